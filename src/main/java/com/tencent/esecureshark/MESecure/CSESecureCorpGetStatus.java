@@ -1,0 +1,41 @@
+package com.tencent.esecureshark.MESecure;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Request carrying an id and the shared CommonInput. id always goes out under tag 0; comInput goes
+ * under tag 1 only when set.
+ */
+public final class CSESecureCorpGetStatus extends JceStruct
+{
+	public int id = 0;
+	public CommonInput comInput = null;
+
+	public CSESecureCorpGetStatus(){}
+
+	public CSESecureCorpGetStatus(int id, CommonInput comInput)
+	{
+		this.id = id;
+		this.comInput = comInput;
+	}
+
+	public void writeTo(JceOutputStream _os)
+	{
+		_os.write(this.id, 0);
+		if (this.comInput != null)
+			_os.write(this.comInput, 1);
+	}
+
+	public void readFrom(JceInputStream _is)
+	{
+		this.id = _is.read(this.id, 0, false);
+		if (cacheComInput == null) {
+			cacheComInput = new CommonInput();
+		}
+		this.comInput = ((CommonInput)_is.read(cacheComInput, 1, false));
+	}
+
+	static CommonInput cacheComInput = null;
+}

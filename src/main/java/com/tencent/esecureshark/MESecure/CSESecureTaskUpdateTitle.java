@@ -1,0 +1,55 @@
+package com.tencent.esecureshark.MESecure;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Sets a task's title. comInput and Title are optional on the wire, and TaskId is always sent.
+ */
+public final class CSESecureTaskUpdateTitle extends JceStruct {
+    public CommonInput comInput = null;
+
+    public long TaskId = 0;
+
+    public String Title = "";
+
+    public CSESecureTaskUpdateTitle() {
+
+    }
+
+    public CSESecureTaskUpdateTitle(CommonInput comInput, long TaskId, String Title) {
+        this.comInput = comInput;
+        this.TaskId = TaskId;
+        this.Title = Title;
+    }
+
+    /**
+     * When comInput or Title is null, its tag is skipped. TaskId at tag 1 is always written.
+     */
+    public void writeTo(JceOutputStream _os) {
+        if (null != this.comInput) {
+            _os.write(comInput, 0);
+        }
+        _os.write(this.TaskId, 1);
+        if (null != this.Title) {
+            _os.write(Title, 2);
+        }
+    }
+
+    static CommonInput cache_comInput;
+
+
+
+    /**
+     * Tag numbers mirror writeTo. Title comes from tag 2 as a string.
+     */
+    public void readFrom(JceInputStream _is) {
+        if (null == cache_comInput) {
+            cache_comInput = new CommonInput();
+        }
+        this.comInput = (CommonInput) _is.read(cache_comInput, 0, false);
+        this.TaskId = (long) _is.read(this.TaskId, 1, false);
+        this.Title = _is.readString(2, false);
+    }
+}

@@ -1,0 +1,60 @@
+package com.tencent.esecureshark.MESecure;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Three optional strings at tags 0 to 2. They are decoded as elements of OEIIS_EmpInfo's workInfo
+ * list.
+ */
+public final class OEIIS_WorkingInfo extends JceStruct
+{
+	public String type;
+
+	public String desc;
+
+	public String info;
+
+	public OEIIS_WorkingInfo()
+	{
+		this.type = "";
+		this.desc = "";
+		this.info = "";
+	}
+
+	public OEIIS_WorkingInfo(String type, String desc, String info)
+	{
+		this.type = "";
+		this.desc = "";
+		this.info = "";
+
+		this.type = type;
+		this.desc = desc;
+		this.info = info;
+	}
+
+	public void writeTo(JceOutputStream _os)
+	{
+		// Null strings are omitted, so their tags are absent on the wire.
+		if (null != this.type)
+		{
+			_os.write(this.type, 0);
+		}
+
+		if (null != this.desc)
+		{
+			_os.write(this.desc, 1);
+		}
+
+		if (null != this.info)
+			_os.write(this.info, 2);
+	}
+
+	public void readFrom(JceInputStream _is)
+	{
+		this.type = _is.readString(0, false);
+		this.desc = _is.readString(1, false);
+		this.info = _is.readString(2, false);
+	}
+}

@@ -1,0 +1,37 @@
+package com.tencent.esecureshark.MESecure;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Reply holding only retVal at tag 0.
+ */
+public final class SCESecureAppSetPuskLockState extends JceStruct
+{
+    static ReturnValue cache_retVal;
+    public ReturnValue retVal = null;
+
+    public SCESecureAppSetPuskLockState()
+    {
+    }
+
+    public SCESecureAppSetPuskLockState(ReturnValue returnvalue)
+    {
+        retVal = returnvalue;
+    }
+
+    public void writeTo(JceOutputStream jceoutputstream)
+    {
+        if (retVal != null)
+            jceoutputstream.write(retVal, 0);
+    }
+
+    public void readFrom(JceInputStream jceinputstream)
+    {
+        // The shared template is created on the first read and reused afterwards.
+        if (cache_retVal == null)
+            cache_retVal = new ReturnValue();
+        retVal = (ReturnValue) jceinputstream.read(cache_retVal, 0, false);
+    }
+}

@@ -1,0 +1,35 @@
+package com.tencent.esecureshark.MESecure;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+public final class SCESecureTaskMove extends JceStruct {
+
+	public ReturnValue retVal = null;
+
+	public SCESecureTaskMove() {
+	}
+
+	public SCESecureTaskMove(ReturnValue retVal) {
+		this.retVal = retVal;
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		if (null != retVal) {
+			_os.write(retVal, 0);
+		}
+	}
+
+	/**
+	 * Only tag 0 is read. The cached ReturnValue is shared across all reads.
+	 */
+	public void readFrom(JceInputStream _is) {
+		if (null == cache_retVal) {
+			cache_retVal = new ReturnValue();
+		}
+		this.retVal = (ReturnValue) _is.read(cache_retVal, 0, false);
+	}
+
+	static ReturnValue cache_retVal;
+}

@@ -1,0 +1,41 @@
+package com.tencent.esecureshark.MESecure;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+public final class SCESecureTaskUpdateDesc extends JceStruct
+{
+
+    public SCESecureTaskUpdateDesc()
+    {
+        retVal = null;
+    }
+
+    public SCESecureTaskUpdateDesc(ReturnValue returnvalue)
+    {
+        retVal = null;
+        retVal = returnvalue;
+    }
+
+    /**
+     * A null retVal writes nothing, so the reply then has no fields.
+     */
+    public void writeTo(JceOutputStream jceoutputstream)
+    {
+        if(retVal != null)
+            jceoutputstream.write(retVal, 0);
+    }
+
+    public void readFrom(JceInputStream jceinputstream)
+    {
+        // cache_retVal is a static ReturnValue used only as a type template. It is created once
+        // and shared by all instances.
+        if(cache_retVal == null)
+            cache_retVal = new ReturnValue();
+        retVal = (ReturnValue)jceinputstream.read(cache_retVal, 0, false);
+    }
+
+    static ReturnValue cache_retVal;
+    public ReturnValue retVal;
+}

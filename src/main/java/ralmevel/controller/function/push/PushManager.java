@@ -1,0 +1,184 @@
+package ralmevel.controller.function.push;
+
+import android.content.Context;
+
+import com.tencent.android.tpush.XGPushManager;
+import com.tencent.esecureshark.MESecure.OperaMsg;
+
+import ralmevel.controller.app.App;
+import ralmevel.model.data.AppNotice;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.sp.AccountSP;
+import ralmevel.model.util.IdListUtil;
+import ralmevel.model.util.ItemCache;
+import ralmevel.model.util.ListUtil;
+import ralmevel.model.util.Logger;
+import ralmevel.model.util.MessageItem;
+import ralmevel.model.util.StringUtils;
+
+import java.util.Date;
+import java.util.List;
+
+public class PushManager {
+    private static PushManager instance = null;
+    public static int maxNoticeCount = 10;
+    /**
+     * Retry count passed with the token report request.
+     */
+    public static int requestRetryCount = 2;
+    public static int pendingLimit = 18;
+    /**
+     * Message whose plugin was not yet known when it arrived; showPendingNotices attaches it to a
+     * hidden-by-default plugin.
+     */
+    OperaMsg pendingMsg;
+    List appNotices;
+    boolean noticeShown; // 消息是否已经展示
+    /**
+     * volatile so a write on one thread is seen by readers on others.
+     */
+    public volatile boolean registered = false;
+
+    public static PushManager getInstance() {
+        if (instance == null) {
+            instance = new PushManager();
+        }
+        return instance;
+    }
+
+    /**
+     * 注册XGPush推送服务，注册结果由XGPushCallback处理。
+     * 
+     * @param context Context
+     */
+    public void register(Context context) {
+        // Exceptions are only printed; the registration result arrives in XGPushCallback.
+        try {
+            XGPushManager.registerPush(context, new XGPushCallback(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    void reportToken(String token) {
+        boolean loggedIn = AccountSP.instance.getBoolean("boolean_bound", false);
+        String oldToken = AccountSP.instance.getString("string_xgtoken", null);
+        // The token is reported only when bound and no token is stored yet; once ReportTokenTask
+        // stores one, later tokens are not reported.
+        if (loggedIn) {
+            Logger.infoWithTag("login", "start report xgtoken to srv");
+            if (oldToken == null || oldToken.isEmpty()) {
+                new ReportTokenTask(this).report(token);
+            }
+        }
+    }
+
+    public void unregister(Context context) {
+        XGPushManager.unregisterPush(context);
+    }
+
+    public MessageItem buildNotice(String remark, String summary, AppNotice appNotice,
+            String context) {
+        MessageItem notice = new MessageItem();
+
+        // 消息图标
+        notice.icon = appNotice.icon;
+
+        // 插件包id
+        notice.id = appNotice.id;
+
+        // 消息标题
+        notice.title = remark;
+
+        // 插件包应用名
+        notice.appKey = appNotice.appKey;
+        // 消息摘要
+        notice.summary = summary;
+        // 消息到达时间
+        notice.time = (new Date()).getTime();
+
+        // 消息的备注
+        notice.remark = appNotice.remark;
+
+        // 透传消息
+        notice.context = context;
+
+        notice.intent = IdListUtil.createAppIntent(appNotice.id, appNotice.title, appNotice.remark, context);
+
+        // 消息类型
+        notice.type = 1;
+
+        // notify is set so the item is flagged for attention.
+        notice.notify = true;
+
+        return notice;
+    }
+
+    /**
+     * 把插件列表同步到消息缓存，并展示尚未展示的推送消息
+     */
+    public void showPendingNotices() {
+        // With no plugin list nothing is synced and navigation is not refreshed.
+        if (ListUtil.isEmpty(appNotices))
+            return;
+        AppNotice defaultNotice = null;// 默认不显示的插件，用于展示挂起的消息
+
+        for (Object o : appNotices) {
+            AppNotice notice = (AppNotice)o;
+
+            // Existing items keep their summary and context; only metadata and the intent are
+            // refreshed. Hidden-by-default apps are not updated.
+            if (ItemCache.getInstance().containsItemId(notice.id)) {
+                if (!App.isAppDoNotShowBydefault(notice.appKey)) {
+                    MessageItem item = ItemCache.getInstance().getItemById(notice.id);
+                    item.remark = notice.remark;
+                    item.appKey = notice.appKey;
+                    item.intent = IdListUtil.createAppIntent(notice.id, notice.title, notice.remark,
+                            item.context);
+                    if (StringUtils.notEmpty(notice.icon)) {
+                        item.icon = notice.icon;
+                    }
+                    ItemCache.getInstance().updateItem(item);
+                }
+            } else {
+                // Hidden-by-default apps get no item; while the pending message is unshown, the
+                // last such app seen becomes its host.
+                if (App.isAppDoNotShowBydefault(notice.appKey)) {
+                    if (!noticeShown)
+                        defaultNotice = notice;
+                    continue;
+                }
+
+                MessageItem noticeItem = new MessageItem();
+
+                if (StringUtils.notEmpty(notice.icon)) {
+                    noticeItem.icon = notice.icon;
+                }
+                noticeItem.id = notice.id;
+                noticeItem.title = notice.title;
+                noticeItem.notify = true;
+                noticeItem.appKey = notice.appKey;
+                noticeItem.summary = notice.summary;
+                noticeItem.remark = notice.remark;
+
+                // A new item has no pass-through context yet.
+                noticeItem.intent = IdListUtil.createAppIntent(notice.id, notice.title, notice.remark, "");
+                ItemCache.getInstance().saveItem(noticeItem);
+            }
+        }
+
+        // 显示尚未显示的消息
+        if (!noticeShown && defaultNotice != null && pendingMsg != null) {
+            MessageItem item = buildNotice(defaultNotice.title, pendingMsg.msg, defaultNotice,
+                    pendingMsg.msgcontext);
+            ItemCache.getInstance().saveItem(item);
+            noticeShown = true;
+        }
+        ItemCache.getInstance().refreshNavigation();
+    }
+
+    public void fetchNotices(boolean query) {
+        // The load runs on the main handler's thread, not the caller's.
+        AppInfo.mainHandler.post(new PushRegisterTask(this, query));
+    }
+}

@@ -1,0 +1,78 @@
+package ralmevel.controller.function.push;
+
+import com.tencent.esecureshark.MESecure.OperaMsg;
+
+import ralmevel.controller.mgr.BaseManager;
+import ralmevel.controller.mgr.SyncManagerCallbacks;
+import ralmevel.model.data.AppNotice;
+import ralmevel.model.data.ErrorInfo;
+import ralmevel.model.database.AppNoticeStore;
+import ralmevel.model.util.IdListUtil;
+import ralmevel.model.util.ItemCache;
+import ralmevel.model.util.ListUtil;
+import ralmevel.model.util.MessageItem;
+
+import java.util.List;
+
+public class PushResultListener implements SyncManagerCallbacks.QueryCallback, SyncManagerCallbacks.MessageCallback {
+
+    final PushManager manager;
+
+    public PushResultListener(PushManager pm) {
+        manager = pm;
+    }
+
+    @Override
+    public void onListLoaded(ErrorInfo error, List result) {// 应用推荐获取完毕
+        // The listener removes itself once the list arrives.
+        BaseManager.getFileManager().removeCallback(this);
+        manager.appNotices = result;
+        manager.showPendingNotices();
+    }
+
+    @Override
+    public void onQueryDone(ErrorInfo error) {
+    }
+
+    @Override
+    public void onQueryError(ErrorInfo errorInfo, int totalCount) {
+
+    }
+
+    @Override
+    public void onMessagesReceived(long nid, List messages) {
+        if (ListUtil.isEmpty(messages)) {
+            // nid is narrowed to int for the cache key; values beyond int range wrap. An empty
+            // message list removes the item.
+            ItemCache.getInstance().removeItem((int)nid);
+            return;
+        }
+        // The last message in the list is treated as the latest.
+        OperaMsg operaMsg = (OperaMsg)messages.get(messages.size() - 1);
+        if (ItemCache.getInstance().containsItemId((int)nid)) {
+            MessageItem item = ItemCache.getInstance().getItemById((int)nid);
+            item.summary = operaMsg.msg;
+            item.context = operaMsg.msgcontext;
+            item.intent = IdListUtil.createAppIntent((int)nid, item.summary, item.remark, item.context);
+            ItemCache.getInstance().saveItem(item);
+            // Marks the message shown so showPendingNotices does not add it again.
+            manager.noticeShown = true;
+        } else {
+            AppNotice notice = AppNoticeStore.findById((int)nid);
+            if (notice == null) {
+                // The plugin is not known yet: the message waits as pendingMsg until
+                // showPendingNotices finds a host for it.
+                manager.pendingMsg = operaMsg;
+                manager.noticeShown = false;
+                ItemCache.getInstance().refreshNavigation();
+                return;
+            }
+
+            MessageItem notice2 = manager.buildNotice(notice.title, operaMsg.msg, notice,
+                    operaMsg.msgcontext);
+            ItemCache.getInstance().saveItem(notice2);
+            manager.noticeShown = true;
+        }
+        ItemCache.getInstance().refreshNavigation();
+    }
+}

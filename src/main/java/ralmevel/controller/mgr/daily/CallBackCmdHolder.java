@@ -1,0 +1,14 @@
+package ralmevel.controller.mgr.daily;
+
+/**
+ * Pairs a callback command with the request context it was issued with.
+ */
+class CallBackCmdHolder {
+    public DailyNewManager.DailyCallBackCmd cmd;
+    public Object context;
+
+    public CallBackCmdHolder(DailyNewManager.DailyCallBackCmd cmd, Object context) {
+        this.cmd = cmd;
+        this.context = context;
+    }
+}

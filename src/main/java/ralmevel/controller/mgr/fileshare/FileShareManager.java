@@ -1,0 +1,662 @@
+package ralmevel.controller.mgr.fileshare;
+
+import android.util.SparseArray;
+
+import com.qq.taf.jce.JceStruct;
+import com.tencent.esecureshark.MESecure.CSESecureDiskDeleteDocument;
+import com.tencent.esecureshark.MESecure.CSESecureDiskDeleteFile;
+import com.tencent.esecureshark.MESecure.CSESecureDiskGetDocument;
+import com.tencent.esecureshark.MESecure.CSESecureDiskGetFileInfo;
+import com.tencent.esecureshark.MESecure.CSESecureDiskTryUpload;
+import com.tencent.esecureshark.MESecure.CSESecureDiskUploadFile;
+import com.tencent.esecureshark.MESecure.CommonInput;
+import com.tencent.esecureshark.MESecure.DTU_File_Result;
+import com.tencent.esecureshark.MESecure.DTU_File_Upload;
+import com.tencent.esecureshark.MESecure.ReturnValue;
+import com.tencent.esecureshark.MESecure.SCESecureDiskDeleteDocument;
+import com.tencent.esecureshark.MESecure.SCESecureDiskDeleteFile;
+import com.tencent.esecureshark.MESecure.SCESecureDiskGetDocument;
+import com.tencent.esecureshark.MESecure.SCESecureDiskGetFileInfo;
+import com.tencent.esecureshark.MESecure.SCESecureDiskTryUpload;
+import com.tencent.esecureshark.MESecure.SCESecureDiskUploadFile;
+
+import ralmevel.controller.mgr.BaseManager;
+import ralmevel.model.app.AppContext;
+import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.data.CallbackResult;
+import ralmevel.model.data.ErrorInfo;
+import ralmevel.model.data.FileEntry;
+import ralmevel.model.data.FileInfo;
+import ralmevel.model.data.FileInfo.FileInfoStatus;
+import ralmevel.model.data.FileListData;
+import ralmevel.model.data.FolderInfo;
+import ralmevel.model.database.FileInfoDao;
+import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.RespondUtil;
+import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.Logger;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 文件操作管理器
+ */
+public class FileShareManager extends BaseManager {
+
+    /**
+     * Upload callbacks are keyed by the file's localId. A second upload of the same localId
+     * replaces the earlier callback. The entry is removed once its response is handled.
+     */
+    private ConcurrentHashMap uploadCallbacks = new ConcurrentHashMap();
+    /**
+     * Only one list callback is kept. Each list load or delete overwrites it, so a late response
+     * goes to whichever caller registered last.
+     */
+    private FileOperationCallback listCallback;
+    private FileInfoCallback fileInfoCallback;
+    /**
+     * Exist-check callbacks are keyed by the random request id made in checkFilesExist and removed
+     * after any outcome.
+     */
+    private ConcurrentHashMap existCheckCallbacks = new ConcurrentHashMap();
+
+    public void addFolder(FolderInfo folder) {
+        FileInfoDao.insertFolder(AppContext.instance, folder);
+    }
+
+    public void updateFolder(FolderInfo folder) {
+        FileInfoDao.updateFolder(AppContext.instance, folder);
+    }
+
+    /**
+     * Returns the database copy at once. The server's list arrives later through
+     * listCallback.onListResult, so the caller gets two results for one load.
+     */
+    public FileListData loadFileList(long docId, FileOperationCallback callback) {
+        listCallback = callback;
+
+        final CommonInput input = buildCommonInput();
+
+        ArrayList files = FileInfoDao.queryFiles(AppContext.instance, docId);
+        ArrayList folders = FileInfoDao.queryFolders(AppContext.instance, docId);
+        if (!CollectionUtil.isEmpty(folders)) {
+            Collections.sort(folders);
+        }
+        // Owner names come from UserNameCache, not from the database rows.
+        resolveCachedPaths(files);
+        resolveCachedPaths(folders);
+        Logger.log("filemerge","dbCount:"+files.size());
+        // Must run before the request is built. The payload carries these reset entries, and
+        // mergeFileLists keeps UploadFaild ones at the head while it looks up others by status.
+        files = resetTransientStatus(files);
+
+        final FileListData data = new FileListData(files, folders);
+        final SCESecureDiskGetDocument response = new SCESecureDiskGetDocument();
+        final CSESecureDiskGetDocument request = new CSESecureDiskGetDocument();
+        {
+            request.comInput = input;
+            request.docId = docId;
+        }
+
+        // The payload keeps docId and the local files because the response handler needs both to
+        // merge server data with local state.
+        sendRequest(9854, new FileCallBackRequest(
+                FileCallBackCmd.FileListRead, new FileListRequest(docId, files)), request,
+                response, 10000);
+        return data;
+    }
+
+    /**
+     * 将未完成的传输状态重置为可继续操作的状态
+     */
+    private ArrayList resetTransientStatus(ArrayList files) {
+        // Returns a new list holding the same objects, which are changed in place. A null or empty
+        // input gives an empty list.
+        ArrayList r = new ArrayList();
+        if (files != null && files.size() > 0) {
+            for (FileEntry o : (ArrayList<FileEntry>) files) {
+                if (o.status == FileInfoStatus.Uploading)
+                    o.status = FileInfo.FileInfoStatus.UploadFaild;
+                // A failed download is also shown as not yet downloaded. A failed upload keeps
+                // UploadFaild so it can be retried.
+                if (o.status == FileInfoStatus.Downloading
+                        || o.status == FileInfoStatus.DownloadFaild)
+                    o.status = FileInfo.FileInfoStatus.UnDownload;
+                r.add(o);
+
+            }
+        }
+        return r;
+    }
+
+    public void uploadFile(FileEntry file, FileUploadCallback callback) {
+
+        // Registered before sending, so a fast response still finds its callback.
+        uploadCallbacks.put(file.localId, callback);
+
+        final CSESecureDiskUploadFile request = new CSESecureDiskUploadFile();
+        final SCESecureDiskUploadFile response = new SCESecureDiskUploadFile();
+        request.comInput = buildCommonInput();
+        request.docId = file.docId;
+        request.fileIds = new ArrayList<Long>();
+        request.fileIds.add(file.fileId);
+
+        sendRequest(9855, new FileCallBackRequest(
+                FileCallBackCmd.FileUpload, file), request, response, 10000);
+    }
+
+    /**
+     * Anything that is not a FolderInfo is cast to FileEntry. Other types throw
+     * ClassCastException.
+     */
+    public void deleteEntry(Object entry, FileOperationCallback callback) {
+        listCallback = callback;
+
+        if (entry instanceof FolderInfo) {
+            FolderInfo folder = (FolderInfo) entry;
+
+            final SCESecureDiskDeleteDocument response = new SCESecureDiskDeleteDocument();
+            final CSESecureDiskDeleteDocument request = new CSESecureDiskDeleteDocument();
+            {
+                request.comInput = buildCommonInput();
+                request.docId = folder.docId;
+            }
+
+            sendRequest(9853, new FileCallBackRequest(
+                    FileCallBackCmd.FolderDelete, folder), request, response, 10000);
+
+        } else {
+            FileEntry file = (FileEntry) entry;
+            // A fileId of 0 or less means the server never assigned one. Such a file is only
+            // removed from the database, and no callback is called.
+            if (file.fileId > 0) {
+
+                final SCESecureDiskDeleteFile response = new SCESecureDiskDeleteFile();
+                final CSESecureDiskDeleteFile request = new CSESecureDiskDeleteFile();
+                {
+                    request.comInput = buildCommonInput();
+                    request.docId = file.docId;
+                    request.fileIds = new ArrayList<Long>();
+                    request.fileIds.add(file.fileId);
+                }
+
+                sendRequest(9856, new FileCallBackRequest(
+                        FileCallBackCmd.FileDelete, file), request, response, 10000);
+
+            } else {
+                FileInfoDao.deleteFileByLocalId(AppContext.instance, file.localId);
+            }
+
+        }
+    }
+
+    /**
+     * files must hold at least one FileEntry, because the docId is taken from the first one for
+     * the whole batch.
+     */
+    public void checkFilesExist(ArrayList files, FileExistCheckCallback callback) {
+
+        // A random UUID with its dashes removed, e.g. 32 hex characters. It ties the response to
+        // this call's callback.
+        final String requestId = UUID.randomUUID().toString().replace("-", "");
+        FileCallBackRequest r = new FileCallBackRequest(FileCallBackCmd.FileExistCheck,
+                new FileExistCheckRequest(requestId, files));
+        // Put in the map before sending so the handler can always look it up.
+        existCheckCallbacks.put(requestId, callback);
+
+        final CSESecureDiskTryUpload request = new CSESecureDiskTryUpload();
+        final SCESecureDiskTryUpload response = new SCESecureDiskTryUpload();
+        request.comInput = buildCommonInput();
+        request.docId = ((FileEntry) files.get(0)).docId;
+        request.files = new ArrayList<DTU_File_Upload>();
+        for (Iterator iterator = files.iterator(); iterator.hasNext();) {
+            FileEntry f = (FileEntry) iterator.next();
+            // The server matches by md5. The response is paired back to these entries by md5 in
+            // handleExistCheckResponse.
+            request.files.add(new DTU_File_Upload(f.md5, f.newName));
+        }
+
+        sendRequest(9860, r, request, response, 10000);
+    }
+
+    public void saveFiles(ArrayList files) {
+        FileInfoDao.insertFiles(AppContext.instance, files);
+    }
+
+    public void updateFileStatusWithPath(final String localId, final FileInfoStatus status,
+            String path) {
+        FileInfoDao.updateStatusAndPath(AppContext.instance, localId, status, path);
+    }
+
+    public void updateFileStatus(final String localId, final FileInfoStatus status) {
+        FileInfoDao.updateStatus(AppContext.instance, localId, status);
+    }
+
+    public void updateFileStatusWithId(final String localId, final FileInfoStatus status,
+            final long fileId, String path) {
+        FileInfoDao.updateStatusDownloaded(AppContext.instance, localId, status, fileId, path);
+    }
+
+    public void updateFileStatusAndSize(final String localId, final FileInfoStatus status,
+            final long size) {
+        FileInfoDao.updateStatusUploaded(AppContext.instance, localId, status, size);
+    }
+
+    public void updateFileLocalPath(final String localId, String iconpath) {
+        FileInfoDao.updateIconPath(AppContext.instance, localId, iconpath);
+    }
+
+    public void clearFileLocalPath(final String localId, String path) {
+        FileInfoDao.updateLocalId(AppContext.instance, localId, path);
+
+    }
+
+    public void loadFileInfo(long fileId, FileInfoCallback callback) {
+        fileInfoCallback = callback;
+
+        final SCESecureDiskGetFileInfo response = new SCESecureDiskGetFileInfo();
+        final CSESecureDiskGetFileInfo request = new CSESecureDiskGetFileInfo();
+        request.comInput = buildCommonInput();
+        request.fileId = fileId;
+
+        sendRequest(9859, new FileCallBackRequest(
+                FileCallBackCmd.FileGet, fileId), request, response, 10000);
+    }
+
+    /**
+     * Each handler checks the command itself. onResponse calls all of them, and only the matching
+     * one acts.
+     */
+    private void handleDeleteFolderResponse(CallbackResult result) {
+        FileCallBackRequest cr = (FileCallBackRequest) result.callbackHolder.get();
+        if (cr.cmd == FileCallBackCmd.FolderDelete) {
+
+            JceStruct at = result.response;
+            if (at != null && at instanceof SCESecureDiskDeleteDocument) {
+
+                final SCESecureDiskDeleteDocument response = (SCESecureDiskDeleteDocument) at;
+
+                final ReturnValue ret = response == null ? null : response.retVal;
+
+                if (RespondUtil.check(result.subCommand, ret).success) {
+
+                    FolderInfo folder = (FolderInfo) cr.payload;
+                    FileInfoDao.deleteFolder(AppContext.instance, folder.docId);
+                    if (listCallback != null)
+                        listCallback.onObjectResult(null, folder);
+                } else {
+                    // The error text for the callback comes from the network result, not from this
+                    // response object.
+                    ErrorInfo info = NetErrorParser.parse(result);
+                    if (listCallback != null)
+                        listCallback.onObjectResult(info.message, null);
+                }
+
+            } else {
+                // A missing or wrong-typed response is reported with a fixed message and a null
+                // object.
+                if (listCallback != null)
+                    listCallback.onObjectResult("网络或服务器异常，请稍候重试", null);
+            }
+
+        }
+
+    }
+
+    /**
+     * On success the server list replaces what the database holds for this docId. Local transfer
+     * state is kept through mergeFileLists.
+     */
+    private void handleFileListReadResponse(CallbackResult result) {
+
+        FileCallBackRequest cr = (FileCallBackRequest) result.callbackHolder.get();
+        if (cr.cmd == FileCallBackCmd.FileListRead) {
+            JceStruct at = result.response;
+            if (at != null && at instanceof SCESecureDiskGetDocument) {
+
+                final SCESecureDiskGetDocument response = (SCESecureDiskGetDocument) at;
+
+                final ReturnValue ret = response == null ? null : response.retVal;
+
+                if (RespondUtil.check(result.subCommand, ret).success) {
+
+                    FileListRequest listRequest = (FileListRequest) cr.payload;
+                    long docId = listRequest.docId;
+
+                    ArrayList subFile = response.subFile;
+                    ArrayList subDoc = response.subDoc;
+
+                    ArrayList files = new ArrayList();
+
+                    if (subFile != null && subFile.size() > 0) {
+                        files.addAll(
+                                mergeFileLists(FileInfo.fromFiles(subFile, docId), listRequest.localFiles));
+                    }
+                    // Folders come only from the server. They are not merged with local data.
+                    if (subDoc != null && subDoc.size() > 0) {
+                        files.addAll(FileInfo.fromFolders(subDoc, docId));
+                    }
+
+                    // Stored before owner names are filled in, so the database never gets
+                    // ownerName from here.
+                    FileInfoDao.replaceFiles(AppContext.instance, docId, files);
+                    resolveCachedPaths(files);
+
+                    ArrayList folders = new ArrayList();
+                    ArrayList fileList = new ArrayList();
+                    for (Iterator iterator = files.iterator(); iterator.hasNext();) {
+                        FileInfo file = (FileInfo) iterator.next();
+                        // kind 0 becomes a folder and kind 1 a file. Rows of any other kind are
+                        // saved but left out of the callback data.
+                        if (file.kind == 0) {
+                            folders.add(file.toFolderInfo());
+                        } else if (file.kind == 1) {
+                            fileList.add(file.toFileEntry());
+                        }
+                    }
+                    if (!CollectionUtil.isEmpty(folders)) {
+                        Collections.sort(folders);
+                    }
+                    FileListData data = new FileListData(fileList, folders);
+                    if (listCallback != null)
+                        listCallback.onListResult(null, data);
+                } else {
+                    ErrorInfo info = NetErrorParser.parse(result);
+                    if (listCallback != null)
+                        listCallback.onListResult(info.message, null);
+                }
+
+            } else {
+                if (listCallback != null)
+                    listCallback.onListResult("网络或服务器异常，请稍候重试", null);
+            }
+        }
+
+    }
+
+    /**
+     * Accepts a mix of FileInfo, FileEntry and FolderInfo. Other types are skipped, and null or
+     * empty input does nothing.
+     */
+    private void resolveCachedPaths(ArrayList files) {
+        if (files == null || files.size() == 0)
+            return;
+        for (Iterator iterator = files.iterator(); iterator.hasNext();) {
+            Object fileObj = iterator.next();
+
+            if (fileObj instanceof FileInfo) {
+
+                FileInfo file = (FileInfo) fileObj;
+
+                file.ownerName = UserNameCache.getName(file.ownerId);
+            }
+
+            if (fileObj instanceof FileEntry) {
+                FileEntry file = (FileEntry) fileObj;
+
+                file.ownerName = UserNameCache.getName(file.ownerId);
+            }
+
+            if (fileObj instanceof FolderInfo) {
+                FolderInfo folder = (FolderInfo) fileObj;
+                folder.ownerName = UserNameCache.getName(folder.ownerId);
+            }
+        }
+    }
+
+    /**
+     * Local entries that failed or paused during upload come first, in local order. After them
+     * come the server files, sorted. Other local entries survive only through a server file with
+     * the same fileId. Example: local [A UploadPaused, B id 5] and server [5, 7] give [A, 5
+     * carrying B's status, path and localId, 7 as UnDownload with a new localId].
+     */
+    private ArrayList mergeFileLists(ArrayList files, ArrayList localFiles) {
+        ArrayList r = new ArrayList();
+        SparseArray localFileSparseArray = new SparseArray();
+        if (localFiles != null && localFiles.size() > 0) {
+            for (Iterator iterator = localFiles.iterator(); iterator.hasNext();) {
+                FileEntry file = (FileEntry) iterator.next();
+                if (file != null)
+                    if (file.status == FileInfoStatus.UploadFaild
+                            || file.status == FileInfoStatus.UploadPaused)//上传失败或暂停的文件都添加到列表头部
+                        r.add(file.toFileInfo());
+                    else
+                        localFileSparseArray.put((int) file.fileId, file);
+            }
+
+        }
+        if (files != null && files.size() > 0) {
+            Collections.sort(files);
+            for (Iterator iterator = files.iterator(); iterator.hasNext();) {
+                FileInfo file = (FileInfo) iterator.next();
+                // The lookup key is the fileId cast to int, the same cast used when filling the
+                // array.
+                FileEntry localFile = (FileEntry) localFileSparseArray.get((int) file.fileId, null);
+                if (localFile != null) {
+                    file.status = localFile.status;
+                    file.localId = localFile.localId;
+                    file.path = localFile.path;
+                    file.modifiedTime = localFile.modifiedTime;
+                    file.iconPath = localFile.iconPath;
+                    file.thumbnailPath = localFile.thumbnailPath;
+                    file.md5 = localFile.md5;
+                } else {
+                    file.status = FileInfoStatus.UnDownload;
+                    // Server files with no local match get a fresh localId, since localId is the
+                    // key for all status updates.
+                    file.localId = UUID.randomUUID().toString().replace("-", "");
+                }
+                r.add(file);
+
+            }
+
+        }
+        return r;
+    }
+
+    private void handleDeleteFileResponse(CallbackResult result) {
+
+        FileCallBackRequest cr = (FileCallBackRequest) result.callbackHolder.get();
+        if (cr.cmd == FileCallBackCmd.FileDelete) {
+            JceStruct at = result.response;
+            if (at != null && at instanceof SCESecureDiskDeleteFile) {
+
+                final SCESecureDiskDeleteFile response = (SCESecureDiskDeleteFile) at;
+
+                final ReturnValue ret = response == null ? null : response.retVal;
+
+                if (RespondUtil.check(result.subCommand, ret).success) {
+                    FileEntry file = (FileEntry) cr.payload;
+                    // The row is removed by fileId, unlike local-only files, which are removed by
+                    // localId.
+                    FileInfoDao.deleteFile(AppContext.instance, file.fileId);
+                    if (listCallback != null)
+                        listCallback.onObjectResult(null, file);
+                } else {
+                    ErrorInfo info = NetErrorParser.parse(result);
+                    if (listCallback != null)
+                        listCallback.onObjectResult(info.message, null);
+                }
+
+            } else {
+                if (listCallback != null)
+                    listCallback.onObjectResult("网络或服务器异常，请稍候重试", null);
+            }
+
+        }
+    }
+
+    private void handleUploadResponse(CallbackResult result) {
+        FileCallBackRequest cr = (FileCallBackRequest) result.callbackHolder.get();
+        if (cr.cmd == FileCallBackCmd.FileUpload) {
+            JceStruct at = result.response;
+            FileEntry file = (FileEntry) cr.payload;
+            // The callback may be missing. The file's status is still saved in that case.
+            FileUploadCallback callback = uploadCallbacks.containsKey(file.localId)
+                    ? (FileUploadCallback) uploadCallbacks.get(file.localId) : null;
+
+            if (at != null && at instanceof SCESecureDiskUploadFile) {
+
+                final SCESecureDiskUploadFile response = (SCESecureDiskUploadFile) at;
+
+                final ReturnValue ret = response == null ? null : response.retVal;
+
+                if (RespondUtil.check(result.subCommand, ret).success) {
+                    // The server may rename the file. The new name is looked up by this file's
+                    // fileId.
+                    if (response != null && response.newName != null
+                            && response.newName.containsKey(file.fileId)) {
+                        file.newName = response.newName.get(file.fileId);
+                    }
+                    // After an upload the local copy is on the device, so the file is marked as
+                    // downloaded.
+                    file.status = FileInfoStatus.Downloaded;
+                    FileInfoDao.updateStatusFileInfo(AppContext.instance, file.localId, file.status,
+                            file.fileId, file.uploadPath, file.newName);
+                    if (callback != null)
+                        callback.onUploadResult(null, file);
+                } else {
+                    // Every failed path saves UploadFaild, so the next list load shows the file as
+                    // retryable.
+                    file.status = FileInfoStatus.UploadFaild;
+                    FileInfoDao.updateStatusFileInfo(AppContext.instance, file.localId, file.status,
+                            file.fileId, file.uploadPath, file.newName);
+                    ErrorInfo info = NetErrorParser.parse(result);
+                    if (callback != null)
+                        callback.onUploadResult(info.message, file);
+
+                }
+
+            } else {
+                file.status = FileInfoStatus.UploadFaild;
+                FileInfoDao.updateStatusFileInfo(AppContext.instance, file.localId, file.status,
+                        file.fileId, file.uploadPath, file.newName);
+                if (callback != null)
+                    callback.onUploadResult("网络或服务器异常，请稍候重试", file);
+            }
+
+            // Removed only when a callback was found, since there is nothing to remove otherwise.
+            if (callback != null) {// 回调使用后移除
+                uploadCallbacks.remove(file.localId);
+            }
+
+        }
+    }
+
+    private void handleGetFileInfoResponse(CallbackResult result) {
+        FileCallBackRequest cr = (FileCallBackRequest) result.callbackHolder.get();
+        if (cr.cmd == FileCallBackCmd.FileGet) {
+            JceStruct at = result.response;
+            if (at != null && at instanceof SCESecureDiskGetFileInfo) {
+
+                final SCESecureDiskGetFileInfo response = (SCESecureDiskGetFileInfo) at;
+
+                final ReturnValue ret = response == null ? null : response.retVal;
+
+                if (RespondUtil.check(result.subCommand, ret).success) {
+                    // The server record is turned into a FileEntry. Its owner name is not filled
+                    // in here.
+                    FileInfo searchfile = FileInfo.fromRemote(response.fileInfo);
+                    FileEntry file = searchfile.toFileEntry();
+
+                    if (fileInfoCallback != null)
+                        fileInfoCallback.onFileResult(null, file);
+                } else {
+                    ErrorInfo info = NetErrorParser.parse(result);
+                    if (fileInfoCallback != null)
+                        fileInfoCallback.onFileResult(info.message, null);
+                }
+
+            } else {
+                if (fileInfoCallback != null)
+                    fileInfoCallback.onFileResult("网络或服务器异常，请稍候重试", null);
+            }
+        }
+    }
+
+    private void handleExistCheckResponse(CallbackResult result) {
+        FileCallBackRequest cr = (FileCallBackRequest) result.callbackHolder.get();
+        if (cr.cmd == FileCallBackCmd.FileExistCheck) {
+            JceStruct at = result.response;
+            FileExistCheckRequest request = (FileExistCheckRequest) cr.payload;
+            FileExistCheckCallback callback = existCheckCallbacks.containsKey(request.id)
+                    ? (FileExistCheckCallback) existCheckCallbacks.get(request.id) : null;
+
+            if (at != null && at instanceof SCESecureDiskTryUpload) {
+
+                final SCESecureDiskTryUpload response = (SCESecureDiskTryUpload) at;
+
+                final ReturnValue ret = response == null ? null : response.retVal;
+
+                // Every request file is passed back on success. Only those whose md5 matched a
+                // result with a positive fileId are changed.
+                if (RespondUtil.check(result.subCommand, ret).success) {
+                    if (response.files != null && response.files.size() > 0) {
+                        for (Iterator iterator = response.files.iterator(); iterator.hasNext();) {
+                            DTU_File_Result result1 = (DTU_File_Result) iterator.next();
+                            for (Iterator iterator2 = request.files.iterator(); iterator2
+                                    .hasNext();) {
+                                FileEntry file = (FileEntry) iterator2.next();
+                                // md5 is compared without case. A request file with a null md5
+                                // throws here.
+                                if (file.md5.equalsIgnoreCase(result1.md5) && result1.fileId > 0) {
+                                    file.fileId = result1.fileId;
+                                    file.newName = result1.newName;
+                                    // A matched file already exists on the server, so it is marked
+                                    // done without uploading. Its upload path is stored as empty.
+                                    file.status = FileInfoStatus.Downloaded;
+                                    FileInfoDao.updateStatusFileInfo(AppContext.instance, file.localId,
+                                            file.status, file.fileId, "", file.newName);
+                                }
+                            }
+                        }
+                    }
+                    if (callback != null)
+                        callback.onExistCheckResult(null, request.files);
+                } else {
+                    ErrorInfo info = NetErrorParser.parse(result);
+                    if (callback != null)
+                        callback.onExistCheckResult(info.message, null);
+                }
+
+            } else {
+                if (callback != null)
+                    callback.onExistCheckResult("网络或服务器异常，请稍候重试", null);
+            }
+
+            // Removed in every outcome, so each request id gets at most one callback.
+            existCheckCallbacks.remove(request.id);
+        }
+
+    }
+
+    @Override
+    public void onResponse(CallbackResult result) {
+
+        // Results from requests this class did not send are ignored.
+        if (result.callbackHolder.get() instanceof FileCallBackRequest) {
+
+            handleDeleteFolderResponse(result);
+            handleFileListReadResponse(result);
+            handleDeleteFileResponse(result);
+            handleUploadResponse(result);
+            handleGetFileInfoResponse(result);
+            handleExistCheckResponse(result);
+
+        }
+
+    }
+
+    /**
+     * Tags each request so the matching handler can tell its own responses apart.
+     */
+    enum FileCallBackCmd {
+
+        FolderDelete, FileListRead, FileUpload, FileDelete, FileGet, FileExistCheck
+    }
+
+}

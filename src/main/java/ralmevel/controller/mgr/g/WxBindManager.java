@@ -1,0 +1,141 @@
+package ralmevel.controller.mgr.g;
+
+import com.qq.taf.jce.JceStruct;
+import com.tencent.esecureshark.MESecure.CSESecureSysGetNewestVersionInfo;
+import com.tencent.esecureshark.MESecure.CSESecureUserWXBind;
+import com.tencent.esecureshark.MESecure.ReturnValue;
+import com.tencent.esecureshark.MESecure.SCESecureSysGetNewestVersionInfo;
+import com.tencent.esecureshark.MESecure.SCESecureUserWXBind;
+import com.tencent.esecureshark.MESecure.WeiXinInfo;
+
+import ralmevel.controller.mgr.BaseManager;
+import ralmevel.model.data.CallbackResult;
+import ralmevel.model.data.ErrorInfo;
+import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.RespondUtil;
+import ralmevel.model.util.CollectionUtil;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Sends the WX bind and newest-version requests and hands each response to every callback
+ * registered for that kind of request.
+ */
+public class WxBindManager extends BaseManager {
+
+    /**
+     * Static, so shared by every instance. Nothing in this class removes entries, so each response
+     * reaches every callback added so far. Adding the same callback twice keeps one entry.
+     */
+    private static final Set<ContactMenu> versionCallbacks = new HashSet<ContactMenu>();
+    private static final Set<WxBindCallback> bindCallbacks = new HashSet<WxBindCallback>();
+
+    public WxBindManager() {
+
+    }
+
+    public void bindWx(WxBindCallback callback, String wxId, String name) {
+        bindCallbacks.add(callback);
+
+        CSESecureUserWXBind request = new CSESecureUserWXBind();
+        request.comInput = super.buildComInput();
+        // Copied from the common input built on the line above, so this must come after it.
+        request.userId = request.comInput.userId;
+        request.wxInfo = new WeiXinInfo();
+        request.wxInfo.wxId = wxId;
+        request.wxInfo.name = name;
+
+        SCESecureUserWXBind response = new SCESecureUserWXBind();
+
+        super.sendRequest(9019, null, request, response);
+    }
+
+    public void getNewestVersion(int dType, ContactMenu callback) {
+        versionCallbacks.add(callback);
+
+        CSESecureSysGetNewestVersionInfo request = new CSESecureSysGetNewestVersionInfo();
+        request.comInput = super.buildComInput();
+        request.dType = dType;
+
+        SCESecureSysGetNewestVersionInfo response = new SCESecureSysGetNewestVersionInfo();
+
+        super.sendRequest(9160, null, request, response);
+    }
+
+    @Override
+    public void onResponse(CallbackResult result) {
+        JceStruct response = result.response;
+        ErrorInfo error = NetErrorParser.parse(result);
+
+        // Responses are routed by the type of the callback holder's payload, not by command id. A
+        // payload of either request type runs only its own branch.
+        if(result.callbackHolder.getPayload() instanceof CSESecureSysGetNewestVersionInfo){
+            if(CollectionUtil.isNotEmpty(versionCallbacks)){
+                for(ContactMenu callback : versionCallbacks){
+                    // A null or wrong-typed response gets the generic network/server message, not
+                    // the parsed error.
+                    if(response != null && response instanceof SCESecureSysGetNewestVersionInfo){
+                        SCESecureSysGetNewestVersionInfo r = (SCESecureSysGetNewestVersionInfo) response;
+
+                        ReturnValue retVal = r == null ? null : r.retVal;
+                        if(RespondUtil.check(result.subCommand, retVal).success){
+                            callback.onVersionInfo(r.verInfo);
+                        }else{
+                            // The error is parsed before branching but only used here, when the
+                            // return value check fails.
+                            callback.onError(error.message);
+                        }
+                    }else{
+                        callback.onError("网络或服务器异常，请稍候重试");
+                    }
+                }
+            }
+        }
+
+        if(result.callbackHolder.getPayload() instanceof CSESecureUserWXBind){
+            if(CollectionUtil.isNotEmpty(bindCallbacks)){
+                for(WxBindCallback callback : bindCallbacks){
+                    if(response != null && response instanceof SCESecureUserWXBind){
+                        SCESecureUserWXBind r = (SCESecureUserWXBind) response;
+
+                        ReturnValue retVal = r == null ? null : r.retVal;
+                        if(RespondUtil.check(result.subCommand, retVal).success){
+                            callback.onSuccess(r.token);
+                        }else{
+                            callback.onError(error.message);
+                        }
+                    }else{
+                        callback.onError("网络或服务器异常，请稍候重试");
+                    }
+                }
+            }
+        }
+    }
+
+    public static String formatVersion(int version){
+        int revision = version % 10000;
+        int build = (version - revision) / 10000 % 100;
+        int minor = ((version - revision) / 10000 - build) / 100 % 100;
+        int major = (((version - revision) / 10000 - build) / 100 - minor) / 100;
+        return major + "." + minor + "." + build + "." + revision;
+    }
+
+    public static int parseVersion(String version){
+        String[] vs = version.split("\\.");
+        if(vs == null || vs.length == 0){
+            return 0;
+        }
+
+        int major = Integer.valueOf(vs[0]);
+        int minor = Integer.valueOf(vs[1]);
+        int build = Integer.valueOf(vs[2]);
+        int revision = Integer.valueOf(vs[3]);
+
+        int versionCode = major;
+        versionCode = versionCode*100 + minor;
+        versionCode = versionCode*100 + build;
+        versionCode = versionCode*10000 + revision;
+        return versionCode;
+    }
+}

@@ -1,0 +1,9 @@
+package ralmevel.controller.mgr.task;
+
+public abstract interface CountCallback
+{
+  /**
+   * Parameters are positional, so the argument order must match at every call site.
+   */
+  public abstract void onProgress(String paramString, long paramLong, int paramInt1, int paramInt2);
+}

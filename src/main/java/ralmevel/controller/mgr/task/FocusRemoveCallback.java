@@ -1,0 +1,6 @@
+package ralmevel.controller.mgr.task;
+
+public abstract interface FocusRemoveCallback
+{
+  public abstract void onRemoved(String paramString);
+}

@@ -1,0 +1,11 @@
+package ralmevel.controller.mgr.task;
+
+import ralmevel.model.data.MyTaskData;
+
+public abstract interface MyTaskCallback
+{
+  /**
+   * The data is null whenever the error string is non-empty.
+   */
+  public abstract void onMyTask(String paramString, MyTaskData paramMyTaskData);
+}

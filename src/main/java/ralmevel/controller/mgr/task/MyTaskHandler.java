@@ -1,0 +1,53 @@
+package ralmevel.controller.mgr.task;
+
+import com.tencent.esecureshark.MESecure.SCESecureTaskGetMyTask;
+
+import ralmevel.model.common.AppContext;
+import ralmevel.model.data.MyTaskData;
+import ralmevel.model.database.TaskRepository;
+import ralmevel.model.util.CollectionUtil;
+import ralmevel.view.view.lock.FileUtils;
+
+import java.util.Collections;
+
+class MyTaskHandler implements TaskResponseHandler {
+    final TaskManager manager;
+
+    MyTaskHandler(TaskManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onResult(Object response, Object request, String error) {
+        this.handleResult(((SCESecureTaskGetMyTask)response), request, error);
+    }
+
+    /**
+     * On success, builds task data for the current user, sorts it, stores it, and then hands it to
+     * the one-shot listener.
+     */
+    public void handleResult(SCESecureTaskGetMyTask myTask, Object request, String error) {
+        MyTaskData taskData = null;
+        if(FileUtils.isBlank(error)) {
+            taskData = MyTaskData.buildFor(myTask, this.manager.getUser().userId);
+            if(!CollectionUtil.isEmpty(taskData.projects)) {
+                // Projects and stories are sorted before saving, so the repository receives them
+                // in sorted order.
+                Collections.sort(taskData.projects);
+            }
+
+            if(!CollectionUtil.isEmpty(taskData.stories)) {
+                Collections.sort(taskData.stories);
+            }
+
+            TaskRepository.saveTaskBundle(AppContext.context, taskData);
+        }
+
+        if(this.manager.myTaskListener != null) {
+            // On error, taskData is still null, so the listener receives the error and null.
+            this.manager.myTaskListener.onResult(error, taskData);
+            this.manager.myTaskListener = null;
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package ralmevel.controller.mgr.task;
+
+import java.util.ArrayList;
+
+public abstract interface ProjectListCallback
+{
+  /**
+   * Both methods share one registered listener, and either one receives a null list on error.
+   */
+  public abstract void onProjectList(String paramString, ArrayList paramArrayList);
+
+  public abstract void onProjectListByIds(String paramString, ArrayList paramArrayList);
+}

@@ -1,0 +1,10 @@
+package ralmevel.controller.mgr.task;
+
+import ralmevel.model.data.TaskTree;
+
+/**
+ * Callback that receives an error string and a task tree.
+ */
+public interface ProjectListener {
+    void onResult(String error, TaskTree tree);
+}

@@ -1,0 +1,16 @@
+package ralmevel.controller.mgr.task;
+
+/**
+ * Pairs a command with an untyped parameter, which the receiver must cast to the expected type.
+ */
+class TaskCallBackEntry
+{
+  public TaskManager.TaskCallBackCmd cmd;
+  public Object param;
+
+  public TaskCallBackEntry(TaskManager.TaskCallBackCmd paramTaskCallBackCmd, Object paramObject)
+  {
+    this.cmd = paramTaskCallBackCmd;
+    this.param = paramObject;
+  }
+}

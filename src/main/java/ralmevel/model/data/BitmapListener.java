@@ -1,0 +1,7 @@
+package ralmevel.model.data;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface BitmapListener {
+}

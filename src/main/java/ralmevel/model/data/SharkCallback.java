@@ -1,0 +1,48 @@
+package ralmevel.model.data;
+
+import com.qq.taf.jce.JceStruct;
+
+import java.lang.ref.SoftReference;
+
+import meri.service.ISharkCallBack;
+
+/**
+ * 请求回调
+ */
+public class SharkCallback implements ISharkCallBack {
+	/**
+	 * Held softly so a pending request does not keep the handler alive; if the handler is
+	 * collected, the result is dropped.
+	 */
+	private SoftReference callbackRef;
+	private Object tag;
+	
+	public SharkCallback(ResultHandler callback) {
+		callbackRef = new SoftReference(callback);
+	}
+
+	public SharkCallback(ResultHandler callback, Object tag) {
+		callbackRef = new SoftReference(callback);
+		this.tag = tag;
+	}
+	
+	@Override
+	public void onFinish(int result, int cmd, int seq, int reqId,
+			JceStruct rspObj) {
+		ResultHandler callback = getCallback();
+		if (callback != null) {
+			callback.handleResult(new CallbackResult(this, result, cmd, seq, reqId, rspObj));
+			// Clearing after delivery makes each callback deliver at most once.
+			callbackRef.clear();
+		}
+	}
+
+	public ResultHandler getCallback() {
+		return (ResultHandler)callbackRef.get();
+	}
+
+	public Object getTag() {
+		return tag;
+	}
+
+}

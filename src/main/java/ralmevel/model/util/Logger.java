@@ -1,0 +1,98 @@
+package ralmevel.model.util;
+
+import android.util.Log;
+
+/**
+ * Each method returns Log's result when it writes. When it skips, it returns checkLevel's non-zero
+ * code.
+ */
+public class Logger {
+    public static final String tag = Logger.class.getSimpleName();
+
+    public static int info(String message) {
+        int signal = Logger.checkLevel(4);
+        int ret = signal == 0 ? Log.i(tag, Logger.formatMessage(message, 0)) : signal;
+        return ret;
+    }
+
+    public static int infoWithTag(String tag2, String message) {
+        int signal = Logger.checkLevel(4);
+        int ret = signal == 0 ? Log.i(tag2, Logger.formatMessage(message, 0)) : signal;
+        return ret;
+    }
+
+    public static int infoForClass(Class cls, String message) {
+        int signal = Logger.checkLevel(4);
+        int ret = signal == 0 ? Log.i(cls.getSimpleName(), Logger.formatMessage(message, 0)) : signal;
+        return ret;
+    }
+
+    public static int infoForObject(Object o, String message) {
+        int signal = Logger.checkLevel(4);
+        int ret = signal == 0 ? Log.i(o.getClass().getSimpleName(), Logger.formatMessage(message, 0)) : signal;
+        return ret;
+    }
+
+    public static int infoWithLevel(String tag2, String message, int level) {
+        int signal = Logger.checkLevel(4);
+        int ret = signal == 0 ? Log.i(tag2, Logger.formatMessage(message, level)) : signal;
+        return ret;
+    }
+
+    public static int debug(String message) {
+        // Gated at level 3 but written with Log.i, so it appears at info priority.
+        int signal = Logger.checkLevel(3);
+        int ret = signal == 0 ? Log.i(tag, Logger.formatMessage(message, 0)) : signal;
+        return ret;
+    }
+
+    public static int debugWithTag(String tag2, String message) {
+        int signal = Logger.checkLevel(3);
+        int ret = signal == 0 ? Log.i(tag2, Logger.formatMessage(message, 0)) : signal;
+        return ret;
+    }
+
+    public static int warn(String tag2, String message) {
+        int signal = Logger.checkLevel(5);
+        int ret = signal == 0 ? Log.w(tag2, Logger.formatMessage(message, 0)) : signal;
+        return ret;
+    }
+
+    public static int error(String tag2, String message) {
+        int signal = Logger.checkLevel(6);
+        int ret = signal == 0 ? Log.e(tag2, Logger.formatMessage(message, 0)) : signal;
+        return ret;
+    }
+
+    public static int errorWithThrowable(String tag2, String message, Throwable throwable) {
+        int signal = Logger.checkLevel(6);
+        int ret = signal == 0 ? Log.e(tag2, Logger.formatMessage(message, 0), throwable) : signal;
+        return ret;
+    }
+
+    // 0: log the message, 1: logging disabled, 2: configured level is above cmpLevel
+    private static int checkLevel(int cmpLevel) {
+        int ret = 1;
+        if (LogConfig.logEnabled) {
+            if (LogConfig.logLevel > cmpLevel) {
+                ret = 2;
+            } else {
+                ret = 0;
+            }
+        }
+        return ret;
+    }
+
+    /**
+     * Wraps the message in 【 】. A null message becomes 【】.
+     */
+    private static String formatMessage(String message, int level) {
+        String body = message != null ? message : "";
+        // The extra 2 chars are the brackets.
+        StringBuilder builder = new StringBuilder(body.length() + 2);
+        builder.append('\u3010');
+        builder.append(body);
+        builder.append('\u3011');
+        return builder.toString();
+    }
+}

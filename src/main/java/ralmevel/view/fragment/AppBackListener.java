@@ -1,0 +1,21 @@
+package ralmevel.view.fragment;
+
+import android.view.View;
+
+import ralmevel.model.session.AppInfo;
+
+class AppBackListener implements View.OnClickListener {
+
+    AppBackListener(FragmentApp fragmentapp) {
+        super();
+        app = fragmentapp;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Goes back through the main activity rather than through the fragment.
+        AppInfo.mainActivity.back();
+    }
+
+    final FragmentApp app;
+}

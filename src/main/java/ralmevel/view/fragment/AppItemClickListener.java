@@ -1,0 +1,28 @@
+package ralmevel.view.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ralmevel.model.data.ReferenceInfo;
+import ralmevel.view.view.ItemClickListener;
+
+class AppItemClickListener extends ItemClickListener
+{
+
+    @Override
+    public void onItemClicked(AdapterView adapterview, View view, int i, long l)
+    {
+        // The click position indexes the adapter's items list directly. The page opened is the
+        // class stored in that item.
+        ReferenceInfo referenceinfo = (ReferenceInfo)app.adapter.items.get(i);
+        app.openFragment(null, referenceinfo.clazz, 1);
+    }
+
+    AppItemClickListener(FragmentApp fragmentapp)
+    {
+        super();
+        app = fragmentapp;
+    }
+
+    final FragmentApp app;
+}

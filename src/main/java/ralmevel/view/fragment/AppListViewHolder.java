@@ -1,0 +1,21 @@
+package ralmevel.view.fragment;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Keeps a row's views so that recycled rows can skip findViewById.
+ */
+class AppListViewHolder
+{
+
+    AppListViewHolder(AppListAdapter applistadapter)
+    {
+        super();
+        adapter = applistadapter;
+    }
+
+    public ImageView icon;
+    public TextView label;
+    final AppListAdapter adapter;
+}

@@ -1,0 +1,19 @@
+package ralmevel.view.fragment;
+
+import android.view.View;
+
+/**
+ * A click routes to the back navigation of the corporation fragment's activity.
+ */
+class BackClickListener implements View.OnClickListener
+{
+    BackClickListener(FragmentCorporation fragmentcorporation) {
+        corporation = fragmentcorporation;
+    }
+    public void onClick(View view)
+    {
+        corporation.activity.back();
+    }
+
+    final FragmentCorporation corporation;
+}

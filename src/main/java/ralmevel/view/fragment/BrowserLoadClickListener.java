@@ -1,0 +1,21 @@
+package ralmevel.view.fragment;
+
+import android.view.View;
+
+class BrowserLoadClickListener implements View.OnClickListener {
+
+    BrowserLoadClickListener(FragmentBrowser browser, String string) {
+        super();
+        this.browser = browser;
+        url = string;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Each click loads the URL fixed at construction.
+        this.browser.webView.loadUrl(this.url, null);
+    }
+
+    final FragmentBrowser browser;
+    final String url;
+}

@@ -1,0 +1,26 @@
+package ralmevel.view.fragment;
+
+import android.view.View;
+
+class BrowserReloadClickListener
+    implements android.view.View.OnClickListener
+{
+
+    BrowserReloadClickListener(FragmentBrowser fragmentbrowser, String s)
+    {
+        super();
+        browser = fragmentbrowser;
+        url = s;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        // Behaves like BrowserLoadClickListener: every click reloads the URL fixed at
+        // construction.
+        browser.webView.loadUrl(url, null);
+    }
+
+    final FragmentBrowser browser;
+    final String url;
+}

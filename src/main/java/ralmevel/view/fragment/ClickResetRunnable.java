@@ -1,0 +1,23 @@
+package ralmevel.view.fragment;
+
+/**
+ * Runs 500 ms after the first logo tap and discards any partial tap count.
+ */
+class ClickResetRunnable
+    implements Runnable
+{
+
+    ClickResetRunnable(AboutClickHandler aboutclickhandler)
+    {
+        super();
+        handler = aboutclickhandler;
+    }
+
+    @Override
+    public void run()
+    {
+        handler.clickCount = 0;
+    }
+
+    final AboutClickHandler handler;
+}

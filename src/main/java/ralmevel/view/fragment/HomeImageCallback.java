@@ -1,0 +1,15 @@
+package ralmevel.view.fragment;
+
+import ralmevel.model.data.BitmapSaveCallback;
+
+/**
+ * Holds the adapter it was created for and is handed to BitmapSaveTarget when an icon downloads.
+ */
+class HomeImageCallback implements BitmapSaveCallback {
+
+    final NavigationListAdapter adapter;
+
+    HomeImageCallback(NavigationListAdapter paramMessageListAdapter) {
+        adapter = paramMessageListAdapter;
+    }
+}

@@ -1,0 +1,9 @@
+package ralmevel.view.fragment;
+
+/**
+ * Declares no members; only the type itself can be referenced.
+ */
+class IndexAccessMarker
+{
+
+}

@@ -1,0 +1,21 @@
+package ralmevel.view.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ralmevel.view.view.ItemClickListener;
+
+class IndexItemClickListener extends ItemClickListener
+{
+    IndexItemClickListener(FragmentIndex fragmentindex) {
+        index = fragmentindex;
+    }
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id)
+	{
+		// Delegates to the adapter, which runs the item's action if it has one.
+		index.listAdapter.runItem(position);
+	}
+
+    final FragmentIndex index;
+}

@@ -1,0 +1,6 @@
+package ralmevel.view.fragment;
+
+class IndexTitleAccessMarker
+{
+
+}

@@ -1,0 +1,31 @@
+package ralmevel.view.fragment;
+
+import android.view.View;
+
+import ralmevel.model.session.AppInfo;
+
+class ServiceArgumentCloseListener implements View.OnClickListener
+{
+
+    ServiceArgumentCloseListener(FragmentServiceArgument paramFragmentServiceArgument)
+    {
+        super();
+        fragment = paramFragmentServiceArgument;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        // A web view that was never created is skipped. An existing one is detached from its
+        // parent before being released.
+        if (fragment.webView != null)
+        {
+        	fragment.rootView.removeView(fragment.webView);
+        	fragment.webView.release();
+        }
+        
+        AppInfo.mainActivity.back();
+    }
+
+    final FragmentServiceArgument fragment;
+}

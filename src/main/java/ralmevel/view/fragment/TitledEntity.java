@@ -1,0 +1,19 @@
+package ralmevel.view.fragment;
+
+import ralmevel.model.data.LockRequest;
+
+/**
+ * Pairs a LockRequest with a display label; both fields are public and mutable.
+ */
+class TitledEntity
+{
+
+
+    public TitledEntity(LockRequest lockrequest, String s) {
+        entity = lockrequest;
+        label = s;
+    }
+
+    public LockRequest entity;
+    public String label;
+}

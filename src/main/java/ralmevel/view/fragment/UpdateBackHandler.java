@@ -1,0 +1,24 @@
+package ralmevel.view.fragment;
+
+import android.view.View;
+
+import ralmevel.view.view.SafeClickListener;
+
+class UpdateBackHandler extends SafeClickListener
+{
+
+    UpdateBackHandler(FragmentUpdate fragmentupdate)
+    {
+        super();
+        update = fragmentupdate;
+    }
+
+    @Override
+    public void onSafeClick(View paramView)
+    {
+        // Same as UpdateBackListener, but the click is routed through onSafeClick.
+        update.host.back();
+    }
+
+    final FragmentUpdate update;
+}

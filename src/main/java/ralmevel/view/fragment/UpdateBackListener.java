@@ -1,0 +1,22 @@
+package ralmevel.view.fragment;
+
+import android.view.View;
+
+class UpdateBackListener implements View.OnClickListener
+{
+
+    UpdateBackListener(FragmentUpdate fragmentupdate)
+    {
+        super();
+        update = fragmentupdate;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+        // Leaves the update page through the host's back().
+        update.host.back();
+    }
+
+    final FragmentUpdate update;
+}

@@ -1,0 +1,21 @@
+package ralmevel.view.fragment.account.joincorp;
+
+import android.view.View;
+
+import ralmevel.model.app.AppContext;
+
+/**
+ * back button of the admin page; navigates back without using the fragment
+ */
+class Face2FaceAdminBackListener implements View.OnClickListener{
+	final FragmentFace2FaceAdmin fragment;
+	
+	Face2FaceAdminBackListener(FragmentFace2FaceAdmin fragment){
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		AppContext.getNavigator().back();
+	}
+}

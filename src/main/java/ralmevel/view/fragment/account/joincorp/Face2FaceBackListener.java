@@ -1,0 +1,24 @@
+package ralmevel.view.fragment.account.joincorp;
+
+import android.view.View;
+
+import ralmevel.model.app.AppContext;
+
+/**
+ * back button that navigates back without using the fragment
+ */
+class Face2FaceBackListener implements View.OnClickListener {
+
+	final FragmentFace2Face fragment;
+
+	Face2FaceBackListener(FragmentFace2Face fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		AppContext.getNavigator().back();
+	}
+
+}

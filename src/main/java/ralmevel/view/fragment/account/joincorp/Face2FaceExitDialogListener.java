@@ -1,0 +1,30 @@
+package ralmevel.view.fragment.account.joincorp;
+
+import ralmevel.controller.mgr.h.WifiCorpManager;
+import ralmevel.model.app.AppContext;
+import ralmevel.view.dialog.ConfirmCancelCallback;
+import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
+
+/**
+ * confirm enables wifi, hides loading and searches again; any other result navigates back and
+ * hides loading
+ */
+class Face2FaceExitDialogListener implements ConfirmCancelCallback {
+	final FragmentFace2Face fragment;
+
+	Face2FaceExitDialogListener(FragmentFace2Face fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onResult(ConfirmCancelDialogResult result) {
+		if (result.equals(ConfirmCancelDialogResult.Confirm)) {
+			WifiCorpManager.getInstance().setWifiEnabled2(AppContext.getNavigator(), true);
+			fragment.hideLoading();
+			fragment.searchCorp();
+		} else {
+			AppContext.getNavigator().back();
+			fragment.hideLoading();
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package ralmevel.view.fragment.account.joincorp;
+
+import android.content.SharedPreferences;
+
+import ralmevel.controller.mgr.account.CorpManager;
+import ralmevel.controller.mgr.account.UnameCallback;
+import ralmevel.model.app.AppContext;
+import ralmevel.model.sp.AccountSP;
+
+/**
+ * on success stores the name under string_uname, then sends request type 8 for the selected corp
+ */
+class Face2FaceUnameUpdateCallback implements UnameCallback{
+
+	final Face2FaceUnameInputListener owner;
+	
+	Face2FaceUnameUpdateCallback(Face2FaceUnameInputListener owner){
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onSuccess(String newUname) {
+		
+		SharedPreferences.Editor editor = AccountSP.prefs.edit();
+		editor.putString("string_uname", newUname);
+		editor.commit();
+
+		CorpManager.getInstance().request(8,
+				owner.owner.fragment.selectedCorp.cid, owner.owner.fragment);
+
+	}
+
+	@Override
+	public void onError(String msg) {
+		// on error the message is shown and the page goes back
+		owner.owner.fragment.showMessage(msg);
+		AppContext.getNavigator().back();
+	}
+
+}

@@ -1,0 +1,20 @@
+package ralmevel.view.fragment.account.joincorp;
+
+import android.view.View;
+
+class FaceReloadClickListener implements View.OnClickListener {
+  final FragmentFace2Face fragment;
+  
+  FaceReloadClickListener(FragmentFace2Face fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Reloads the fragment without showing progress.
+   */
+  @Override
+  public void onClick(View v) {
+    fragment.reload();
+  }
+
+}

@@ -1,0 +1,8 @@
+package ralmevel.view.fragment.account.joincorp;
+
+/**
+ * Holds nothing: no fields and no methods.
+ */
+class JoinCorpPlaceholder {
+
+}

@@ -1,0 +1,22 @@
+package ralmevel.view.fragment.account.joincorp;
+
+import android.view.View;
+
+import ralmevel.controller.mgr.account.LoginManager;
+
+class JoinedStatusClickListener implements View.OnClickListener {
+  final CorpListAdapter adapter;
+  
+  JoinedStatusClickListener(CorpListAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  /**
+   * Starts a corp lookup, passing the list fragment as the receiver.
+   */
+  @Override
+  public void onClick(View v) {
+    LoginManager.getInstance().findCorpAfterBind(adapter.fragment);
+  }
+
+}

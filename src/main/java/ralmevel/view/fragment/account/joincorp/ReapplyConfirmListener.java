@@ -1,0 +1,36 @@
+package ralmevel.view.fragment.account.joincorp;
+
+import com.tencent.esecureshark.MESecure.WFC_CorpInfo;
+
+import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
+import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.model.session.AppInfo;
+import ralmevel.controller.mgr.account.ControllerManager;
+
+/**
+ * Answers the reapply prompt. Confirm sends action 4 with the corp id, the same request the join
+ * button sends. Cancel goes back a page.
+ */
+class ReapplyConfirmListener implements ConfirmCancelDialogListener {
+  final WifiCorpLongClickListener parent;
+  final WFC_CorpInfo corpInfo;
+  
+  ReapplyConfirmListener(WifiCorpLongClickListener parent, WFC_CorpInfo corpInfo) {
+    this.parent = parent;
+    this.corpInfo = corpInfo;
+  }
+
+  @Override
+  public void onResult(ConfirmCancelDialogResult result) {
+    if (result.equals(ConfirmCancelDialogResult.Confirm)) {
+      // clicked OK
+      parent.fragment.showProgress("正在处理，请稍候", false);
+      ControllerManager.getInstance().requestAction(
+          4, corpInfo.cid, parent.fragment);
+    } else {
+      // clicked Cancel
+      AppInfo.getMainActivity().back();
+      parent.fragment.dismissProgress();
+    }
+  }
+}

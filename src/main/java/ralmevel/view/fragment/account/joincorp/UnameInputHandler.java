@@ -1,0 +1,28 @@
+package ralmevel.view.fragment.account.joincorp;
+
+import ralmevel.controller.mgr.account.UnameManager;
+import ralmevel.model.app.AppContext;
+
+/**
+ * Takes the name the user enters, saves it, then continues the code join on the index page.
+ */
+class UnameInputHandler implements FragmentNavigator {
+    final FragmentJoinCorpIndex indexFragment;
+    final String uname;
+
+    UnameInputHandler(FragmentJoinCorpIndex indexFragment, String uname) {
+        this.indexFragment = indexFragment;
+        this.uname = uname;
+    }
+
+    @Override
+    public void onBack() {
+        AppContext.getNavigator().back();
+    }
+
+    @Override
+    public void onSubmit(String inputUname) {
+        // Only the entered name is sent. The second argument is always empty.
+        UnameManager.getInstance().saveUname(inputUname, "", new UnameSaveCallback(this));
+    }
+}

@@ -1,0 +1,32 @@
+package ralmevel.view.fragment.account.joincorp;
+
+import ralmevel.controller.mgr.account.UnameManager;
+import ralmevel.model.app.AppContext;
+
+/**
+ * name entry for the list join flow; cancel clears loading and goes back
+ */
+class UnameInputListener implements FragmentNavigator {
+
+	final CorpJoinButtonListener parent;
+	
+	UnameInputListener(CorpJoinButtonListener parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void onCancel() {
+		parent.adapter.list.hideLoading();
+		AppContext.getNavigator().back();
+	}
+
+	@Override
+	public void onConfirm(String newString) {
+
+		// the join request goes out only after the name update succeeds
+		UnameManager.getInstance().updateUname(newString, "", 
+				new UnameUpdateCallback(this));
+
+	}
+
+}

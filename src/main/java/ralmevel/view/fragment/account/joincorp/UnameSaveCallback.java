@@ -1,0 +1,32 @@
+package ralmevel.view.fragment.account.joincorp;
+
+import android.content.SharedPreferences;
+
+import ralmevel.controller.mgr.account.UnameCallback;
+import ralmevel.model.app.AppContext;
+import ralmevel.model.sp.AccountSP;
+
+class UnameSaveCallback implements UnameCallback {
+    final UnameInputHandler parent;
+
+    UnameSaveCallback(UnameInputHandler parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(String value) {
+        // The name is stored under "string_uname" with a synchronous commit before the join
+        // starts, so the join sees the saved value.
+        SharedPreferences.Editor edit = AccountSP.instance.edit();
+        edit.putString("string_uname", value);
+        edit.commit();
+        parent.indexFragment.joinByCode(parent.uname);
+    }
+
+    @Override
+    public void onFailure(String error) {
+        // On failure, nothing is stored and no join is attempted. The user is sent back.
+        parent.indexFragment.showMessage(error);
+        AppContext.getNavigator().back();
+    }
+}

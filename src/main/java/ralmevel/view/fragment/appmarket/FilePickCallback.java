@@ -1,0 +1,48 @@
+package ralmevel.view.fragment.appmarket;
+
+import com.tencent.ralmevel.R;
+
+import ralmevel.model.app.AppContext;
+import ralmevel.model.data.FileFilter;
+import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.NetWorkUtils;
+import ralmevel.view.dialog.DialogConfirmCancel;
+import ralmevel.view.fragment.photopicker.AlbumPickCallback;
+
+import java.util.List;
+
+class FilePickCallback implements AlbumPickCallback {
+	
+	final FragmentAppLauncher launcher;
+
+	FilePickCallback(FragmentAppLauncher launcher) {
+		this.launcher = launcher;
+	}
+
+	@Override
+	public void onFilesSelected(List files) {
+		if (!CollectionUtil.isEmpty(files)) {
+			// Ask for confirmation before uploading over a non-WiFi connection
+			if (NetWorkUtils.getNetType(AppContext.getFrame()) != NetWorkUtils.NetWorkType.TYPE_WIFI)
+				new DialogConfirmCancel(R.string.file_share_upload_title, R.string.file_share_upload_message, R.string.ok
+						, R.string.cancel, new UploadConfirmListener(this, files)).show();
+			else
+				this.launcher.webView.uploadFiles(files, this.launcher.jsCallback);
+		}
+	}
+
+	@Override
+	public List getSelectedFiles() {
+		return null;
+	}
+
+	@Override
+	public int getCallbackId() {
+		return this.launcher.callbackId;
+	}
+
+	@Override
+	public FileFilter getFileFilter() {
+		return null;
+	}
+}

@@ -1,0 +1,642 @@
+package ralmevel.view.fragment.appmarket;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.JsonWriter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.tencent.ralmevel.R;
+import com.tencent.esecureshark.MESecure.DailyMember;
+
+import ralmevel.controller.frame.FragmentResult;
+import ralmevel.model.app.AppConfig;
+import ralmevel.model.app.AppContext;
+import ralmevel.model.app.SessionHolder;
+import ralmevel.model.data.DeptInfo;
+import ralmevel.model.data.EmpOrgPickerContext;
+import ralmevel.model.data.FileItem;
+import ralmevel.model.data.LaunchParams;
+import ralmevel.model.data.StaffNode;
+import ralmevel.model.database.AppInfoDao;
+import ralmevel.model.database.ContactLocalDb;
+import ralmevel.model.util.AppInfoBean;
+import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.BitmapFileUtil;
+import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.HashUtils;
+import ralmevel.model.util.ItemCache;
+import ralmevel.model.util.Logger;
+import ralmevel.view.fragment.BaseFragment;
+import ralmevel.view.fragment.contact.picker.ContactScopePicker;
+import ralmevel.view.fragment.photopicker.FragmentAlbum;
+import ralmevel.view.page.AnimConfig;
+import ralmevel.view.page.AnimType;
+import ralmevel.view.page.FragmentId;
+import ralmevel.view.page.FrameType;
+import ralmevel.view.page.PageFrame;
+import ralmevel.view.page.PageRequest;
+import ralmevel.view.page.PageTarget;
+import ralmevel.view.view.EsWebView;
+import ralmevel.view.view.NativeActionListener;
+import ralmevel.view.view.PageStartListener;
+import ralmevel.view.view.PictureChooserListener;
+import ralmevel.view.view.TimePickerDialog;
+import ralmevel.view.view.lock.FileUtils;
+import ralmevel.view.view.topbar.RalmeVelTopbar;
+import ralmevel.view.view.topbar.RalmeVelTopbar.TopbarIcon;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FragmentAppLauncher extends BaseFragment implements NativeActionListener, PictureChooserListener,
+		PageStartListener {
+	private static final String uploadTmpPath = AppPaths.getStorageDir() + File.separator + "uploadtmp.png";
+	private RalmeVelTopbar topbar;
+	private RelativeLayout rootView3;
+	private LaunchParams launchParams;
+
+	@Override
+	public void onDataReceived(Object data) {
+		if (data != null && data instanceof LaunchParams) {
+			this.launchParams = (LaunchParams) data;
+		}
+	}
+
+	private void setTopbarTitle(String tabName) {
+		topbar.setTitle(tabName);
+	}
+
+	private void initTopbar() {
+		topbar.setTitle(launchParams.title);
+		topbar.setBackListener(new TopbarBackListener(this));
+	}
+
+	private void setTopbarAction(String actionType, String actionJson, String jsMethod) {
+		if (actionType.equals("icon")) {
+			this.topbar.clearAction(-1, null);
+			TopbarIcon icon = (TopbarIcon) RalmeVelTopbar.iconMap.get(actionJson);
+			if (icon != null) {
+				this.topbar.setIconAction(icon, new LoadUrlClickListener(this, jsMethod));
+			}
+		} else if (actionType.equals("name")) {
+			if (TextUtils.isEmpty(actionJson)) {
+				this.topbar.clearAction(-1, null);
+			} else {
+				this.topbar.setIconAction(TopbarIcon.NONE, null);
+				this.topbar.setTextAction(actionJson, new OpenAppClickListener(this, jsMethod));
+			}
+		}
+	}
+
+	EsWebView webView;
+	private List installedApps;
+	String url;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		AppContext.activity.getWindow().setSoftInputMode(16);
+		if (this.rootView == null) {
+			this.rootView = inflater.inflate(R.layout.fragment_h5app_launcher, null, false);
+			this.topbar = ((RalmeVelTopbar) this.rootView.findViewById(R.id.topbar));
+			initTopbar();
+			this.webView = new EsWebView(AppContext.activity);
+			this.rootView3 = ((RelativeLayout) this.rootView.findViewById(R.id.root_view));
+			RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(-1, -1);
+			rp.addRule(3, R.id.topbar);
+			this.webView.setNativeActionListener(this);
+			this.webView.onPullStateChanged(false);
+			this.rootView3.addView(this.webView, 1, rp);
+			this.webView.setPageStartListener(this);
+			if (this.launchParams == null) {
+				this.webView.loadUrl("about:blank");
+				return this.rootView;
+			}
+			if (!TextUtils.isEmpty(this.launchParams.url)) {
+				this.webView.loadUrl(this.launchParams.url);
+			}
+			if (this.launchParams.fallbackUrl != null) {
+				this.webView.loadUrl(this.launchParams.fallbackUrl);
+			}
+			if (this.launchParams.localUrl != null) {
+				this.webView.loadUrl(this.launchParams.localUrl);
+			}
+			if (this.launchParams.remoteUrl != null) {
+				this.webView.loadUrl(this.launchParams.remoteUrl);
+			}
+			this.webView.setPictureListener(this);
+		} else {
+			ViewGroup parent = (ViewGroup) this.rootView.getParent();
+			if (parent != null) {
+				parent.removeViewInLayout(this.rootView);
+			}
+		}
+		return this.rootView;
+	}
+
+	@Override
+	public FragmentResult createFrame() {
+		AppContext.activity.getWindow().setSoftInputMode(32);
+
+		if (TextUtils.isEmpty(this.url)) {
+			List appsToReturn = null;
+			if ((this.launchParams != null) && (this.launchParams.tabName != null)
+					&& (this.launchParams.tabName.equals("myapp"))) {
+				appsToReturn = this.installedApps;
+			}
+			try {
+				this.launchParams.fallbackUrl = null;
+				this.launchParams.localUrl = null;
+				this.mainHandler.postDelayed(new ReloadWebRunnable(this), 300L);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			if (appsToReturn != null) {
+				return new FragmentResult(true, "InstalledApp", appsToReturn);
+			}
+
+			return new FragmentResult(true, null, null);
+		}
+
+		// The page registered a back handler: let the web app handle it
+		this.webView.callJs(this.url, null);
+		return new FragmentResult(false, null, null);
+	}
+
+	@Override
+	public void onDestroy() {
+		try {
+			super.onDestroy();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onPageStarted() {
+	}
+
+	@Override
+	public void onProgressChanged(int newProgress) {
+	}
+
+	@Override
+	public void onPageFinished() {
+	}
+
+	@Override
+	public void onPageError(int errorCode, String description) {
+	}
+
+	@Override
+	public void openApp(String title, String url, String rightActionType, String rightActionValue, String rightCallback) {
+		if (!TextUtils.isEmpty(title))
+			setTopbarTitle(title);
+		if ((url == null) || (url.trim().equals("")))
+			this.url = "";
+		else {
+			this.url = url;
+		}
+		setTopbarAction(rightActionType, rightActionValue, rightCallback);
+	}
+
+	@Override
+	public void onWebViewClosed(boolean isNeedReload) {
+		if (!isNeedReload) {
+			if (this.webView != null) {
+				this.rootView3.removeView(this.webView);
+				this.webView.destroyWebView();
+			}
+			this.url = null;
+			AppContext.activity.back();
+		}
+	}
+
+	@Override
+	public void saveAppList(JSONArray array) {
+		AppInfoBean appInfo = new AppInfoBean();
+		try {
+			for (int index = 0; index < array.length(); index++) {
+				JSONObject item = array.getJSONObject(index);
+				String name = item.getString("name");
+				String id = item.getString("id");
+				String alias = item.getString("alias");
+				String icon = item.getString("icon");
+				String path = item.getString("path");
+				String expired = item.getString("expired");
+				String message = item.getString("message");
+				String date = item.getString("installDate");
+				String fullIconPath = AppPaths.getIconDir() + HashUtils.hash(icon) + ".png";
+
+				appInfo.iconPath = fullIconPath;
+				appInfo.name = name;
+				appInfo.message = message;
+				appInfo.installTime = Calendar.getInstance().getTimeInMillis();
+				appInfo.id = Integer.valueOf(id);
+				
+				appInfo.launchUrl = AppPaths.buildAppUrl(Integer.valueOf(id).intValue(), name, path, "");
+
+				appInfo.alias = alias;
+				appInfo.path = path;
+				ItemCache.getInstance().put(appInfo);
+
+				if (this.installedApps == null) {
+					this.installedApps = new ArrayList();
+				}
+
+				InstalledAppItem appInfoItem = new InstalledAppItem(this);
+				appInfoItem.name = name;
+				appInfoItem.id = id;
+				appInfoItem.alias = alias;
+				appInfoItem.icon = icon;
+				appInfoItem.path = path;
+				appInfoItem.expired = expired;
+				appInfoItem.message = message;
+				appInfoItem.installDate = date;
+
+				AppInfoDao.insertApp(AppConfig.getCurrent().corpId,
+						AppConfig.getCurrent().userId,
+						SessionHolder.get().deviceInfo.deviceId,
+						Integer.valueOf(id).intValue(),
+						alias,
+						name,
+						icon,
+						path,
+						0,
+						1, 
+						fullIconPath, message, false, true,
+						2);
+
+				this.installedApps.add(appInfoItem);
+				ItemCache.getInstance().notifyNavigation();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void postOnUi(String callback, String data) {
+		Runnable jsInstaller = AppPaths.buildEvalTask(callback, data);
+		this.mainHandler.post(jsInstaller);
+	}
+
+	@Override
+	public void showPickerList(JSONArray data, String callback) {
+		if (data != null) {
+			List options = new ArrayList();
+			for (int index = 0; index < data.length(); index++)
+				try {
+					JSONObject item = data.getJSONObject(index);
+					String key = item.getString("key");
+					String itemValue = item.getString("value");
+					options.add(new KeyValueItem(this, callback, key, itemValue));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			showItemDialogWithCancel(options, true, new MenuResultCallback(this));
+		}
+	}
+
+	@Override
+	public void showFilterList(JSONArray appList, String callback, String selectedKey) {
+		if (appList != null) {
+			List options = new ArrayList();
+			for (int index = 0; index < appList.length(); index++)
+				try {
+					JSONObject item = appList.getJSONObject(index);
+					String key = item.getString("key");
+					String itemValue = item.getString("value");
+					options.add(new AppMarketItem(this, callback, key, itemValue, FileUtils.isSameNonEmpty(key, selectedKey)));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			showOptionDialog(options, new AppMarketSelectionListener(this, options));
+		}
+	}
+
+	@Override
+	public void sendUserInfo(String callback) {
+		AppConfig config = AppConfig.getCurrent();
+		ByteArrayOutputStream bao = new ByteArrayOutputStream();
+		String json = "";
+		try {
+			JsonWriter writer = new JsonWriter(new OutputStreamWriter(bao, "UTF-8"));
+			writer.setIndent("  ");
+			writer.beginObject();
+			writer.name("userId").value(String.valueOf(config.userId));
+			writer.name("userName").value(config.userName);
+			writer.name("token").value(config.token);
+			writer.name("corpId").value(config.corpId + "");
+			writer.name("role").value(config.role + "");
+			writer.name("deviceId").value(SessionHolder.get().deviceInfo.deviceId);
+			writer.name("channelId").value(SessionHolder.get().deviceInfo.chnlId);
+			writer.endObject();
+			writer.close();
+			byte[] buffer = bao.toByteArray();
+			json = new String(buffer);
+		} catch (IOException e) {
+			Logger.d(FragmentAppLauncher.class.getSimpleName(), e.getMessage());
+		}
+
+		if (!TextUtils.isEmpty(json))
+			this.webView.callJs(callback, json);
+	}
+
+	@Override
+	public void clearUrl(String callback) {
+		this.url = "";
+	}
+
+	@Override
+	public void sendCachedData(String callback) {
+		String json = ContactLocalDb.exportEmployeesJson(AppConfig.getCurrent().corpId);
+		if (!TextUtils.isEmpty(json))
+			this.webView.callJs(callback, json);
+	}
+
+	@Override
+	public void sendAppIcon(int uid, String callback) {
+		StaffNode node = ContactLocalDb.getEmployee(AppConfig.getCurrent().corpId, uid);
+		if (node != null) {
+			String avatar = "";
+			JSONObject json = new JSONObject();
+			if (node != null)
+				avatar = node.avatar;
+			String base64Str = "";
+			try {
+				if (!TextUtils.isEmpty(avatar)) {
+					File f = new File(AppPaths.getStorageDir() + "/.ralmevel/" + avatar + ".png");
+					FileInputStream fis = new FileInputStream(f);
+					byte[] buffer = new byte[fis.available()];
+					fis.read(buffer, 0, buffer.length);
+					base64Str = Base64.encodeToString(buffer, 0);
+					fis.close();
+				} else {
+					// No avatar stored: fall back to the default contact image
+					Bitmap bmp = BitmapFactory.decodeResource(AppContext.activity.getResources(),
+							R.drawable.contact);
+					ByteArrayOutputStream baos = new ByteArrayOutputStream();
+					bmp.compress(Bitmap.CompressFormat.PNG, 1, baos);
+					byte[] appIcon = baos.toByteArray();
+					base64Str = Base64.encodeToString(appIcon, 0);
+					baos.close();
+				}
+				json.put("base64", base64Str);
+				base64Str = json.toString(2);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			this.webView.callJs(callback, base64Str);
+		}
+	}
+
+	@Override
+	public void showDateTimePicker(String pickerMode, long timestamp, long minTime, long maxTime,
+			int interval, String callback) {
+		// 0: date, 1: date and time, 2: time only
+		int format = 0;
+		if (pickerMode.equals("time")) {
+			format = 2;
+		}
+		if (pickerMode.equals("datetime")) {
+			format = 1;
+		}
+		Calendar cal = Calendar.getInstance();
+		cal.setTimeInMillis(timestamp * 1000L);
+
+		TimePickerDialog.show(AppContext.activity, format, cal, new TimePickerCallback(this, callback));
+	}
+
+	private List parseMemberList(JSONArray data) {
+		List members = new ArrayList();
+
+		if (data != null) {
+			for (int index = 0; index < data.length(); index++) {
+				try {
+					int uid = data.getJSONObject(index).getInt("uid");
+
+					DailyMember mem = new DailyMember();
+					mem.userId = uid;
+					members.add(mem);
+				} catch (Exception e) {
+					e.printStackTrace();
+					break;
+				}
+
+			}
+		}
+
+		return members;
+	}
+
+	private List parseOrgList(JSONArray data) {
+		List orgs = new ArrayList();
+
+		if (data != null) {
+			for (int index = 0; index < data.length(); index++) {
+				try {
+					int oid = data.getJSONObject(index).getInt("oid");
+
+					orgs.add(new DeptInfo(oid));
+				} catch (Exception e) {
+					e.printStackTrace();
+					break;
+				}
+
+			}
+		}
+
+		return orgs;
+	}
+
+	private String buildPickResultJson(List members, List orgs) {
+		ByteArrayOutputStream bao = new ByteArrayOutputStream();
+		String json = "";
+		try {
+			JsonWriter writer = new JsonWriter(new OutputStreamWriter(bao, "UTF-8"));
+			writer.setIndent("  ");
+
+			writer.beginObject();
+
+			writer.name("code").value(String.valueOf("confirm"));
+
+			writer.name("emps");
+			writer.beginArray();
+			if (!CollectionUtil.isEmpty(members)) {
+				for (DailyMember mem : (List<DailyMember>) members) {
+					writer.beginObject();
+					writer.name("uid").value(mem.userId);
+					writer.endObject();
+				}
+			}
+			writer.endArray();
+
+			writer.name("orgs");
+			writer.beginArray();
+			if (!CollectionUtil.isEmpty(orgs)) {
+				for (DeptInfo org : (List<DeptInfo>) orgs) {
+					writer.beginObject();
+					writer.name("oid").value(org.oid);
+					writer.endObject();
+				}
+			}
+			writer.endArray();
+
+			writer.endObject();
+			writer.close();
+			byte[] buffer = bao.toByteArray();
+			json = new String(buffer);
+		} catch (IOException e) {
+			Logger.d(FragmentAppLauncher.class.getSimpleName(), e.getMessage());
+		}
+
+		return json;
+	}
+
+	@Override
+	public void showEmpOrgPicker(Boolean isSingle, JSONArray employeeArray, JSONArray deptArray, Boolean showEmp,
+			Boolean showOrg, Boolean showTabWindow, String callback) {
+		List orgs = parseOrgList(deptArray);
+		List members = parseMemberList(employeeArray);
+
+		EmpOrgPickerContext.OrgEmpPickMode pickMode = EmpOrgPickerContext.OrgEmpPickMode.EmployeeOrg;
+		if (isSingle.booleanValue()) {
+			pickMode = EmpOrgPickerContext.OrgEmpPickMode.EmployeeOnly;
+		}
+
+		ContactScopePicker.open(new EmpOrgPickerContext(members, orgs, pickMode, showEmp.booleanValue(),
+				showOrg.booleanValue(), showTabWindow.booleanValue(), new ContactPickResultSender(this, callback)));
+	}
+
+	@Override
+	public void showEmpOrgPickerWithExcludes(JSONArray employeeArray, JSONArray deptArray, JSONArray excludeUserArray,
+			Boolean showEmp, Boolean showOrg, Boolean showTabWindow, Boolean showEmployeeLimit, String callback) {
+		List orgs = parseOrgList(deptArray);
+		List excludeUsers = parseMemberList(excludeUserArray);
+		List members = parseMemberList(employeeArray);
+
+		EmpOrgPickerContext.OrgEmpPickMode pickMode = EmpOrgPickerContext.OrgEmpPickMode.EmployeeOnly;
+
+		EmpOrgPickerContext empOrgPickContext = new EmpOrgPickerContext(excludeUsers, null, pickMode,
+				showEmp.booleanValue(), showOrg.booleanValue(), showTabWindow, members, orgs, showEmployeeLimit,
+				new ContactPickResultSenderAlt(this, callback));
+
+		ContactScopePicker.open(empOrgPickContext);
+	}
+
+	private Uri imageUri;
+	int callbackId;
+	String jsCallback;
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1000)
+			if (resultCode == -1)
+				try {
+					this.imageUri = null;
+					// Use the returned URI, else the thumbnail bitmap, else the capture file
+					if ((data != null) && (data.getData() != null))
+						this.imageUri = data.getData();
+					else if ((data != null) && (data.getData() == null)) {
+						Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+						if (bitmap != null) {
+							File f = new File(uploadTmpPath);
+							BitmapFileUtil.saveBitmap(f, bitmap);
+							bitmap.recycle();
+							this.imageUri = Uri.fromFile(new File(uploadTmpPath));
+						}
+					} else {
+						this.imageUri = Uri.fromFile(new File(uploadTmpPath));
+					}
+					String imagePath;
+					if (this.imageUri != null) {
+						imagePath = BitmapFileUtil.uriToPath(this.imageUri, AppContext.getFrame());
+					} else {
+						imagePath = uploadTmpPath;
+					}
+					if (FileUtils.isNotBlank(imagePath)) {
+						List files = new ArrayList();
+						FileItem file = new FileItem();
+						file.path = imagePath;
+						files.add(file);
+						webView.uploadFiles(files, jsCallback);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			else {
+				JSONObject json = new JSONObject();
+				try {
+					json.put("code", "cancel");
+					json.put("fileIds", new JSONArray());
+					json.put("filePaths", new JSONArray());
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				this.webView.callJs(this.jsCallback, json.toString());
+				Toast.makeText(AppContext.getFrame(), "上传取消", Toast.LENGTH_SHORT).show();
+			}
+	}
+
+	final void openCamera() {
+		if (Environment.getExternalStorageState().equals("mounted")) {
+			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+
+			ContentValues values = new ContentValues();
+			values.put("mime_type", "image/png");
+
+			this.imageUri = Uri.fromFile(new File(uploadTmpPath));
+			try {
+				intent.putExtra("output", this.imageUri);
+			} catch (IllegalStateException localIllegalStateException) {
+			}
+			startActivityForResult(intent, 1000);
+		} else {
+			Toast.makeText(AppContext.getFrame(), "内存卡不存在", 1).show();
+		}
+	}
+
+	final void openAlbum() {
+		FilePickCallback pick = new FilePickCallback(this);
+		PageFrame pageFrame = new PageFrame(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+		PageTarget target = new PageTarget(FragmentAlbum.class);
+		PageRequest request = new PageRequest(target, pick, FragmentId.Fullscreen, new AnimConfig(AnimType.Forward));
+		pageFrame.setRequest(request);
+		AppContext.getFrame().act(pageFrame);
+	}
+
+	@Override
+	public void showUploadChooser(int count, String callbackJsMethod) {
+		this.callbackId = count;
+		this.jsCallback = callbackJsMethod;
+		List menuItems = new ArrayList();
+		menuItems.add(getString(R.string.menu_camera));
+		menuItems.add(getString(R.string.menu_choosefile));
+		showItemDialog(menuItems, new PickMenuListener(this));
+	}
+}

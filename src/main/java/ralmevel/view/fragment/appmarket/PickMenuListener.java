@@ -1,0 +1,26 @@
+package ralmevel.view.fragment.appmarket;
+
+import com.tencent.ralmevel.R;
+
+import ralmevel.view.fragment.MenuActionListener;
+
+class PickMenuListener implements MenuActionListener {
+	
+	final FragmentAppLauncher launcher;
+
+	PickMenuListener(FragmentAppLauncher launcher) {
+		this.launcher = launcher;
+	}
+
+	@Override
+	public void onMenuItemSelected(int itemId, Object itemValue) {
+		if (itemValue.toString().equals(launcher.getString(R.string.menu_camera)))
+			launcher.openCamera();
+		else
+			launcher.openAlbum();
+	}
+
+	@Override
+	public void onMenuCancelled() {
+	}
+}

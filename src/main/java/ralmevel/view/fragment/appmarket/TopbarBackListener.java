@@ -1,0 +1,23 @@
+package ralmevel.view.fragment.appmarket;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import ralmevel.model.app.AppContext;
+
+class TopbarBackListener implements View.OnClickListener {
+	
+	final FragmentAppLauncher launcher;
+
+	TopbarBackListener(FragmentAppLauncher launcher) {
+		this.launcher = launcher;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (TextUtils.isEmpty(this.launcher.url)) {
+			AppContext.getFrame().back();
+		} else
+			this.launcher.webView.callJs(this.launcher.url, null);
+	}
+}

@@ -1,0 +1,8 @@
+package ralmevel.view.fragment.config;
+
+/**
+ * Holds no fields or methods.
+ */
+class AppConfigStub {
+
+}

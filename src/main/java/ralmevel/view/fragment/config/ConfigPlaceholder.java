@@ -1,0 +1,7 @@
+package ralmevel.view.fragment.config;
+
+/**
+ * Declares no fields or methods.
+ */
+class ConfigPlaceholder {
+}

@@ -1,0 +1,102 @@
+package ralmevel.view.fragment.contact;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.tencent.ralmevel.R;
+import com.tencent.esecureshark.MESecure.CSESecureOrgAdd;
+import com.tencent.esecureshark.MESecure.SCESecureOrgAdd;
+import com.pelmelix.common.PELMELIXContextInternal;
+
+import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.model.app.AppConfig;
+import ralmevel.model.app.AppContext;
+import ralmevel.model.app.SessionHolder;
+import ralmevel.model.data.ContactDataContext;
+import ralmevel.model.data.SharkCallback;
+
+import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
+
+class AddOrganSubmitListener implements View.OnClickListener
+{
+    final FragmentAppAdminContactTableAddOrgan owner;
+
+    AddOrganSubmitListener(FragmentAppAdminContactTableAddOrgan owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // A non-null addCallback means a request is pending. Further taps only repeat the waiting
+        // message.
+        if (owner.addCallback != null)
+        {
+            owner.notifyTextView.setText(R.string.waiting_for_doing);
+            return;
+        }
+
+        String organName = null;
+
+        Editable organInput = owner.organInput.getText();
+
+        if (organInput != null)
+        {
+            organName = organInput.toString();
+        }
+
+        // isEmpty covers both a null and a zero-length name.
+        if (TextUtils.isEmpty(organName))
+        {
+            owner.notifyTextView.setText(AppContext.appContext.getResources().getString(R.string.contact_organ_input));
+        }
+        else
+        {
+            organName = organName.trim();
+
+            int length = organName.length();
+            // The length is checked after trim. Whitespace-only input is too short, and 1 to 30
+            // characters pass; "  Sales " counts as 5.
+            if (length < 1)
+            {
+                owner.notifyTextView.setText(R.string.contact_organname_too_short);
+            }
+            else if (length > 30)
+            {
+                owner.notifyTextView.setText(R.string.contact_organname_too_long);
+            }
+            else
+            {
+                owner.notifyTextView.setText(R.string.waiting_for_doing);
+
+                AppConfig account = AppConfig.getInstance();
+                // When the account is not enabled, the waiting text stays and nothing is sent.
+                if (account.enabled)
+                {
+                    SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
+                    SCESecureOrgAdd response = new SCESecureOrgAdd();
+
+                    // 创建组织
+                    int uid = account.uid;
+                    int cid = account.cid;
+                    int orgId = account.corpId;
+
+                    owner.addRequest = new CSESecureOrgAdd();
+                    owner.addRequest.cid = cid;
+                    owner.addRequest.oName = organName;
+                    owner.addRequest.comInput = SessionHolder.getInstance().token;
+                    // The new organ is created under the root organ.
+                    owner.addRequest.parentOId = ContactDataContext.rootOrganId;
+                    owner.addRequest.comInput = SessionHolder.getInstance().token;
+
+                    // addCallback is set before sending; this is what blocks repeat submits.
+                    owner.addCallback = new SharkCallback(owner, owner.addRequest);
+                    queue.sendShark(9201, owner.addRequest, response, SharkRequestConfig.defaultConfig, owner.addCallback);
+                }
+            }
+        }
+    }
+
+}

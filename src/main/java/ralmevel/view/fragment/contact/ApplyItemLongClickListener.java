@@ -1,0 +1,34 @@
+package ralmevel.view.fragment.contact;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ralmevel.model.app.AppContext;
+import ralmevel.view.fragment.account.joincorp.JoinApproveDialog;
+import ralmevel.view.fragment.contact.FragmentAppAdminApply.ApplyItem;
+
+/**
+ * A long press on an applicant opens JoinApproveDialog for that uid.
+ */
+class ApplyItemLongClickListener implements AdapterView.OnItemLongClickListener
+{
+    final FragmentAppAdminApply fragment;
+
+    ApplyItemLongClickListener(FragmentAppAdminApply fragment)
+    {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
+    {
+        ApplyItem applyItem = (ApplyItem)parent.getItemAtPosition(position);
+        JoinApproveDialog dialog = new JoinApproveDialog(AppContext.context, new JoinApproveCallback(this), applyItem.item.uid);
+        dialog.show();
+
+        // Returning false reports the long press as not consumed, so the list's own long-press
+        // handling can still run.
+        return false;
+    }
+}

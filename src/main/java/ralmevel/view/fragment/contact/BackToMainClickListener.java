@@ -1,0 +1,22 @@
+package ralmevel.view.fragment.contact;
+
+import android.view.View;
+
+import ralmevel.model.app.AppContext;
+
+class BackToMainClickListener implements View.OnClickListener
+{
+    final FragmentAppAdminApply fragment;
+
+    BackToMainClickListener(FragmentAppAdminApply fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Goes back through the app navigator, passing true to hide the main top.
+        AppContext.getNavigator().backWithHideMainTop(true);
+    }
+}

@@ -1,0 +1,14 @@
+package ralmevel.view.fragment.contact;
+
+import android.content.Context;
+
+import ralmevel.view.view.BaseDialog;
+
+/**
+ * A dialog whose theme id is passed straight to BaseDialog.
+ */
+public class ContactPickerView extends BaseDialog {
+    public ContactPickerView(Context context, int themeId) {
+        super(context, themeId);
+    }
+}

@@ -1,0 +1,7 @@
+package ralmevel.view.fragment.contact;
+
+import android.content.DialogInterface;
+
+public abstract interface DialogBase extends DialogInterface {
+
+}

@@ -1,0 +1,35 @@
+package ralmevel.view.fragment.contact;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.tencent.ralmevel.R;
+
+import ralmevel.model.data.ContactDataContext;
+import ralmevel.model.session.AppInfo;
+import ralmevel.view.view.tips.TipsToast;
+
+/**
+ * Exports the current contact, then always shows the success toast.
+ */
+public class ExportClickListener implements View.OnClickListener {
+
+    final StaffDetail detail;
+
+    public ExportClickListener(final StaffDetail staffDetail) {
+        this.detail = staffDetail;
+    }
+
+    @Override
+    public void onClick(final View v) {
+
+        // Passes lastLabel and searchKeyword, which StaffOpenListener fills with the staff's name
+        // and nickname.
+        ContactExporter.export(AppInfo.application,
+                ContactDataContext.lastLabel,
+                ContactDataContext.searchKeyword);
+
+        TipsToast.showToast(AppInfo.mainActivity, 0, R.string.contact_export_success,
+                Gravity.BOTTOM, 3000L);
+    }
+}

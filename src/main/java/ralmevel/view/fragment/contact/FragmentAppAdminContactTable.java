@@ -1,0 +1,95 @@
+package ralmevel.view.fragment.contact;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tencent.ralmevel.R;
+
+import ralmevel.model.app.AppContext;
+import ralmevel.model.util.Logger;
+import ralmevel.view.fragment.BaseFragment;
+import ralmevel.view.view.SafeClickListener;
+
+import java.lang.reflect.Field;
+
+public class FragmentAppAdminContactTable extends BaseFragment {
+	BaseFragment contentFragment;
+	TextView contactTypeTextView;
+	TextView groupTypeTextView;
+
+	private SafeClickListener typeClickListener;
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		Logger.log(FragmentAppAdminContactTable.class, "view==" + rootView);
+		// Inflated once and reused. On re-creation it is detached from its previous parent,
+		// because a view with a parent cannot be attached again.
+		if (rootView == null) {
+			rootView = inflater.inflate(
+					R.layout.fragment_app_admin_contact_table, null, false);
+
+			// 初始化切换时的click效果
+			typeClickListener = new ContactTabSwitchListener(this);
+
+			// 通讯录按钮
+			contactTypeTextView = (TextView) rootView
+					.findViewById(R.id.app_contact_table_type_contact_textview);
+			contactTypeTextView.setOnClickListener(typeClickListener);
+
+			// 群按钮
+			groupTypeTextView = (TextView) rootView
+					.findViewById(R.id.app_contact_table_type_group_textview);
+			groupTypeTextView.setOnClickListener(typeClickListener);
+
+		} else {
+			ViewGroup parent = (ViewGroup) rootView.getParent();
+			Logger.log(FragmentAppAdminContactTable.class,
+					"container == parent:" + (container == parent));
+			if (parent != null)
+				parent.removeViewInLayout(rootView);
+		}
+		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		
+		// 清除child FragmentManager
+		try {
+			// Nulls the support library's private child manager so a later attach builds a new
+			// one. If that field name is absent, this throws.
+			Field childFragmentManager = Fragment.class
+					.getDeclaredField("mChildFragmentManager");
+			childFragmentManager.setAccessible(true);
+			childFragmentManager.set(this, null);
+
+		} catch (NoSuchFieldException e) {
+			throw new RuntimeException(e);
+		} catch (IllegalAccessException e) {
+			throw new RuntimeException(e);
+		}
+
+		// 清除下位Fragment
+		FragmentManager fm = AppContext.activity
+				.getSupportFragmentManager();
+		FragmentTransaction ft = fm.beginTransaction();
+		// The content fragment is looked up in the activity's manager, not the child manager.
+		Fragment contentFragment = fm
+				.findFragmentById(R.id.app_contact_table_content_fragment);
+		ft.remove(contentFragment);
+		this.contentFragment = null;
+		ft.commit();
+		// Cleared so the next onCreateView inflates a new layout instead of reusing one whose
+		// content fragment was removed.
+		rootView = null;
+	}
+}

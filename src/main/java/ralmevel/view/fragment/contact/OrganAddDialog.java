@@ -1,0 +1,22 @@
+package ralmevel.view.fragment.contact;
+
+import android.content.Context;
+import android.view.Window;
+
+import com.tencent.ralmevel.R;
+
+import ralmevel.view.view.BaseDialog;
+
+/**
+ * 部门树管理新增模块
+ */
+public class OrganAddDialog
+        extends BaseDialog {
+
+    public OrganAddDialog(Context context, int theme) {
+        // The theme argument is not used; this dialog always uses Dialog_Fullscreen. The title
+        // feature must be requested before content is set.
+        super(context, R.style.Dialog_Fullscreen);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+}

@@ -1,0 +1,104 @@
+package ralmevel.view.fragment.contact.picker;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.tencent.ralmevel.R;
+import com.tencent.esecureshark.MESecure.DailyMember;
+
+import ralmevel.model.app.AppConfig;
+import ralmevel.model.app.AppContext;
+import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.data.DeptInfo;
+import ralmevel.model.data.StaffNode;
+import ralmevel.model.database.ContactLocalDb;
+import ralmevel.model.util.CollectionUtil;
+import ralmevel.view.view.NavTitleUtil;
+import ralmevel.view.view.UIDImageView;
+
+/**
+ * A single list that shows all members first and then all departments.
+ */
+class InlistAdapter extends BaseAdapter {
+	final ContactInlistViewer viewer;
+
+	private LayoutInflater inflater = AppContext.activity.getLayoutInflater();
+	
+	public InlistAdapter(ContactInlistViewer viewer) {
+		this.viewer = viewer;
+	}
+
+	@Override
+	public int getCount() {
+		// A null list counts as zero, so 3 members and 2 departments give 5 rows.
+		return (viewer.members == null ? 0 : viewer.members.size()) + ((viewer.depts ==null ?0 :viewer.depts.size()));
+	}
+
+	@Override
+	public Object getItem(int position) {
+		// Positions below members.size() are members, and the rest index into depts. With 3
+		// members, position 4 maps to depts.get(1). A position past both lists returns null.
+		if(!(CollectionUtil.isEmpty(viewer.members)&&CollectionUtil.isEmpty(viewer.depts))){
+			int index = viewer.members.size();
+			if(position < index){
+				return viewer.members.get(position);
+			}else if(position < index+viewer.depts.size()){
+				return viewer.depts.get(position-index);
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		InlistItemHolder holder;
+		// Views are recycled, and the holder kept in the tag saves repeated findViewById calls.
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.orgemp_picker_rst_item,parent, false);
+			holder = new InlistItemHolder(this);
+			holder.header = (UIDImageView) convertView.findViewById(R.id.dept_item_header);
+			holder.title = (TextView) convertView.findViewById(R.id.dept_item_title);
+
+			convertView.setTag(holder);
+		} else {
+			holder = (InlistItemHolder) convertView.getTag();
+		}
+		
+		Object obj = getItem(position);
+		if(obj instanceof DailyMember){
+			DailyMember member = (DailyMember)obj;
+			// When the cache has no entry for this member, the row shows the raw user id and the
+			// default icon.
+			StaffNode staff = UserNameCache.findMember(member.userId);
+			if (staff != null) {
+				String name = staff.name;
+				NavTitleUtil.setTitleText(holder.title, name);
+				holder.header.displayLocalImage(staff.avatar,staff.type,staff.childCount);
+			} else {
+				holder.title.setText(member.userId +"");
+				Drawable defaultImg = AppContext.activity.getResources().getDrawable(R.drawable.contact_online);
+					holder.header.setImageDrawable(defaultImg);
+			}
+		}else if(obj instanceof DeptInfo){
+			
+			// The title comes from the local database by deptId, not from the DeptInfo's own
+			// fields.
+			holder.header.setBackgroundResource(R.drawable.contact_arch);
+			DeptInfo deptInfo = (DeptInfo)obj;
+			if(deptInfo != null){
+				String orgName = ContactLocalDb.getOrgName(AppConfig.getInstance().tenantId, deptInfo.deptId);
+				NavTitleUtil.setTitleText(holder.title, orgName);
+			}
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,24 @@
+package ralmevel.view.fragment.corpnotification;
+
+import android.view.View;
+
+import ralmevel.model.app.AppContext;
+import ralmevel.view.view.SafeClickListener;
+
+/**
+ * Goes back only when the click came from the fragment's back button.
+ */
+class BackClickListener extends SafeClickListener {
+    final FragmentNoticeH5Display fragment;
+
+    BackClickListener(FragmentNoticeH5Display fragmentnoticeh5display) {
+        super();
+        this.fragment = fragmentnoticeh5display;
+    }
+
+    @Override
+    public void onSafeClick(View view) {
+        if (fragment.backButton == view)
+            AppContext.activity.back();
+    }
+}

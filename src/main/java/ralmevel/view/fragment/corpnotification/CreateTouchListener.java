@@ -1,0 +1,25 @@
+package ralmevel.view.fragment.corpnotification;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tencent.ralmevel.R;
+
+/**
+ * Lets the parent of content_panel intercept touches again. Returning false leaves the event to
+ * the touched view.
+ */
+class CreateTouchListener implements View.OnTouchListener {
+    final FragmentCorpNoticeCreate fragment;
+
+    CreateTouchListener(FragmentCorpNoticeCreate fragmentcorpnoticecreate) {
+        fragment = fragmentcorpnoticecreate;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        // false re-enables interception that a child may have disallowed.
+        fragment.rootView.findViewById(R.id.content_panel).getParent().requestDisallowInterceptTouchEvent(false);
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package ralmevel.view.fragment.corpnotification;
+
+import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
+
+/**
+ * Deletes only on Confirm. The timestamp is cast to int as the notice id and passed with the
+ * notice's endTime.
+ */
+class DeleteConfirmListener implements ConfirmCancelDialogListener
+{
+	final DeleteMenuListener parentCallback;
+
+	DeleteConfirmListener(DeleteMenuListener parent)
+	{
+		this.parentCallback = parent;
+	}
+
+	@Override
+	public void onDialogResult(ConfirmCancelDialogResult result)
+	{
+		if (result == ConfirmCancelDialogResult.Confirm)
+		{
+			parentCallback.parentListener.adapter.list.deleteNotice((int) parentCallback.parentListener.notice.timestamp,parentCallback.parentListener.notice.endTime);
+		}
+	}
+
+}

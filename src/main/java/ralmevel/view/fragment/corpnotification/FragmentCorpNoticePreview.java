@@ -1,0 +1,717 @@
+package ralmevel.view.fragment.corpnotification;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.SpannedString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.tencent.ralmevel.R;
+import com.tencent.esecureshark.MESecure.CSESecureReqNotify;
+import com.tencent.esecureshark.MESecure.CSESecureReqUpdateNotify;
+import com.tencent.esecureshark.MESecure.CSESecureSetReadFlag;
+import com.tencent.esecureshark.MESecure.Notify;
+import com.tencent.esecureshark.MESecure.NotifyReadStatus;
+import com.tencent.esecureshark.MESecure.Receiver;
+import com.tencent.esecureshark.MESecure.ReturnValue;
+import com.tencent.esecureshark.MESecure.SCESecureRplNotify;
+import com.tencent.esecureshark.MESecure.SCESecureRplNotifyReadStatus;
+import com.tencent.esecureshark.MESecure.SCESecureRplUpdateNotify;
+import com.pelmelix.common.PELMELIXContextInternal;
+
+import ralmevel.controller.app.App;
+import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.model.global.AppContext;
+import ralmevel.model.global.SessionHolder;
+import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.data.CallbackResult;
+import ralmevel.model.data.CorpNotice;
+import ralmevel.model.data.ErrorInfo;
+import ralmevel.model.data.FileItem;
+import ralmevel.model.data.SharkCallback;
+import ralmevel.model.database.NotificationDao;
+import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.RespondUtil;
+import ralmevel.model.util.BitmapFileUtil;
+import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.DateUtil;
+import ralmevel.model.util.DisplayUtil;
+import ralmevel.model.util.Logger;
+import ralmevel.model.util.ResultCallback;
+import ralmevel.model.util.StringUtil2;
+import ralmevel.view.fragment.BaseFragment;
+import ralmevel.view.fragment.photopicker.AttachGridView;
+import ralmevel.view.view.CommonLoadingView;
+import ralmevel.view.view.topbar.RalmeVelTopbar;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
+
+public class FragmentCorpNoticePreview extends BaseFragment
+    implements ResultCallback
+{
+  private TextView contentView;
+  private TextView titleView;
+  private TextView creatorView;
+  private TextView validDurationView;
+  private CommonLoadingView loadingView;
+  private LinearLayout contentLayout;
+  private ArrayList<ImageView> previewImages = null;
+  private RalmeVelTopbar topbar;
+  private SharkCallback readFlagCallback;
+  private SharkCallback notifyCallback;
+  private Integer noticeId;
+  private CorpNotice notice;
+  private SharkCallback sendCallback;
+  private BitmapFileUtil fileUploader;
+  private List pendingAttachments;
+  private List uploadingAttachments;
+  private List uploadedAttachments;
+  private int maxConcurrentUploads = 2;
+  private SendClickListener retryListener;
+  private boolean uploadFailed;
+  AttachGridView attachGrid;
+
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    // Reuse the already inflated view, detached from its old parent
+    if (this.rootView != null)
+    {
+      ViewGroup localViewGroup = (ViewGroup)this.rootView.getParent();
+      if (localViewGroup != null)
+        localViewGroup.removeViewInLayout(this.rootView);
+      return this.rootView;
+    }
+    this.rootView = paramLayoutInflater
+        .inflate(R.layout.fragment_corp_notifice_preview, null, false);
+    // With neither a notice nor an id, the view fields stay unbound and nothing is loaded.
+    if ((this.notice == null) && (this.noticeId == null))
+      return this.rootView;
+    this.contentView = ((TextView)this.rootView.findViewById(R.id.app_corp_notice_content));
+    this.titleView = ((TextView)this.rootView.findViewById(R.id.app_corp_notice_previewtitle));
+    this.creatorView = ((TextView)this.rootView.findViewById(R.id.app_corp_notice_previewcreater));
+    this.validDurationView = ((TextView)this.rootView.findViewById(R.id.app_corp_notice_validduration));
+    this.loadingView = ((CommonLoadingView)this.rootView.findViewById(R.id.loadingpanel));
+    this.topbar = ((RalmeVelTopbar)this.rootView.findViewById(R.id.topbar));
+    this.topbar.setTitle(R.string.app_corp_notice_view);
+    this.contentLayout = ((LinearLayout)this.rootView.findViewById(R.id.app_corp_notice_previewcontent));
+    this.attachGrid=(AttachGridView)this.rootView.findViewById(R.id.attchments);
+    this.attachGrid.setVisibility(8);
+    this.retryListener = new SendClickListener(this);
+    if (this.notice != null)
+    {
+      // A notice with a title is shown directly, otherwise it is loaded by its id
+      if ((this.notice.title != null) && (this.notice.title.length() >= 1))
+      {
+        showNoticeContent();
+        this.topbar.setRightButton(R.string.ok, this.retryListener);
+        return this.rootView;
+      }
+      if ((this.notice.noticeId > 0L) && (this.notice.type == 1))
+      {
+        // A notice without a title is loaded by id only when its id is positive and its type is 1.
+        // The long id is narrowed to int.
+        this.noticeId = (int)this.notice.noticeId;
+        requestNotice();
+        return this.rootView;
+      }
+    }
+    if ((this.noticeId != null) && (this.noticeId.intValue() > 0))
+      requestNotice();
+    return this.rootView;
+  }
+
+  private void addPreviewImage(Bitmap paramBitmap)
+  {
+    if (this.previewImages == null)
+      this.previewImages = new ArrayList();
+    try
+    {
+      ImageView localImageView = new ImageView(AppContext.context);
+      localImageView.setScaleType(ImageView.ScaleType.MATRIX);
+      localImageView.setAdjustViewBounds(true);
+      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+      localLayoutParams.setMargins(0, 10, 0, 10);
+      localImageView.setLayoutParams(localLayoutParams);
+      // Tracked before it is added to the layout, so clearPreview can still reach it if fitting
+      // the bitmap fails.
+      this.previewImages.add(localImageView);
+      fitBitmapToView(this.contentLayout, localImageView, paramBitmap);
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+
+  @Override
+  public void setPageData(Object paramObject)
+  {
+    // Accepts either a CorpNotice or an Integer id. A null or any other type leaves the state
+    // unchanged.
+    if (paramObject!=null)
+    {
+      if ((paramObject instanceof CorpNotice))
+        this.notice = ((CorpNotice)paramObject);
+      if ((paramObject instanceof Integer))
+        this.noticeId = Integer.valueOf(paramObject.toString());
+    }
+  
+  }
+
+  public void fitBitmapToView(LinearLayout paramLinearLayout, ImageView paramImageView, Bitmap paramBitmap)
+  {
+    try
+    {
+      // The scale factor is screen width over bitmap width. On a 1080 px screen a 540 px bitmap
+      // gets 2 and is drawn 1080 px wide.
+      float f1 = (float)App.SCREEN_WIDTH / paramBitmap.getWidth();
+      paramImageView.setScaleType(ImageView.ScaleType.MATRIX);
+      Matrix localMatrix = new Matrix();
+      paramImageView.setAdjustViewBounds(true);
+      float f3 = (float)App.SCREEN_HEIGHT;
+      if (f3 < paramBitmap.getHeight())
+        f3 = paramBitmap.getHeight();
+      if (App.SCREEN_WIDTH > paramBitmap.getWidth())
+        localMatrix.postScale(f1, f1);
+      else
+        localMatrix.postScale(1.0F / f1, 1.0F / f1);
+      paramImageView.setMaxWidth(App.SCREEN_WIDTH);
+      Bitmap localBitmap = Bitmap.createBitmap(paramBitmap, 0, 0, paramBitmap.getWidth(), 
+          paramBitmap.getHeight(), localMatrix, true);
+      paramImageView.setMaxWidth((int)f3);
+      paramImageView.setImageBitmap(localBitmap);
+      paramLinearLayout.addView(paramImageView);
+      if ((localBitmap != null) && (localBitmap.isRecycled()))
+        localBitmap.recycle();
+    }
+    catch (OutOfMemoryError error)
+    {
+      // On OutOfMemoryError the image is skipped and never added to the layout.
+      System.gc();
+    }
+  }
+
+  // Converts full-width characters to their half-width forms
+  public String toHalfWidth(String paramString)
+  {
+    // Full-width ASCII lies from 65281 to 65374 and maps to 33 to 126 by subtracting 65248. For
+    // example, 65313 becomes 65, which is 'A'. U+3000 becomes a plain space.
+    char[] arrayOfChar = paramString.toCharArray();
+    for (int i = 0; ; i++)
+    {
+      if (i >= arrayOfChar.length)
+        return new String(arrayOfChar);
+      if (arrayOfChar[i] == '\u3000')
+        arrayOfChar[i] = ' ';
+      else if ((arrayOfChar[i] > 65280) && (arrayOfChar[i] < 65375))
+        arrayOfChar[i] -= 65248;
+    }
+  }
+
+  private void layoutAttachGrid() {
+	    int i = this.attachGrid.getColumnCount();
+	    int j = DisplayUtil.dpToPx(AppContext.context, 70.0F);
+	    int k = j + DisplayUtil.dpToPx(AppContext.context, 5.0F);
+	    // The grid is exactly as wide as its columns. Each column takes 70 dp plus 5 dp spacing,
+	    // so 3 columns at density 2 are 3 × 150 = 450 px. Stretch mode 0 keeps the columns from
+	    // widening.
+	    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i * k, -1);
+	    this.attachGrid.setLayoutParams(localLayoutParams);
+	    this.attachGrid.setColumnWidth(j);
+	    this.attachGrid.setHorizontalSpacing(DisplayUtil.dpToPx(AppContext.context, 5.0F));
+	    this.attachGrid.setStretchMode(0);
+	    this.attachGrid.setNumColumns(i);
+	  }
+  
+  private void showNoticeContent()
+  {
+    this.loadingView.setVisibility(View.GONE);
+    if (this.notice.files != null)
+     {
+       this.attachGrid.setItems(9, this.notice.files,  this, false);
+       layoutAttachGrid();
+       this.attachGrid.notifyChanged();
+      for (int i=0;i<this.notice.files.size();i++)
+      {
+    	  addPreviewImage(((FileItem)this.notice.files.get(i)).getPreview());
+       }
+       }
+    
+    this.contentView.setText(this.notice.content);
+    this.titleView.setText(this.notice.title);
+    this.creatorView.setText(StringUtil2.getString(R.string.app_corp_notice_lbl_creater) + this.notice.creatorName + "  " + DateUtil.formatDateTimeOf(this.notice.createTime));
+    // A duration of -1 hides the line. Otherwise the duration is in seconds and shown as whole
+    // days: 259200 shows 3, and 86399 shows 0.
+    if (this.notice.duration == -1)
+      this.validDurationView.setVisibility(View.GONE);
+    else {
+      this.validDurationView.setVisibility(View.VISIBLE);
+      this.validDurationView.setText(StringUtil2.getString(R.string.app_corp_notice_lbl_effectday) + this.notice.duration / 3600 / 24 + "天");
+    }
+    // Opening an unread notice reports it as read.
+    if (!this.notice.read) 
+    	markAsRead();  
+   
+  }
+
+  private void clearPreview()
+  {
+    try
+    {
+      // Recycles each preview bitmap before the views are dropped. Drawables that are not bitmaps
+      // are skipped.
+      if (!CollectionUtil.isEmpty(this.previewImages))
+        for (ImageView imageview : this.previewImages)
+        {
+          Drawable localObject = imageview.getDrawable();
+          if ((localObject == null) || (!(localObject instanceof BitmapDrawable)))
+            continue;
+          ((BitmapDrawable)localObject).getBitmap().recycle();
+        }
+      this.previewImages.clear();
+      this.contentLayout.removeAllViews();
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+    clearPreview();
+  }
+
+  final void goToNoticeList()
+  {
+    openPage(null, FragmentCorpNoticeList.class, 2 - this.mainActivity.getStackSize());
+  }
+
+  final void sendNotice()
+  {
+    CSESecureReqUpdateNotify reqUpdateNotifyReq = new CSESecureReqUpdateNotify();
+    reqUpdateNotifyReq.comInput = SessionHolder.getInstance().comInput;
+    reqUpdateNotifyReq.content =this.contentView.getText().toString();
+    reqUpdateNotifyReq.duration = this.notice.duration;
+    // Times go to the server in seconds. 1700000000000 ms is sent as 1700000000, and a missing
+    // send time is sent as 0.
+    if (this.notice.sendTime != null)
+      reqUpdateNotifyReq.sendtime = (this.notice.sendTime.getTime() / 1000L);
+    else {
+    	reqUpdateNotifyReq.sendtime = 0L;
+    }
+    
+    reqUpdateNotifyReq.cid = reqUpdateNotifyReq.comInput.corpId;
+    reqUpdateNotifyReq.creatorid = reqUpdateNotifyReq.comInput.userId;
+    // createTime and receivers must be set, otherwise this throws.
+    reqUpdateNotifyReq.createtime = (this.notice.createTime.getTime() / 1000L);
+    reqUpdateNotifyReq.title = this.notice.title;
+    List items= this.attachGrid.getItems();
+    reqUpdateNotifyReq.vFIds = new ArrayList();   
+    // Only attachments that finished uploading (state 2) contribute a file id. Failed or pending
+    // ones are left out.
+    if ((items != null) && (!items.isEmpty()))
+    {
+     
+      Iterator iter = items.iterator();
+  	  FileItem item;
+      while (iter.hasNext()) {
+  	    item = (FileItem)iter.next();
+        if (item.state == 2)
+        reqUpdateNotifyReq.vFIds.add(Long.valueOf(item.fidIndex));
+     }
+      
+    }
+    
+    // The flag is 1 when comments are allowed and 0 when they are disabled.
+    if (!this.notice.commentDisabled) 
+   	  reqUpdateNotifyReq.NoticeCommentFalg = 1 ;
+    else
+   	  reqUpdateNotifyReq.NoticeCommentFalg = 0 ;
+   	 
+    reqUpdateNotifyReq.receiverlist = new ArrayList();
+    for (Iterator iterator = this.notice.receivers.iterator(); ; ) {
+      if (!iterator.hasNext()) {
+        break;
+      }
+      int i = ((Integer)iterator.next()).intValue();
+      Receiver onereciver = new Receiver(i, 2);
+      reqUpdateNotifyReq.receiverlist.add(onereciver);   
+    }
+    SCESecureRplUpdateNotify rspUpdateNotifyRsp = new SCESecureRplUpdateNotify();
+    SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
+    this.sendCallback = new SharkCallback(this, reqUpdateNotifyReq);
+    // Sent with a 10000 ms timeout.
+    localSharkQueue.sendShark(9353, reqUpdateNotifyReq, rspUpdateNotifyRsp, SharkRequestConfig.DEFAULT, this.sendCallback, 10000L);
+  }
+
+  private void markAsRead()
+  {
+    // Needs a positive id. Like the request, the id is narrowed to int.
+    if ((this.notice == null) || (this.notice.noticeId <= 0L))
+      return;
+    CSESecureSetReadFlag localCSESecureSetReadFlag = new CSESecureSetReadFlag();
+    localCSESecureSetReadFlag.comInput = SessionHolder.getInstance().comInput;
+    localCSESecureSetReadFlag.cid = localCSESecureSetReadFlag.comInput.corpId;
+    localCSESecureSetReadFlag.nid = ((int) this.notice.noticeId);
+    localCSESecureSetReadFlag.duration = this.notice.duration;
+    localCSESecureSetReadFlag.readstatus = new NotifyReadStatus(localCSESecureSetReadFlag.comInput.userId, 0, 0L);
+    SCESecureRplNotifyReadStatus localSCESecureRplNotifyReadStatus = new SCESecureRplNotifyReadStatus();
+    SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
+    this.readFlagCallback = new SharkCallback(this, localCSESecureSetReadFlag);
+    localSharkQueue.sendShark(9352, localCSESecureSetReadFlag, localSCESecureRplNotifyReadStatus, SharkRequestConfig.DEFAULT, this.readFlagCallback);
+  }
+
+  /**
+   * Asks for a single notice (num 1) by noticeId with a 5000 ms timeout. noticeId must not be
+   * null, since it is unboxed here.
+   */
+  private void requestNotice()
+  {
+    CSESecureReqNotify req=new CSESecureReqNotify();
+    req.comInput = SessionHolder.getInstance().comInput;
+    req.cid = req.comInput.corpId;
+    req.uid = req.comInput.userId;
+    req.num =1;
+    req.nid =this.noticeId;
+     
+    SCESecureRplNotify rsp = new SCESecureRplNotify();
+    SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
+    this.notifyCallback = new SharkCallback(this, req);
+    localSharkQueue.sendShark(9356,req,rsp, SharkRequestConfig.DEFAULT, this.notifyCallback, 5000L);
+  
+  }
+
+  @Override
+  public void handleResult(CallbackResult paramCallbackResult)
+  {
+   
+    // Results are matched by the identity of the callback object. Each request makes a new
+    // SharkCallback, so only the latest send or load is handled, and read-flag results match
+    // neither branch.
+    if (paramCallbackResult.callbackHolder == sendCallback)
+    {
+    	hideLoading();
+      SCESecureRplUpdateNotify localSCESecureRplUpdateNotify = (SCESecureRplUpdateNotify)paramCallbackResult.response; 
+      ReturnValue retVal = null;
+      if (localSCESecureRplUpdateNotify != null)
+   	    retVal = localSCESecureRplUpdateNotify.retVal; 	       
+        if (RespondUtil.check(paramCallbackResult.subCommand, retVal).ok) {
+	       clearPreview();
+	       // After a successful send, the stored notifications for this corp and user are deleted
+	       // and the attachment grid is emptied before the delayed refresh.
+	       NotificationDao.getInstance(this.getActivity()).deleteNotification(SessionHolder.getInstance().comInput.corpId, SessionHolder.getInstance().comInput.userId);   
+	       this.attachGrid.clearItems();
+	        Toast.makeText(AppContext.context,StringUtil2.getString(R.string.app_corp_notice_rst_sendsucc), Toast.LENGTH_SHORT).show();	        
+	        this.mainHandler.postDelayed(new RefreshPreviewRunnable(this), 500L);
+     }  	  else
+	          showError(NetErrorParser.parse(paramCallbackResult).message); 	 	
+     }
+         
+    if (paramCallbackResult.callbackHolder == notifyCallback)
+    {
+      SCESecureRplNotify localSCESecureRplNotify = (SCESecureRplNotify)paramCallbackResult.response;
+      ReturnValue retVal = null;
+      if (localSCESecureRplNotify != null)
+        retVal = localSCESecureRplNotify.retVal;
+      if (RespondUtil.check(paramCallbackResult.subCommand, retVal).ok)
+      {
+        if ((localSCESecureRplNotify.vnotify != null) && (localSCESecureRplNotify.vnotify.size() > 0))
+        {
+          Iterator localIterator = localSCESecureRplNotify.vnotify.iterator();
+          // Only the first notify in the reply is used, even though the reply is a list.
+          if (localIterator.hasNext())
+          {
+            Notify localNotify = (Notify)localIterator.next();
+            
+            this.notice = new CorpNotice();
+            this.notice.content = new SpannedString(localNotify.content);
+            // Both createTime and sendTime come from the same sendtime field. No files are copied
+            // from the reply, so the attachment grid stays hidden.
+            this.notice.createTime = new Date(localNotify.sendtime);
+            this.notice.creatorName = UserNameCache.getName(localNotify.creatorid);
+            this.notice.duration = localNotify.duration;
+            // The title is turned into half-width forms before it is displayed.
+            this.notice.title = toHalfWidth(localNotify.title);
+            this.notice.sendTime = new Date(localNotify.sendtime);
+            this.notice.rawContent = localNotify.content;
+            this.notice.status = 100;
+            this.notice.noticeId = localNotify.nid;
+            showNoticeContent();
+          }
+        }
+      }
+      else
+      {
+    	ErrorInfo errorInfo = NetErrorParser.parse(paramCallbackResult);
+    	this.loadingView.setLoading(false);
+    	this.loadingView.setError(errorInfo.message);
+      }
+    }
+  }
+  
+  /**
+   * Queues copies of every grid item not yet at state 2, which includes failed ones on a retry.
+   * The originals are found again later by localPath, and with duplicate paths the first match
+   * wins.
+   */
+  private void collectPendingAttachments()
+  {
+    if (this.pendingAttachments == null)
+      this.pendingAttachments = new ArrayList();
+    List items= this.attachGrid.getItems();
+    Iterator iter = items.iterator();
+    while (iter.hasNext()) {
+      FileItem file = (FileItem)iter.next();
+      if (file.state != 2)
+
+      {
+        FileItem clonedFile = file.copy();
+        this.pendingAttachments.add(clonedFile);
+      }
+    }
+    
+  }
+
+  /**
+   * Gives the smaller of the pending count and the limit. With 5 pending and a limit of 2 it gives
+   * 2, with 1 pending it gives 1, and with 0 it gives 0.
+   */
+  private int getUploadBatchSize()
+  {
+    int i = this.pendingAttachments.size();
+    int j = this.maxConcurrentUploads;
+    if (this.maxConcurrentUploads > i)
+      j = i;
+    
+    return j;
+  }
+
+  /**
+   * Starts at most maxConcurrentUploads uploads. Each finished upload pulls the next one, so up to
+   * that many stay in flight. With no pending attachment nothing starts and onUploadFinished never
+   * runs, so sendNotice is not reached from here.
+   */
+  final void startUpload()
+  {
+    // Reset here so the failure toast only reflects this round.
+    this.uploadFailed = false;
+    collectPendingAttachments();
+    int i = getUploadBatchSize();
+    for (int j = 0; ; j++)
+    {
+      if (j >= i)
+        return;
+      uploadNext();
+    }
+  }
+
+  private void trackUploading(FileItem paramFile)
+  {
+    if (this.uploadingAttachments == null)
+      this.uploadingAttachments = new ArrayList();
+    
+    this.uploadingAttachments.add(paramFile);
+  }
+
+  /**
+   * Takes from the head of the queue, marks the grid item as uploading (state 1), and tracks it so
+   * onUploadFinished can tell when all uploads have ended.
+   */
+  private synchronized void uploadNext()
+  {
+    if (!this.pendingAttachments.isEmpty())
+    {
+      FileItem file = (FileItem)this.pendingAttachments.remove(0);
+      uploadFile(file);
+      trackUploading(file);
+      FileItem item = findAttachment(file.localPath);
+      if (item != null)
+      {
+        item.state = 1;
+        attachGrid.notifyChanged();
+      }
+    }
+  }
+
+  private void uploadFile(FileItem paramFile)
+  {
+    if (this.fileUploader == null)
+      this.fileUploader = new BitmapFileUtil(this);
+    File localFile = new File(paramFile.localPath);
+    this.fileUploader.upload(localFile, 0, this.notice.fPath);
+  }
+
+  private FileItem findAttachment(String paramUri)
+  {
+    Iterator iterator = attachGrid.getItems().iterator();
+    FileItem curFile;
+    while (iterator.hasNext())
+    {
+      curFile = (FileItem)iterator.next();
+      if (curFile.localPath.equals(paramUri))
+        return curFile;
+    }
+    return null;
+  }
+
+  /**
+   * Stores the server's file id, md5 and path on the grid item itself and marks it uploaded (state
+   * 2).
+   */
+  private synchronized void markUploaded(String paramUri, long paramLong, String paramString1, String paramString2)
+  {
+    if (this.uploadedAttachments == null)
+      this.uploadedAttachments = new ArrayList();
+    FileItem curFile = findAttachment(paramUri);
+    if (curFile!= null)
+    {
+      curFile.fidIndex = paramLong;
+      curFile.md5 = paramString1;
+      curFile.fPath = paramString2;
+      curFile.state = 2;
+      attachGrid.notifyChanged();
+      this.uploadedAttachments.add(curFile);
+    }
+    
+  }
+
+  private synchronized void markUploadFailed(String paramUri)
+  {
+	  FileItem curFile = findAttachment(paramUri);
+    if (curFile != null)
+    {
+       // State 3 marks a failed upload. The item stays in the grid so a retry picks it up again.
+       curFile.state = 3;
+       attachGrid.notifyChanged();
+    }
+  
+  }
+
+  // Once no upload is left, sends the notice or offers a retry
+  private synchronized void onUploadFinished(String paramUri)
+  {
+    int unfinished = 0;
+    for (FileItem file : (List<FileItem>)this.uploadingAttachments)
+    {
+      if (file.localPath.equals(paramUri))
+      {
+        // Breaking right after the remove keeps the for-each from touching the list it just
+        // changed. Only the first item with a matching path is removed.
+        this.uploadingAttachments.remove(file);
+        break;
+      }
+    }
+    if ((this.uploadingAttachments.size() == 0) && (this.pendingAttachments.size() == 0))
+    {
+        for (FileItem curFile: (List<FileItem>)this.attachGrid.getItems()) {
+       
+          if (curFile.state != 2)
+        	  unfinished++;
+        }
+        if(unfinished==0)
+         sendNotice();
+        else{
+        	hideLoading();
+        	if(uploadFailed)
+        	{
+        	Toast.makeText(AppContext.context,"图片上传失败,请检查网络！", Toast.LENGTH_SHORT).show(); 
+        	}
+        	this.topbar.setRightButton("重试", this.retryListener);        	
+        }
+    }
+    
+  }
+
+  @Override
+  public void onUploadError(int paramInt, String paramString1, String paramString2)
+  {
+    Logger.log("image_attach", paramInt + "--" + paramString1);
+      markUploadFailed(paramString2);
+      uploadFailed=true;
+      // Finishing comes before uploadNext, so with files still pending the batch is not treated as
+      // done.
+      onUploadFinished(paramString2);
+      uploadNext();
+    }
+
+  @Override
+  public void onUploadProgress(int paramInt1, int paramInt2, String paramString)
+  {
+   
+   }
+
+  /**
+   * paramString2 is the local path that keys the attachment. Reading "msg" makes it a required
+   * field: a response without it throws JSONException and counts as a failed upload, like a
+   * nonzero "ret".
+   */
+  @Override
+  public void onUploadResponse(String paramString1, String paramString2)
+  {
+     try
+    {
+       JSONObject json  = (JSONObject)new JSONTokener(paramString1).nextValue();
+       int ret =json.getInt("ret");
+       json.getString("msg");
+       JSONObject data = json.getJSONObject("data");
+      Logger.log("image_attach", paramString2 + "--" + paramString1);
+       // The next queued file is started before "ret" is checked, so one finished response frees
+       // its slot whether it succeeded or failed.
+       uploadNext();
+       if(ret==0)
+       {
+       String fPath= data.getString("fPath");
+       markUploaded(paramString2, data.getLong("fidIndex"), data.getString("md5"), fPath);
+       onUploadFinished(paramString2);
+       } else
+       {
+    	   markUploadFailed(paramString2);
+	          uploadFailed=true;
+	          onUploadFinished(paramString2);
+       }
+    }
+    catch (JSONException localException1)
+    {
+      markUploadFailed(paramString2);
+      uploadFailed=true;
+      onUploadFinished(paramString2);
+      uploadNext();
+      localException1.printStackTrace();
+    }
+    catch (Exception localException2)
+    {
+      markUploadFailed(paramString2);
+      uploadFailed=true;
+      onUploadFinished(paramString2);
+      uploadNext();
+      localException2.printStackTrace();
+    }
+  }
+  
+  
+}

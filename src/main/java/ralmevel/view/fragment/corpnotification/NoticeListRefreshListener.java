@@ -1,0 +1,27 @@
+package ralmevel.view.fragment.corpnotification;
+
+import ralmevel.view.view.pullrefresh.PullRefreshListener;
+import ralmevel.view.view.pullrefresh.PullToRefreshBase;
+
+/**
+ * Pull-down resets requestSeq to 0 so the list reloads from the start. Pull-up keeps the current
+ * requestSeq to continue from it.
+ */
+class NoticeListRefreshListener implements PullRefreshListener {
+    final FragmentCorpNoticeList fragment;
+
+    NoticeListRefreshListener(FragmentCorpNoticeList fragmentcorpnoticelist) {
+        fragment = fragmentcorpnoticelist;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
+        fragment.requestSeq = 0;
+        fragment.requestNotices();
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase) {
+        fragment.requestNotices();
+    }
+}

@@ -1,0 +1,7 @@
+package ralmevel.view.fragment.corpnotification;
+
+/**
+ * Empty class that declares no fields or methods.
+ */
+class NoticeSlotA {
+}

@@ -1,0 +1,58 @@
+package ralmevel.view.fragment.daily;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import ralmevel.model.data.DailyNewData;
+import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.DateUtil;
+import ralmevel.view.view.lock.FileUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the daily lists sent by PagerLoadThread and DailyResultCallback. The extra keys and the
+ * action must match those senders.
+ */
+class DailyDataReceiver extends BroadcastReceiver
+{
+	final FragmentDailyPager pager;
+
+	DailyDataReceiver(FragmentDailyPager f)
+	{
+		super();
+		pager = f;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent)
+	{
+		String err = intent.getStringExtra("DATA_ERR_MESSAGE");
+		@SuppressWarnings("unchecked")
+		ArrayList<DailyNewData> dailys = (ArrayList<DailyNewData>) intent
+				.getSerializableExtra("DATA_DAILYS");
+
+		// 更新结束，取消加载状态。
+		pager.refreshList.refreshComplete();
+		pager.refreshList.setLastUpdateTime(DateUtil
+				.formatDateTime(System.currentTimeMillis() / 1000l));
+
+		// On error the current list is kept. Otherwise it is replaced, and a null or empty result
+		// leaves it empty.
+		if (FileUtils.isNotBlank(err))
+		{
+			pager.showMessage(err);
+		}
+		else
+		{
+			pager.dailyList.clear();
+			if (CollectionUtil.isNotEmpty(dailys))
+			{
+				pager.dailyList.addAll(dailys);
+			}
+
+			pager.adapter.refresh();
+		}
+	}
+}

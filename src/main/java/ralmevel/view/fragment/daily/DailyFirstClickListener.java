@@ -1,0 +1,19 @@
+package ralmevel.view.fragment.daily;
+
+import android.view.View;
+
+/**
+ * On click, opens the create-report menu of the daily fragment.
+ */
+class DailyFirstClickListener implements android.view.View.OnClickListener {
+    final FragmentDaily daily;
+
+    DailyFirstClickListener(FragmentDaily fragmentdaily) {
+        daily = fragmentdaily;
+    }
+
+    @Override
+    public void onClick(View view) {
+        daily.showCreateMenu();
+    }
+}

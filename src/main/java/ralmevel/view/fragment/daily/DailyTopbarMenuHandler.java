@@ -1,0 +1,46 @@
+package ralmevel.view.fragment.daily;
+
+import ralmevel.model.app.AppConfig;
+import ralmevel.model.app.AppContext;
+import ralmevel.view.fragment.MenuActionListener;
+
+/**
+ * Routes top bar menu picks on the daily screen. It reaches the daily fragment only through the
+ * listener's fragment field.
+ */
+class DailyTopbarMenuHandler implements MenuActionListener {
+    final DailyTopbarClickListener fragment;
+
+    DailyTopbarMenuHandler(DailyTopbarClickListener listener) {
+        fragment = listener;
+    }
+
+    @Override
+    public void onMenuItemSelected(int index, Object object) {
+        // Menu items are matched by reference, and each branch is its own if, so only the exact
+        // menu constant triggers a branch.
+        if (object == FragmentDaily.DailyTopbarMenu.AsReaderComment) {
+            // This is the page for the item now shown in the pager. It may be null, and then the
+            // report dialog opens without prefilled report data.
+            FragmentDailyPager fragmentdailypager =
+                (FragmentDailyPager) fragment.fragment.pagers.get(fragment.fragment.dailyPager.getCurrentItem());
+            ReportDialog.newInstance(
+                AppContext.getContext(), fragment.fragment.currentDaily,
+                fragment.fragment.reportTime.SearchTime, AppConfig.getUserInfo().userId,
+                fragmentdailypager == null ? null : fragmentdailypager.getReportData((long) AppConfig
+                            .getUserInfo().userId),
+                true, new DailyReportCallback(this, fragmentdailypager)).show();
+        }
+        if (object == FragmentDaily.DailyTopbarMenu.Settings)
+            fragment.fragment.openPage(fragment.fragment.currentDaily, FragmentDailyCreator.class, 1);
+        if (object == FragmentDaily.DailyTopbarMenu.MyDailyHistory_Day || object == FragmentDaily.DailyTopbarMenu.MyDailyHistory_Week ||
+            object == FragmentDaily.DailyTopbarMenu.MyDailyHistory_Month) {
+            FragmentDailyPager fragmentdailypager1 =
+                (FragmentDailyPager) fragment.fragment.pagers.get(fragment.fragment.dailyPager.getCurrentItem());
+            fragmentdailypager1.showHistory(AppConfig.getUserInfo().userId);
+        }
+    }
+
+    @Override
+    public void onMenuDismissed() {}
+}

@@ -1,0 +1,61 @@
+package ralmevel.view.fragment.daily;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
+import ralmevel.controller.mgr.BaseManager;
+import ralmevel.model.app.AppContext;
+import ralmevel.model.data.DailyNewData;
+import ralmevel.model.util.CollectionUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the daily list off the main thread and hands it to DailyDataReceiver through a local
+ * broadcast.
+ */
+class PagerLoadThread extends Thread
+{
+	final FragmentDailyPager pager;
+
+	PagerLoadThread(FragmentDailyPager f)
+	{
+		super();
+		pager = f;
+	}
+
+	@Override
+	public void run()
+	{
+		try
+		{
+			// Waits 150 ms before loading. An interrupt only cuts the wait short.
+			Thread.sleep(150l);
+		}
+		catch (InterruptedException e)
+		{
+			e.printStackTrace();
+		}
+
+		// Pager state is checked after the wait, because the pager may have gone inactive
+		// meanwhile.
+		if ((pager.daily == null) || !pager.active || pager.timeInfo == null)
+		{
+			return;
+		}
+
+		ArrayList<DailyNewData> dailys = BaseManager.getInstance().loadDailyList(pager.daily, pager.timeInfo.SearchTime, pager.pageIndex);
+
+		// An empty result sends no broadcast, so the old list stays and the refresh indicator is
+		// not ended from here.
+		if (CollectionUtil.isNotEmpty(dailys))
+		{
+			Intent intent = new Intent();
+			intent.putExtra("DATA_ERR_MESSAGE", "");
+			intent.putExtra("DATA_DAILYS", dailys);
+			intent.setAction("com.tencent.ralmevel.daily.datareceiver");
+			LocalBroadcastManager.getInstance(AppContext.getAppContext())
+					.sendBroadcast(intent);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package ralmevel.view.fragment.daily;
+
+import ralmevel.model.session.DeviceInfo;
+import ralmevel.view.fragment.contact.picker.SelectionCallback;
+
+import java.util.List;
+
+class ReaderPickResultCallback implements SelectionCallback {
+
+    final CreatorReaderPickClickListener owner;
+
+    ReaderPickResultCallback(CreatorReaderPickClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSelectionChanged(List passed, List pickChanged) {
+
+        // passed is the whole selection, so readers are replaced, not merged.
+        owner.creator.daily.ReaderIdList = owner.creator.toMemberList(passed);
+
+        // Readers go first here when overlap with members is resolved. The creator is then
+        // re-added, and both labels refresh since either list may change.
+        owner.creator.resolveOverlap(owner.creator.daily.ReaderIdList, owner.creator.daily.MemberIdList);
+        owner.creator.daily.addCreator(DeviceInfo.getInstance().commonInput.userId);
+        owner.creator.readersView.setText(owner.creator.toUserNames(owner.creator.daily.ReaderIdList));
+        owner.creator.membersView.setText(owner.creator.toUserNames(owner.creator.daily.MemberIdList));
+    }
+
+}

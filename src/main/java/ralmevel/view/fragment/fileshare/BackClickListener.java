@@ -1,0 +1,21 @@
+package ralmevel.view.fragment.fileshare;
+
+import android.view.View;
+
+import ralmevel.model.session.AppInfo;
+
+class BackClickListener implements View.OnClickListener {
+
+    final FragmentFileList fileList;
+    
+    BackClickListener(FragmentFileList fileList) {
+        this.fileList = fileList;
+    }
+    
+    @Override
+    public void onClick(View arg0) {
+        // Goes back one screen; the clicked view is not used.
+        AppInfo.getMainActivity().back();
+    }
+
+}

@@ -1,0 +1,35 @@
+package ralmevel.view.fragment.fileshare;
+
+import ralmevel.controller.mgr.BaseManager;
+import ralmevel.model.data.FileEntry;
+import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
+
+/**
+ * On Confirm the row is removed locally first, whatever the delete request returns. Then any
+ * download and upload for this file key are paused.
+ */
+class DeleteConfirmCallback implements ConfirmCancelDialogListener {
+
+    final FileSwipeItemClickListener parent;
+    final int position;
+    final FileEntry file;
+    
+    DeleteConfirmCallback(FileSwipeItemClickListener parent, int position, FileEntry file) {
+        super();
+        this.parent = parent;
+        this.position = position;
+        this.file = file;
+    }
+    
+    @Override
+    public void onDialogResult(ConfirmCancelDialogResult result) {
+        if (result.equals(ConfirmCancelDialogResult.Confirm)) {
+            parent.fileList.listAdapter.removeItem(position);
+            parent.fileList.updateEmptyState();
+            BaseManager.getFileShareManager().deleteFile(file, parent.fileList);
+            FileShareManager2.getInstance().pauseByPath(file.key);
+            FileUploadManager.getInstance().pauseUpload(file.key);
+        }
+    }
+}

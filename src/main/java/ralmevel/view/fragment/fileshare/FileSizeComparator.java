@@ -1,0 +1,38 @@
+package ralmevel.view.fragment.fileshare;
+
+import java.util.Comparator;
+
+import ralmevel.model.data.FileEntry;
+
+class FileSizeComparator implements Comparator {
+
+    final FragmentFileList fileList;
+    
+    FileSizeComparator(FragmentFileList fileList) {
+        this.fileList = fileList;
+    }
+    
+    @Override
+    public int compare(Object obj0, Object obj1) {
+        return compareBySize((FileEntry)obj0, (FileEntry)obj1);
+    }
+    
+    /**
+     * Larger sizes sort first and null entries go last. For example, sizes 5 and 3 give -1, so 5
+     * comes before 3.
+     */
+    public int compareBySize(FileEntry file0, FileEntry file1) {
+        int compareResult = -1;
+        if (file0 == null) {
+            compareResult = 1;
+        } else if (file1 == null) {
+            compareResult = -1;
+        } else if (file0.size == file1.size) {
+            compareResult = 0;
+        } else if (file0.size - file1.size <= 0) {
+            compareResult = 1;
+        }
+        
+        return compareResult;
+    }
+}

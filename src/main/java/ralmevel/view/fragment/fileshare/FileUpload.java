@@ -1,0 +1,173 @@
+package ralmevel.view.fragment.fileshare;
+
+import ralmevel.controller.mgr.BaseManager;
+import ralmevel.controller.mgr.fileshare.FileExistCheckCallback;
+import ralmevel.model.data.FileEntry;
+import ralmevel.model.data.FileInfo$FileInfoStatus;
+import ralmevel.model.util.Logger;
+import ralmevel.view.view.lock.FileUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Single shared registry of upload tasks. The list screen reads tasks directly to show upload
+ * progress.
+ */
+public class FileUpload {
+	private static FileUpload instance = null;
+
+	public static FileUpload getInstance() {
+		if (instance == null) {
+			instance = new FileUpload();
+		}
+		return instance;
+	}
+
+	private FileUpload() {
+	}
+
+	private FileExistCheckCallback uploadListener = new FileExistCheckHandler(this);
+
+	private ArrayList pausedFiles = new ArrayList();
+	private ArrayList pausedListeners = new ArrayList();
+	ArrayList tasks = new ArrayList();
+
+	@SuppressWarnings("unchecked")
+	synchronized public String uploadList(ArrayList items) {
+		String error = null;
+		for (FileEntry item : (ArrayList<FileEntry>) items) {
+			// 10485760 bytes is 10 * 1024 * 1024, so a file of exactly 10 MiB is already rejected.
+			// One oversized item rejects the whole batch, and no task is added.
+			if (item.size >= 10485760L) {
+				error = "请勿上传单张超过10m的图片";
+				break;
+			}
+		}
+
+		if (!FileUtils.isNotBlank(error)) {
+			for (int i = 0; i < items.size(); i++) {
+				// Tasks are queued here but not started, unlike in uploadFiles. The batch then
+				// goes through checkFilesExist with uploadListener.
+				FileUploadTask task = new FileUploadTask(null,
+						(FileEntry) items.get(i));
+				tasks.add(task);
+			}
+			BaseManager.getInstance().checkFilesExist(items, uploadListener);
+		}
+
+		return error;
+	}
+
+	synchronized public String uploadFile(FileEntry item,
+			FileUploadListener listener) {
+		String error = null;
+		if (item.size >= 10485760L) {
+			error = "请勿上传单张超过10m的图片";
+		} else {
+			FileUploadTask task = new FileUploadTask(listener, item);
+			tasks.add(task);
+			if (item.uploadedSize > 0) {// 断点续传，直接开启任务
+				// A fully uploaded item restarts from zero instead of resuming at its end.
+				if (item.uploadedSize == item.size) {
+					item.uploadedSize = 0;
+				}
+				task.start();
+			} else {
+				// A new upload calls onStart before the existence check, so listener must be
+				// non-null on this path.
+				item.status = FileInfo$FileInfoStatus.Uploading;
+				listener.onStart(item);
+				ArrayList list = new ArrayList();
+				list.add(item);
+				BaseManager.getInstance().checkFilesExist(list, uploadListener);
+			}
+			Logger.info("fileupload", item.path + "," + new Date().getTime());
+		}
+		return error;
+	}
+
+	@SuppressWarnings("unchecked")
+	synchronized public String uploadFiles(ArrayList items,
+			FileUploadListener listener, FileUpload$UploadType type) {
+		String error = null;
+		for (FileEntry item : (ArrayList<FileEntry>) items) {
+			if (item.size >= 10485760L) {
+				error = "请勿上传单张超过10m的图片";
+				break;
+			}
+		}
+
+		if (!FileUtils.isNotBlank(error)) {
+			for (int i = 0; i < items.size(); i++) {
+				FileUploadTask task = new FileUploadTask(listener,
+						(FileEntry) items.get(i), type, false);
+				tasks.add(task);
+				task.start();
+			}
+		}
+		return error;
+	}
+
+	/**
+	 * Pausing alone leaves a task in tasks; only this call removes it.
+	 */
+	synchronized public void removeTask(FileUploadTask task) {
+		tasks.remove(task);
+		Logger.info("uploadcancel",
+				"upload after end,filename=" + task.getItem().name + ", state="
+						+ task.getStatus());
+	}
+
+	/**
+	 * Returns the live list, not a copy.
+	 */
+	public ArrayList getTasks() {
+		return tasks;
+	}
+
+	public void pauseTask(String itemId) {
+		if (tasks != null && tasks.size() > 0) {
+			for (FileUploadTask task : (ArrayList<FileUploadTask>) tasks) {
+				if (task.getItem().id.equals(itemId)) {
+					task.pause();
+				}
+			}
+		}
+	}
+
+	public void resumeTask(String itemId) {
+		if (tasks != null && tasks.size() > 0) {
+			for (FileUploadTask task : (ArrayList<FileUploadTask>) tasks) {
+				if (task.getItem().id.equals(itemId)) {
+					task.cancelTask();
+				}
+			}
+		}
+	}
+
+	/**
+	 * Item and callback are stored at matching indexes so resumeAll can pair them again. Paused
+	 * tasks stay in tasks.
+	 */
+	public void pauseAll() {
+		if (tasks != null && tasks.size() > 0) {
+			for (FileUploadTask task : (ArrayList<FileUploadTask>) tasks) {
+				pausedFiles.add(task.getItem());
+				pausedListeners.add(task.getCallback());
+				task.pause();
+			}
+		}
+	}
+
+	public void resumeAll() {
+		if (pausedFiles != null && pausedFiles.size() > 0) {
+			for (int i = 0; i < pausedFiles.size(); i++) {
+				// Goes through uploadFile, so a partly uploaded item takes the uploadedSize > 0
+				// path and starts directly.
+				uploadFile((FileEntry) pausedFiles.get(i),
+						(FileUploadListener) pausedListeners.get(i));
+			}
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package ralmevel.view.fragment.fileshare;
+
+import ralmevel.controller.mgr.BaseManager;
+import ralmevel.model.data.FolderEntry;
+import ralmevel.model.session.AppInfo;
+import ralmevel.view.view.ItemSelectListener;
+
+class NewFolderCallback extends ItemSelectListener {
+	final NewFolderClickListener parent;
+
+	NewFolderCallback(NewFolderClickListener parent) {
+		super();
+
+		this.parent = parent;
+	}
+
+	@Override
+	public void onItemSelected(FolderEntry folder) {
+		// Stores the folder before navigating back with it.
+		BaseManager.getFileShareManager().addFolder(folder);
+		AppInfo.getMainActivity().back(folder);
+	}
+}

@@ -1,0 +1,31 @@
+package ralmevel.view.fragment.fileshare;
+
+import android.view.View;
+
+import com.tencent.ralmevel.R;
+
+import ralmevel.model.data.LauncherRequest;
+import ralmevel.model.util.ListHelper;
+import ralmevel.view.fragment.appmarket.FragmentAppLauncher;
+
+class NewFolderClickListener implements View.OnClickListener {
+
+	final FragmentFolderList fragment;
+	
+	NewFolderClickListener(FragmentFolderList fragment){
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick(View v) {
+
+		LauncherRequest request = new LauncherRequest();
+		request.title = fragment.getString(R.string.app_file_folder_new);
+		request.params = ListHelper.getNewFolderParams();
+		request.callback = new NewFolderCallback(this);
+		// Opens the launcher screen with the new-folder params. The chosen folder comes back
+		// through NewFolderCallback.
+		fragment.startFragment(request, FragmentAppLauncher.class, 1);
+	}
+
+}

@@ -1,0 +1,21 @@
+package ralmevel.view.fragment.fileshare;
+
+import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
+
+class UploadConfirmListener implements ConfirmCancelDialogListener {
+
+	final FileActionListener parent;
+
+	UploadConfirmListener(FileActionListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onDialogResult(ConfirmCancelDialogResult result) {
+		// Restarts the upload only on Confirm. Any other result leaves the file untouched.
+		if (result.equals(ConfirmCancelDialogResult.Confirm)) {
+			FileUploadManager.getInstance().addUpload(parent.holder.fileInfo, parent.holder.progressCallback);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package ralmevel.view.fragment.navigation;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ralmevel.view.view.ItemClickListener;
+
+/**
+ * Looks up the clicked member and discards it. Owner transfer is started by each row's own click
+ * listener.
+ */
+class CorpOwnerItemClickListener extends ItemClickListener {
+	final AdminSelectorDialogBuilder owner;
+
+	CorpOwnerItemClickListener(
+			AdminSelectorDialogBuilder adminSelectorDialogBuilder) {
+		owner = adminSelectorDialogBuilder;
+	}
+
+	@Override
+	public void onItemClicked(AdapterView paramAdapterView, View paramView,
+			int paramInt, long paramLong) {
+		
+
+		owner.adapter.getMember(paramInt);
+	}
+}

@@ -1,0 +1,4 @@
+package ralmevel.view.fragment.navigation;
+
+class CorpPlaceholder {
+}

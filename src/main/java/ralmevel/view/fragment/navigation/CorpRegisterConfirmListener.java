@@ -1,0 +1,23 @@
+package ralmevel.view.fragment.navigation;
+
+import ralmevel.controller.mgr.corp.CorpController;
+import ralmevel.model.session.UserSession;
+import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
+
+class CorpRegisterConfirmListener implements ConfirmCancelDialogListener {
+	CorpRegisterConfirmListener(FragmentCorpManager manager) { this.manager = manager; }
+	
+	final FragmentCorpManager manager;
+	
+	/**
+	 * Only Confirm acts, and it asks CorpController to destroy the session's current corp. Any
+	 * other result is ignored.
+	 */
+	@Override
+	public void onResult(ConfirmCancelDialogResult result) {
+		if (result.equals(ConfirmCancelDialogResult.Confirm)) {
+			CorpController.getInstance().destroyCorp(UserSession.getInstance().corpId, manager);
+		}
+	}
+}

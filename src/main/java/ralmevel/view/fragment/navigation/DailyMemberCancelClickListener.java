@@ -1,0 +1,22 @@
+package ralmevel.view.fragment.navigation;
+
+import android.view.View;
+
+/**
+ * Reports BUTTON_NEGATIVE (-2) to the cancel listener, then dismisses. It is only created when
+ * that listener is non-null.
+ */
+class DailyMemberCancelClickListener implements View.OnClickListener {
+	final DailyMemberDialogBuilder owner;
+	final FullscreenDialog dialog;
+
+	DailyMemberCancelClickListener(DailyMemberDialogBuilder builder,FullscreenDialog paramFullscreenDialog) {
+		owner = builder;
+		dialog = paramFullscreenDialog;
+	}
+
+	public void onClick(View paramView) {
+		this.owner.cancelListener.onClick(dialog, -2);
+		dialog.dismiss();
+	}
+}

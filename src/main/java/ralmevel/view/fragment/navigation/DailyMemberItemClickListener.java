@@ -1,0 +1,26 @@
+package ralmevel.view.fragment.navigation;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import ralmevel.view.view.ItemClickListener;
+
+/**
+ * Only looks up the clicked member. Checked-state changes come from the checkbox listener.
+ */
+class DailyMemberItemClickListener extends ItemClickListener {
+	final DailyMemberDialogBuilder owner;
+
+	DailyMemberItemClickListener(
+			DailyMemberDialogBuilder builder) {
+		owner = builder;
+	}
+
+	@Override
+	public void onItemClicked(AdapterView paramAdapterView, View paramView,
+			int paramInt, long paramLong) {
+		
+
+		owner.adapter.getMember(paramInt);
+	}
+}

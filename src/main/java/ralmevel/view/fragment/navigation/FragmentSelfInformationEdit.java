@@ -1,0 +1,244 @@
+package ralmevel.view.fragment.navigation;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.tencent.ralmevel.R;
+
+import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.mgr.account.ProfileUpdateListener;
+import ralmevel.model.app.AppConfig;
+import ralmevel.model.app.AppContext;
+import ralmevel.model.app.Initializer;
+import ralmevel.model.data.FileEntry;
+import ralmevel.model.sp.AccountSP;
+import ralmevel.model.util.BitmapFileUtil;
+import ralmevel.model.util.DisplayInfo;
+import ralmevel.model.util.Logger;
+import ralmevel.view.fragment.BaseFragment;
+import ralmevel.view.fragment.common.FragmentClipPhoto;
+import ralmevel.view.fragment.fileshare.FileUpload;
+import ralmevel.view.fragment.fileshare.FileUploadListener;
+import ralmevel.view.view.PhotoPicker;
+import ralmevel.view.view.UIDImageView;
+import ralmevel.view.view.topbar.RalmeVelTopbar;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import roboguice.inject.InjectView;
+
+/**
+ * Edits the user's own profile. Only name and email are editable, and tapping the avatar starts
+ * picking, clipping and uploading a portrait.
+ */
+public class FragmentSelfInformationEdit extends BaseFragment implements
+		ProfileUpdateListener {
+
+	@InjectView(R.id.logout_button)
+	private Button logoutButton;
+
+	@InjectView(R.id.account_image)
+	UIDImageView accountImage;
+	@InjectView(R.id.staff_name)
+	EditText staffNameEdit;
+
+	@InjectView(R.id.staff_phone)
+	EditText staffPhoneEdit;
+
+	@InjectView(R.id.staff_organ)
+	private EditText staffOrganEdit;
+	@InjectView(R.id.staff_job)
+	private EditText staffJobEdit;
+
+	@InjectView(R.id.staff_email)
+	EditText staffEmailEdit;
+
+	@InjectView(R.id.topbar)
+	private RalmeVelTopbar topbar;
+	private Uri pickedUri;
+	PhotoPicker photoPicker;
+	Bitmap portraitBitmap;
+	boolean uploadingPortrait;
+	FileUploadListener uploadCallback = new PortraitUploadCallback(this);
+	private boolean viewInitialized;
+	private AvatarClickListener avatarClickListener;
+
+	@Override
+	public FragmentResult createFrame() {
+		// The isRecycled check prevents recycling twice. After this, portraitBitmap must not be
+		// drawn.
+		if (portraitBitmap != null && !portraitBitmap.isRecycled())
+			portraitBitmap.recycle();
+		return super.createFrame();
+	}
+
+	@Override
+	public void onDataReceived(Object data) {
+		if (data != null) {
+
+			HashMap<String, String> map = null;
+			if (data instanceof HashMap) {
+				map = (HashMap<String, String>) data;
+			}
+			// Expects a map whose "portraitPhotoKey" entry is a local image path. Other data, an
+			// empty map or an empty path does nothing.
+			if (map != null && !map.isEmpty()) {
+				String portraitPhotoKey = map.get("portraitPhotoKey");
+				if (!TextUtils.isEmpty(portraitPhotoKey)) {
+					int uid = AppConfig.getInstance().uid;
+					showLoading("正在上传...", false);
+					// The upload is named after the phone number; phone "123" gives "123.jpg".
+					String name = AppConfig.getInstance().phone + ".jpg";
+					FileEntry file = new FileEntry();
+					file.ownerUid = uid;
+					file.localPath = portraitPhotoKey;
+					file.fileName = name;
+					// File.length returns 0 when the file does not exist.
+					file.fileSize = new File(portraitPhotoKey).length();
+					List<FileEntry> fileList = new ArrayList<FileEntry>();
+					fileList.add(file);
+					// The decoded image is kept in portraitBitmap until createFrame recycles it.
+					portraitBitmap = BitmapFactory
+							.decodeFile(portraitPhotoKey);
+					Logger.log("clipedBitmap", "clipedBitmap size:"
+							+ portraitBitmap.getByteCount());
+					FileUpload.getInstance().uploadFiles(fileList,
+							uploadCallback, FileUpload.UploadType.Portrait);
+				}
+			}
+
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		// Reuses the cached root view after detaching it from its old parent, so field edits
+		// survive a rebuild.
+		View view = rootView;
+		if (view != null) {
+			ViewGroup parent = (ViewGroup) view.getParent();
+			if (parent != null) {
+				parent.removeViewInLayout(view);
+			}
+		} else {
+			view = rootView = inflater.inflate(R.layout.fragment_self_info,
+					container, false);
+		}
+		return view;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		// Guarded so fields are filled from AppConfig only once. A rebuilt view keeps unsaved
+		// edits instead of resetting them.
+		if (!viewInitialized) {
+			topbar.setTitle(R.string.mine_setting);
+			topbar.setRightButton(R.string.daily_save, new SaveProfileClickListener(this));
+
+			staffNameEdit.setText(AppConfig.getInstance().userName);
+			staffPhoneEdit.setText(AppConfig.getInstance().phone);
+			staffOrganEdit.setText(AppConfig.getInstance().organization);
+			staffJobEdit.setText(AppConfig.getInstance().job);
+			staffEmailEdit.setText(AppConfig.getInstance().email);
+
+			DisplayInfo.setEditable(staffNameEdit, true);
+			DisplayInfo.setEditable(staffPhoneEdit, false);
+			DisplayInfo.setEditable(staffOrganEdit, false);
+			DisplayInfo.setEditable(staffJobEdit, false);
+			DisplayInfo.setEditable(staffEmailEdit, true);
+
+			logoutButton.setVisibility(View.GONE);
+			accountImage.setUidWithFallback(AppConfig.getInstance().uid);
+			avatarClickListener = new AvatarClickListener(this);
+			accountImage.setOnClickListener(avatarClickListener);
+
+			viewInitialized = true;
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Cancelled or failed results are ignored.
+		if (resultCode != android.app.Activity.RESULT_OK) {
+			return;
+		}
+
+		// Both request codes are handled the same way.
+		if (requestCode == 1000
+				|| requestCode == 2000) {
+
+			try {
+
+				pickedUri = null;
+				String filepath = null;
+				// Sources are tried in order: a returned URI, then a bitmap in the "data" extra
+				// saved as phone + ".png" in the files dir, then the picker's output URI. A URI
+				// wins over a file path.
+				if (data != null && data.getData() != null) {
+					pickedUri = data.getData();
+				} else if (data != null && data.getData() == null
+						&& data.getExtras() != null) {
+					// 直接将相机拍照的图片保存下来
+					Bitmap image = (Bitmap) data.getExtras().get("data");
+
+					String path = AppContext.getMainActivity().getFilesDir()
+							.getAbsolutePath();
+					String name = AppConfig.getInstance().phone + ".png";
+					BitmapFileUtil.saveBitmap(
+							path, name, image);
+					filepath = path + File.separator + name;
+				} else {
+					pickedUri = photoPicker.getOutputUri();
+				}
+				if (pickedUri != null) {
+					openPage((Uri) pickedUri, FragmentClipPhoto.class,
+							1);
+				} else if (filepath != null) {
+					openPage((String) filepath, FragmentClipPhoto.class,
+							1);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public void onUpdateSuccess(String portraitKey) {
+		SharedPreferences.Editor editor = AccountSP.preferences.edit();
+		// The key is stored only when non-null. commit writes synchronously, so Initializer sees
+		// the new value.
+		if (portraitKey != null) {
+			editor.putString("string_uname", portraitKey);
+		}
+		editor.commit();
+		Initializer.initialize();
+		Toast.makeText(AppContext.application, "资料更新成功", Toast.LENGTH_SHORT)
+				.show();
+		// 需要先隐藏掉键盘
+		hideKeyboard(staffNameEdit);
+		AppContext.getMainActivity().back();
+	}
+
+	@Override
+	public void onUpdateFailed(String err) {
+		Toast.makeText(AppContext.application, err, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,23 @@
+package ralmevel.view.fragment.navigation;
+
+import ralmevel.model.session.AppInfo;
+import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
+
+class LogoutConfirmListener implements ConfirmCancelDialogListener {
+	LogoutConfirmListener(LogoutClickListener parent) {
+		this.parent = parent;
+	}
+	
+	final LogoutClickListener parent;
+	
+	/**
+	 * Only Confirm logs out; any other result leaves the session as it is.
+	 */
+	@Override
+	public void onResult(ConfirmCancelDialogResult result) {
+		if (result.equals(ConfirmCancelDialogResult.Confirm)) {
+            AppInfo.mainActivity.logout();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package ralmevel.view.fragment.navigation;
+
+/**
+ * Declares no fields or methods.
+ */
+class NavigationPlaceholder {
+}

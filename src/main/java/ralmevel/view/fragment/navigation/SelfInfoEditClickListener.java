@@ -1,0 +1,19 @@
+package ralmevel.view.fragment.navigation;
+
+import android.view.View;
+
+class SelfInfoEditClickListener implements View.OnClickListener {
+	SelfInfoEditClickListener(FragmentSelfInformation fragment) {
+		this.fragment = fragment;
+	}
+	
+    final FragmentSelfInformation fragment;
+    
+	/**
+	 * Opens the edit page with no argument.
+	 */
+	public void onClick(View v) {
+		this.fragment.startFragment(null, FragmentSelfInformationEdit.class,
+                1);
+	}
+}

@@ -1,0 +1,24 @@
+package ralmevel.view.fragment.navigation;
+
+import android.view.View;
+
+import ralmevel.model.session.AppInfo;
+
+/**
+ * Back handler for the update screen. Whatever the download check finds, it always leaves through
+ * the main activity's back().
+ */
+class UpdateBackClickListener implements View.OnClickListener {
+    final FragmentVersionUpdate fragment;
+
+    UpdateBackClickListener(FragmentVersionUpdate paramFragmentVersionUpdate) {
+        fragment = paramFragmentVersionUpdate;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (!AppInfo.getMainActivity().isDownloadingUpdate())
+            AppInfo.getMainActivity().stopDownloadUpdate();
+        AppInfo.getMainActivity().back();
+    }
+}

@@ -1,0 +1,36 @@
+package ralmevel.view.fragment.navigation;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import ralmevel.model.sp.WXSP;
+
+class WeChatAuthReceiver extends BroadcastReceiver {
+	WeChatAuthReceiver(FragmentSetting fragment) {
+		this.fragment = fragment;
+	}
+	
+	final FragmentSetting fragment;
+	
+    @Override
+    public void onReceive(Context context, android.content.Intent intent) {
+        String action = intent.getAction();
+        // Success sits outside the toast chain below, so it shows no toast.
+        if (action.equals("com.tencent.ralmevel.wx.auth.success")) {
+            // first set the new username and then set the OnClickListener
+        	this.fragment.attachWeixinStatus.setText(WXSP.instance.getWxUsername());
+            // Swaps in FragmentSetting.noopClickListener in place of the row's previous listener.
+            this.fragment.attachWeixinView.setOnClickListener(FragmentSetting.noopClickListener);
+        }
+
+        // Each failure action shows its own toast; unknown actions are ignored.
+        if (action.equals("com.tencent.ralmevel.wx.auth.cancel")) {
+            this.fragment.showToast("用户取消授权");
+        } else if (action.equals("com.tencent.ralmevel.wx.auth.denied")) {
+            this.fragment.showToast("授权被拒绝");
+        } else if (action.equals("com.tencent.ralmevel.wx.auth.unknown")) {
+            this.fragment.showToast("授权失败，请稍后重试");
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package ralmevel.view.fragment.security;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.ralmevel.R;
+
+import ralmevel.model.app.AppContext;
+import ralmevel.model.util.StringUtil2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Five check rows. getView rebuilds a row fully, and updateItem patches a visible row in place.
+ */
+class AppSecurityAdapter extends BaseAdapter {
+
+	public AppSecurityAdapter(FragmentAppSecurity fragmentappsecurity,
+			ListView listview) {
+		super();
+		fragment = fragmentappsecurity;
+		listView = listview;
+		loadItems();
+	}
+
+	/**
+	 * Only titles are set here. The fixed order (applock, root, tms, virus, danger) defines the
+	 * positions that updateItem addresses.
+	 */
+	final void loadItems() {
+		items = new ArrayList();
+		Object obj = new AppSecurityItem();
+		((AppSecurityItem) (obj)).title = getStringForId(R.string.app_security_applock);
+		items.add(obj);
+		obj = new AppSecurityItem();
+		((AppSecurityItem) (obj)).title = getStringForId(R.string.app_security_root);
+		items.add(obj);
+		obj = new AppSecurityItem();
+		((AppSecurityItem) (obj)).title = getStringForId(R.string.app_security_tms);
+		items.add(obj);
+		obj = new AppSecurityItem();
+		((AppSecurityItem) (obj)).title = getStringForId(R.string.app_security_virus);
+		items.add(obj);
+		obj = new AppSecurityItem();
+		((AppSecurityItem) (obj)).title = getStringForId(R.string.app_security_danger);
+		items.add(obj);
+	}
+
+	private String getStringForId(int i) {
+		return AppContext.context.getString(i);
+	}
+
+	@Override
+	public int getCount() {
+		return items != null ? items.size() : 0;
+	}
+
+	@Override
+	public Object getItem(int i) {
+		return items.get(i);
+	}
+
+	@Override
+	public long getItemId(int i) {
+		// The position doubles as the id.
+		return (long) i;
+	}
+
+	@Override
+	public View getView(int i, View view, ViewGroup viewgroup) {
+		// A new row is inflated on every call and the recycled view is ignored, so no state
+		// carries over from an earlier row.
+		AppSecurityItem appsecurityitem = (AppSecurityItem) items.get(i);
+
+		LayoutInflater layoutinflater = LayoutInflater
+				.from(fragment.mainActivity);
+
+		View view2;
+		// Rows with an action use the clickable layout, and a tap anywhere on the row runs the
+		// action.
+		if (appsecurityitem.action == null) {
+			view2 = layoutinflater.inflate(R.layout.item_app_security_itemlist, null, false);
+		} else {
+			view2 = layoutinflater.inflate(R.layout.item_app_security_itemlist_clickable, null, false);
+			view2.setOnClickListener(new ItemClickListener(this,
+					appsecurityitem));
+		}
+
+		ImageView appitem = (ImageView) view2
+				.findViewById(R.id.app_security_item_imageview);
+		TextView textview = (TextView) view2
+				.findViewById(R.id.app_security_item_title_textview);
+		TextView textview2 = (TextView) view2
+				.findViewById(R.id.app_security_item_summary_textview);
+		View view1 = view2
+				.findViewById(R.id.app_security_item_action);
+
+		// animType 0 shows a static icon, 1 adds the spinning progress animation, and 2 and 3 stop
+		// any animation. Other values leave the image as inflated.
+		if (appsecurityitem.iconResId == null) {
+			appitem.setVisibility(View.INVISIBLE);
+		} else {
+			switch (appsecurityitem.animType) {
+			default:
+				break;
+
+			case 0:
+				appitem.setImageResource(appsecurityitem.iconResId);
+				break;
+
+			case 1:
+				appitem.setImageResource(appsecurityitem.iconResId);
+				Animation animation = createProgressAnimation();
+				appitem.setAnimation(animation);
+				animation.start();
+				break;
+
+			case 2:
+			case 3:
+				appitem.clearAnimation();
+				appitem.setImageResource(appsecurityitem.iconResId);
+				break;
+			}
+		}
+		textview.setText(appsecurityitem.title);
+		if (appsecurityitem.summary == null) {
+			textview2.setVisibility(View.GONE);
+		} else {
+			textview2.setText(appsecurityitem.summary);
+			textview2.setVisibility(View.VISIBLE);
+		}
+		if (appsecurityitem.action == null) {
+			view1.setVisibility(View.INVISIBLE);
+		} else {
+			view1.setVisibility(View.VISIBLE);
+		}
+		return view2;
+
+	}
+
+	/**
+	 * The linear interpolator keeps the rotation at a constant rate.
+	 */
+	private Animation createProgressAnimation() {
+		Animation animation = AnimationUtils.loadAnimation(
+				fragment.mainActivity, R.anim.cycle_progress_bar);
+		LinearInterpolator linearinterpolator = new LinearInterpolator();
+		animation.setInterpolator(linearinterpolator);
+		return animation;
+	}
+
+	/**
+	 * A visible row is patched by comparing the new item with the stored one, so only changed
+	 * parts are touched. An off-screen row only stores the item, and getView picks it up later.
+	 */
+	public void updateItem(int i, AppSecurityItem appsecurityitem) {
+		// The child index is relative to the first visible row. For example, with the first
+		// visible row at 2, position 4 is child 2. A row that is not shown yields null.
+		int childIndex = i - listView.getFirstVisiblePosition();
+		View view = listView.getChildAt(childIndex);
+
+		if (view == null) {
+			items.set(i, appsecurityitem);
+			return;
+		}
+
+		AppSecurityItem appsecurityitem1 = (AppSecurityItem) items
+				.get(i);
+
+		Animation animation = null;
+
+		ImageView appitem = (ImageView) view
+				.findViewById(R.id.app_security_item_imageview);
+		if (appsecurityitem.iconResId == null) {
+			appitem.setVisibility(View.INVISIBLE);
+		} else {
+			switch (appsecurityitem.animType) {
+			default:
+				break;
+
+			case 0:
+				appitem.setImageResource(appsecurityitem.iconResId);
+				break;
+
+			case 1:
+				// An animation that is already running is not restarted, so repeated progress
+				// updates do not reset the spin.
+				if (appitem.getAnimation() == null) {
+					appitem.setImageResource(appsecurityitem.iconResId);
+					animation = createProgressAnimation();
+					appitem.setAnimation(animation);
+					animation.start();
+				}
+				break;
+
+			case 2:
+			case 3:
+				appitem.clearAnimation();
+				appitem.setImageResource(appsecurityitem.iconResId);
+				break;
+			}
+		}
+
+		if (StringUtil2.isDifferent(appsecurityitem1.title,
+				appsecurityitem.title)) {
+			TextView textview = (TextView) view
+					.findViewById(R.id.app_security_item_title_textview);
+
+			// A previous null title means an earlier update hid the view, so it is shown again
+			// before the new text is set.
+			if (appsecurityitem1.title == null) {
+				textview.setVisibility(View.VISIBLE);
+			}
+
+			if (appsecurityitem.title == null) {
+				textview.setVisibility(View.INVISIBLE);
+			} else {
+				textview.setText(appsecurityitem.title);
+			}
+		}
+
+		if (StringUtil2.isDifferent(appsecurityitem1.summary,
+				appsecurityitem.summary)) {
+			TextView textview1 = (TextView) view
+					.findViewById(R.id.app_security_item_summary_textview);
+
+			if (appsecurityitem1.summary == null) {
+				textview1.setVisibility(View.VISIBLE);
+			}
+
+			if (appsecurityitem.summary == null) {
+				textview1.setVisibility(View.INVISIBLE);
+			} else {
+				textview1.setText(appsecurityitem.summary);
+			}
+		}
+
+		LinearLayout linearlayout = (LinearLayout) view
+				.findViewById(R.id.app_security_item_action);
+		// Actions are compared by reference, so an equal but different Runnable still rebinds the
+		// row.
+		if (appsecurityitem.action != appsecurityitem1.action) {
+			if (appsecurityitem.action == null) {
+				linearlayout.setVisibility(View.INVISIBLE);
+			} else {
+				linearlayout.setVisibility(View.VISIBLE);
+				view.setOnClickListener(new ItemActionClickListener(this,
+						appsecurityitem));
+			}
+		}
+		// The new item is stored last, so the comparisons above read the previous one.
+		items.set(i, appsecurityitem);
+	}
+
+	final FragmentAppSecurity fragment;
+	private List items;
+	private ListView listView;
+}

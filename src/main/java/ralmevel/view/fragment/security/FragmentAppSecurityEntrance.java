@@ -1,0 +1,66 @@
+package ralmevel.view.fragment.security;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.tencent.ralmevel.R;
+
+import ralmevel.model.util.Logger;
+import ralmevel.view.fragment.BaseFragment;
+import ralmevel.view.fragment.topcontent.ScrollPosition;
+import ralmevel.view.page.FragmentId;
+import ralmevel.view.page.FrameType;
+import ralmevel.view.page.PageFrame;
+import ralmevel.view.page.PageItem;
+import ralmevel.view.page.PageOptions;
+
+/**
+ * Entry screen whose single button leads into the security check through EntranceClickListener.
+ */
+public class FragmentAppSecurityEntrance
+		extends BaseFragment {
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		Logger.log(FragmentAppSecurityEntrance.class, "view==" + this.rootView);
+		// Inflated once without a parent and reused. A reused view is detached from its previous
+		// parent so the container can attach it again.
+		if (this.rootView == null) {
+			this.rootView = inflater.inflate(
+					R.layout.fragment_security_entrance, null, false);
+			Button localButton = (Button) this.rootView
+					.findViewById(R.id.fragment_security_check);
+			localButton.setOnClickListener(new EntranceClickListener(this));
+
+		} else {
+			ViewGroup localViewGroup = (ViewGroup) this.rootView.getParent();
+			Logger.log(FragmentAppSecurityEntrance.class, "container == parent:"
+					+ (container == localViewGroup));
+			if (localViewGroup != null) {
+				localViewGroup.removeViewInLayout(this.rootView);
+			}
+		}
+
+		return this.rootView;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		PageFrame localPageFrame = new PageFrame(FrameType.Topcontent, 0);
+		PageOptions localPageOptions = new PageOptions(0,
+				FragmentId.TopcontentTop, true);
+		// Unlike FragmentAppSecurity, the top bar item carries a ScrollPosition with the title and
+		// the security_blue colour.
+		ScrollPosition localScrollPosition = new ScrollPosition(
+				R.string.app_security, R.color.security_blue);
+		localPageFrame.addItem(new PageItem(localPageOptions, localScrollPosition));
+		this.mainActivity.act(localPageFrame);
+	}
+
+}

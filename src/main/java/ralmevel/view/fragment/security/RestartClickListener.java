@@ -1,0 +1,39 @@
+package ralmevel.view.fragment.security;
+
+import android.view.View;
+
+import com.tencent.ralmevel.R;
+
+import ralmevel.view.view.SafeClickListener;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Toggles the scan. After a cancel it reloads the rows and starts a new ScanThread; during a scan
+ * it shows the restart label and cancels.
+ */
+class RestartClickListener extends SafeClickListener {
+	RestartClickListener(FragmentAppSecurity fragmentappsecurity) {
+		fragment = fragmentappsecurity;
+	}
+
+	@Override
+	public void onSafeClick(View view) {
+		if (fragment.cancelled) {
+			fragment.adapter.loadItems();
+			fragment.adapter.notifyDataSetChanged();
+			// Cleared before the new thread starts, so the new scan is not treated as cancelled.
+			fragment.cancelled = false;
+			ScanThread localScanThread = new ScanThread(fragment);
+			fragment.scanTask = new WeakReference(localScanThread);
+			localScanThread.start();
+
+		} else {
+			fragment.showRestartLabel(R.string.app_security_restart);
+			fragment.cancelScan();
+		}
+
+	}
+
+	final FragmentAppSecurity fragment;
+}

@@ -1,0 +1,24 @@
+package ralmevel.view.fragment.task;
+
+import android.view.View;
+
+import ralmevel.model.app.AppContext;
+import ralmevel.view.page.AnimConfig;
+import ralmevel.view.page.AnimType;
+
+/**
+ * The back button always returns to the main page with the back animation, whichever tab is
+ * active.
+ */
+class NavigationBackListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        AppContext.getNavigator().showMain(new AnimConfig(AnimType.Back));
+    }
+
+    final FragmentProjectNavigation navigation;
+
+    NavigationBackListener(FragmentProjectNavigation navigation) {
+        this.navigation = navigation;
+    }
+}

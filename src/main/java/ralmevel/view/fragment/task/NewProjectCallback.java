@@ -1,0 +1,24 @@
+package ralmevel.view.fragment.task;
+
+import ralmevel.controller.mgr.BaseManager;
+import ralmevel.model.app.AppContext;
+import ralmevel.model.data.ProjectInfo;
+import ralmevel.view.view.ProjectCallback;
+
+/**
+ * Adds the created project to the task manager first, then navigates back with it so the previous
+ * page receives it.
+ */
+class NewProjectCallback extends ProjectCallback {
+    @Override
+    public void onCallback(ProjectInfo project) {
+        BaseManager.getTaskManager().addProject(project);
+        AppContext.getNavigator().back(project);
+    }
+
+    final NewProjectClickListener listener;
+
+    NewProjectCallback(NewProjectClickListener listener) {
+        this.listener = listener;
+    }
+}

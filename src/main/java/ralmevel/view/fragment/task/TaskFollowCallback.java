@@ -1,0 +1,35 @@
+package ralmevel.view.fragment.task;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import ralmevel.controller.mgr.task.TaskFollowResultListener;
+import ralmevel.model.app.AppContext;
+import ralmevel.view.view.lock.FileUtils;
+
+/**
+ * Receives the result of a follow request started from a card's icon.
+ */
+class TaskFollowCallback implements TaskFollowResultListener {
+    final MonthClickListener holder;
+    final View iconView;
+
+    TaskFollowCallback(MonthClickListener monthClick, View v) {
+        holder = monthClick;
+        this.iconView = v;
+    }
+
+    @Override
+    public void onFollowResult(String errorOrNull) {
+        // A blank error means success. The flag is toggled, not set, so it must match the server
+        // state before the call.
+        if (FileUtils.isBlank(errorOrNull)) {
+            holder.story.followflag = !holder.story.followflag;
+            ImageView image = (ImageView) this.iconView;
+            holder.adapter.setFollowIcon(holder.story.followflag, image);
+        } else {
+            Toast.makeText(AppContext.context, "" + errorOrNull, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ralmevel.view.fragment.topcontent;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Tracks whether the code field has text. Confirm also needs the agreement box to be checked.
+ */
+class LoginFillCodeWatcher implements TextWatcher {
+    final FragmentLoginFill fill;
+    public boolean hasText;
+
+    LoginFillCodeWatcher(FragmentLoginFill fragmentloginfill) {
+        super();
+        fill = fragmentloginfill;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int j, int k) {
+        hasText = charSequence != null && charSequence.length() > 0;
+        boolean flag;
+        if (hasText && fill.phoneWatcher.hasText && fill.agreeCheckBox.isChecked())
+            flag = true;
+        else
+            flag = false;
+        // Calls updateConfirmButton only when the clickable state must change.
+        if (fill.confirmButton.isClickable() != flag)
+            fill.updateConfirmButton(flag);
+    }
+}

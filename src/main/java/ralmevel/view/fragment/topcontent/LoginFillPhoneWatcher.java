@@ -1,0 +1,38 @@
+package ralmevel.view.fragment.topcontent;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Tracks whether the phone field has text and turns the send and confirm buttons on or off to
+ * match.
+ */
+class LoginFillPhoneWatcher implements TextWatcher {
+    final FragmentLoginFill fill;
+    public boolean hasText;
+
+    LoginFillPhoneWatcher(FragmentLoginFill fill) {
+        this.fill = fill;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
+        hasText = charsequence != null && charsequence.length() > 0;
+        fill.updateSendButton();
+        boolean nextEnabled = hasText;
+        if (nextEnabled)
+            nextEnabled = fill.codeWatcher.hasText;
+        // Confirm is enabled only when both fields have text, and it is updated only when its
+        // state actually changes.
+        if (fill.confirmButton.isClickable() != nextEnabled)
+            fill.updateConfirmButton(nextEnabled);
+    }
+}

@@ -1,0 +1,33 @@
+package ralmevel.view.fragment.topcontent;
+
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.view.ViewTreeObserver;
+
+import ralmevel.model.sp.AppSP;
+
+class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final FragmentLoginFill owner;
+	
+	SoftKeyboardLayoutListener(FragmentLoginFill fill) {
+		super();
+		owner = fill;
+	}
+	
+	@Override
+	public void onGlobalLayout() {
+		Rect rect = new Rect();
+		this.owner.view.getWindowVisibleDisplayFrame(rect);
+		// Root height minus the visible frame height; for example, a root of 1920 with 1080
+		// visible gives 840.
+		int heightDiff = this.owner.view.getRootView().getHeight() - (rect.bottom - rect.top);
+		// 0x96 is 150. Smaller differences are ignored, and the latest larger one is kept in
+		// owner.countdown and persisted to AppSP.
+		if (heightDiff > 0x96) {
+			this.owner.countdown = heightDiff;
+			SharedPreferences.Editor editor = AppSP.instance.edit();
+			editor.putInt("soft_keyboard_height", owner.countdown);
+			editor.commit();
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package ralmevel.view.fragment.wifiattendance;
+
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.tencent.ralmevel.R;
+
+import ralmevel.model.data.AttendRecord;
+import ralmevel.model.data.CallbackResult;
+import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.Logger;
+import ralmevel.view.fragment.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * WiFi attendance home screen, with a list of records and a list of nearby WiFi. Both are set up
+ * once per root view.
+ */
+public class FragmentAppWifiAttendance extends BaseFragment
+{
+    private Button scanButton;
+    WifiManager wifiManager;
+    SelectDeptDialog wifiAdapter;
+    private RecordAdapter recordAdapter;
+    private ListView aroundWifiList;
+    /**
+     * Static, so the list is shared by every instance and outlives the fragment. Each first
+     * inflation appends the locally loaded record to it.
+     */
+    static List records = new ArrayList();
+    List wifiList;
+
+    @Override
+    public void handleResult(CallbackResult callbackResult)
+    {
+    }
+
+    private View rootView5;
+
+    /**
+     * Uses its own rootView5 rather than rootView. A reused view is detached from its old parent
+     * before it is returned, because a View can have only one parent.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        super.onCreateView(inflater, container, savedInstanceState);
+        Logger.debug(FragmentAppWifiAttendance.class, "view==" + rootView5);
+        if (rootView5 == null)
+        {
+            rootView5 = inflater.inflate(R.layout.fragment_app_wifi_attendance, null, false);
+            recordAdapter = new RecordAdapter(this);
+            ListView recordList = (ListView) rootView5.findViewById(R.id.app_wifiattendance_myrecord);
+            recordList.setAdapter(recordAdapter);
+            AttendRecord local = AppPaths.loadRecord(getActivity());
+            records.add(local);
+            recordAdapter.notifyDataSetChanged();
+            scanButton = (Button) rootView5.findViewById(R.id.wifiattendence_cmd_scan);
+            ScanClickListener adapter = new ScanClickListener(this);
+            wifiAdapter = new SelectDeptDialog(this);
+            aroundWifiList = (ListView) rootView5.findViewById(R.id.app_wifiattendance_aroundwifisiginal);
+            aroundWifiList.setAdapter(wifiAdapter);
+            wifiManager = (WifiManager) mainActivity.getSystemService(Context.WIFI_SERVICE);
+            scanButton.setOnClickListener(adapter);
+        }
+        else
+        {
+            ViewGroup parent = (ViewGroup) rootView5.getParent();
+            Logger.debug(FragmentAppWifiAttendance.class, "container == parent:" + (container == parent));
+            if (parent != null)
+            {
+                parent.removeViewInLayout(rootView5);
+            }
+        }
+        return rootView5;
+    }
+}

@@ -1,0 +1,548 @@
+package ralmevel.view.fragment.wifiattendance;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.tencent.ralmevel.R;
+import com.tencent.esecureshark.MESecure.AttendAbnormalInfo;
+import com.tencent.esecureshark.MESecure.CSESecureAttendanceAbnormalStasticsGet;
+import com.tencent.esecureshark.MESecure.ReturnValue;
+import com.tencent.esecureshark.MESecure.SCESecureAttendanceAbnormalStasticsGet;
+import com.tencent.esecureshark.MESecure.SCESecureAttendanceAllRemark;
+import com.pelmelix.common.PELMELIXContextInternal;
+
+import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.model.data.AttendTimeUtil;
+import ralmevel.model.data.CallbackResult;
+import ralmevel.model.data.ErrorInfo;
+import ralmevel.model.data.SharkCallback;
+import ralmevel.model.database.AttendRemarkStats;
+import ralmevel.model.database.AttendanceManager;
+import ralmevel.model.database.ResultCallback;
+import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.RespondUtil;
+import ralmevel.model.session.SessionHolder;
+import ralmevel.model.util.StringUtil2;
+import ralmevel.view.fragment.BaseFragment;
+import ralmevel.view.view.AttendDialog;
+import ralmevel.view.view.CommonLoadingView;
+import ralmevel.view.view.TimeLineView;
+import ralmevel.view.view.calendarcard.CalendarCard;
+import ralmevel.view.view.calendarcard.CalendarDayTag;
+import ralmevel.view.view.calendarcard.CheckableLayout;
+import ralmevel.view.view.tips.TipsToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+
+import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
+
+/**
+ * Month calendar of the current user's own attendance exceptions. Each exceptional day gets corner
+ * icons in its calendar cell, and the selected day's details appear in the exception panel.
+ * Updated remarks for the selected day arrive through onDataReceived.
+ */
+public class FragmentAppWifiAttndHistMy
+  extends BaseFragment
+  implements ResultCallback
+{
+  Button addMarkButton;
+  private AttendanceManager attendanceManager;
+  CalendarCard calendarCard;
+  CalendarDayTag calendarDayTag;
+  LinearLayout exceptionPanel;
+  ImageView exceptIcon;
+  TextView exceptDate;
+  TextView exceptMarkText;
+  AttendRemarkInfo remarkInfo;
+  LinearLayout attendPanel;
+  TimeLineView timeLineView;
+  private TextView commonText;
+  private TextView lateSummary;
+  private TextView outOfOfficeText;
+  private TextView leaveBeforeText;
+  private TextView sickLeaveText;
+  private TextView privateLeaveText;
+  private TextView abnormalSummaryText;
+  private Calendar dayCalendar;
+  SimpleDateFormat dateFormat;
+  CommonLoadingView loadingView;
+  CreateOrganClickListener clickListener;
+  ImageView prevMonthButton;
+  ImageView nextMonthButton;
+  private TextView navbarTitle;
+  Calendar currentCalendar;
+  private SimpleDateFormat titleFormat;
+  private String monthPattern = "MM月";
+  private SimpleDateFormat monthFormat;
+  private String monthDayPattern = "MM月dd日";
+  private TextView lateTitle;
+  private String yearMonthPattern = "yyyy年MM月";
+  TextView attendRstView;
+  long targetAttendId;
+  LinearLayout backLayout;
+  private String timePattern = "HH:mm";
+  private SimpleDateFormat timeFormat;
+  Button okButton;
+  Button cancelButton;
+  int lateCount = 0;
+  int normalCount = 0;
+  AttendDialog attendDialog = null;
+  View contentView;
+  private ProgressBar loadingBar;
+  private TextView tipMessage;
+  private SharkCallback sharkCallback;
+  private RelativeLayout.LayoutParams leftIconParams;
+  private RelativeLayout.LayoutParams rightIconParams;
+  private boolean firstShow = true;
+  
+  /**
+   * Looks the loading panel up again on every call, so this works even when the loadingView field
+   * was never set. 8 is View.GONE and 0 is View.VISIBLE.
+   */
+  private void showContent()
+  {
+    this.loadingView = ((CommonLoadingView)this.rootView.findViewById(R.id.loadingpanel));
+    if (this.loadingView != null) {
+      this.loadingView.setVisibility(8);
+    }
+    this.attendRstView.setVisibility(0);
+  }
+  
+  /**
+   * Leaves the loading panel visible with the spinner stopped and the message shown. attendRstView
+   * stays as it was.
+   */
+  private void showLoadingError(String paramString)
+  {
+    this.loadingView = ((CommonLoadingView)this.rootView.findViewById(R.id.loadingpanel));
+    if (this.loadingView != null)
+    {
+      this.loadingView.setLoading(false);
+      this.loadingView.setMessage(paramString);
+    }
+  }
+  
+  /**
+   * Resets the detail panel for a date. The abnormal flag is cleared, both timeline times are set
+   * to -1, and the mark text, icon and add-mark button are hidden. Only the date label gets new
+   * content.
+   */
+  private void showDayDetail(Date paramDate)
+  {
+    this.timeLineView.setAbnormal(false);
+    // working hours 09:00 - 18:00, in milliseconds
+    this.timeLineView.setTimeRange(32400L * 1000L, 64800L * 1000L);
+    this.timeLineView.setOnTime(-1L);
+    this.timeLineView.setOffTime(-1L);
+    this.timeLineView.refresh();
+    this.exceptDate.setText(this.dateFormat.format(paramDate));
+    this.exceptMarkText.setVisibility(8);
+    this.exceptIcon.setVisibility(8);
+    this.addMarkButton.setVisibility(8);
+  }
+  
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    // rootView survives across onCreateView calls. The setup below runs only on the first inflate;
+    // later calls only detach and return the same view.
+    if (this.rootView != null)
+    {
+      // reuse the cached view, detached from its previous parent
+      if ((ViewGroup)this.rootView.getParent() != null) {
+        ((ViewGroup)this.rootView.getParent()).removeViewInLayout(this.rootView);
+      }
+    }
+    else
+    {
+      // Inflated without a parent and not attached, because the returned view is added to the
+      // fragment's container.
+      this.rootView = paramLayoutInflater.inflate(R.layout.fragment_app_wifi_attend_history, null, false);
+      this.navbarTitle = ((TextView)this.rootView.findViewById(R.id.app_wifiattend_history_navbar));
+      this.attendanceManager = AttendanceManager.getInstance();
+      this.calendarCard = ((CalendarCard)this.rootView.findViewById(R.id.app_wifiattend_calendar));
+      // Today's attendance id. handleResult clicks the cell of the record with this id.
+      this.targetAttendId = AttendTimeUtil.getTodayAttendId();
+      this.calendarCard.setOnCellClickListener(new AddOrganClickListener(this));
+      this.prevMonthButton = ((ImageView)this.rootView.findViewById(R.id.app_wifiattend_previou_month));
+      this.nextMonthButton = ((ImageView)this.rootView.findViewById(R.id.app_wifiattend_next_month));
+      this.currentCalendar = AttendTimeUtil.getCurrentMonth();
+      this.clickListener = new CreateOrganClickListener(this);
+      this.prevMonthButton.setOnClickListener(this.clickListener);
+      this.nextMonthButton.setOnClickListener(this.clickListener);
+      // The calendar opens on the current month, so there is no next month to move to yet.
+      this.nextMonthButton.setEnabled(false);
+      this.backLayout = ((LinearLayout)this.rootView.findViewById(R.id.framgent_topcontent_back));
+      this.backLayout.setOnClickListener(this.clickListener);
+      this.attendRstView = ((TextView)this.rootView.findViewById(R.id.app_cmd_attendRst));
+      this.attendRstView.setOnClickListener(this.clickListener);
+      this.titleFormat = new SimpleDateFormat(this.yearMonthPattern);
+      this.monthFormat = new SimpleDateFormat(this.monthPattern);
+      this.dateFormat = new SimpleDateFormat(this.monthDayPattern);
+      this.timeFormat = new SimpleDateFormat(this.timePattern);
+      this.lateTitle = ((TextView)this.rootView.findViewById(R.id.app_wifiattend_late));
+      // Both calls read currentCalendar and titleFormat, so they must stay after those are
+      // assigned above.
+      refreshNavbarTitle();
+      // handleResult for this request uses dayCalendar, the two icon layout params and the detail
+      // views assigned below.
+      requestAbnormalStats();
+      // -2 is WRAP_CONTENT. Every corner icon added in handleResult shares one of these two params
+      // objects, and the rules added there are the same on each call.
+      this.leftIconParams = new RelativeLayout.LayoutParams(-2, -2);
+      this.rightIconParams = new RelativeLayout.LayoutParams(-2, -2);
+      this.dayCalendar = Calendar.getInstance();
+      this.exceptionPanel = ((LinearLayout)this.rootView.findViewById(R.id.app_wifiattend_exception));
+      this.exceptionPanel.setVisibility(8);
+      this.attendPanel = ((LinearLayout)this.rootView.findViewById(R.id.app_wifiattend_panel));
+      this.exceptDate = ((TextView)this.rootView.findViewById(R.id.app_wifiattend_exceptdate));
+      this.exceptMarkText = ((TextView)this.rootView.findViewById(R.id.app_wifiattend_exceptismarktext));
+      this.exceptIcon = ((ImageView)this.rootView.findViewById(R.id.app_wifiattend_exceptismarkicon));
+      this.addMarkButton = ((Button)this.rootView.findViewById(R.id.app_wifiattend_cmd_addmark));
+      this.timeLineView = ((TimeLineView)this.rootView.findViewById(R.id.app_wifiattend_timeline));
+      this.rootView.setOnTouchListener(new ApplyLongClickListener(this, this.rootView));
+      this.calendarCard.setOnClickListener(this.clickListener);
+    }
+    return this.rootView;
+  }
+  
+  @Override
+  public void onDataReceived(Object paramObject)
+  {
+    if (paramObject != null)
+    {
+      HashMap localHashMap;
+      if ((paramObject instanceof HashMap)) {
+        localHashMap = (HashMap)paramObject;
+      } else {
+        localHashMap = null;
+      }
+      if ((localHashMap != null) && (!localHashMap.isEmpty()))
+      {
+        AttendRemarkInfo localAttendRemarkInfo = (AttendRemarkInfo)localHashMap.get("wifiAbnormalAttendRemarkKey");
+        if ((this.calendarDayTag != null) && (localAttendRemarkInfo != null))
+        {
+          this.calendarDayTag.setRemarkInfo(localAttendRemarkInfo);
+          // The label joins the flags in a fixed order: missed, late, left early, then the remark
+          // state. Missing both punches still gives a single "未打卡". Example: onMissed and late,
+          // not remarked, gives "未打卡,迟到(未备注)". offMissed alone, remarked, gives "未打卡(已备注)".
+          String str = "";
+          if ((localAttendRemarkInfo.onMissed) || (localAttendRemarkInfo.offMissed)) {
+            str = "未打卡";
+          }
+          if (localAttendRemarkInfo.late)
+          {
+            if (!str.isEmpty()) {
+              str = str + ",";
+            }
+            str = str + "迟到";
+          }
+          if (localAttendRemarkInfo.leftEarly)
+          {
+            if (!str.isEmpty()) {
+              str = str + ",";
+            }
+            str = str + "早退";
+          }
+          String str1 = new StringBuilder().append(str).append(localAttendRemarkInfo.remarked ? "(已备注)" : "(未备注)").toString();
+          int i = localAttendRemarkInfo.remarked ? R.drawable.icon_tips : R.drawable.icon_warning;
+          String str2 = localAttendRemarkInfo.remarked ? "查看备注" : "备注";
+          this.exceptIcon.setImageResource(i);
+          this.exceptMarkText.setText(str1);
+          this.addMarkButton.setText(str2);
+          this.addMarkButton.setVisibility(0);
+          Calendar localCalendar = Calendar.getInstance();
+          // date is set in handleResult only for records whose calendar cell was found.
+          localCalendar.setTimeInMillis(localAttendRemarkInfo.date.getTime());
+          CheckableLayout localCheckableLayout = this.calendarCard.findCell(localCalendar);
+          if ((localCheckableLayout != null) && ((CalendarDayTag)localCheckableLayout.getTag() != null) && (localCheckableLayout != null))
+          {
+            // update the on-duty and off-duty markers of the day cell
+            if ((localAttendRemarkInfo.late) || (localAttendRemarkInfo.onMissed))
+            {
+              // android.R.id.icon and icon1 are the ids handleResult gives the left (on-duty) and
+              // right (off-duty) corner icons.
+              ImageView localImageView = (ImageView)localCheckableLayout.findViewById(android.R.id.icon);
+              if (!localAttendRemarkInfo.remarked) {
+                localImageView.setImageResource(R.drawable.icon_warning);
+              } else {
+                localImageView.setImageResource(R.drawable.icon_tips);
+              }
+            }
+            if ((localAttendRemarkInfo.leftEarly) || (localAttendRemarkInfo.offMissed))
+            {
+              ImageView localImageView = (ImageView)localCheckableLayout.findViewById(android.R.id.icon1);
+              if (!localAttendRemarkInfo.remarked) {
+                localImageView.setImageResource(R.drawable.icon_warning);
+              } else {
+                localImageView.setImageResource(R.drawable.icon_tips);
+              }
+            }
+          }
+        }
+      }
+    }
+  }
+  
+  /**
+   * Asks for the exception records of the month in currentCalendar, from getMonthStart to
+   * getMonthBound(..., true), as command 9405. The new SharkCallback replaces the previous one.
+   */
+  final void requestAbnormalStats()
+  {
+    CSESecureAttendanceAbnormalStasticsGet localCSESecureAttendanceAbnormalStasticsGet = new CSESecureAttendanceAbnormalStasticsGet();
+    localCSESecureAttendanceAbnormalStasticsGet.comInput = SessionHolder.getInstance().comInput;
+    localCSESecureAttendanceAbnormalStasticsGet.endtime = AttendTimeUtil.getMonthBound(this.currentCalendar, true);
+    localCSESecureAttendanceAbnormalStasticsGet.starttime = AttendTimeUtil.getMonthStart(this.currentCalendar);
+    SCESecureAttendanceAbnormalStasticsGet localSCESecureAttendanceAbnormalStasticsGet = new SCESecureAttendanceAbnormalStasticsGet();
+    SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
+    this.sharkCallback = new SharkCallback(this, localCSESecureAttendanceAbnormalStasticsGet);
+    int i = 5000;
+    localSharkQueue.sendShark(9405, localCSESecureAttendanceAbnormalStasticsGet, localSCESecureAttendanceAbnormalStasticsGet, SharkRequestConfig.DEFAULT_FLAG, this.sharkCallback, i);
+  }
+  
+  @Override
+  public void handleResult(CallbackResult paramCallbackResult)
+  {
+    // Only the response to the latest requestAbnormalStats call is handled. A response to an
+    // earlier request, whose callback has since been replaced, is ignored.
+    if (paramCallbackResult.callbackHolder == this.sharkCallback)
+    {
+      SCESecureAttendanceAbnormalStasticsGet localSCESecureAttendanceAbnormalStasticsGet = (SCESecureAttendanceAbnormalStasticsGet)paramCallbackResult.response;
+      ReturnValue localReturnValue = null;
+      if (localSCESecureAttendanceAbnormalStasticsGet != null) {
+        localReturnValue = localSCESecureAttendanceAbnormalStasticsGet.retVal;
+      }
+      if (RespondUtil.check(Integer.valueOf(paramCallbackResult.subCommand), localReturnValue).success)
+      {
+        showContent();
+        // i becomes 1 once a cell has been clicked automatically.
+        int i = 0;
+        for (int j = 0; j < localSCESecureAttendanceAbnormalStasticsGet.vAbnormalInfo.size(); j++)
+        {
+          AttendAbnormalInfo localAttendAbnormalInfo = (AttendAbnormalInfo)localSCESecureAttendanceAbnormalStasticsGet.vAbnormalInfo.get(j);
+          AttendRemarkInfo localAttendRemarkInfo = new AttendRemarkInfo(this);
+          // A record counts as remarked when either the on-duty or the off-duty remark flag is
+          // positive.
+          localAttendRemarkInfo.remarked = ((localAttendAbnormalInfo.OnRemarkFlag > 0) || (localAttendAbnormalInfo.OffRemarkFlag > 0));
+          localAttendRemarkInfo.attendId = localAttendAbnormalInfo.attandid;
+          localAttendRemarkInfo.attendanceTimeId = localAttendAbnormalInfo.attendancetimeId;
+          localAttendRemarkInfo.onAttendTime = localAttendAbnormalInfo.OnAttendTime;
+          localAttendRemarkInfo.offAttendTime = localAttendAbnormalInfo.OffAttendTime;
+          localAttendRemarkInfo.flagUnset = (localAttendAbnormalInfo.Flag == 0);
+          localAttendRemarkInfo.onTolerance = localAttendAbnormalInfo.OnTolerance;
+          localAttendRemarkInfo.offTolerance = localAttendAbnormalInfo.OffTolerance;
+          localAttendRemarkInfo.onTime = localAttendAbnormalInfo.ontime;
+          localAttendRemarkInfo.offTime = localAttendAbnormalInfo.offtime;
+          // Every record is first counted as normal and moved to lateCount if it is late. Example:
+          // three records with one late add 2 to normalCount and 1 to lateCount. Neither counter
+          // is reset here.
+          this.normalCount += 1;
+          // attandid counts days since the epoch
+          this.dayCalendar.setTime(new Date(localAttendAbnormalInfo.attandid * 24L * 3600L * 1000L));
+          // Attend type 2 marks a missed punch. A missed punch rules out late or left-early on the
+          // same side below.
+          if (localAttendAbnormalInfo.OnAttendType == 2)
+          {
+            localAttendRemarkInfo.abnormal = true;
+            localAttendRemarkInfo.onMissed = true;
+          }
+          if (localAttendAbnormalInfo.OffAttendType == 2)
+          {
+            localAttendRemarkInfo.abnormal = true;
+            localAttendRemarkInfo.offMissed = true;
+          }
+          // Late needs a positive on-duty tolerance. Left early needs an off-duty punch time above
+          // 0 and a negative off-duty tolerance.
+          if ((!localAttendRemarkInfo.onMissed) && (localAttendAbnormalInfo.OnTolerance > 0))
+          {
+            this.lateCount += 1;
+            localAttendRemarkInfo.late = true;
+            this.normalCount -= 1;
+          }
+          if ((!localAttendRemarkInfo.offMissed) && (localAttendRemarkInfo.offAttendTime > 0L) && (localAttendAbnormalInfo.OffTolerance < 0)) {
+            localAttendRemarkInfo.leftEarly = true;
+          }
+          // A record whose day has no cell or tag in the shown calendar gets no icons and no date,
+          // and cannot be clicked automatically.
+          CheckableLayout localCheckableLayout = this.calendarCard.findCell(this.dayCalendar);
+          if (localCheckableLayout != null)
+          {
+            CalendarDayTag localCalendarDayTag = (CalendarDayTag)localCheckableLayout.getTag();
+            if (localCalendarDayTag != null)
+            {
+              localAttendRemarkInfo.date = this.dayCalendar.getTime();
+              ImageView localImageView = new ImageView(this.mainActivity);
+              localImageView.setId(android.R.id.icon);
+              ImageView localImageView1;
+              // A record that is not remarked draws icon_warning; a remarked one draws icon_tips.
+              // Rules 10, 9 and 11 are ALIGN_PARENT_TOP, ALIGN_PARENT_LEFT and ALIGN_PARENT_RIGHT,
+              // and -1 is RelativeLayout.TRUE. This puts the on-duty icon at the top left and the
+              // off-duty icon at the top right.
+              if (!localAttendRemarkInfo.remarked)
+              {
+                localImageView.setImageResource(R.drawable.icon_warning);
+                if ((localAttendRemarkInfo.late) || (localAttendRemarkInfo.onMissed))
+                {
+                  localImageView1 = new ImageView(this.mainActivity);
+                  localImageView1.setId(android.R.id.icon);
+                  localImageView1.setImageResource(R.drawable.icon_warning);
+                  this.leftIconParams.addRule(10, -1);
+                  this.leftIconParams.addRule(9, -1);
+                  localCheckableLayout.addView(localImageView1, this.leftIconParams);
+                }
+                if ((localAttendRemarkInfo.offMissed) || (localAttendRemarkInfo.leftEarly))
+                {
+                  localImageView1 = new ImageView(this.mainActivity);
+                  localImageView1.setId(android.R.id.icon1);
+                  localImageView1.setImageResource(R.drawable.icon_warning);
+                  this.rightIconParams.addRule(10, -1);
+                  this.rightIconParams.addRule(11, -1);
+                  localCheckableLayout.addView(localImageView1, this.rightIconParams);
+                }
+              }
+              else
+              {
+                if ((localAttendRemarkInfo.late) || (localAttendRemarkInfo.onMissed))
+                {
+                  localImageView1 = new ImageView(this.mainActivity);
+                  localImageView1.setId(android.R.id.icon);
+                  localImageView1.setImageResource(R.drawable.icon_tips);
+                  this.leftIconParams.addRule(10, -1);
+                  this.leftIconParams.addRule(9, -1);
+                  localCheckableLayout.addView(localImageView1, this.leftIconParams);
+                }
+                if ((localAttendRemarkInfo.offMissed) || (localAttendRemarkInfo.leftEarly))
+                {
+                  localImageView1 = new ImageView(this.mainActivity);
+                  localImageView1.setId(android.R.id.icon1);
+                  localImageView1.setImageResource(R.drawable.icon_tips);
+                  this.rightIconParams.addRule(10, -1);
+                  this.rightIconParams.addRule(11, -1);
+                  localCheckableLayout.addView(localImageView1, this.rightIconParams);
+                }
+              }
+              localCalendarDayTag.setRemarkInfo(localAttendRemarkInfo);
+              // Today's record is clicked whenever its cell exists, even after an earlier click.
+              // Otherwise the record at index 1 is clicked only if none was clicked before it. The
+              // record at index 0 is never the fallback.
+              if (this.targetAttendId == localAttendAbnormalInfo.attandid)
+              {
+                localCheckableLayout.callOnClick();
+                i = 1;
+              }
+              else if ((j == 1) && (i == 0))
+              {
+                localCheckableLayout.callOnClick();
+                i = 1;
+              }
+            }
+          }
+        }
+      }
+      else
+      {
+        // On failure the loading panel stays up and shows the parsed error message.
+        showLoadingError(NetErrorParser.parse(paramCallbackResult).message);
+      }
+    }
+  }
+  
+  /**
+   * With the yyyy年MM月 pattern the title shows the four-digit year and two-digit month of
+   * currentCalendar.
+   */
+  final void refreshNavbarTitle()
+  {
+    this.navbarTitle.setText(this.titleFormat.format(this.currentCalendar.getTime()));
+  }
+  
+  @Override
+  public FragmentResult createFrame()
+  {
+    if ((this.attendDialog != null) && (this.attendDialog.isShowing())) {
+      this.attendDialog.dismiss();
+    }
+    return super.createFrame();
+  }
+  
+  @Override
+  public void onResult(Object paramObject)
+  {
+    if ((paramObject instanceof SCESecureAttendanceAllRemark))
+    {
+      AttendRemarkStats localAttendRemarkStats = this.attendanceManager.buildRemarkCounts((SCESecureAttendanceAllRemark)paramObject);
+      this.commonText.setText(this.commonText.getText() + " " + localAttendRemarkStats.normalCount);
+      this.lateSummary.setText(this.lateSummary.getText() + " " + localAttendRemarkStats.lateCount);
+      this.outOfOfficeText.setText(this.outOfOfficeText.getText() + " " + localAttendRemarkStats.outOfficeCount);
+      this.leaveBeforeText.setText(this.leaveBeforeText.getText() + " " + localAttendRemarkStats.earlyLeaveCount);
+      this.sickLeaveText.setText(this.sickLeaveText.getText() + " " + localAttendRemarkStats.sickLeaveCount);
+      this.privateLeaveText.setText(this.privateLeaveText.getText() + " " + localAttendRemarkStats.privateLeaveCount);
+      // Example: abnormalCount 5 and unremarkedCount 2 give "异常打卡5次(3次已经批注)".
+      this.abnormalSummaryText.setText("异常打卡" + localAttendRemarkStats.abnormalCount + "次(" + (localAttendRemarkStats.abnormalCount - localAttendRemarkStats.unremarkedCount) + "次已经批注)");
+      this.loadingBar.setVisibility(8);
+    }
+    if ((paramObject instanceof CallbackResult))
+    {
+      CallbackResult localCallbackResult = (CallbackResult)paramObject;
+      this.loadingBar.setVisibility(8);
+      // The loading bar hides for any CallbackResult. A toast appears only when subCommand is
+      // nonzero.
+      if (localCallbackResult.subCommand != 0)
+      {
+        ErrorInfo localErrorInfo = NetErrorParser.parse(localCallbackResult);
+        TipsToast.show(getActivity(), 0, localErrorInfo.message, 48, 3000L);
+      }
+    }
+  }
+  
+  /**
+   * Binds the summary views inside paramView, resets each label to its base string and requests
+   * the remark stats for the month in currentCalendar. A null view does nothing. The results
+   * arrive in onResult.
+   */
+  private void initSummaryViews(View paramView)
+  {
+    if (paramView != null)
+    {
+      this.okButton = ((Button)paramView.findViewById(R.id.app_wifiattend_cmd_ok));
+      this.cancelButton = ((Button)paramView.findViewById(R.id.app_wifiattend_cmd_cancel));
+      this.okButton.setOnClickListener(this.clickListener);
+      this.cancelButton.setOnClickListener(this.clickListener);
+      this.loadingBar = ((ProgressBar)paramView.findViewById(R.id.loading));
+      this.loadingBar.setVisibility(0);
+      this.tipMessage = ((TextView)paramView.findViewById(R.id.tip_message));
+      this.tipMessage.setVisibility(8);
+      this.commonText = ((TextView)paramView.findViewById(R.id.app_wifiattend_common));
+      this.lateSummary = ((TextView)paramView.findViewById(R.id.app_wifiattend_late));
+      this.outOfOfficeText = ((TextView)paramView.findViewById(R.id.app_wifiattend_outoffice));
+      this.leaveBeforeText = ((TextView)paramView.findViewById(R.id.app_wifiattend_leavebefore));
+      this.sickLeaveText = ((TextView)paramView.findViewById(R.id.app_wifiattend_sickleave));
+      this.privateLeaveText = ((TextView)paramView.findViewById(R.id.app_wifiattend_privateleave));
+      this.abnormalSummaryText = ((TextView)paramView.findViewById(R.id.app_wifiattend_abnormalsumary));
+      this.commonText.setText(StringUtil2.getString(R.string.app_wifiattend_approvenormal));
+      this.lateSummary.setText(StringUtil2.getString(R.string.app_wifiattend_approvelate));
+      this.outOfOfficeText.setText(StringUtil2.getString(R.string.app_wifiattend_approvesoutoffice));
+      this.leaveBeforeText.setText(StringUtil2.getString(R.string.app_wifiattend_approveleaveunnormal));
+      this.sickLeaveText.setText(StringUtil2.getString(R.string.app_wifiattend_approvesickleave));
+      this.privateLeaveText.setText(StringUtil2.getString(R.string.app_wifiattend_approveprivateleave));
+      this.abnormalSummaryText.setText("");
+      // Replaces attendanceManager with one that reports remark stats to this fragment.
+      this.attendanceManager = AttendanceManager.withRemarkListener(this);
+      this.attendanceManager.requestAllRemarkStatis(this.attendanceManager.getUid(), AttendTimeUtil.getMonthStart(this.currentCalendar).longValue(), AttendTimeUtil.getMonthEnd(this.currentCalendar).longValue(), SharkRequestConfig.DEFAULT_FLAG);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package ralmevel.view.fragment.wifiattendance;
+
+/**
+ * Declares no fields, methods or constructors.
+ */
+class WifiAttendSpare {
+}

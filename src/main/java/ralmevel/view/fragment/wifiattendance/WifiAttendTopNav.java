@@ -1,0 +1,234 @@
+package ralmevel.view.fragment.wifiattendance;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tencent.ralmevel.R;
+import com.tencent.esecureshark.MESecure.AttendStaffCfgInfo;
+import com.tencent.esecureshark.MESecure.DailyMember;
+import com.tencent.esecureshark.MESecure.SCESecureAttendanceStaffCfgGet;
+
+import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.model.data.CallbackResult;
+import ralmevel.model.data.ErrorInfo;
+import ralmevel.model.database.AttendanceManager;
+import ralmevel.model.database.ResultCallback;
+import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.util.Logger;
+import ralmevel.model.util.StringUtil2;
+import ralmevel.view.fragment.BaseFragment;
+import ralmevel.view.fragment.contact.picker.ContactPickerDialogBuilder;
+import ralmevel.view.fragment.topcontent.FragmentTopcontentTop;
+import ralmevel.view.fragment.wifiattendance.config.FragmentAppWifiAttendAPUpdate;
+import ralmevel.view.page.PageFrame;
+import ralmevel.view.page.PageRequest;
+import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FragmentId;
+import ralmevel.view.page.FrameType;
+import ralmevel.view.view.NavTitleUtil;
+import ralmevel.view.view.tips.LoadingTips;
+import ralmevel.view.view.tips.TipsToast;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Stack;
+
+/**
+ * Navigation bar of the Wi-Fi attendance pages, with a title, back button and history icon. It
+ * also handles the ContactTypeClickListener menu actions: the history pages, the exempt-staff
+ * picker, AP update and attendance time.
+ */
+public class WifiAttendTopNav
+  extends BaseFragment
+  implements ResultCallback, ContactTypeClickListener
+{
+  private TextView titleView;
+  private String titleText;
+  ImageView backButton;
+  ImageView historyIcon;
+  int lastAction;
+  private AttendanceManager attendanceManager;
+  private Stack historyStack = new Stack();
+  private ArrayList staffCfgList;
+  private Dialog loadingDialog;
+  
+  @Override
+  public void onDataReceived(Object paramObject)
+  {
+    // An Integer is a string resource id and a String is the title itself. Any other type sets the
+    // current title again. null is ignored.
+    if (paramObject != null)
+    {
+      if ((paramObject instanceof Integer)) {
+        this.titleText = StringUtil2.getString(((Integer)paramObject).intValue());
+      } else if ((paramObject instanceof String)) {
+        this.titleText = ((String)paramObject);
+      }
+      NavTitleUtil.setTitle(this.titleView, this.titleText);
+    }
+  }
+  
+  @Override
+  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  {
+    super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    Logger.debug(FragmentTopcontentTop.class, "view==" + this.rootView);
+    // Views are looked up and titleText applied only on the first inflate. A later call detaches
+    // the cached view from its old parent.
+    if (this.rootView == null)
+    {
+      this.rootView = paramLayoutInflater.inflate(R.layout.app_wifiattend_history_nav, null);
+      this.backButton = ((ImageView)this.rootView.findViewById(R.id.framgent_topcontent_back));
+      this.backButton.setOnClickListener(new NavClickListener(this));
+      this.historyIcon = ((ImageView)this.rootView.findViewById(R.id.app_wifiattend_history_icon));
+      this.historyIcon.setOnClickListener(new NavClickListener(this));
+      this.titleView = ((TextView)this.rootView.findViewById(R.id.topcontent_top_nav_title));
+      NavTitleUtil.setTitle(this.titleView, this.titleText);
+    }
+    else if ((ViewGroup)this.rootView.getParent() != null)
+    {
+      ((ViewGroup)this.rootView.getParent()).removeViewInLayout(this.rootView);
+    }
+    return this.rootView;
+  }
+  
+  final void openHistory()
+  {
+    PageFrame localPageFrame = new PageFrame(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+    PageTarget localPageTarget = new PageTarget(FragmentAppWifiAttndHistMy.class);
+    localPageFrame.addRequest(new PageRequest(localPageTarget, null, FragmentId.Fullscreen, null));
+    this.mainActivity.act(localPageFrame);
+  }
+  
+  private void openTopcontent()
+  {
+    // Builds a top-content frame with two requests in order: first the top bar titled with the
+    // staff-history string, then the corporate history list as the content.
+    PageFrame localPageFrame = new PageFrame(FrameType.Topcontent, 1, Boolean.valueOf(false), null);
+    PageTarget localPageTarget = new PageTarget(FragmentTopcontentTop.class, true);
+    localPageFrame.addRequest(new PageRequest(localPageTarget, Integer.valueOf(R.string.app_wifiattend_staffhistory), FragmentId.TopcontentTop, null));
+    localPageTarget = new PageTarget(FragmentAppWifiAttndHistCorp.class);
+    localPageFrame.addRequest(new PageRequest(localPageTarget, null, FragmentId.TopcontentContent, null));
+    this.mainActivity.act(localPageFrame);
+  }
+  
+  /**
+   * The picker is built from the staff config list of the last response. With a null or empty list
+   * nothing is preselected.
+   */
+  private void openStaffPicker()
+  {
+    ContactPickerDialogBuilder localContactPickerDialogBuilder = new ContactPickerDialogBuilder(this.mainActivity);
+    ArrayList localArrayList = new ArrayList();
+    if ((this.staffCfgList != null) && (this.staffCfgList.size() > 0))
+    {
+      Iterator localIterator = this.staffCfgList.iterator();
+      while (localIterator.hasNext())
+      {
+        AttendStaffCfgInfo localAttendStaffCfgInfo = (AttendStaffCfgInfo)localIterator.next();
+        // staff without an attendance time are preselected
+        if (localAttendStaffCfgInfo.attendancetimeId == -1)
+        {
+          DailyMember localDailyMember = new DailyMember();
+          localDailyMember.userId = localAttendStaffCfgInfo.UId;
+          localArrayList.add(localDailyMember);
+        }
+      }
+    }
+    localContactPickerDialogBuilder.setSelectedMembers(localArrayList);
+    localContactPickerDialogBuilder.setMode(1);
+    localContactPickerDialogBuilder.setTitle(StringUtil2.getString(R.string.app_wifiattend_labchoseunjoint));
+    localContactPickerDialogBuilder.setSubTitle("选择无需考勤人员");
+    localContactPickerDialogBuilder.setPositiveButton(StringUtil2.getString(R.string.ok), new CloseClickListener(this));
+    localContactPickerDialogBuilder.setNegativeButton(StringUtil2.getString(R.string.cancel), new ApplyClickListener(this));
+    localContactPickerDialogBuilder.setOnDismissListener(new PickerDismissListener(this));
+    localContactPickerDialogBuilder.create().show();
+  }
+  
+  @Override
+  public void onMyHistory()
+  {
+    openHistory();
+  }
+  
+  @Override
+  public void onStaffHistory()
+  {
+    openTopcontent();
+  }
+  
+  @Override
+  public void onExemptStaff()
+  {
+    // The manager is created once and reused. Every call sends a new staff config request and
+    // shows a loading dialog, which onResult dismisses.
+    if (this.attendanceManager == null) {
+      this.attendanceManager = AttendanceManager.withStaffCfgListener(this);
+    }
+    this.attendanceManager.requestStaffCfg(SharkRequestConfig.DEFAULT_FLAG);
+    this.loadingDialog = LoadingTips.show(this.mainActivity, StringUtil2.getString(R.string.loading), true);
+  }
+  
+  @Override
+  public void onApUpdate()
+  {
+    PageFrame localPageFrame = new PageFrame(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+    PageTarget localPageTarget = new PageTarget(FragmentAppWifiAttendAPUpdate.class);
+    localPageFrame.addRequest(new PageRequest(localPageTarget, null, FragmentId.Fullscreen, null));
+    this.mainActivity.act(localPageFrame);
+  }
+  
+  @Override
+  public void onAttendTime()
+  {
+    PageFrame localPageFrame = new PageFrame(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+    PageTarget localPageTarget = new PageTarget(FragmentAppWifiAttendTimeView.class);
+    localPageFrame.addRequest(new PageRequest(localPageTarget, null, FragmentId.Fullscreen, null));
+    this.mainActivity.act(localPageFrame);
+  }
+  
+  @Override
+  public void onResult(Object paramObject)
+  {
+    if (paramObject != null) {
+      // An Integer result is a status code. 0 shows the success tip; any other value shows its
+      // error message.
+      if ((paramObject instanceof Integer))
+      {
+        Integer localInteger = (Integer)paramObject;
+        if (localInteger.intValue() != 0) {
+          paramObject = NetErrorParser.fromCode(localInteger.intValue()).message;
+        } else {
+          paramObject = StringUtil2.getString(R.string.app_wifiattend_tipsetsucceed);
+        }
+        TipsToast.show(getActivity(), 0, (String)paramObject, 48, 3000L);
+      }
+      else if ((paramObject instanceof CallbackResult))
+      {
+        if ((this.loadingDialog != null) && (this.loadingDialog.isShowing())) {
+          this.loadingDialog.dismiss();
+        }
+        paramObject = NetErrorParser.parse((CallbackResult)paramObject);
+        String str = ((ErrorInfo)paramObject).message;
+        TipsToast.show(getActivity(), 0, str, 48, 3000L);
+      }
+      else if ((paramObject instanceof SCESecureAttendanceStaffCfgGet))
+      {
+        if ((this.loadingDialog != null) && (this.loadingDialog.isShowing())) {
+          this.loadingDialog.dismiss();
+        }
+        SCESecureAttendanceStaffCfgGet localSCESecureAttendanceStaffCfgGet = (SCESecureAttendanceStaffCfgGet)paramObject;
+        // staffCfgList holds the response's list, and openStaffPicker reads it before recyle() is
+        // called on that response. Keep that order.
+        this.staffCfgList = localSCESecureAttendanceStaffCfgGet.vstaffattendcfg;
+        openStaffPicker();
+        localSCESecureAttendanceStaffCfgGet.recyle();
+      }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package ralmevel.view.fragment.wifiattendance.config;
+
+import android.view.View;
+
+import ralmevel.view.page.ClassPage;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.FragmentId;
+import ralmevel.view.page.FrameType;
+import ralmevel.view.page.HidePageOption;
+
+class ApItemCountClickListener implements View.OnClickListener
+{
+  final ApUpdateAdapter adapter;
+  final int             position;
+
+  ApItemCountClickListener(ApUpdateAdapter adapter, int position)
+  {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  @Override
+  public void onClick(View v)
+  {
+    // Same action as tapping the name: record the index, then open the AP list page with the
+    // shared state.
+    adapter.fragment.apListState.selectedIndex = position;
+    FrameSpec frameSpec = new FrameSpec(FrameType.Fullscreen, 0, false, null);
+    ClassPage classPage = new ClassPage(FragmentAppWifiAttendAPList.class);
+    frameSpec.add(new HidePageOption(classPage, adapter.fragment.apListState, FragmentId.Fullscreen, null));
+    adapter.fragment.activity.act(frameSpec);
+  }
+}

@@ -1,0 +1,198 @@
+package ralmevel.view.fragment.wifiattendance.config;
+
+import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.ralmevel.R;
+
+import ralmevel.model.data.AttendConfig;
+import ralmevel.model.data.CallbackResult;
+import ralmevel.model.data.ErrorInfo;
+import ralmevel.model.data.WifiApInfo;
+import ralmevel.model.database.ResultCallback;
+import ralmevel.model.net.NetErrorParser;
+import ralmevel.view.fragment.BaseFragment;
+import ralmevel.view.page.FragmentId;
+import ralmevel.view.page.FrameType;
+import ralmevel.view.page.PageFrame;
+import ralmevel.view.page.PageRequest;
+import ralmevel.view.page.PageTarget;
+import ralmevel.view.view.CommonLoadingView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Edits the access-point list of one attendance location. onDataReceived must run before
+ * onCreateView, because the view reads attendInfo.wifiName without a null check.
+ */
+public class FragmentAppWifiAttendAPList extends BaseFragment implements
+		ResultCallback {
+
+	private TextView cancelButton;
+	private TextView addOkButton;
+	private TextView helpButton;
+	WifiManager wifiManager;
+	EditText wifiNameEdit;
+
+	AttendConfig attendInfo;
+	/**
+	 * Holds every scan result in scan order, unsorted and not deduplicated, separate from
+	 * attendInfo.apList.
+	 */
+	List scannedList = new ArrayList();
+	ApSource apSource;
+
+	private ApListAdapter apAdapter;
+	private ListView wifiListView;
+	private CommonLoadingView loadingView;
+	private boolean showNameEdit = false;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View rootview = inflater.inflate(
+				R.layout.fragment_app_wifi_attend_ap_list, container, false);
+
+		wifiListView = (ListView) rootview.findViewById(R.id.wifi_list);
+
+		loadingView = (CommonLoadingView) rootview
+				.findViewById(R.id.loading_view);
+		loadingView.setVisibility(View.GONE);
+
+		cancelButton = (TextView) rootview
+				.findViewById(R.id.app_wifiattend_cancel);
+		cancelButton.setOnClickListener(new ApListCancelClickListener(this));
+
+		addOkButton = (TextView) rootview
+				.findViewById(R.id.app_wifiattend_add_ap_ok);
+		addOkButton.setOnClickListener(new ApListAddOkClickListener(this));
+
+		LinearLayout nameEditLayout = (LinearLayout) rootview
+				.findViewById(R.id.wifi_name_edit_layout);
+		wifiNameEdit = (EditText) rootview.findViewById(R.id.wifi_name);
+		wifiNameEdit.setText(attendInfo.wifiName);
+
+		// showNameEdit is read only here, so a later onDataReceived does not change a view that is
+		// already built.
+		if (showNameEdit) {
+			nameEditLayout.setVisibility(View.VISIBLE);
+		} else {
+			nameEditLayout.setVisibility(View.GONE);
+		}
+
+		helpButton = (TextView) rootview.findViewById(R.id.wifi_help);
+		helpButton.setOnClickListener(new ApListHelpClickListener(this));
+
+		return rootview;
+	}
+
+	/* accepts either a single config or a source list with a selected entry */
+	@Override
+	public void onDataReceived(Object data) {
+
+		if (data != null) {
+			if (data instanceof AttendConfig) {
+				attendInfo = (AttendConfig) data;
+				// A single config comes with the name field hidden and with no scan.
+				showNameEdit = false;
+			}
+
+			if (data instanceof ApSource) {
+				apSource = (ApSource) data;
+				// The selected item is the live object inside apSource.items, so scan merges below
+				// change that list entry directly.
+				attendInfo = (AttendConfig) apSource.items
+						.get(apSource.selectedIndex);
+				showNameEdit = true;
+				scanWifi();
+			}
+		}
+	}
+
+	/**
+	 * Merges the current scan into attendInfo.apList without dropping existing entries. An access
+	 * point already in the list, by WifiApInfo equality, keeps its selected flag.
+	 */
+	private void scanWifi() {
+
+		wifiManager = (WifiManager) mainActivity
+				.getSystemService(Context.WIFI_SERVICE);
+		wifiManager.startScan();
+		List<ScanResult> scanedList = wifiManager.getScanResults();
+		if (scanedList != null) {
+			scannedList.clear();
+			// If there is no config, scannedList is left cleared and nothing is merged.
+			if (attendInfo != null) {
+				WifiApInfo[] infos = new WifiApInfo[scanedList.size()];
+				for (int j = 0; j < infos.length; j++) {
+					infos[j] = WifiApInfo.fromScanResult(scanedList.get(j),
+							true);
+					scannedList.add(infos[j]);
+				}
+
+				Arrays.sort(infos);
+				int count = 0;
+				for (int j = 0; j < infos.length; j++) {
+					WifiApInfo info = infos[j];
+					if (!attendInfo.apList.contains(info)) {
+						if (count < 10) {
+							info.selected = false;
+							count++;
+						} else {
+							info.selected = false;
+						}
+						// Every newly merged access point is added with selected set to false.
+						attendInfo.apList.add(info);
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+
+		// The adapter is rebuilt on every resume, so changes made to apList while away show up.
+		apAdapter = new ApListAdapter(this);
+		wifiListView.setAdapter(apAdapter);
+		apAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public void onResult(Object obj) {
+
+		if (obj != null) {
+
+			// A CallbackResult means failure. Any other non-null result moves on to the update
+			// screen without passing data, and null is ignored.
+			if (obj instanceof CallbackResult) {
+				ErrorInfo info = NetErrorParser
+						.parse((CallbackResult) (obj));
+				loadingView.setLoading(false);
+				loadingView.showError(info.message);
+			} else {
+				loadingView.setVisibility(View.GONE);
+				PageFrame frame = new PageFrame(FrameType.Fullscreen, 0, false,
+						null);
+				PageTarget target = new PageTarget(
+						FragmentAppWifiAttendAPUpdate.class);
+				frame.addRequest(new PageRequest(target, null,
+						FragmentId.Fullscreen, null));
+				mainActivity.act(frame);
+			}
+		}
+	}
+
+}

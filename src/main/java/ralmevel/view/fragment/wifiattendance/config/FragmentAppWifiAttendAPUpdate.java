@@ -1,0 +1,208 @@
+package ralmevel.view.fragment.wifiattendance.config;
+
+import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.ralmevel.R;
+import com.tencent.esecureshark.MESecure.SCESecureAttendanceNodeUpdate;
+
+import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.model.data.AttendConfig;
+import ralmevel.model.data.CallbackResult;
+import ralmevel.model.data.ErrorInfo;
+import ralmevel.model.data.WifiApInfo;
+import ralmevel.model.database.AttendanceManager;
+import ralmevel.model.database.ResultCallback;
+import ralmevel.model.net.NetErrorParser;
+import ralmevel.view.fragment.BaseFragment;
+import ralmevel.view.view.CommonLoadingView;
+import ralmevel.view.view.tips.TipsToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * update ap
+ */
+public class FragmentAppWifiAttendAPUpdate extends BaseFragment implements
+		ResultCallback {
+
+	/**
+	 * Lists the saved attendance locations and applies node add or delete results to them.
+	 */
+	private TextView cancelButton;
+	TextView addButton;
+	private TextView helpButton;
+	CommonLoadingView loadingView;
+
+	AttendanceManager attendanceManager;
+	ApSource apSource;
+
+	private ApUpdateAdapter apAdapter;
+
+	AttendConfig attendInfo;
+	private ListView wifiListView;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View rootview = inflater.inflate(
+				R.layout.fragment_app_wifi_attend_update_ap, container, false);
+
+		helpButton = (TextView) rootview.findViewById(R.id.wifi_help);
+		helpButton.setOnClickListener(new ApUpdateHelpClickListener(this));
+
+		cancelButton = (TextView) rootview
+				.findViewById(R.id.app_wifiattend_cancel);
+		cancelButton
+				.setOnClickListener(new ApUpdateCancelClickListener(this));
+
+		addButton = (TextView) rootview.findViewById(R.id.app_wifiattend_add);
+		addButton.setOnClickListener(new ApUpdateAddClickListener(this));
+
+		wifiListView = (ListView) rootview.findViewById(R.id.wifi_spot_list);
+		// This empty placeholder lets the adapter created in onResume bind before the node list
+		// arrives. onResume runs after this method.
+		apSource = new ApSource();
+
+		loadingView = (CommonLoadingView) rootview
+				.findViewById(R.id.loading_view);
+		// The add button stays hidden until a node response arrives, and stays hidden if only an
+		// error comes back.
+		loadingView.setVisibility(View.VISIBLE);
+		addButton.setVisibility(View.GONE);
+
+		/* request */
+		attendanceManager = AttendanceManager.withNodeListener(this);
+		attendanceManager.requestNodeGet(SharkRequestConfig.configId);
+
+		return rootview;
+	}
+
+	/**
+	 * Builds a fresh, deduplicated list from the scan. Duplicates are removed by WifiApInfo
+	 * equality, at quadratic cost. For example, 12 distinct results give 10 selected and 2
+	 * unselected.
+	 */
+	final List scanWifiList() {
+		List S = new ArrayList();
+		WifiManager wifiManager = (WifiManager) mainActivity
+				.getSystemService(Context.WIFI_SERVICE);
+		wifiManager.startScan();
+		List<ScanResult> scanedList = wifiManager.getScanResults();
+		if (scanedList != null) {
+			WifiApInfo[] infos = new WifiApInfo[scanedList.size()];
+			for (int j = 0; j < infos.length; j++) {
+				infos[j] = WifiApInfo.fromScanResult(scanedList.get(j), true);
+			}
+
+			Arrays.sort(infos);
+			/* preselect the first ten access points in sort order */
+			int count = 0;
+			for (int j = 0; j < infos.length; j++) {
+				WifiApInfo info = infos[j];
+				if (!S.contains(info)) {
+					if (count < 10) {
+						info.selected = true;
+						count++;
+					} else {
+						info.selected = false;
+					}
+					S.add(info);
+				}
+			}
+		}
+
+		return S;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+
+		apAdapter = new ApUpdateAdapter(this);
+		wifiListView.setAdapter(apAdapter);
+	}
+
+	@Override
+	public void onResult(Object obj) {
+
+		if (obj != null) {
+
+			if (obj instanceof CallbackResult) {
+				ErrorInfo info = NetErrorParser
+						.parse((CallbackResult) (obj));
+				loadingView.setLoading(false);
+				loadingView.showError(info.message);
+			} else {
+
+				// The two type checks are independent. An update response and a list response each
+				// get their own handling.
+				if (obj instanceof SCESecureAttendanceNodeUpdate) {
+
+					loadingView.setVisibility(View.GONE);
+					addButton.setVisibility(View.VISIBLE);
+
+					SCESecureAttendanceNodeUpdate rsp = (SCESecureAttendanceNodeUpdate) obj;
+					// With a non-zero ret, the list and the pending attendInfo are left as they
+					// are.
+					if (rsp.retVal.ret == 0 ) {
+						for (AttendConfig info : (List<AttendConfig>) apSource.items) {
+							if (info.attendNoteId == rsp.attendnoteid) {
+								apSource.items.remove(info);
+								TipsToast.show(getActivity(), 0, "删除成功",
+										Gravity.TOP, 3000);
+								// Leaving the for-each right after remove keeps the iterator from
+								// throwing ConcurrentModificationException on the next step.
+								break;
+							}
+						}
+
+						if (attendInfo != null) {
+							AttendConfig info = new AttendConfig();
+							info.wifiName = attendInfo.wifiName;
+							// The new entry shares the same apList object as attendInfo rather
+							// than a copy of it.
+							info.apList = attendInfo.apList;
+							apSource.items.add(info);
+							// Clearing the pending config keeps it from being appended again on a
+							// later response.
+							attendInfo = null;
+
+							TipsToast.show(getActivity(), 0,
+									"添加打卡地点成功", Gravity.TOP, 3000);
+						}
+						apAdapter.notifyDataSetChanged();
+					}
+				}
+				
+				if (obj instanceof List) {
+
+					loadingView.setVisibility(View.GONE);
+					addButton.setVisibility(View.VISIBLE);
+
+					List items = (List) obj;
+
+					// Replaces the placeholder source. Each element must be an AttendConfig, or
+					// the cast throws.
+					apSource = new ApSource();
+					for (Object item : items) {
+						apSource.items.add((AttendConfig) item);
+					}
+
+					apAdapter.notifyDataSetChanged();
+				}
+			}
+		}
+	}
+
+}

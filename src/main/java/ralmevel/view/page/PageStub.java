@@ -1,0 +1,7 @@
+package ralmevel.view.page;
+
+/**
+ * Holds no state or behaviour.
+ */
+class PageStub {
+}

@@ -1,0 +1,8 @@
+package ralmevel.view.view;
+
+/**
+ * A notification with no arguments.
+ */
+public interface ActionCallback {
+    void onTriggered();
+}

@@ -1,0 +1,6 @@
+package ralmevel.view.view;
+
+/**
+ * Empty class declaring no fields or methods.
+ */
+class PhotoDialogStub {}

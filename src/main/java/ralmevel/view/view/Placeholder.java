@@ -1,0 +1,9 @@
+package ralmevel.view.view;
+
+/**
+ * Has no members; constructing it has no effect.
+ */
+class Placeholder {
+    Placeholder() {
+    }
+}

@@ -1,0 +1,196 @@
+package ralmevel.view.view;
+
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import com.tencent.ralmevel.StyleableIds;
+
+import ralmevel.model.util.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the drawable parts of a two-part scale: connecting segments, tick marks and centred
+ * labels. Left items come first, then right items, all on one evenly spaced axis.
+ */
+class ProgressScaleLayout {
+    final Progress progress;
+    public ScaleLabel[] labels;
+    public ScaleLine[] lines;
+    public ScaleSegment[] segments;
+    private TypedArray styleAttrs;
+    public int textBaseline;
+    public int textColor;
+    private float textSize;
+    public int totalHeight;
+    public boolean initialized = false;
+    public boolean hasItems = false;
+    private int padding = 0;
+    private int itemHeight = 0;
+
+    /**
+     * Defaults when the style leaves them out: padding 20px, item height 20px, text size 16.
+     */
+    public ProgressScaleLayout(Progress progress, AttributeSet attrs) {
+        this.progress = progress;
+        this.styleAttrs = progress.getContext().obtainStyledAttributes(attrs, StyleableIds.fabAttrs);
+        this.padding = this.styleAttrs.getDimensionPixelSize(4, 20);
+        this.itemHeight = this.styleAttrs.getDimensionPixelSize(6, 20);
+        this.textSize = this.styleAttrs.getDimension(7, 16.0f);
+        Paint paint = new Paint(1);
+        paint.setTextSize(this.textSize);
+        Paint.FontMetricsInt fm = paint.getFontMetricsInt();
+        Logger.info(fm.toString());
+        // Font top is negative (above the baseline), so subtracting it moves the baseline down.
+        // Example: padding 20, itemHeight 20, top -15 gives 75.
+        this.textBaseline = this.padding + this.padding + this.itemHeight;
+        this.textBaseline -= fm.top;
+        // Adds the font's descent below the baseline. Example: baseline 75, bottom 4 gives a
+        // height of 79.
+        this.totalHeight = (this.textBaseline + fm.bottom) ;
+    }
+
+    /**
+     * A null list counts as empty. initialized and textColor are set even when both lists are
+     * empty. In that case the previous segments, lines and labels arrays are left as they were.
+     */
+    public void setItems(String[] itemListLeft, String[] itemListRight) {
+        int leftLen;
+        int rightLen;
+        this.initialized = true;
+        this.textColor = this.styleAttrs.getColor(0, 0);
+        if (itemListLeft == null) {
+            leftLen = 0;
+        } else {
+            leftLen = itemListLeft.length + 0;
+        }
+        if (itemListRight == null) {
+            rightLen = 0;
+        } else {
+            rightLen = itemListRight.length + 0;
+        }
+        int totalLen = leftLen + rightLen;
+        if (totalLen == 0) {
+            this.hasItems = false;
+            return;
+        }
+        // Defaults are opaque black for the left part and gray for the right part.
+        int leftColor = this.styleAttrs.getColor(1, -16777216);
+        int rightColor = this.styleAttrs.getColor(2, -7829368);
+        int strokeWidth = this.styleAttrs.getDimensionPixelSize(3, 5);
+        int strokeWidth2 = this.styleAttrs.getDimensionPixelSize(5, 2);
+        int scaleBaseline = this.padding;
+        int scaleLabelTextColor = this.styleAttrs.getColor(8, -16777216);
+        Paint scaleTextPaint = new Paint(1);
+        scaleTextPaint.setColor(scaleLabelTextColor);
+        scaleTextPaint.setTextSize(this.textSize);
+        Paint paintLeftLine = null;
+        Paint paintLeftRing = null;
+        Paint paintLeftRingBg = null;
+        if (leftLen > 0) {
+            Paint paint = new Paint(1);
+            paint.setColor(leftColor);
+            paintLeftLine = new Paint(paint);
+            paintLeftLine.setStrokeWidth(strokeWidth);
+            paintLeftRing = new Paint(paint);
+            paintLeftRing.setTextSize(this.textSize);
+            paintLeftRingBg = new Paint(paint);
+            paintLeftRingBg.setStyle(Paint.Style.FILL);
+        }
+        Paint paintRightLine = null;
+        Paint paintRightRing = null;
+        Paint paintRightRingBg = null;
+        Paint paintIndicator = null;
+        if (rightLen > 0) {
+            Paint paint2 = new Paint(1);
+            paint2.setColor(rightColor);
+            paintRightLine = new Paint(paint2);
+            paintRightLine.setStrokeWidth(strokeWidth);
+            paintRightRing = new Paint(paint2);
+            paintRightRing.setTextSize(this.textSize);
+            paintRightRingBg = new Paint(paint2);
+            paintRightRingBg.setStyle(Paint.Style.FILL);
+            paintIndicator = new Paint(paint2);
+            paintIndicator.setStyle(Paint.Style.FILL);
+            paintIndicator.setColor(this.textColor);
+        }
+        // totalLen > 0 guarantees at least one side is non-empty, so the measured item always
+        // exists.
+        float firstItemWidth = leftLen > 0 ? paintLeftRing.measureText(itemListLeft[0]) : paintRightRing.measureText(itemListRight[0]);
+        // Inset far enough that half of the first centred label fits, and never less than the
+        // padding.
+        float scaleStartX = 1.0f + Math.max(this.padding, firstItemWidth / 2.0f);
+        float lastItemHalfWidth = rightLen > 0 ? paintRightRing.measureText(itemListRight[rightLen - 1]) / 2.0f : paintLeftRing.measureText(itemListLeft[leftLen - 1]) / 2.0f;
+        // Depends on the view's measured width, so this must run after measure. A zero width makes
+        // scaleWidth negative.
+        float scaleEndX = (progress.getMeasuredWidth() - Math.max(this.padding, lastItemHalfWidth)) - 1.0f;
+        float scaleWidth = scaleEndX - scaleStartX;
+        // With a single item this is 0, but the spacing loop then never runs, so no division
+        // happens.
+        int segmentCount = totalLen - 1;
+
+        // evenly spaced x positions of all items, left items first
+        float[] hScaleAxisLines = new float[totalLen];
+
+        hScaleAxisLines[0] = scaleStartX;
+        for (int i = 1; i < hScaleAxisLines.length; i++) {
+            // Example: start 21, end 321, 4 items gives a step of 100, placing items at 21, 121,
+            // 221 and 321.
+            hScaleAxisLines[i] = hScaleAxisLines[i - 1] + (scaleWidth / segmentCount);
+        }
+        List<ScaleSegment> linesSegment = new ArrayList<>();
+        // A left segment needs at least two left items. It spans from the first left item to the
+        // last left item.
+        if (leftLen > 1) {
+            int lastIdx2 = leftLen - 1;
+            linesSegment.add(new ScaleSegment(progress, hScaleAxisLines[0], scaleBaseline + 1, hScaleAxisLines[lastIdx2], scaleBaseline + 1, paintLeftLine));
+        }
+        if (rightLen > 0) {
+            // The right segment starts at the last left item, so it continues the left one. With
+            // no left items it starts at the first item.
+            int idx = leftLen - 1;
+            if (idx <= 0) {
+                idx = 0;
+            }
+            int lastIdx = hScaleAxisLines.length - 1;
+            float x1 = hScaleAxisLines[idx];
+            float x2 = hScaleAxisLines[lastIdx];
+            ScaleSegment rangeLine = new ScaleSegment(progress, x1, scaleBaseline + 1, x2, scaleBaseline + 1, paintRightLine);
+            linesSegment.add(rangeLine);
+        }
+        this.segments = (ScaleSegment[]) linesSegment.toArray(new ScaleSegment[linesSegment.size()]);
+        List<ScaleLine> scaleLines = new ArrayList<>();
+        List<ScaleLabel> ringValues = new ArrayList<>();
+        if (leftLen > 0) {
+            for (int i3 = 0; i3 < leftLen; i3++) {
+                float x = hScaleAxisLines[i3];
+                // Adds one mark per left item. Right items add two, so lines.length is leftLen + 2
+                // * rightLen.
+                scaleLines.add(new ScaleLine(progress, x, scaleBaseline + 1, this.padding, paintLeftRingBg));
+                float value = paintLeftRing.measureText(itemListLeft[i3]) / 2.0f;
+                // Subtracts half the text width to centre the label on the mark. The measuring
+                // paint and the drawing paint share the same text size.
+                ringValues.add(new ScaleLabel(progress, itemListLeft[i3], x - value, this.textBaseline, scaleTextPaint));
+            }
+        }
+        if (rightLen > 0) {
+            int i4 = 0;
+            while (i4 < rightLen) {
+                float x2 = hScaleAxisLines[leftLen + i4];
+                scaleLines.add(new ScaleLine(progress, x2, scaleBaseline + 1, this.padding, paintRightRingBg));
+                // A second mark at the same x, with a third value reduced by strokeWidth2 and
+                // drawn in the indicator colour.
+                scaleLines.add(new ScaleLine(progress, x2, scaleBaseline + 1, this.padding - strokeWidth2, paintIndicator));
+                float value2 = paintRightRing.measureText(itemListRight[i4]) / 2.0f;
+                ringValues.add(new ScaleLabel(progress, itemListRight[i4], x2 - value2, this.textBaseline, scaleTextPaint));
+                i4++;
+            }
+        }
+        this.lines = (ScaleLine[]) scaleLines.toArray(new ScaleLine[scaleLines.size()]);
+        this.labels = (ScaleLabel[]) ringValues.toArray(new ScaleLabel[ringValues.size()]);
+        // Set only after all arrays are rebuilt.
+        this.hasItems = true;
+    }
+}

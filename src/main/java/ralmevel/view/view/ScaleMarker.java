@@ -1,0 +1,7 @@
+package ralmevel.view.view;
+
+/**
+ * Declares no methods; it only serves as a type.
+ */
+public interface ScaleMarker {
+}

@@ -1,0 +1,33 @@
+package ralmevel.view.view.tips;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.tencent.ralmevel.R;
+
+public class TipDialog {
+
+  static Dialog dialog;
+
+  /**
+   * One dialog is created with the first caller's context and reused. Later calls only replace the
+   * text and the cancelable flag, and show the dialog if it is hidden.
+   */
+  public static Dialog showDialog(Context context, String message, boolean finishable) {
+    if (dialog == null) {
+      dialog = new Dialog(context, R.style.ProgressDialogTips);
+      dialog.setContentView(R.layout.common_block_toast_tips);
+    }
+    TextView textView = (TextView) dialog.findViewById(R.id.tip_message);
+    textView.setText(message);
+    dialog.setCancelable(finishable);
+    dialog.setOnKeyListener(new BackKeyDismissListener());
+    if (!dialog.isShowing()) {
+      dialog.show();
+    }
+
+    return dialog;
+  }
+
+}
