@@ -84,7 +84,7 @@ public final class CSESecureOrgEmpAdd extends JceStruct {
    static {
       // The one WorkingInfo element is a type template telling the reader what tag 7 holds. It is
       // not an employee entry.
-      WorkingInfo info = new WorkingInfo();
+      EmpWorkingInfo info = new EmpWorkingInfo();
       cache_workInfo.add(info);
    }
 }

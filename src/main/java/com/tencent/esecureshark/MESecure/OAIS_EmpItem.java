@@ -32,7 +32,7 @@ public final class OAIS_EmpItem extends JceStruct {
     cache_favorUId = new ArrayList();
     cache_favorUId.add(Integer.valueOf(0));
     cache_workInfo = new ArrayList();
-    cache_workInfo.add(new WorkingInfo());
+    cache_workInfo.add(new EmpWorkingInfo());
   }
 
   public OAIS_EmpItem() {
