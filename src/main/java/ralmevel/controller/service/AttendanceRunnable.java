@@ -1,6 +1,6 @@
 package ralmevel.controller.service;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.data.AttendTimeUtil;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.util.Logger;
@@ -36,10 +36,10 @@ class AttendanceRunnable implements Runnable {
                 }
 
                 try {
-                    this.service.attendanceInfo = this.service.attendanceDb.getCurrentNode(SharkRequestConfig.defaultConfig);
+                    this.service.attendanceInfo = this.service.attendanceDb.getCurrentNode(PushManager.maxNoticeCount);
                     ++this.service.attemptCount;
                 } catch(Exception e) {
-                    Logger.d("serviceRun", e.getMessage());
+                    Logger.debugWithTag("serviceRun", e.getMessage());
                 }
             }
 
@@ -50,7 +50,7 @@ class AttendanceRunnable implements Runnable {
                     // Failures here are only logged, and polling continues on the next run.
                     this.service.checkStatus();
                 } catch(Exception e) {
-                    Logger.d("serviceRun", e.getMessage());
+                    Logger.debugWithTag("serviceRun", e.getMessage());
                 }
             }
         }

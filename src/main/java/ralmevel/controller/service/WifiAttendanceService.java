@@ -14,7 +14,7 @@ import android.os.RemoteException;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.activity.MainActivity;
-import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.data.AttendConfig;
 import ralmevel.model.data.AttendTimeUtil;
 import ralmevel.model.data.DisplayOptions;
@@ -67,7 +67,7 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         }
 
         // attemptCount counts load calls, including failed ones. reset() sets it back to zero.
-        this.attendanceInfo = this.attendanceDb.getCurrentNode(SharkRequestConfig.defaultConfig);
+        this.attendanceInfo = this.attendanceDb.getCurrentNode(PushManager.maxNoticeCount);
         ++this.attemptCount;
     }
 
@@ -95,7 +95,7 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
             this.lastDate = AttendTimeUtil.now();
         }
         catch(Exception e) {
-            Logger.d("serviceRun", e.getMessage());
+            Logger.debugWithTag("serviceRun", e.getMessage());
         }
 
         this.running = true;
@@ -157,7 +157,7 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         // This must run once after the status checks. Running it again would multiply by another
         // thousand.
         this.pollInterval *= 1000;
-        Logger.d("elapse interval", String.valueOf(this.pollInterval));
+        Logger.debugWithTag("elapse interval", String.valueOf(this.pollInterval));
     }
 
     /**
@@ -169,14 +169,14 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         boolean onDuty = this.attendanceDb.isOnDutyToday();
         boolean offDuty = this.attendanceDb.isOffDutyToday();
         if(!onDuty && this.timeStatus.timeStatus == WifiAttendanceTimeStatus.before_CheckIn_Urgent && wifiEnabled) {
-            this.attendanceDb.tryOnDuty(SharkRequestConfig.defaultConfig);
+            this.attendanceDb.tryOnDuty(PushManager.maxNoticeCount);
             // type / 60 truncates, so 900 gives 15 minutes and 119 gives 1. This countdown is not
             // gated by checkInNotified, so it repeats on each urgent poll.
             this.notifyCheckInCountdown(AttendTimeUtil.formatTime(this.attendanceInfo.schedule.getStart()), this.timeStatus.type / 60);
         }
 
         if(!onDuty && this.timeStatus.timeStatus == WifiAttendanceTimeStatus.during_CheckIn_Time && wifiEnabled) {
-            this.attendanceDb.tryOnDuty(SharkRequestConfig.defaultConfig);
+            this.attendanceDb.tryOnDuty(PushManager.maxNoticeCount);
         }
 
         if(!this.checkInNotified && !onDuty && this.timeStatus.timeStatus == WifiAttendanceTimeStatus.before_CheckIn_ScanWifi && !wifiEnabled) {
@@ -184,7 +184,7 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         }
 
         if(!onDuty && this.timeStatus.timeStatus == WifiAttendanceTimeStatus.before_CheckIn_ScanWifi && wifiEnabled) {
-            this.attendanceDb.tryOnDuty(SharkRequestConfig.defaultConfig);
+            this.attendanceDb.tryOnDuty(PushManager.maxNoticeCount);
         }
 
         if(!this.checkOutNotified && !offDuty && this.timeStatus.timeStatus == WifiAttendanceTimeStatus.before_CheckOut_ScanWifi && !wifiEnabled) {
@@ -192,13 +192,13 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         }
 
         if(!offDuty && this.timeStatus.timeStatus == WifiAttendanceTimeStatus.after_CheckOut_Urgent && wifiEnabled) {
-            this.attendanceDb.tryOffDuty(SharkRequestConfig.defaultConfig);
+            this.attendanceDb.tryOffDuty(PushManager.maxNoticeCount);
         }
 
         // Overtime tries check-out regardless of wifi state or whether check-out is already
         // recorded.
         if(this.timeStatus.timeStatus == WifiAttendanceTimeStatus.over_Time_Work) {
-            this.attendanceDb.tryOffDuty(SharkRequestConfig.defaultConfig);
+            this.attendanceDb.tryOffDuty(PushManager.maxNoticeCount);
         }
     }
 

@@ -2,7 +2,7 @@ package ralmevel.model.data;
 
 import com.tencent.esecureshark.MESecure.SCESecureTaskGetMyTask;
 
-import ralmevel.model.core.AppConfig;
+import ralmevel.model.session.UserSession;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class MyTaskData {
 		data.stories = ProjectTask.fromStoryList(response.vStorys);
 
 		data.visible = true;
-		if (!AppConfig.get().isAdmin()) {
+		if (!UserSession.getInstance().isCorpOwner()) {
 			if (data.projects != null && data.projects.size() > 0) {
 				// 有项目时, 仅当 dataOwnerId 是某个项目的成员时可看
 				data.visible = false;

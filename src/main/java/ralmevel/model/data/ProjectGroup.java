@@ -1,11 +1,11 @@
 package ralmevel.model.data;
 
+import ralmevel.model.session.UserSession;
 import android.content.ContentValues;
 
 import com.tencent.esecureshark.MESecure.Group_Get_01;
 
-import ralmevel.model.core.AppConfig;
-import ralmevel.model.core.SessionHolder;
+import ralmevel.model.session.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +86,9 @@ public class ProjectGroup implements Comparable {
 	}
 	
 	public boolean isEditableBy(List managerList) {
-		long userId = SessionHolder.get().currentUser.userId;
+		long userId = UserSession.getInstance().userId;
 		// Same rule as ProjectTask: creator, admin, listed manager or any manager. managerList
 		// must hold Long values.
-		return userId == uid || AppConfig.get().isAdmin() || (managerList != null && managerList.contains(userId)) || AppConfig.get().isManager();
+		return userId == uid || UserSession.getInstance().isCorpOwner() || (managerList != null && managerList.contains(userId)) || UserSession.getInstance().isSpecialMode();
 	}
 }

@@ -1,11 +1,11 @@
 package ralmevel.model.data;
 
+import ralmevel.model.session.UserSession;
 import android.content.ContentValues;
 
 import com.tencent.esecureshark.MESecure.Story_Get_01;
 
-import ralmevel.model.core.AppConfig;
-import ralmevel.model.core.SessionHolder;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.util.AppPaths;
 import ralmevel.model.util.DateUtil;
 
@@ -116,10 +116,10 @@ public class ProjectTask implements Comparable {
 	}
 	
 	public boolean isEditableBy(List managerList) {
-		long userId = SessionHolder.get().currentUser.userId;
+		long userId = UserSession.getInstance().userId;
 		// Creator, admin, listed manager or any manager may edit. managerList must hold Long
 		// values, since userId is boxed to Long for contains.
-		return userId == uid || AppConfig.get().isAdmin() || (managerList != null && managerList.contains(userId)) || AppConfig.get().isManager();
+		return userId == uid || UserSession.getInstance().isCorpOwner() || (managerList != null && managerList.contains(userId)) || UserSession.getInstance().isSpecialMode();
 	}
 	
 	/** 超期天数 */

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.AppInfo;
 import ralmevel.model.util.HashUtils;
 
@@ -29,7 +29,7 @@ public class AppInfoDao {
 	 */
 	static public void deleteApps(ArrayList<Integer> list) {
 		if (list != null && list.size() != 0) {
-			ContentResolver contentResolver = AppContext.context.getContentResolver();
+			ContentResolver contentResolver = AppInfo.application.getContentResolver();
 		
 			String tmp = "appid =  " + list.get(0).intValue() + " ";
 			StringBuffer sb = new StringBuffer(tmp);
@@ -49,7 +49,7 @@ public class AppInfoDao {
 	 * so every account's row with this appid gets the new position.
 	 */
 	static public void updatePosition(long appId, int position) {
-		ContentResolver contentResolver = AppContext.context.getContentResolver();
+		ContentResolver contentResolver = AppInfo.application.getContentResolver();
 		String[] projection = new String[] { "position", "appid" };
 
 		String selection = "appid =  " + appId + " ";
@@ -85,7 +85,7 @@ public class AppInfoDao {
 			String iconId, String path, int expireFlag,
 			int isNewApp, String iconLocalPath,
 			String welcome, boolean receiveLock, boolean receivePush, int appOperaType) {
-		ContentResolver contentResolver = AppContext.context.getContentResolver();
+		ContentResolver contentResolver = AppInfo.application.getContentResolver();
 		String[] projection = new String[] { "cid", "uid", "appid" };
 
 		String selection = "appid =  " + appId + " and cid = " + cid + " and uid = " + uid;
@@ -132,7 +132,7 @@ public class AppInfoDao {
 			String iconId, String path, int expireFlag,
 			int isNewApp, String iconLocalPath,
 			String welcome, boolean receiveLock, boolean receivePush, int appOperaType) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 
 		ContentValues values = new ContentValues();
 		values.clear();
@@ -161,7 +161,7 @@ public class AppInfoDao {
 	 * Removes only the row matching all three keys.
 	 */
 	static public void deleteApp(int cid, int uid, int appId) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		Uri uri = AppProviderContract.contentUri;
 
 		String where = "cid = " + cid + " AND uid = " + uid + " AND appid = " + appId;
@@ -173,15 +173,15 @@ public class AppInfoDao {
 	 * row; only the first matching row is read.
 	 */
 	static public AppInfo getApp(int appId) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		AppInfo result = null;
 		Uri uri = Uri.withAppendedPath(AppProviderContract.contentUri, "");
 		String[] projection = new String[] { "_id", "cid", "uid", "deviceid", "appid", "name",
 				"iconid", "path", "welcome", "ExpireFlag", "isNewApp", "iconLocalPath",
 				"appalias", "appalias_md5", "receive_lock", "receive_push" ,
 				"position", "app_opera_type"};
-		String selection = "appid = " + appId + " and cid=" + AppConfig.getAccount().cid + " and uid="
-				+ AppConfig.getAccount().uid;
+		String selection = "appid = " + appId + " and cid=" + UserSession.getInstance().corpId + " and uid="
+				+ UserSession.getInstance().userId;
 		String orderBy = null;
 
 		Cursor cursor = context.getContentResolver().query(uri, projection, selection, null, orderBy);
@@ -222,7 +222,7 @@ public class AppInfoDao {
 	 * alias becomes the text 'null' through String.valueOf.
 	 */
 	static public AppInfo getAppByAlias(String appAlias) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		AppInfo result = null;
 		Uri uri = Uri.withAppendedPath(AppProviderContract.contentUri, "");
 		String[] projection = new String[] { "_id", "cid", "uid", "deviceid", "appid", "name",
@@ -230,7 +230,7 @@ public class AppInfoDao {
 				"appalias", "appalias_md5", "receive_lock", "receive_push" , "app_opera_type"};
 		// quotes in the alias are doubled so it stays a single SQL string literal
 		String selection = "appalias = '" + String.valueOf(appAlias).replace("'", "''") + "' and cid="
-				+ AppConfig.getAccount().cid + " and uid=" + AppConfig.getAccount().uid;
+				+ UserSession.getInstance().corpId + " and uid=" + UserSession.getInstance().userId;
 		String orderBy = null;
 
 		Cursor cursor = context.getContentResolver().query(uri, projection, selection, null, orderBy);
@@ -267,7 +267,7 @@ public class AppInfoDao {
 	 * Returns null, not an empty list, when the query fails or finds no apps for this cid/uid.
 	 */
 	static public ArrayList<AppInfo> getAppList(int cid, int uid) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ArrayList<AppInfo> result = null;
 		Uri uri = Uri.withAppendedPath(AppProviderContract.contentUri, "");
 		String[] projection = new String[] { "_id", "cid", "uid", "deviceid", "appid", "name",

@@ -41,9 +41,9 @@ import com.tencent.esecureshark.MESecure.StaffRemarkInfo;
 import com.pelmelix.common.PELMELIXContextInternal;
 
 import ralmevel.controller.app.App;
-import ralmevel.controller.function.config.SharkRequestConfig;
-import ralmevel.model.core.AppContext;
-import ralmevel.model.core.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.AttendConfig;
 import ralmevel.model.data.AttendTimeUtil;
 import ralmevel.model.data.ApproveRecord;
@@ -298,7 +298,7 @@ public class AttendanceManager implements ResultHandler {
      */
     public void requestRemarkApproveStatis(long start, long end, int scene) {
         CSESecureAttendanceAllRemarkApproveStatis request = new CSESecureAttendanceAllRemarkApproveStatis();
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         request.starttime = start;
         request.endtime = end;
         // The window is kept so the response handler can copy it into each record. A second
@@ -368,7 +368,7 @@ public class AttendanceManager implements ResultHandler {
      */
     public void requestAllRemarkStatis(int uid, long start, long end, int scene) {
         CSESecureAttendanceAllRemarkStatis request = new CSESecureAttendanceAllRemarkStatis();
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         request.starttime = start;
         request.endtime = end;
         request.UId = uid;
@@ -456,7 +456,7 @@ public class AttendanceManager implements ResultHandler {
      */
     public void requestStaffCfg(int scene) {
         CSESecureAttendanceStaffCfgGet request = new CSESecureAttendanceStaffCfgGet();
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
 
         SCESecureAttendanceStaffCfgGet response = new SCESecureAttendanceStaffCfgGet();
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
@@ -471,7 +471,7 @@ public class AttendanceManager implements ResultHandler {
      */
     public void requestStaffCfgB(int scene) {
         CSESecureAttendanceStaffCfgGet request = new CSESecureAttendanceStaffCfgGet();
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
 
         SCESecureAttendanceStaffCfgGet response = new SCESecureAttendanceStaffCfgGet();
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
@@ -519,7 +519,7 @@ public class AttendanceManager implements ResultHandler {
      */
     public void requestNodeUpdate(AttendConfig node, int scene) {
         CSESecureAttendanceNodeUpdate request = new CSESecureAttendanceNodeUpdate();
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
         SCESecureAttendanceNodeUpdate response = new SCESecureAttendanceNodeUpdate();
         // Only a dirty name or AP list triggers the update. The delete below is independent, so
@@ -605,7 +605,7 @@ public class AttendanceManager implements ResultHandler {
      */
     public void requestNodeGet(int scene) {
         CSESecureAttendanceNodeGet request = new CSESecureAttendanceNodeGet();
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
 
         SCESecureAttendanceNodeGet response = new SCESecureAttendanceNodeGet();
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
@@ -690,13 +690,13 @@ public class AttendanceManager implements ResultHandler {
         // against the same value.
         request.attandid = AttendTimeUtil.nowSeconds();
         
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
 
         SCESecureAttendanceOffGet response = new SCESecureAttendanceOffGet();
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
         // Only the primary and secondary scenes send anything; any other scene value is ignored.
         // The callback field chosen here decides which listener hears the result.
-        if (scene == SharkRequestConfig.SCENE_PRIMARY) {
+        if (scene == PushManager.maxNoticeCount) {
             offGetCallbackA = new SharkCallback(this, request);
             queue.sendShark(9403, request, response, scene, offGetCallbackA);
         }
@@ -725,7 +725,7 @@ public class AttendanceManager implements ResultHandler {
      */
     private boolean hasNodesOn(Calendar day) {
         if (lazyDataStore == null) {
-            lazyDataStore = WifiAttendManager.getInstance(AppContext.context);
+            lazyDataStore = WifiAttendManager.getInstance(AppInfo.application);
         }
         return lazyDataStore.hasNewerRules(AttendTimeUtil.toDayStart(day), getUid(), getCid());
     }
@@ -781,7 +781,7 @@ public class AttendanceManager implements ResultHandler {
         AttendConfig node;
         if (currentNode == null) {
             if (lazyDataStore == null) {
-                lazyDataStore = WifiAttendManager.getInstance(AppContext.context);
+                lazyDataStore = WifiAttendManager.getInstance(AppInfo.application);
             }
             // The node built here is not stored in currentNode, so each call made while
             // currentNode is null reads the database again.
@@ -808,7 +808,7 @@ public class AttendanceManager implements ResultHandler {
         // The date argument is not used; the day key always comes from nowSeconds().
         long dayStart = AttendTimeUtil.nowSeconds();
         if (dataStore == null) {
-            dataStore = WifiAttendManager.getInstance(AppContext.context);
+            dataStore = WifiAttendManager.getInstance(AppInfo.application);
         }
         ScheduleRecord duty = onDuty;
         // Only today's cached record is trusted. Otherwise the database is read; if it has none, a
@@ -859,7 +859,7 @@ public class AttendanceManager implements ResultHandler {
     public ScheduleRecord getOffDuty(Date date, int scene) {
         long dayStart = AttendTimeUtil.nowSeconds();
         if (dataStore == null) {
-            dataStore = WifiAttendManager.getInstance(AppContext.context);
+            dataStore = WifiAttendManager.getInstance(AppInfo.application);
         }
         ScheduleRecord duty = offDuty;
         if (!isOffDutyToday()) {
@@ -996,7 +996,7 @@ public class AttendanceManager implements ResultHandler {
             // and timeInfoList must hold at least one rule from a time response.
             if (nodeList != null && timeInfoList != null && timeInfoList.size() > 0) {
                 if (dataStore == null) {
-                    dataStore = WifiAttendManager.getInstance(AppContext.context);
+                    dataStore = WifiAttendManager.getInstance(AppInfo.application);
                 }
                 dataStore.saveAttendRules(timeInfoList, nodeList);
                 // rules cached in memory
@@ -1029,12 +1029,12 @@ public class AttendanceManager implements ResultHandler {
      */
     public void requestNodeList(int scene) {
         CSESecureAttendanceNodeGet request = new CSESecureAttendanceNodeGet();
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         SCESecureAttendanceNodeGet response = new SCESecureAttendanceNodeGet();
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
         // The callback field chosen here decides, in onGenericResponse, which listener is
         // notified.
-        if (scene == SharkRequestConfig.SCENE_PRIMARY) {
+        if (scene == PushManager.maxNoticeCount) {
             nodeGetCallbackA = new SharkCallback(this, request);
             queue.sendShark(9412, request, response, scene, nodeGetCallbackA, 5000);
         }
@@ -1053,12 +1053,12 @@ public class AttendanceManager implements ResultHandler {
      */
     public void requestTimeGet(int scene) {
         CSESecureAttendanceTimeGet request = new CSESecureAttendanceTimeGet();
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         SCESecureAttendanceTimeGet response = new SCESecureAttendanceTimeGet();
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
         // As in requestNodeList, the scene selects the callback field and thus the listener; other
         // scene values send nothing.
-        if (scene == SharkRequestConfig.SCENE_PRIMARY) {
+        if (scene == PushManager.maxNoticeCount) {
             timeQueryCallbackA = new SharkCallback(this, request);
             queue.sendShark(9414, request, response, scene, timeQueryCallbackA, 3000);
         }
@@ -1129,7 +1129,7 @@ public class AttendanceManager implements ResultHandler {
             CSESecureAttendanceAbnormalRemarkUpdate request = new CSESecureAttendanceAbnormalRemarkUpdate();
             request.attandid = attandid;
             request.attendancetimeId = attendancetimeId;
-            request.comInput = SessionHolder.current().commonInput;
+            request.comInput = DeviceInfo.getInstance().commonInput;
             request.remark = remark;
             // sort 0 is the morning entry, and sort 1 the evening one.
             request.sort = 0;
@@ -1143,7 +1143,7 @@ public class AttendanceManager implements ResultHandler {
             CSESecureAttendanceAbnormalRemarkUpdate request = new CSESecureAttendanceAbnormalRemarkUpdate();
             request.attandid = attandid;
             request.attendancetimeId = attendancetimeId;
-            request.comInput = SessionHolder.current().commonInput;
+            request.comInput = DeviceInfo.getInstance().commonInput;
             request.remark = remark;
             request.sort = 1;
             
@@ -1218,7 +1218,7 @@ public class AttendanceManager implements ResultHandler {
             return;
         }
         CSESecureAttendanceOffAdd request = new CSESecureAttendanceOffAdd();
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         request.attendancetimeId = currentNode.currentSlot.breakStart;
         request.type = type;
         request.vapinfo = list;
@@ -1235,7 +1235,7 @@ public class AttendanceManager implements ResultHandler {
             offAddCallbackA = new SharkCallback(this, request);
             queue.sendShark(9402, request, response, scene, offAddCallbackA, 5000);
         }
-        if (scene == SharkRequestConfig.SCENE_PRIMARY) {
+        if (scene == PushManager.maxNoticeCount) {
             offAddCallback = new SharkCallback(this, request);
             queue.sendShark(9402, request, response, scene, offAddCallback);
         }
@@ -1254,7 +1254,7 @@ public class AttendanceManager implements ResultHandler {
             return;
         }
         CSESecureAttendanceOnAdd request = new CSESecureAttendanceOnAdd();
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         request.vapinfo = list;
         request.attendancetimeId = currentNode.currentSlot.breakStart;
         request.type = 0;
@@ -1265,7 +1265,7 @@ public class AttendanceManager implements ResultHandler {
             onAddCallbackA = new SharkCallback(this, request);
             queue.sendShark(9401, request, response, scene, onAddCallbackA, 5000);
         }
-        if (scene == SharkRequestConfig.SCENE_PRIMARY) {
+        if (scene == PushManager.maxNoticeCount) {
             onAddCallback = new SharkCallback(this, request);
             queue.sendShark(9401, request, response, scene, onAddCallback);
         }
@@ -1277,7 +1277,7 @@ public class AttendanceManager implements ResultHandler {
      * @return a list of converted results, or null when nothing was found
      */
     public ArrayList scanWifi() {
-        WifiManager manager = (WifiManager) AppContext.context.getSystemService(Context.WIFI_SERVICE);
+        WifiManager manager = (WifiManager) AppInfo.application.getSystemService(Context.WIFI_SERVICE);
         List<ScanResult> aps = manager.getScanResults();
         // Stays null, not an empty list, when the scan returns nothing.
         ArrayList apInfos = null;
@@ -1305,7 +1305,7 @@ public class AttendanceManager implements ResultHandler {
     public boolean isWifiEnabled() {
     	// Any failure to reach the Wi-Fi service is reported as disabled.
     	try {
-    		WifiManager manager = (WifiManager) AppContext.context.getSystemService(Context.WIFI_SERVICE);
+    		WifiManager manager = (WifiManager) AppInfo.application.getSystemService(Context.WIFI_SERVICE);
     		return manager.isWifiEnabled();
     	} catch(Exception e) {
     		// treated as disabled
@@ -1324,7 +1324,7 @@ public class AttendanceManager implements ResultHandler {
     public ToggleState tryOnDuty(int scene) {
         ToggleState toggle = new ToggleState();
         if (dataStore == null) {
-            dataStore = WifiAttendManager.getInstance(AppContext.context);
+            dataStore = WifiAttendManager.getInstance(AppInfo.application);
         }
         Date date = AttendTimeUtil.currentDate();
         onDuty = getOnDuty(date, scene);
@@ -1356,7 +1356,7 @@ public class AttendanceManager implements ResultHandler {
     public ToggleState tryOffDuty(int scene) {
         ToggleState toggle = new ToggleState();
         if (dataStore == null) {
-            dataStore = WifiAttendManager.getInstance(AppContext.context);
+            dataStore = WifiAttendManager.getInstance(AppInfo.application);
         }
         ArrayList list = scanWifi();
         if (list == null) {
@@ -1381,7 +1381,7 @@ public class AttendanceManager implements ResultHandler {
     public ToggleState tryOffDutyWithRemark(String remark, int scene) {
         ToggleState toggle = new ToggleState();
         if (dataStore == null) {
-            dataStore = WifiAttendManager.getInstance(AppContext.context);
+            dataStore = WifiAttendManager.getInstance(AppInfo.application);
         }
         ArrayList list = scanWifi();
         if (list == null) {
@@ -1456,7 +1456,7 @@ public class AttendanceManager implements ResultHandler {
             Toast.makeText(App.getApplication(), App.getApplication().getResources().getString(R.string.app_biz_general_error),
             		Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Logger.d("wifiattend", e.getMessage());
+            Logger.debugWithTag("wifiattend", e.getMessage());
         }
     }
 
@@ -1483,7 +1483,7 @@ public class AttendanceManager implements ResultHandler {
                     // is only reported, and only to the secondary-scene listener.
                     if (entry.result == 0 || entry.result == -1 || entry.result == -2) {
 
-                        CommonInput comInput = SessionHolder.current().commonInput;
+                        CommonInput comInput = DeviceInfo.getInstance().commonInput;
                         Long attendId = entry.attendtime;
                         int uid = comInput.userId;
                         int cid = comInput.corpId;
@@ -1564,7 +1564,7 @@ public class AttendanceManager implements ResultHandler {
                 for (AttendanceTimeInfoResult entry : (ArrayList<AttendanceTimeInfoResult>) vOffline) {
                     if (entry.result == 0 || entry.result == -1 || entry.result == -2) {
 
-                        CommonInput comInput = SessionHolder.current().commonInput;
+                        CommonInput comInput = DeviceInfo.getInstance().commonInput;
                         Long attendId = entry.attendtime;
                         int uid = comInput.userId;
                         int cid = comInput.corpId;
@@ -1673,7 +1673,7 @@ public class AttendanceManager implements ResultHandler {
         CSESecureAttendanceAbnormalGet request = new CSESecureAttendanceAbnormalGet();
         request.attandid = attendId;
         request.attendancetimeId = attendTimeId;
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         request.sort = type;
 
         SCESecureAttendanceAbnormalGet response = new SCESecureAttendanceAbnormalGet();
@@ -1708,7 +1708,7 @@ public class AttendanceManager implements ResultHandler {
      */
     public void requestApproveUpdate(int state, int approver, int attandid, int attendancetimeId, int sort, int scene) {
         CSESecureAttendanceAbnormalApproveUpdate request = new CSESecureAttendanceAbnormalApproveUpdate();
-        request.comInput = SessionHolder.current().commonInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         request.approve = state;
         request.approver = approver;
         request.attandid = attandid;
@@ -1722,7 +1722,7 @@ public class AttendanceManager implements ResultHandler {
             approveCallback = new SharkCallback(this, request);
             queue.sendShark(9408, request, msg, scene, approveCallback);
             CSESecureAttendanceAbnormalApproveUpdate request2 = new CSESecureAttendanceAbnormalApproveUpdate();
-            request2.comInput = SessionHolder.current().commonInput;
+            request2.comInput = DeviceInfo.getInstance().commonInput;
             request2.approve = state;
             request2.approver = approver;
             request2.attandid = attandid;

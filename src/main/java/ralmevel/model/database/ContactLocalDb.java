@@ -15,9 +15,9 @@ import com.tencent.esecureshark.MESecure.OIS_ChangeOrgEdit;
 import com.tencent.esecureshark.MESecure.OIS_OrganChange;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.DeptInfo;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.util.Logger;
@@ -43,7 +43,7 @@ public class ContactLocalDb {
 		{
 			// The company id here comes from the session, not from AppConfig as in the version
 			// methods.
-			SessionHolder sh = SessionHolder.get();
+			DeviceInfo sh = DeviceInfo.getInstance();
 			List<StaffNode> staffs = listEmployeesInTree(sh.session.corpId, org.orgId);
 			for(StaffNode staff : staffs)
 			{
@@ -61,7 +61,7 @@ public class ContactLocalDb {
 	 */
 	public synchronized static void insertOrg(int companyId, String name,int orgId, int parentOrgId) 
 	{
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentValues values = new ContentValues();
 		values.clear();
 		values.put("cid", companyId);
@@ -76,7 +76,7 @@ public class ContactLocalDb {
 	 * count too.
 	 */
 	public synchronized static boolean hasEmployee(int uid, int comid) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
 		String[] projection = { "uid",
 								"cid" };
@@ -101,7 +101,7 @@ public class ContactLocalDb {
 	 * is printed and swallowed.
 	 */
 	public synchronized static void insertEmployee(int cid, int uid, String name, String mobile, int oid, int status, int role) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentValues values = new ContentValues();
 		values.clear();
 		values.put("uid", uid);
@@ -128,7 +128,7 @@ public class ContactLocalDb {
 	 * methods of this class.
 	 */
 	public synchronized static void upsertEmployeeBasic(int cid, int uid, int status, String mobile) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		// The lookup and the update both match on uid alone, so a uid present under several
 		// companies is updated in all of them.
@@ -160,7 +160,7 @@ public class ContactLocalDb {
 	 * Only updates an existing row. A uid with no row is left without one.
 	 */
 	public synchronized static void updatePortrait(int uid, String portrait) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		String args_selection = "uid=" + uid ;
 		String[] projectionEmployee = {	"portrait"};
@@ -172,12 +172,12 @@ public class ContactLocalDb {
 
 		if (employeeCursor.moveToFirst()) {
 			int row = contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
-			Logger.d("rowseffected",row+"");
+			Logger.debugWithTag("rowseffected",row+"");
 		}
 		employeeCursor.close();
 	}
 	public synchronized static void upsertEmployeePortrait(int cid, int uid, int status, String mobile, String portrait) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		// Unlike the other upserts, this one matches on both uid and cid.
 		String args_selection = "uid=" + uid + " and cid = " + cid ;
@@ -202,13 +202,13 @@ public class ContactLocalDb {
 			contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
 		} else {
 			contentResolver.insert(EmployeeTable.CONTENT_URI, values);
-			Logger.info("contactSync","uid:"+uid+",cid:"+cid+",mobile:"+mobile );
+			Logger.infoWithTag("contactSync","uid:"+uid+",cid:"+cid+",mobile:"+mobile );
 		}
 		employeeCursor.close();
 	}
 
 	public synchronized static void upsertEmployeeName(int cid, int uid, String displayName) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		String args_selection = "uid=" + uid;
 		String[] projectionEmployee = {	"cid",
@@ -237,7 +237,7 @@ public class ContactLocalDb {
 	}
 
 	public synchronized static void upsertEmployee(int uid, int cid, int oid, int status, String displayName, String mobile, int role) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		String args_selection = "uid = " + uid;
 		String[] projectionEmployee = { "cid",
@@ -276,7 +276,7 @@ public class ContactLocalDb {
 	}
 
 	public synchronized static void updateEmployStatus(int uid, int cid, int status) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		String args_selection = "uid = " + uid;
 		String[] projectionEmployee = { "cid",
@@ -313,7 +313,7 @@ public class ContactLocalDb {
 	}
 	public synchronized static void upsertEmployeeProfile(int uid, int cid, String phone, String mail, String wx, String qq, 
 														  int role, int status, int orgId, String displayName) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		String args_selection = "uid = " + uid;
 		String[] projectionEmployee = { "cid",
@@ -346,11 +346,11 @@ public class ContactLocalDb {
 		values.put("employstatus", status);
 		if (employeeCursor.moveToFirst()) {
 			contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
-			Logger.info("contactSync","update property,uid:"+uid+",name:"+displayName+",status:"+status);
+			Logger.infoWithTag("contactSync","update property,uid:"+uid+",name:"+displayName+",status:"+status);
 		} else {
 			try{
 				contentResolver.insert(EmployeeTable.CONTENT_URI, values);
-				Logger.info("contactSync","insert property,uid:"+uid+",name:"+displayName+",status:"+status);
+				Logger.infoWithTag("contactSync","insert property,uid:"+uid+",name:"+displayName+",status:"+status);
 			}
 			catch(SQLException e)
 			{
@@ -361,7 +361,7 @@ public class ContactLocalDb {
 	}
 
 	public synchronized static void upsertEmployeeRole(int uid, int cid, int role) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		String args_selection = "uid = " + uid;
 		String[] projectionEmployee = { "cid",
@@ -392,7 +392,7 @@ public class ContactLocalDb {
 	}
 
 	public synchronized static void upsertEmployeeContact(int uid, int cid, String phone, String mail, String wx, String qq, int role) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		String args_selection = "uid = " + uid;
 		String[] projectionEmployee = { "cid",
@@ -430,7 +430,7 @@ public class ContactLocalDb {
 	 * A missing row is inserted holding only cid, uid and deleted.
 	 */
 	public synchronized static void upsertEmployeeDeleted(int uid, int cid, int isDeleted) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		String args_selection = "uid = " + uid;
 		String[] projectionEmployee = { "cid",
@@ -459,7 +459,7 @@ public class ContactLocalDb {
 	}
 
 	public synchronized static void updateEmployeeOrg(int uid, int cid, int oldOrg, int newOrg) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		String[] projectionEmployee = { "uid",
 				"cid",
@@ -486,7 +486,7 @@ public class ContactLocalDb {
 	}
 
 	public synchronized static boolean hasOrg(int cid, int oid) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI, "");
 		String[] projection = { "_id", 
 								"cid",
@@ -508,7 +508,7 @@ public class ContactLocalDb {
 
 	public synchronized static void updateOrg(int cid, int id, String newName, int parentId)
 	{
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		String args_selection = "cid = " + cid
 				+ " AND oid = " + id;
@@ -525,7 +525,7 @@ public class ContactLocalDb {
 
 	public synchronized static void updateOrgName(int cid, int id, String newName) 
 	{
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		String[] projectionOrg = { "_id", 
 								   "cid",
@@ -543,7 +543,7 @@ public class ContactLocalDb {
 
 	public synchronized static void deleteOrg(int cid, int id) 
 	{
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		String[] projectionOrg = { "_id", 
 								   "cid",
@@ -583,7 +583,7 @@ public class ContactLocalDb {
 	 * cache is dropped last.
 	 */
 	public synchronized static void clearAllData(int ver) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
 		contentResolver.delete(OrgTable.CONTENT_URI, null, null);
 		contentResolver.delete(EmployeeTable.CONTENT_URI, null, null);
@@ -595,13 +595,13 @@ public class ContactLocalDb {
 
 	
 	public static void applyOrgChanges(int version,ArrayList changes) {
-		Application context = AppContext.context;
+		Application context = AppInfo.application;
 		// Changes are applied only when the stored arch version is older than the incoming one, so
 		// replaying the same or an older batch does nothing. The version is written after the
 		// loop, so if the loop throws, the whole batch runs again next time.
 		if(getArchVersion() < version)
 		{
-			AppConfig config = AppConfig.instance();
+			UserSession config = UserSession.getInstance();
 			// cid stays 0 unless shark is enabled, in which case every org row touched by this
 			// batch is keyed to company 0.
 			int cid = 0;
@@ -657,8 +657,8 @@ public class ContactLocalDb {
 	 */
 	static void putVersion(String type, long ver) {
 
-		Context context = AppContext.context;
-		AppConfig config = AppConfig.instance();
+		Context context = AppInfo.application;
+		UserSession config = UserSession.getInstance();
 		int cid = config.corpId;
 		ContentResolver contentResolver = context.getContentResolver();
 		String[] projectionVersion = { "name",
@@ -690,8 +690,8 @@ public class ContactLocalDb {
 	 */
 	static long getVersion(String type) {
 		long ver = 0;
-		Context context = AppContext.context;
-		AppConfig config = AppConfig.instance();
+		Context context = AppInfo.application;
+		UserSession config = UserSession.getInstance();
 		int cid = config.corpId;
 		Uri uri = Uri.withAppendedPath(VersionTable.CONTENT_URI, "");
 		String[] projection = { "name",
@@ -732,7 +732,7 @@ public class ContactLocalDb {
 	{
 		String orgName = null;
 		
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI, "");
 		String[] projection = { "_id",
 								"cid",
@@ -755,7 +755,7 @@ public class ContactLocalDb {
 		return orgName;
 	}
 	public static DeptInfo findOrg(int id) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI,"");
 		String[] projection = { "_id",
 				"cid",
@@ -763,7 +763,7 @@ public class ContactLocalDb {
 				"oid",
 				"parentOId"};
 		String args_selection = "oid = " + id +
-				" AND cid = " + AppConfig.instance().corpId;
+				" AND cid = " + UserSession.getInstance().corpId;
 		Cursor orgCursor = context.getContentResolver().query(uri,
 				projection, args_selection, null, null);
 
@@ -777,7 +777,7 @@ public class ContactLocalDb {
 		return deptInfo;
 	}
 	public static DeptInfo queryOrg(int id) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI,"");
 		String[] projection = { "_id",
 				"cid",
@@ -785,7 +785,7 @@ public class ContactLocalDb {
 				"oid",
 				"parentOId"};
 		String args_selection = "oid = " + id +
-				" AND cid = " + AppConfig.instance().corpId;
+				" AND cid = " + UserSession.getInstance().corpId;
 		Cursor orgCursor = context.getContentResolver().query(uri,
 				projection, args_selection, null, null);
 
@@ -805,7 +805,7 @@ public class ContactLocalDb {
 	public static int getOrgParentId(int cid, int id) {
 		int orgParentId = 0;
 
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		List<DeptInfo> result = new ArrayList<DeptInfo>();
 
 		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI, "");
@@ -847,7 +847,7 @@ public class ContactLocalDb {
 	}
 
 	public static List searchOrgs(int cid, String word) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		List<DeptInfo> result = new ArrayList<DeptInfo>();
 
 		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI, "");
@@ -885,7 +885,7 @@ public class ContactLocalDb {
 	 * Direct children only: rows in the same company whose parentOId equals id.
 	 */
 	public static List listChildOrgs(int cid, int id) {
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		List<DeptInfo> result = new ArrayList<DeptInfo>();
 
 		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI, "");
@@ -935,7 +935,7 @@ public class ContactLocalDb {
 	 */
 	public static List listEmployeesInOrg(int cid, int id) {
 
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		List<StaffNode> result = new ArrayList<StaffNode>();
 
 		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
@@ -981,7 +981,7 @@ public class ContactLocalDb {
 	{
 		Map<Integer, DeptInfo> map = new HashMap<Integer, DeptInfo>();
 
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 
 		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI, "");
 		String[] projection = {
@@ -1071,7 +1071,7 @@ public class ContactLocalDb {
 	 */
 	public static Map mapEmployeesByUid(int cid)
 	{
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		Map<Integer,StaffNode> map = new HashMap<Integer,StaffNode>();
 
 		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
@@ -1194,7 +1194,7 @@ public class ContactLocalDb {
 	private static List queryEmployeesByIdString(String args)
 	{
 
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		List<StaffNode> result = new ArrayList<StaffNode>();
 
 		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
@@ -1252,7 +1252,7 @@ public class ContactLocalDb {
 	
 	public static List searchEmployees(int cid, String word) {
 
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		List<StaffNode> result = new ArrayList<StaffNode>();
 
 		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
@@ -1298,7 +1298,7 @@ public class ContactLocalDb {
 
 	public static List listEmployeesInCorp(int cid) {
 
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		List<StaffNode> result = new ArrayList<StaffNode>();
 
 		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
@@ -1352,7 +1352,7 @@ public class ContactLocalDb {
 	 */
 	public static String getEmployeeName(int uid)
 	{
-		SessionHolder sh = SessionHolder.get();
+		DeviceInfo sh = DeviceInfo.getInstance();
 		int cid = sh.session.corpId;
 		StaffNode staff = getEmployee(cid,uid);
 		String name = "";
@@ -1376,7 +1376,7 @@ public class ContactLocalDb {
 		{
 			return null;
 		}
-		Context context = AppContext.context;
+		Context context = AppInfo.application;
 		StaffNode result = null;
 		
 		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
@@ -1431,7 +1431,7 @@ public class ContactLocalDb {
 	        writer.close();
 			out = new String(baos.toByteArray());
 		} catch (IOException e) {
-			Logger.d("ContactLocalDB", e.getMessage());
+			Logger.debugWithTag("ContactLocalDB", e.getMessage());
 		}
 		return out;
 	}

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.tencent.esecureshark.MESecure.CommonInput;
 
-import ralmevel.model.session.SessionHolder;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.model.data.DailyNewSyncInfo;
@@ -33,7 +33,7 @@ public class DailyNewDao {
         Uri uri = Uri.withAppendedPath(DailyNewContract.contentUri, "");
         String projection[] = DailyNewData.getSelectFields();
 
-        CommonInput commonInput = SessionHolder.getInstance().commonInput;
+        CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         String where = "localuserid=" + commonInput.userId + " AND "
                 + "localcorpid=" + commonInput.corpId;
 
@@ -56,7 +56,7 @@ public class DailyNewDao {
 
     public static void deleteDailyNew(Context context, int dailyId) {
 
-        CommonInput commonInput = SessionHolder.getInstance().commonInput;
+        CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         // With dailyId 5, userId 10 and corpId 3 this builds "dailyId=5 AND localuserid=10 AND
         // localcorpid=3".
         String where = "dailyId=" + dailyId
@@ -74,14 +74,14 @@ public class DailyNewDao {
     public static void saveDailyNew(Context context, DailyNewData dailyNew) {
 
         if (existsDailyNew(context, dailyNew.DailyId)) {
-            CommonInput commonInput = SessionHolder.getInstance().commonInput;
+            CommonInput commonInput = DeviceInfo.getInstance().commonInput;
             String where = "dailyId =" + dailyNew.DailyId
                     + " AND localuserid=" + commonInput.userId
                     + " AND localcorpid=" + commonInput.corpId;
             ContentValues values = dailyNew.toContentValues(commonInput.userId, commonInput.corpId);
             context.getContentResolver().update(DailyNewContract.contentUri, values, where, null);
         } else {
-            CommonInput commonInput = SessionHolder.getInstance().commonInput;
+            CommonInput commonInput = DeviceInfo.getInstance().commonInput;
             ContentValues values = dailyNew.toContentValues(commonInput.userId, commonInput.corpId);
             context.getContentResolver().insert(DailyNewContract.contentUri, values);
         }
@@ -96,7 +96,7 @@ public class DailyNewDao {
 
         ContentResolver contentResolver = context.getContentResolver();
 
-        CommonInput commonInput = SessionHolder.getInstance().commonInput;
+        CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         String where = "localuserid=" + commonInput.userId
                 + " AND localcorpid=" + commonInput.corpId;
 
@@ -119,7 +119,7 @@ public class DailyNewDao {
      */
     private static boolean existsDailyNew(Context context, long dailyId) {
         Uri uri = Uri.withAppendedPath(DailyNewContract.contentUri, "");
-        CommonInput commonInput = SessionHolder.getInstance().commonInput;
+        CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         String where = "dailyId=" + dailyId
                 + " AND localuserid=" + commonInput.userId
                 + " AND localcorpid=" + commonInput.corpId;
@@ -147,7 +147,7 @@ public class DailyNewDao {
         Uri uri = Uri.withAppendedPath(DailyNewReportContract.contentUri, "");
         String projection[] = DailyNewReportData.getSelectFields();
 
-        CommonInput commonInput = SessionHolder.getInstance().commonInput;
+        CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         String where = "dailyid=" + dailyId
                 + " AND dailydate=" + dailyDate
                 + " AND localuserid=" + commonInput.userId
@@ -183,7 +183,7 @@ public class DailyNewDao {
 
         ContentResolver contentResolver = context.getContentResolver();
 
-        CommonInput commonInput = SessionHolder.getInstance().commonInput;
+        CommonInput commonInput = DeviceInfo.getInstance().commonInput;
 
         String where = "dailyid=" + dailyId
                 + " AND dailydate=" + dailyDate
@@ -211,7 +211,7 @@ public class DailyNewDao {
         Uri uri = Uri.withAppendedPath(DailyNewReportContract.contentUri, "");
         String projection[] = DailyNewReportData.getSelectFields();
 
-        CommonInput commonInput = SessionHolder.getInstance().commonInput;
+        CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         String where = "dailyid=" + dailyId
                 + " AND dailydate=" + dailyDate
                 + " AND memberid=" + memberId
@@ -237,7 +237,7 @@ public class DailyNewDao {
      * Updates nothing when no row matches, and a missing report is not created.
      */
     public static void updateDailyNewReport(Context context, DailyNewReportData report) {
-        CommonInput commonInput = SessionHolder.getInstance().commonInput;
+        CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         String where = "dailyid =" + report.DailyId
                 + " AND dailydate=" + report.DailyDate
                 + " AND memberid=" + report.MemberId
@@ -251,7 +251,7 @@ public class DailyNewDao {
      * Inserts without checking for an existing row with the same daily, date and member.
      */
     public static void insertDailyNewReport(Context context, DailyNewReportData report) {
-        CommonInput commonInput = SessionHolder.getInstance().commonInput;
+        CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         ContentValues values = report.toContentValues(commonInput.userId, commonInput.corpId);
         context.getContentResolver().insert(DailyNewReportContract.contentUri, values);
     }
@@ -267,7 +267,7 @@ public class DailyNewDao {
         Uri uri = Uri.withAppendedPath(DailyNewVersionContract.contentUri, "");
         String projection[] = DailyNewSyncInfo.getSelectFields();
 
-        CommonInput commonInput = SessionHolder.getInstance().commonInput;
+        CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         String where = "dailyid=" + dailyId
                 + " AND dailydate=" + dailyDate
                 + " AND localuserid=" + commonInput.userId
@@ -295,7 +295,7 @@ public class DailyNewDao {
 
         if (existsDailyNewVersion(context, dailyNewSyncInfo.dailyId, dailyNewSyncInfo.dailyDate)
                 ) {
-            CommonInput commonInput = SessionHolder.getInstance().commonInput;
+            CommonInput commonInput = DeviceInfo.getInstance().commonInput;
             String where = "dailyid =" + dailyNewSyncInfo.dailyId
                     + " AND dailydate=" + dailyNewSyncInfo.dailyDate
                     + " AND localuserid=" + commonInput.userId
@@ -303,7 +303,7 @@ public class DailyNewDao {
             ContentValues values = dailyNewSyncInfo.toContentValues(commonInput.userId, commonInput.corpId);
             context.getContentResolver().update(DailyNewVersionContract.contentUri, values, where, null);
         } else {
-            CommonInput commonInput = SessionHolder.getInstance().commonInput;
+            CommonInput commonInput = DeviceInfo.getInstance().commonInput;
             ContentValues values = dailyNewSyncInfo.toContentValues(commonInput.userId, commonInput.corpId);
             context.getContentResolver().insert(DailyNewVersionContract.contentUri, values);
         }
@@ -311,7 +311,7 @@ public class DailyNewDao {
 
     private static boolean existsDailyNewVersion(Context context, long dailyId, long dailyDate) {
         Uri uri = Uri.withAppendedPath(DailyNewVersionContract.contentUri, "");
-        CommonInput commonInput = SessionHolder.getInstance().commonInput;
+        CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         String where = "dailyid =" + dailyId
                 + " AND dailydate=" + dailyDate
                 + " AND localuserid=" + commonInput.userId

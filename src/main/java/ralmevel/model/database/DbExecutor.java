@@ -115,7 +115,7 @@ public class DbExecutor
 		}
 		catch(Exception e)
 		{
-			Logger.d(tag, e.getMessage());
+			Logger.debugWithTag(tag, e.getMessage());
 		}
 	}
 }

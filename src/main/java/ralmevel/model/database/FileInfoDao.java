@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.tencent.esecureshark.MESecure.CommonInput;
 
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.FileEntry;
 import ralmevel.model.data.FileInfo;
 import ralmevel.model.data.FileInfo.FileInfoStatus;
@@ -40,7 +40,7 @@ public class FileInfoDao {
 				"members", "orgs",
 				"filecount" };
 
-		CommonInput ci = SessionHolder.getInstance().commonInput;
+		CommonInput ci = DeviceInfo.getInstance().commonInput;
 		String querystring = "localuserid=" + ci.userId
 				+ " AND localcorpid=" + ci.corpId
 				+ " AND filetype=0"
@@ -96,7 +96,7 @@ public class FileInfoDao {
 	}
 
 	public static void insertFolder(Context c, FolderInfo entry) {
-		CommonInput ci = SessionHolder.getInstance().commonInput;
+		CommonInput ci = DeviceInfo.getInstance().commonInput;
 		// toContentValues stamps the row with the current session's user and corp, so other
 		// accounts' queries never see it.
 		ContentValues values = entry.toContentValues(ci.userId, ci.corpId);
@@ -104,7 +104,7 @@ public class FileInfoDao {
 	}
 
 	public static void updateFolder(Context c, FolderInfo folder) {
-		CommonInput ci = SessionHolder.getInstance().commonInput;
+		CommonInput ci = DeviceInfo.getInstance().commonInput;
 		String selection = "fileid=" + folder.fileId
 				+ " AND filetype=0"
 				+ " AND localuserid=" + ci.userId
@@ -117,7 +117,7 @@ public class FileInfoDao {
 	}
 
 	public static void deleteFolder(Context c, long fileId) {
-		CommonInput ci = SessionHolder.getInstance().commonInput;
+		CommonInput ci = DeviceInfo.getInstance().commonInput;
 		String selection = "fileid=" + fileId
 				+ " AND filetype=0"
 				+ " AND localuserid=" + ci.userId
@@ -149,7 +149,7 @@ public class FileInfoDao {
 				"ownerid",
 				"createtime" };
 
-		CommonInput ci = SessionHolder.getInstance().commonInput;
+		CommonInput ci = DeviceInfo.getInstance().commonInput;
 		String querystring = "parentid=" + parent_id 
 				+ " AND filetype=1"
 				+ " AND localuserid=" + ci.userId
@@ -217,7 +217,7 @@ public class FileInfoDao {
 		ContentResolver resolver = c.getContentResolver();
 		// delete history
 		
-		CommonInput ci = SessionHolder.getInstance().commonInput;
+		CommonInput ci = DeviceInfo.getInstance().commonInput;
 		String selection = "parentid=" + parent_id 
 				+ " AND localuserid=" + ci.userId
 				+ " AND localcorpid=" + ci.corpId;
@@ -244,7 +244,7 @@ public class FileInfoDao {
 	public static void insertFiles(Context c, ArrayList entries) {
 		// insert
 		
-		CommonInput ci = SessionHolder.getInstance().commonInput;
+		CommonInput ci = DeviceInfo.getInstance().commonInput;
 		int size = entries.size();
 		ContentValues[] values = new ContentValues[size];
 		for (int i = 0; i < size; i++) {
@@ -335,7 +335,7 @@ public class FileInfoDao {
 
 
 	public static void deleteFile(Context c, long fileId) {
-		CommonInput ci = SessionHolder.getInstance().commonInput;
+		CommonInput ci = DeviceInfo.getInstance().commonInput;
 		String selection = "fileid =" + fileId 
 				+ " AND filetype =1" 
 				+ " AND localuserid=" + ci.userId

@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.Initializer;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.SessionLoader;
 import ralmevel.model.util.AppInfoBean;
 import ralmevel.model.util.AppPaths;
 
@@ -33,7 +33,7 @@ public class MessageDao {
 			image = null;
 		}
 
-		AppConfig cfg = AppConfig.getInstance();
+		UserSession cfg = UserSession.getInstance();
 
 		ContentValues values = new ContentValues();
 		values.put(MessageColumns.columnId, bean.id);
@@ -63,7 +63,7 @@ public class MessageDao {
 	}
 
 	public static void deleteMessage(int messageId) {
-		AppConfig cfg = AppConfig.getInstance();
+		UserSession cfg = UserSession.getInstance();
 		String where = MessageColumns.columnId + "=? and "
 				+ MessageColumns.columnCid + "=? and "
 				+ MessageColumns.columnUid + "=?";
@@ -83,8 +83,8 @@ public class MessageDao {
 		Map messages = new HashMap();
 
 		SQLiteDatabase db = messageHelper.getReadableDatabase();
-		Initializer.init();
-		AppConfig cfg = AppConfig.getInstance();
+		SessionLoader.loadSession();
+		UserSession cfg = UserSession.getInstance();
 		String selection = MessageColumns.columnCid + "=? and "
 				+ MessageColumns.columnUid + "=?";
 		String[] selectionArgs = { String.valueOf(cfg.corpId),
@@ -166,7 +166,7 @@ public class MessageDao {
 		values.put(MessageColumns.columnTop, bean.top ? 1 : 0);
 		values.put(MessageColumns.columnPushContext, bean.pushContext);
 
-		AppConfig cfg = AppConfig.getInstance();
+		UserSession cfg = UserSession.getInstance();
 		String where = MessageColumns.columnId + "=? and "
 				+ MessageColumns.columnCid + "=? and "
 				+ MessageColumns.columnUid + "=?";

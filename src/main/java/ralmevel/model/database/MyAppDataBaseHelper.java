@@ -38,10 +38,10 @@ public class MyAppDataBaseHelper extends SQLiteOpenHelper {
     try {
       arg0.execSQL(createMyAppTableSql());
       arg0.execSQL(createMyAppOrderTableSql());
-      Logger.info("MyAppDataBaseHelper", "create tables success!");
+      Logger.infoWithTag("MyAppDataBaseHelper", "create tables success!");
     } catch (Exception ex) {
       ex.printStackTrace();
-      Logger.info("MyAppDataBaseHelper", "create tables failed!");
+      Logger.infoWithTag("MyAppDataBaseHelper", "create tables failed!");
     }
   }
 

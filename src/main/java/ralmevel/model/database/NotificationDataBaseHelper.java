@@ -27,7 +27,7 @@ public class NotificationDataBaseHelper extends SQLiteOpenHelper {
     db.execSQL(createNotificationTableSql());
     db.execSQL(createDraftTableSql());
     db.execSQL(createAttachesTableSql());
-    Logger.info("NotificationDataBaseHelper", "create tables success!");
+    Logger.infoWithTag("NotificationDataBaseHelper", "create tables success!");
   }
 
   @Override
@@ -42,9 +42,9 @@ public class NotificationDataBaseHelper extends SQLiteOpenHelper {
           if (method != null) {
             method.invoke(this, db);
           }
-          Logger.debug("upgradedb", "upgrade db succeed");
+          Logger.debugWithTag("upgradedb", "upgrade db succeed");
         } catch (Exception e) {
-          Logger.debug("upgradedb", "upgrade db failed" + e.getMessage());
+          Logger.debugWithTag("upgradedb", "upgrade db failed" + e.getMessage());
           e.printStackTrace();
         }
       }
@@ -74,7 +74,7 @@ public class NotificationDataBaseHelper extends SQLiteOpenHelper {
     sql.append("ext4 TEXT,");
     sql.append("ext5 TEXT)");
 
-    Logger.info("NotificationDataBaseHelper", "sql string : "
+    Logger.infoWithTag("NotificationDataBaseHelper", "sql string : "
         + sql.toString());
     return sql.toString();
   }
@@ -95,7 +95,7 @@ public class NotificationDataBaseHelper extends SQLiteOpenHelper {
     sql.append("ext3 TEXT,");
     sql.append("ext4 TEXT,");
     sql.append("ext5 TEXT)");
-    Logger.info("NotificationDataBaseHelper", "sql string : "
+    Logger.infoWithTag("NotificationDataBaseHelper", "sql string : "
         + sql.toString());
     return sql.toString();
   }
@@ -121,7 +121,7 @@ public class NotificationDataBaseHelper extends SQLiteOpenHelper {
     sql.append("cid TEXT");
     sql.append("); ");
     sql.append(createDraftTableSql());
-    Logger.info("NotificationDataBaseHelper", "sql string : "
+    Logger.infoWithTag("NotificationDataBaseHelper", "sql string : "
         + sql.toString());
     return sql.toString();
   }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.squareup.picasso.Picasso;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ImageTarget;
 import ralmevel.model.util.AppPaths;
 import ralmevel.model.util.HashUtils;
@@ -54,7 +54,7 @@ public class PageCacheWriter {
                     + ".png";
             ImageTarget it = new ImageTarget(HashUtils.hash(imagePath));
             // Picasso loads asynchronously, so insertPage returns before the image is stored.
-            Picasso.with(AppContext.context).load(imageUrl).into(it);            
+            Picasso.with(AppInfo.application).load(imageUrl).into(it);            
         }        
     }
 }

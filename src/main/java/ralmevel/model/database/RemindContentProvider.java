@@ -87,7 +87,7 @@ public class RemindContentProvider extends ContentProvider {
 
   @Override
   public Uri insert(Uri uri, ContentValues contentValues) {
-    Logger.info("RemindContentProvider", uri.toString());
+    Logger.infoWithTag("RemindContentProvider", uri.toString());
     String tableName;
     int type = uriMatcher.match(uri);
     // Only table URIs (1, 3, 5) accept inserts. A row URI throws here.

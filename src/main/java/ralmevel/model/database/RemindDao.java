@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.tencent.esecureshark.MESecure.CommonInput;
 
-import ralmevel.model.session.SessionHolder;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.RemindAttachment;
 import ralmevel.model.data.RemindComment;
 import ralmevel.model.data.RemindData;
@@ -39,7 +39,7 @@ public class RemindDao {
 
         String columns [] = RemindData.getColumns();
 
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         String selection = "localuserid="
                 + common.userId + " AND localcorpid="
@@ -137,7 +137,7 @@ public class RemindDao {
 
         String columns[] = RemindResourceTable.getColumns();
 
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         String selection = "remindid in ("
                 + remindids + ") AND localuserid="
@@ -190,7 +190,7 @@ public class RemindDao {
      */
     public static void insertRemind(Context context, RemindData data) {
 
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         ContentValues values = data.toContentValues(common.userId,
                 common.corpId);
@@ -221,7 +221,7 @@ public class RemindDao {
 
         // save reminds
 
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         String selection = "localuserid="
                 + common.userId + " AND localcorpid="
@@ -295,7 +295,7 @@ public class RemindDao {
 
     private static void insertRemindResource(Context context,
             RemindAttachment data) {
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         ContentValues values = data.toContentValues(common.userId,
                 common.corpId);
@@ -312,7 +312,7 @@ public class RemindDao {
      */
     public static void updateRemindResource(Context context, RemindAttachment data)
     {
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         String selection = "remindresourceId =" + data.remindResourceId
                 + " AND remindid=" + data.remindId + " AND localuserid="
@@ -337,7 +337,7 @@ public class RemindDao {
 
         int count = datas.size();
 
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         ContentValues values[] = new ContentValues[count];
 
@@ -361,7 +361,7 @@ public class RemindDao {
 
         int count = datas.size();
 
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         ContentValues values[] = new ContentValues[count];
 
@@ -383,7 +383,7 @@ public class RemindDao {
         if (datas == null || datas.size() == 0)
             return;
 
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         for (Iterator e = datas.iterator(); e.hasNext();) {
 
@@ -416,7 +416,7 @@ public class RemindDao {
 
         String columns [] = RemindComment.getColumns();
 
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         String selection = "remindid=" + remindId + " AND localuserid="
                 + common.userId + " AND localcorpid="
@@ -443,7 +443,7 @@ public class RemindDao {
 
     public static void setConfirmedSelf(Context context, long remindId, boolean confirmed)
     {
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         String selection = "remindid=" + remindId + " AND localuserid="
                 + common.userId + " AND localcorpid="
@@ -466,7 +466,7 @@ public class RemindDao {
 
     public static void setReadedSelf(Context context, long remindId, boolean readed)
     {
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         String selection = "remindid=" + remindId + " AND localuserid="
                 + common.userId + " AND localcorpid="
@@ -483,7 +483,7 @@ public class RemindDao {
 
     public static void insertComment(Context context, RemindComment data) {
 
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         ContentValues values = data.toContentValues(common.userId,
                 common.corpId);
@@ -507,7 +507,7 @@ public class RemindDao {
 
         // delete the stored comments of the remind of the first item
 
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         String selection = "remindid=" + ((RemindComment)datas.get(0)).remindId
                 + " AND localuserid="
@@ -536,7 +536,7 @@ public class RemindDao {
      */
     public static void deleteComment(Context context, long remindId,long remindCommentId)
     {
-        CommonInput common = SessionHolder.get().commonInput;
+        CommonInput common = DeviceInfo.getInstance().commonInput;
 
         String selection = "remindid=" + remindId + " AND remindcommentid="
                 + remindCommentId + " AND localuserid="

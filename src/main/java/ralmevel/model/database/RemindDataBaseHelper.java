@@ -24,10 +24,10 @@ public class RemindDataBaseHelper extends SQLiteOpenHelper {
 			db.execSQL(createRemindTableSql());
 			db.execSQL(createRemindCommentTableSql());
 			db.execSQL(createRemindResourceTableSql());
-			Logger.info("reminddb", "create tables success!");
+			Logger.infoWithTag("reminddb", "create tables success!");
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			Logger.info("reminddb", "create tables failed!");
+			Logger.infoWithTag("reminddb", "create tables failed!");
 		}
 	}
 

@@ -77,7 +77,7 @@ public class TaskContentProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        Logger.info("TaskContentProvider", uri.toString());
+        Logger.infoWithTag("TaskContentProvider", uri.toString());
         Uri instertUri = null;
         int matchType = URI_MATCHER.match(uri);
         // Only the task and personal list URIs are accepted. Any other URI throws before the

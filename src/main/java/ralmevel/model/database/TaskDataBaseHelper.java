@@ -34,10 +34,10 @@ public class TaskDataBaseHelper extends SQLiteOpenHelper {
             db.execSQL(createTaskTable());
             db.execSQL(createTaskPersonalTable());
             db.execSQL(createProjectStatisticTable());
-            Logger.info("TaskLocalDB", "create tables success!");
+            Logger.infoWithTag("TaskLocalDB", "create tables success!");
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.info("TaskLocalDB", "create tables failed!");
+            Logger.infoWithTag("TaskLocalDB", "create tables failed!");
         }
     }
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.tencent.esecureshark.MESecure.CommonInput;
 
-import ralmevel.model.session.SessionHolder;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.MyTaskData;
 import ralmevel.model.data.ProjectGroup;
 import ralmevel.model.data.ProjectInfo;
@@ -49,7 +49,7 @@ public class TaskRepository {
                 "starttasknum", "unstarttasknum", "forecastpercent", "acturepercent",
                 "projstatusid", "attentionnum"
         };
-        CommonInput input = SessionHolder.get().commonInput;
+        CommonInput input = DeviceInfo.getInstance().commonInput;
         // type=0 with parentId=0 selects top-level project rows. Groups also have type 0 but carry
         // a nonzero parentId.
         String selection = "localuserid=" + input.userId + " AND localcorpid=" + input.corpId + " AND type=0 AND parentId=0";
@@ -111,7 +111,7 @@ public class TaskRepository {
         }
 
         ContentResolver cr = context.getContentResolver();
-        CommonInput input = SessionHolder.get().commonInput;
+        CommonInput input = DeviceInfo.getInstance().commonInput;
         String selection = "localuserid=" + input.userId + " AND localcorpid=" + input.corpId + " AND type=0 AND parentId=0";
         // This clears rows the new list no longer contains, so the stored set matches the list
         // exactly.
@@ -149,7 +149,7 @@ public class TaskRepository {
 
         int num = projList.size();
         ContentValues[] values = new ContentValues[num];
-        CommonInput input = SessionHolder.get().commonInput;
+        CommonInput input = DeviceInfo.getInstance().commonInput;
         for(int i = 0; i < num; i++) {
             ProjectInfo item = (ProjectInfo) projList.get(i);
             values[i] = item.toContentValues(input.userId, input.corpId);
@@ -172,7 +172,7 @@ public class TaskRepository {
 
     private static String queryPersonalTaskIds(Context context) {
         String idStr = null;
-        CommonInput input = SessionHolder.get().commonInput;
+        CommonInput input = DeviceInfo.getInstance().commonInput;
         Uri uri = Uri.withAppendedPath(PersonalTaskContract.contentUri, "");
         String selection = "localuserid=" + input.userId + " AND localcorpid=" + input.corpId;
         String[] projection = {"personaltaskids"};
@@ -216,7 +216,7 @@ public class TaskRepository {
 
     private static String queryAttentionTaskIds(Context context) {
         String idStr = null;
-        CommonInput input = SessionHolder.get().commonInput;
+        CommonInput input = DeviceInfo.getInstance().commonInput;
         Uri uri = Uri.withAppendedPath(PersonalTaskContract.contentUri, "");
         String selection = "localuserid=" + input.userId + " AND localcorpid=" + input.corpId;
         String[] projection = {"attentiontaskids"};
@@ -343,7 +343,7 @@ public class TaskRepository {
      * tests whether that row exists, so both save paths use it.
      */
     private static boolean hasPersonalTaskRecord(Context context) {
-        CommonInput input = SessionHolder.get().commonInput;
+        CommonInput input = DeviceInfo.getInstance().commonInput;
         Uri uri = Uri.withAppendedPath(PersonalTaskContract.contentUri, "");
         String selection = "localuserid=" + input.userId + " AND localcorpid=" + input.corpId;
         String[] projection = {"personaltaskids"};
@@ -360,7 +360,7 @@ public class TaskRepository {
     }
 
     private static void updatePersonalTaskIds(Context context, ArrayList idList) {
-        CommonInput input = SessionHolder.get().commonInput;
+        CommonInput input = DeviceInfo.getInstance().commonInput;
         String selection = "localuserid=" + input.userId + " AND localcorpid=" + input.corpId;
 
         ContentValues values = new ContentValues();
@@ -371,7 +371,7 @@ public class TaskRepository {
     }
 
     private static void insertPersonalTaskIds(Context context, ArrayList idList) {
-        CommonInput input = SessionHolder.get().commonInput;
+        CommonInput input = DeviceInfo.getInstance().commonInput;
         ContentValues values = new ContentValues();
         values.put("localuserid", input.userId);
         values.put("localcorpid", input.corpId);
@@ -382,7 +382,7 @@ public class TaskRepository {
     }
 
     private static void updateAttentionTaskIds(Context context, ArrayList idList) {
-        CommonInput input = SessionHolder.get().commonInput;
+        CommonInput input = DeviceInfo.getInstance().commonInput;
         String selection = "localuserid=" + input.userId + " AND localcorpid=" + input.corpId;
 
         ContentValues values = new ContentValues();
@@ -393,7 +393,7 @@ public class TaskRepository {
     }
 
     private static void insertAttentionTaskIds(Context context, ArrayList idList) {
-        CommonInput input = SessionHolder.get().commonInput;
+        CommonInput input = DeviceInfo.getInstance().commonInput;
         ContentValues values = new ContentValues();
         values.put("localuserid", input.userId);
         values.put("localcorpid", input.corpId);
@@ -449,7 +449,7 @@ public class TaskRepository {
 
         int num = taskList.size();
         ContentValues[] values = new ContentValues[num];
-        CommonInput input = SessionHolder.get().commonInput;
+        CommonInput input = DeviceInfo.getInstance().commonInput;
         for(int i = 0; i < num; i++) {
             task = (ProjectTask) taskList.get(i);
             values[i] = task.toContentValues(input.userId, input.corpId);
@@ -500,11 +500,11 @@ public class TaskRepository {
         boolean isExist = taskExists(context, info.taskId);
         if(isExist) {
             String where = "taskid =" + info.taskId;
-            CommonInput input = SessionHolder.get().commonInput;
+            CommonInput input = DeviceInfo.getInstance().commonInput;
             ContentValues values = info.toContentValues(input.userId, input.corpId);
             context.getContentResolver().update(TaskTable.contentUri, values, where, null);
         } else {
-            CommonInput input = SessionHolder.get().commonInput;
+            CommonInput input = DeviceInfo.getInstance().commonInput;
             ContentValues values = info.toContentValues(input.userId, input.corpId);
             context.getContentResolver().insert(TaskTable.contentUri, values);
         }
@@ -599,7 +599,7 @@ public class TaskRepository {
 
         if(tree != null) {
             //保存任务树
-            CommonInput input = SessionHolder.get().commonInput;
+            CommonInput input = DeviceInfo.getInstance().commonInput;
 
             if(tree.groups != null && tree.groups.size() > 0) {
                 int num = tree.groups.size();
@@ -689,9 +689,9 @@ public class TaskRepository {
             // createTime and uid must be set before toContentValues, or the inserted row would not
             // carry them.
             group.createTime= System.currentTimeMillis();
-            group.uid = SessionHolder.get().commonInput.userId;
+            group.uid = DeviceInfo.getInstance().commonInput.userId;
 
-            CommonInput input = SessionHolder.get().commonInput;
+            CommonInput input = DeviceInfo.getInstance().commonInput;
             ContentValues values = group.toContentValues(input.userId, input.corpId);
             context.getContentResolver().insert(TaskTable.contentUri, values);
 
@@ -707,14 +707,14 @@ public class TaskRepository {
         boolean isExist = taskExists(context, task.taskId);
         if(isExist) {
             String where = "taskid =" + task.taskId;
-            CommonInput input = SessionHolder.get().commonInput;
+            CommonInput input = DeviceInfo.getInstance().commonInput;
             ContentValues values = task.toContentValues(input.userId, input.corpId);
             context.getContentResolver().update(TaskTable.contentUri, values, where, null);
         } else {
             task.createTime= System.currentTimeMillis();
-            task.uid = SessionHolder.get().commonInput.userId;
+            task.uid = DeviceInfo.getInstance().commonInput.userId;
 
-            CommonInput input = SessionHolder.get().commonInput;
+            CommonInput input = DeviceInfo.getInstance().commonInput;
             ContentValues values = task.toContentValues(input.userId, input.corpId);
             context.getContentResolver().insert(TaskTable.contentUri, values);
 

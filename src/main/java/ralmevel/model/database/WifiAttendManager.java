@@ -180,7 +180,7 @@ public class WifiAttendManager {
 	        } catch (Exception e) {
 	            // The exception is only logged. setTransactionSuccessful was skipped, so
 	            // endTransaction rolls back everything done in this call.
-	            Logger.debug("WifiAttendManager_SynchronizeAttendRule", e.getMessage());
+	            Logger.debugWithTag("WifiAttendManager_SynchronizeAttendRule", e.getMessage());
 
 	        } finally {
 	            // The transaction is ended if it is still open, and the handle is closed after

@@ -55,7 +55,7 @@ public class bannerContentProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues initialValues) {
-        Logger.log("bannerContentProvider", uri.toString());
+        Logger.infoWithTag("bannerContentProvider", uri.toString());
 
         Uri newUrl = null;
 

@@ -418,7 +418,7 @@ public class DateUtil {
         int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
         ++weekOfYear;
         
-        Logger.log("dateformat", "date:"+DateUtil.formatDateTime(pSeconds)+"; year:"+year+"; week:"+weekOfYear+"; seconds:"+pSeconds);
+        Logger.infoWithTag("dateformat", "date:"+DateUtil.formatDateTime(pSeconds)+"; year:"+year+"; week:"+weekOfYear+"; seconds:"+pSeconds);
         // The year is compared with the local current year, although the week is computed in UTC.
         if (year == Calendar.getInstance().get(Calendar.YEAR)) {
             result = "第" + String.valueOf(weekOfYear);

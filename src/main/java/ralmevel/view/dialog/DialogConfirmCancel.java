@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.core.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.StringUtil2;
 import ralmevel.view.view.BaseDialog;
 
@@ -22,12 +22,12 @@ public class DialogConfirmCancel extends BaseDialog
 	ConfirmCancelCallback listener;
 
 	/**
-	 * Strings are resolved through getContext(), which is the AppContext.activity handed to super,
+	 * Strings are resolved through getContext(), which is the AppInfo.mainActivity handed to super,
 	 * so resource ids must exist in that context.
 	 */
 	public DialogConfirmCancel(int titleResId, int messageResId, int confirmResId, int cancelResId, ConfirmCancelCallback listener)
 	{
-		super(AppContext.activity, R.style.FullScreenDialog);
+		super(AppInfo.mainActivity, R.style.FullScreenDialog);
 		this.title = getContext().getString(titleResId);
 		this.message = getContext().getString(messageResId);
 		this.confirmText = getContext().getString(confirmResId);
@@ -38,7 +38,7 @@ public class DialogConfirmCancel extends BaseDialog
 	
 	public DialogConfirmCancel(String title, String message, String confirmText, String cancelText, ConfirmCancelCallback listener)
 	{
-		super(AppContext.activity, R.style.FullScreenDialog);
+		super(AppInfo.mainActivity, R.style.FullScreenDialog);
 		this.title = title;
 		this.message = message;
 		this.confirmText = confirmText;
@@ -53,7 +53,7 @@ public class DialogConfirmCancel extends BaseDialog
 	 */
 	public DialogConfirmCancel(String title, String message, ConfirmCancelCallback listener)
     {
-        super(AppContext.activity, R.style.FullScreenDialog);
+        super(AppInfo.mainActivity, R.style.FullScreenDialog);
         this.title = title;
         this.message = message;
         this.listener = listener;

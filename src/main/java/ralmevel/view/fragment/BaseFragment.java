@@ -21,21 +21,21 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import ralmevel.controller.activity.MainActivity;
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.model.core.AppContext;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ResultHandler;
 import ralmevel.model.util.Logger;
 import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel;
-import ralmevel.view.page.AnimConfig;
+import ralmevel.view.page.PageAnim;
 import ralmevel.view.page.AnimType;
 import ralmevel.view.page.FragmentId;
-import ralmevel.view.page.FragmentTarget;
+import ralmevel.view.page.PageHolder;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 import ralmevel.view.view.tips.LoadingTips;
 import ralmevel.view.view.tips.TipsListener;
 import ralmevel.view.view.tips.TitleTips;
@@ -71,7 +71,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	/**
 	 * Captured at construction and may still be null then; onResume fills it from getActivity().
 	 */
-	public MainActivity mainActivity = AppContext.getMainActivity();
+	public MainActivity mainActivity = AppInfo.getMainActivity();
 	public View rootView;
 	/**
 	 * Bits are only ever set here, never cleared: 1 attach, 2 create, 4 createView, 8
@@ -89,12 +89,12 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	
 	@Override
 	public void onReq(BaseReq basereq) {
-		Logger.d("wxlogin", "onReq() -> basereq = " + basereq.toString());
+		Logger.debugWithTag("wxlogin", "onReq() -> basereq = " + basereq.toString());
 	}
 
 	@Override
 	public void onResp(BaseResp baseresp) {
-		Logger.d("wxlogin", "onResp() -> baseResp = " + baseresp.toString());
+		Logger.debugWithTag("wxlogin", "onResp() -> baseResp = " + baseresp.toString());
 	}
 
 	
@@ -105,7 +105,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	{
 	    if (toast == null)
 	    {
-	        toast = Toast.makeText(AppContext.activity, msg, Toast.LENGTH_SHORT);
+	        toast = Toast.makeText(AppInfo.mainActivity, msg, Toast.LENGTH_SHORT);
 	    }
 	    else
 	    {
@@ -134,7 +134,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		Logger.trace(TAG, null, 1);
+		Logger.infoWithLevel(TAG, null, 1);
 		super.onCreate(savedInstanceState);
 		lifecycleFlags |= 2;
 	}
@@ -142,7 +142,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		Logger.trace(TAG, null, 1);
+		Logger.infoWithLevel(TAG, null, 1);
 		lifecycleFlags |= 4;
 		// The base class supplies no view. Subclasses call super only to set the flag and log,
 		// then inflate their own view.
@@ -153,14 +153,14 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		Logger.info("FragmentCreateView", this.getClass().getSimpleName() + " onActivityCreated.");
+		Logger.infoWithTag("FragmentCreateView", this.getClass().getSimpleName() + " onActivityCreated.");
 		lifecycleFlags |= 8;
 	}
 
 	@Override
 	public void onStart()
 	{
-		Logger.trace(TAG, null, 1);
+		Logger.infoWithLevel(TAG, null, 1);
 		super.onStart();
 		lifecycleFlags |= 16;
 	}
@@ -168,7 +168,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	@Override
 	public void onResume()
 	{
-		Logger.trace(TAG, null, 1);
+		Logger.infoWithLevel(TAG, null, 1);
 		super.onResume();
 		
 		if (mainActivity == null)
@@ -188,7 +188,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	@Override
 	public void onPause()
 	{
-		Logger.trace(TAG, null, 1);
+		Logger.infoWithLevel(TAG, null, 1);
 		super.onPause();
 		lifecycleFlags |= 64;
 	}
@@ -196,7 +196,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	@Override
 	public void onStop()
 	{
-		Logger.trace(TAG, null, 1);
+		Logger.infoWithLevel(TAG, null, 1);
 		super.onStop();
 		lifecycleFlags |= 128;
 	}
@@ -204,7 +204,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	@Override
 	public void onDestroyView()
 	{
-		Logger.trace(TAG, null, 1);
+		Logger.infoWithLevel(TAG, null, 1);
 		super.onDestroyView();
 		lifecycleFlags |= 256;
 	}
@@ -212,7 +212,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	@Override
 	public void onDestroy()
 	{
-		Logger.trace(TAG, null, 1);
+		Logger.infoWithLevel(TAG, null, 1);
 		super.onDestroy();
 		lifecycleFlags |= 512;
 	}
@@ -243,15 +243,15 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	 * Base behaviour cancels the toast and returns null; subclasses override this to return their
 	 * own result.
 	 */
-	public FragmentResult createFrame()
+	public FragmentArgs createFrame()
 	{
 	    cancelToast();
 	    return null;
 	}
 	
-	public AnimConfig createPageAnim()
+	public PageAnim createPageAnim()
 	{	    
-		return new AnimConfig(AnimType.Back);
+		return new PageAnim(AnimType.Back);
 	}
 	
 	@Override
@@ -269,7 +269,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
     {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Pushes the tips down by the height_top dimension, spanning the full width.
-        layoutParams.topMargin = AppContext.appContext.getResources().getDimensionPixelSize(R.dimen.height_top);
+        layoutParams.topMargin = AppInfo.application.getResources().getDimensionPixelSize(R.dimen.height_top);
         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         
         // The earlier tips view is removed before a new one is added, so only one is attached
@@ -280,10 +280,10 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
             titleTips = null;
         }
         
-        titleTips = new TitleTips(AppContext.getMainActivity());
+        titleTips = new TitleTips(AppInfo.getMainActivity());
         titleTips.show(iconId, message, autoHide, listener);
         
-        AppContext.getMainActivity().addContentView(titleTips, layoutParams);
+        AppInfo.getMainActivity().addContentView(titleTips, layoutParams);
     }
     
     public void hideTitleTips()
@@ -301,13 +301,13 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
      */
     public void showMessage(String msg)
     {
-        Toast.makeText(AppContext.activity, msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppInfo.mainActivity, msg, Toast.LENGTH_SHORT).show();
     }
     
     public void showLoading(String msg, boolean cancelable)
     {
         // Only the newest dialog is referenced; hideLoading dismisses that one.
-        progressDialog = LoadingTips.create(AppContext.getMainActivity(), msg, cancelable);
+        progressDialog = LoadingTips.create(AppInfo.getMainActivity(), msg, cancelable);
     }
     
     public void hideLoading()
@@ -335,7 +335,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
     
     public void showItemDialogWithCancel(List items, boolean showCancel, MenuActionListener listener)
     {
-        ListSelectionDialog listSelectionDialog = new ListSelectionDialog(this, AppContext.getMainActivity(), items, showCancel, listener);
+        ListSelectionDialog listSelectionDialog = new ListSelectionDialog(this, AppInfo.getMainActivity(), items, showCancel, listener);
         listSelectionDialog.show();
     }
     
@@ -346,7 +346,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
     
     public void showOptionDialogWithCancel(List items, boolean showCancel, AppSelectionListener listener)
     {
-        ListSelectionDialog listSelectionDialog = new ListSelectionDialog(this, AppContext.getMainActivity(), items, showCancel, listener);
+        ListSelectionDialog listSelectionDialog = new ListSelectionDialog(this, AppInfo.getMainActivity(), items, showCancel, listener);
         listSelectionDialog.show();
     }
     
@@ -365,7 +365,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
         // token.
         if(focusView != null && focusView.getWindowToken() != null)
         {
-            InputMethodManager inputManager = (InputMethodManager) AppContext.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputManager = (InputMethodManager) AppInfo.application.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(focusView.getWindowToken(), 0);
         }
     }
@@ -379,10 +379,10 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
                                  final BaseFragment targetFragment,
                                  final int requestCode)
     {                                          
-        PageFrame frame = new PageFrame(FrameType.Fullscreen,requestCode,false, null);                                  
-        FragmentTarget target = new FragmentTarget(targetFragment);
-        PageRequest request = new PageRequest(target,requestData,FragmentId.Fullscreen,null);
-        frame.addRequest(request);
+        FrameSpec frame = new FrameSpec(FrameType.Fullscreen,requestCode,false, null);                                  
+        PageHolder target = new PageHolder(targetFragment);
+        HidePageOption request = new HidePageOption(target,requestData,FragmentId.Fullscreen,null);
+        frame.add(request);
         // Relies on mainActivity being non-null by now.
         mainActivity.act(frame);
     }
@@ -391,22 +391,22 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
     
     public void openPage(final Object requestData, final Class targetFragmentClass, final int requestCode)
     {
-        PageFrame frame = new PageFrame(FrameType.Fullscreen, requestCode, false, null);
-        PageTarget target = new PageTarget(targetFragmentClass);
-        PageRequest request = new PageRequest(target, requestData, FragmentId.Fullscreen, new AnimConfig(AnimType.Forward));
-        frame.addRequest(request);
+        FrameSpec frame = new FrameSpec(FrameType.Fullscreen, requestCode, false, null);
+        ClassPage target = new ClassPage(targetFragmentClass);
+        HidePageOption request = new HidePageOption(target, requestData, FragmentId.Fullscreen, new PageAnim(AnimType.Forward));
+        frame.add(request);
         mainActivity.act(frame);
     }
     
     public void openPageWithAnim(final Object requestData,
                         final Class targetFragmentClass,
                         final int requestCode,
-                        final AnimConfig anim)
+                        final PageAnim anim)
     {                                          
-        PageFrame frame = new PageFrame(FrameType.Fullscreen,requestCode,false, null);                               
-        PageTarget target = new PageTarget(targetFragmentClass);
-        PageRequest request = new PageRequest(target,requestData,FragmentId.Fullscreen,anim);
-        frame.addRequest(request);
+        FrameSpec frame = new FrameSpec(FrameType.Fullscreen,requestCode,false, null);                               
+        ClassPage target = new ClassPage(targetFragmentClass);
+        HidePageOption request = new HidePageOption(target,requestData,FragmentId.Fullscreen,anim);
+        frame.add(request);
         mainActivity.act(frame);
     }
 }

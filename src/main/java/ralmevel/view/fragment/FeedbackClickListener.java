@@ -1,5 +1,6 @@
 package ralmevel.view.fragment;
 
+import ralmevel.model.session.UserSession;
 import android.text.Editable;
 import android.view.View;
 
@@ -8,8 +9,8 @@ import com.tencent.esecureshark.MESecure.CSESecureSysFeedback;
 import com.tencent.esecureshark.MESecure.SCESecureSysFeedback;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.util.StringUtil2;
 import ralmevel.view.view.SafeClickListener;
@@ -50,7 +51,7 @@ class FeedbackClickListener extends SafeClickListener {
 
                     SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
                     CSESecureSysFeedback request = new CSESecureSysFeedback();
-                    request.comInput = SessionHolder.getInstance().sessionKey;
+                    request.comInput = UserSession.getInstance().token;
                     request.content = content;
                     SCESecureSysFeedback response = new SCESecureSysFeedback();
                     // Stored before sending so that repeat taps see it set; the second argument is
@@ -59,7 +60,7 @@ class FeedbackClickListener extends SafeClickListener {
     
                     // 9158: system feedback command id, 5000 ms timeout
                     sharkQueue.sendShark(9158, request, response,
-                            SharkRequestConfig.defaultConfig, this.feedback.pendingRequest, 5000L);
+                            PushManager.maxNoticeCount, this.feedback.pendingRequest, 5000L);
                 }
             }
         }

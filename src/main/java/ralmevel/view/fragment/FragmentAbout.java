@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.core.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
 import java.util.Calendar;
@@ -44,7 +44,7 @@ public class FragmentAbout extends BaseFragment
             logoView = (ImageView) rootView.findViewById(R.id.logo);
 
             versionView = (TextView) rootView.findViewById(R.id.fragment_about_version);
-            String version = AppContext.versionName;
+            String version = AppInfo.versionName;
             // The version name is inserted into the mine_about_version template.
             String versionString = String.format(mainActivity.getString(R.string.mine_about_version),
                                                  version);

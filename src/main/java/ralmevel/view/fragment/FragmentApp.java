@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.core.AppConfig;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.data.MenuData;
 import ralmevel.model.memory.ReferenceType;
 import ralmevel.model.util.Logger;
@@ -33,7 +33,7 @@ public class FragmentApp extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        Logger.log(FragmentApp.class, "view==" + rootView);
+        Logger.infoWithTag(FragmentApp.class, "view==" + rootView);
 
         if (rootView == null) {
             // Built only once. Later calls reuse rootView after detaching it from its previous
@@ -49,7 +49,7 @@ public class FragmentApp extends BaseFragment {
             topBackView.setOnClickListener(new TopBackClickListener(this));
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            Logger.log(FragmentApp.class, "container == parent:" + (container == parent));
+            Logger.infoWithTag(FragmentApp.class, "container == parent:" + (container == parent));
 
             if (parent != null) {
                 parent.removeViewInLayout(rootView);
@@ -68,7 +68,7 @@ public class FragmentApp extends BaseFragment {
 
     private void loadAppItems() {
         // lastRole starts null, so the first call always builds the list.
-        Integer roleId = AppConfig.getInstance().role;
+        Integer roleId = UserSession.getInstance().role;
         // The list is rebuilt only when the role changed since the last build. A resume with the
         // same role keeps the adapter's items.
         if (!roleId.equals(lastRole)) {

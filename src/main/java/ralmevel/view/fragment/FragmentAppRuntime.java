@@ -11,8 +11,8 @@ import com.tencent.beacon.event.UserAction;
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.CommonInput;
 
-import ralmevel.model.core.AppConfig;
-import ralmevel.model.core.SessionHolder;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
@@ -45,7 +45,7 @@ public class FragmentAppRuntime extends BaseFragment {
 
             // The "inuse" fields show what the session and prefs hold. The "realtime" fields are
             // read fresh from the SDKs, so the two can be compared side by side.
-            String deviceId = SessionHolder.getInstance().commonInput.deviceId;
+            String deviceId = DeviceInfo.getInstance().commonInput.deviceId;
             // Falls back to an empty string when no token has been saved.
             String xgToken = AccountSP.prefs.getString("string_xgtoken", "");
             String curXgToken = XGPushConfig.getToken(getActivity());
@@ -62,13 +62,13 @@ public class FragmentAppRuntime extends BaseFragment {
                 e.printStackTrace();
             }
 
-            String customDeviceId = SessionHolder.getCustomDeviceId();
+            String customDeviceId = DeviceInfo.getDeviceId();
             customDeviceIdView.setText(customDeviceId);
 
             realtimeAccountView = (EditText) rootView.findViewById(R.id.realtime_account);
 
-            AppConfig accountData = AppConfig.getInstance();
-            CommonInput commonInput = SessionHolder.getInstance().commonInput;
+            UserSession accountData = UserSession.getInstance();
+            CommonInput commonInput = DeviceInfo.getInstance().commonInput;
 
             // StringBuilder:不考虑线程安全性，速度比StringBuffer要快
             StringBuilder sb = new StringBuilder(128);

@@ -14,11 +14,11 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.SCESecureUserSwitchCorp;
 
 import ralmevel.controller.app.App;
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.callback.SwitchCorpCallback;
-import ralmevel.model.core.AppConfig;
-import ralmevel.model.core.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.util.AppPaths;
 import ralmevel.model.util.ItemCache;
@@ -97,9 +97,9 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
             isCorpMode = (Boolean) obj;
         }
 
-        corpId = AppConfig.getInstance().corpId;
-        corpName = AppConfig.getInstance().corpName;
-        corpCode = AppConfig.getInstance().corpCode;
+        corpId = UserSession.getInstance().corpId;
+        corpName = UserSession.getInstance().corpName;
+        corpCode = UserSession.getInstance().corpCode;
 
         if (obj != null && obj instanceof ResponseData) {
             fromPage = "fromRegister";
@@ -189,7 +189,7 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
         }
 
         String QQName = "com.tencent.mobileqq";
-        boolean flag = AppPaths.isAppInstalled(AppContext.getMainActivity(), QQName);
+        boolean flag = AppPaths.isAppInstalled(AppInfo.getMainActivity(), QQName);
         if (flag) {
             shareQqButton.setEnabled(true);
             shareQqButton.setOnClickListener(clickListener);
@@ -203,24 +203,24 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
     }
 
     @Override
-    public FragmentResult createFrame() {
+    public FragmentArgs createFrame() {
         // Only when opened from registration: leaving sends the share request and shows a
         // non-cancelable loading dialog. The outcome arrives in onSwitchCorpSuccess or
         // onSwitchCorpError, which both hide it.
         if (!StringUtil.isStringEmpty(fromPage)) {
-            AppConfig accountData = AppConfig.getInstance();
+            UserSession accountData = UserSession.getInstance();
 
             BaseManager.getInstance().sendShareRequest(accountData.uid, corpId, corpCode, corpName, accountData.sessionKey, accountData.userKey, this);
             showLoading("请稍候...", false);
 
-            return new FragmentResult(false, null, null);
+            return new FragmentArgs(false, null, null);
         } else {
             return super.createFrame();
         }
     }
 
     private void setupTopbar() {
-        topbar.setTitle(AppContext.activity.getString(R.string.app_share));
+        topbar.setTitle(AppInfo.mainActivity.getString(R.string.app_share));
 
         // The back action is replaced only for the registration flow; otherwise the top bar keeps
         // its default.
@@ -255,9 +255,9 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
         ItemCache.getInstance().reload();
 
         // 重新初始化数据
-        AppContext.activity.asyncInitData(true);
+        AppInfo.mainActivity.asyncInitData(true);
 
-        AppContext.activity.showMain();
+        AppInfo.mainActivity.showMain();
         hideLoading();
     }
 
@@ -265,6 +265,6 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
     public void onSwitchCorpError(ErrorInfo info) {
         hideLoading();
         // The error path hides loading and shows the server message in a short toast.
-        Toast.makeText(AppContext.activity, "失败:" + info.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppInfo.mainActivity, "失败:" + info.message, Toast.LENGTH_SHORT).show();
     }
 }

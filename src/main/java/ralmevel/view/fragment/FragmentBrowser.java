@@ -17,10 +17,10 @@ import android.widget.Toast;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.LaunchParams;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
@@ -91,7 +91,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		AppContext.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+		AppInfo.mainActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_browser, null, false);
@@ -102,7 +102,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 			
 			topbar = (RalmeVelTopbar)rootView.findViewById(R.id.topbar);
 			initTopbar();
-			webView = new EsWebView(AppContext.activity);
+			webView = new EsWebView(AppInfo.mainActivity);
 			webView.onPullStateChanged(true);
 			this.container =  (LinearLayout)rootView.findViewById(R.id.container);
 			LinearLayout.LayoutParams layoutParams= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
@@ -141,10 +141,10 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	}
 
 	@Override
-	public FragmentResult createFrame() {
-		AppContext.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+	public FragmentArgs createFrame() {
+		AppInfo.mainActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-		FragmentResult fragmentResult = null;
+		FragmentArgs fragmentResult = null;
 		if (TextUtils.isEmpty(startUrl)) {
 			final boolean reload = false;
 			if (pageInfo != null && pageInfo.type != null && pageInfo.type.equals("myapp")) {
@@ -159,13 +159,13 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 			}
 
 			if (reload) {
-				fragmentResult = new FragmentResult(true, "InstalledApp", null);
+				fragmentResult = new FragmentArgs(true, "InstalledApp", null);
 			} else {
-				fragmentResult = new FragmentResult(true, null, null);
+				fragmentResult = new FragmentArgs(true, null, null);
 			}
 		} else {
 			webView.callJs(startUrl, null);
-			fragmentResult = new FragmentResult(false, null, null);
+			fragmentResult = new FragmentArgs(false, null, null);
 		}
 		return fragmentResult;
 	}
@@ -240,7 +240,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 				webView.destroyWebView();
 			}
 			startUrl = null;
-			AppContext.activity.back();
+			AppInfo.mainActivity.back();
 		}
 	}
 
@@ -252,7 +252,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 
 	@Override
 	public void sendContactAvatar(int userId, String callback) {
-		StaffNode staff = ContactLocalDb.getEmployee(AppConfig.getInstance().corpId, userId);
+		StaffNode staff = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, userId);
 		String path = "";
 		if (staff != null)
 			path = staff.avatar;
@@ -270,7 +270,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 				base64 = Base64.encodeToString(buffer, Base64.DEFAULT);
 				fis.close();
 			} else {
-				Bitmap bitmap = BitmapFactory.decodeResource(AppContext.activity.getResources(), R.drawable.contact);
+				Bitmap bitmap = BitmapFactory.decodeResource(AppInfo.mainActivity.getResources(), R.drawable.contact);
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				bitmap.compress(Bitmap.CompressFormat.PNG, 1, baos);
 				byte[] bytes = baos.toByteArray();
@@ -288,7 +288,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	
 	@Override
 	public void sendUserInfo(String callback) {
-		AppConfig config = AppConfig.getInstance();
+		UserSession config = UserSession.getInstance();
 
 		ByteArrayOutputStream outData = new ByteArrayOutputStream();
 		String outString = "";
@@ -301,7 +301,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 			writer.name("token").value(config.token);
 			writer.name("corpId").value("" + config.corpId);
 			writer.name("role").value("" + config.role);	
-			writer.name("deviceId").value(SessionHolder.getInstance().comInput.deviceId);		
+			writer.name("deviceId").value(DeviceInfo.getInstance().commonInput.deviceId);		
 			writer.endObject();
 			writer.close();
 
@@ -319,7 +319,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 
 	@Override
 	public void sendDeviceInfo(String callback) {
-		AppConfig config = AppConfig.getInstance();
+		UserSession config = UserSession.getInstance();
 		String outString = ContactLocalDb.exportEmployeesJson(config.corpId);
 		
 		if (!TextUtils.isEmpty(outString)) {
@@ -370,7 +370,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	
 	@Override
 	public void showInstallApp(JSONArray strings) {
-		Toast.makeText(AppContext.activity, "onInstallApp called", Toast.LENGTH_SHORT).show();
+		Toast.makeText(AppInfo.mainActivity, "onInstallApp called", Toast.LENGTH_SHORT).show();
 	}
 
 }

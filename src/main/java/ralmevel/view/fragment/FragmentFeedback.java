@@ -12,7 +12,7 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureSysFeedback;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.net.RespondResult;
@@ -44,7 +44,7 @@ public class FragmentFeedback extends BaseFragment {
 			submitButton.setOnClickListener(clickListener);
 		} else {
 			ViewGroup parent = (ViewGroup)rootView.getParent();
-			Logger.debug(FragmentFeedback.class,"container == parent:" + (container == parent));
+			Logger.debugWithTag(FragmentFeedback.class,"container == parent:" + (container == parent));
 			if (parent != null) {
 				parent.removeViewInLayout(rootView);
 			}
@@ -70,7 +70,7 @@ public class FragmentFeedback extends BaseFragment {
 		RespondResult respondResult = RespondUtil.parseRespond(result.subCommand, retVal);
 		if (respondResult.success) {
 			TipsToast.show(mainActivity, 0, "反馈成功，感谢您的关注与支持！", Gravity.BOTTOM, 3000L);
-			AppContext.activity.back();
+			AppInfo.mainActivity.back();
 		} else {
 			RespondUtil.handleError(result);
 		}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.account.AccountManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.LockArgs;
 import ralmevel.model.data.LockFrom;
 import ralmevel.model.sp.AccountSP;
@@ -24,9 +24,9 @@ import ralmevel.view.fragment.topcontent.FragmentLock;
 import ralmevel.view.fragment.topcontent.FragmentLoginFill;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 import ralmevel.view.view.viewpagerindicator.CirclePageIndicator;
 
 public class FragmentIntroduction extends BaseFragment {
@@ -48,7 +48,7 @@ public class FragmentIntroduction extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.debug(FragmentIntroduction.class, "view==" + rootView);
+		Logger.debugWithTag(FragmentIntroduction.class, "view==" + rootView);
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_introduction, null, false);
 			IntroClickListener clickListener = new IntroClickListener(this);
@@ -93,7 +93,7 @@ public class FragmentIntroduction extends BaseFragment {
 			
 		} else {
 			ViewGroup parent = (ViewGroup)rootView.getParent();
-			Logger.debug(FragmentIntroduction.class,"container == parent:" + (container == parent));
+			Logger.debugWithTag(FragmentIntroduction.class,"container == parent:" + (container == parent));
 			if (parent != null) {
 				parent.removeViewInLayout(rootView);
 			}
@@ -123,13 +123,13 @@ public class FragmentIntroduction extends BaseFragment {
 		boolean boundFlag = AccountSP.prefs.getBoolean("boolean_bound", false);
 
 		if (boundFlag) {
-			AppContext.activity.asyncInitData(true);
+			AppInfo.mainActivity.asyncInitData(true);
 			if (AccountManager.isLoggedIn()) {
 				openLockScreen();
 			} else {
 				ContactSyncTask contactTask = new ContactSyncTask();
 				contactTask.execute((Void) null);
-				AppContext.activity.showMain();
+				AppInfo.mainActivity.showMain();
 			}
 		} else {
 			openLoginFill();
@@ -138,10 +138,10 @@ public class FragmentIntroduction extends BaseFragment {
 	private boolean isFullscreenFlow;
 	
 	private void openLockScreen() {
-		  PageFrame frame = new PageFrame(FrameType.Fullscreen, 0, Boolean.valueOf(false), null);
-		  PageTarget target = new PageTarget(FragmentLock.class);
-		  PageRequest request = new PageRequest(target, new LockArgs(LockFrom.Unlock), FragmentId.Fullscreen, null);
-		  frame.addRequest(request);
+		  FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 0, Boolean.valueOf(false), null);
+		  ClassPage target = new ClassPage(FragmentLock.class);
+		  HidePageOption request = new HidePageOption(target, new LockArgs(LockFrom.Unlock), FragmentId.Fullscreen, null);
+		  frame.add(request);
 		  mainActivity.act(frame);
 	}
 	private void openLoginFill() {

@@ -14,8 +14,8 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureSysGetLog;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.net.RespondResult;
@@ -52,7 +52,7 @@ public class FragmentLog extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.debug(FragmentLog.class, "view==" + rootView);
+		Logger.debugWithTag(FragmentLog.class, "view==" + rootView);
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_main_content_mine_log, null, false);
 			pageClickListener = new LogClickListener(this);
@@ -69,7 +69,7 @@ public class FragmentLog extends BaseFragment {
 			nextButton.setOnClickListener(pageClickListener);
 		} else {
 			ViewGroup parent = (ViewGroup)rootView.getParent();
-			Logger.debug(FragmentLog.class,"container == parent:" + (container == parent));
+			Logger.debugWithTag(FragmentLog.class,"container == parent:" + (container == parent));
 			if (parent != null) {
 				parent.removeViewInLayout(rootView);
 			}
@@ -105,9 +105,9 @@ public class FragmentLog extends BaseFragment {
 		SCESecureSysGetLog response = new SCESecureSysGetLog();
 		request.beginLId = begin_lid;
 		request.maxReturn = 1000;
-		request.comInput = SessionHolder.getInstance().comInput;
+		request.comInput = DeviceInfo.getInstance().commonInput;
 		requestTask = new SharkCallback(this, request);
-		sharkQueue.sendShark(9151, request, response, SharkRequestConfig.defaultConfig, requestTask);
+		sharkQueue.sendShark(9151, request, response, PushManager.maxNoticeCount, requestTask);
 	}
 
 	private void showLogs(List logItems, String reason, boolean isRequesting) {

@@ -14,8 +14,8 @@ import android.widget.AdapterView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.LaunchParams;
 import ralmevel.model.data.PendingItem;
@@ -122,7 +122,7 @@ public class FragmentNavigation extends BaseFragment implements View.OnClickList
         }
 
         Intent intent = new Intent("com.tencent.ralmevel.action.openapp");
-        LocalBroadcastManager.getInstance(AppContext.getAppContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppInfo.application).sendBroadcast(intent);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class FragmentNavigation extends BaseFragment implements View.OnClickList
     }
     
     private void initTopbar() {
-        topbar.setTitle(AppConfig.getInstance().appName);
+        topbar.setTitle(UserSession.getInstance().appName);
         topbar.setLeftIcon(TopbarIcon.MENU, new NavigationActionClickListener(this));
         topbar.setRightIcon(TopbarIcon.MY_APP, new NavigationMenuClickListener(this));
     }
@@ -219,7 +219,7 @@ public class FragmentNavigation extends BaseFragment implements View.OnClickList
     
     final void logMessages() {
         for (AppInfoBean bean : (List<AppInfoBean>)dataList) {
-            Logger.log("msgitm", "alias:" + bean.alias + ",title:" + bean.title + ",top:" + bean.top + ",hide:" + bean.hide + ",unixTime:" + bean.unixTime);
+            Logger.infoWithTag("msgitm", "alias:" + bean.alias + ",title:" + bean.title + ",top:" + bean.top + ",hide:" + bean.hide + ",unixTime:" + bean.unixTime);
         }        
     }
 
@@ -283,7 +283,7 @@ public class FragmentNavigation extends BaseFragment implements View.OnClickList
         ContactDataContext.whichFragment = ContactDataContext.WHICHFRAGMENT.WF_HOME;
         
         // userRole 1 opens the regular contact table; any other value opens the admin one.
-        if (AppConfig.getInstance().userRole == 1) {
+        if (UserSession.getInstance().userRole == 1) {
             openPage(null, FragmentAppContactTableContact.class, 1);
         } else {
             openPage(null, FragmentAppAdminContactTableContact.class, 1);
@@ -296,7 +296,7 @@ public class FragmentNavigation extends BaseFragment implements View.OnClickList
         // The launcher URL is built with no extra parameters.
         launchParams.url = NoticeUrlUtil.buildUrl((HashMap) null);
 
-        launchParams.title = AppContext.context.getResources()
+        launchParams.title = AppInfo.application.getResources()
                 .getString(R.string.app_appmarket_title);
 
         openPage(launchParams, FragmentAppLauncher.class, 1);
@@ -310,7 +310,7 @@ public class FragmentNavigation extends BaseFragment implements View.OnClickList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppInfoBean bean = (AppInfoBean) parent.getItemAtPosition(position);
 
-        Logger.log("navigate", "alias:" + bean.alias + ",name:" + bean.title);
+        Logger.infoWithTag("navigate", "alias:" + bean.alias + ",name:" + bean.title);
         
         if (bean != null) {
             // Both tasks run later on mainHandler, the notification clear before bean.action,

@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.tencent.ralmevel.R;
 
 import ralmevel.model.sp.EnvSP;
-import ralmevel.view.page.AnimConfig;
+import ralmevel.view.page.PageAnim;
 import ralmevel.view.page.AnimType;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
@@ -168,7 +168,7 @@ public class FragmentReleaseSetting extends BaseFragment {
     }
 
     @Override
-    public AnimConfig createPageAnim() {
-        return new AnimConfig(AnimType.Back);
+    public PageAnim createPageAnim() {
+        return new PageAnim(AnimType.Back);
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.model.app.AppContext;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.EsWebView;
 import ralmevel.view.view.PageStartListener;
 
@@ -25,7 +25,7 @@ public class FragmentServiceAgreement extends BaseFragment implements PageStartL
     private ImageView backButton;
 
     @Override
-    public FragmentResult createFrame() {
+    public FragmentArgs createFrame() {
         // The web view is taken out of its parent before it is destroyed; with no view created
         // yet, this only calls super.
         if (webView != null) {
@@ -44,10 +44,10 @@ public class FragmentServiceAgreement extends BaseFragment implements PageStartL
         if (rootView == null) {
             view = inflater.inflate(R.layout.fragment_serviceargreement, null);
             rootView = view;
-            webView = new EsWebView(AppContext.context);
+            webView = new EsWebView(AppInfo.application);
             
             titleView = (TextView) view.findViewById(R.id.title);
-            titleView.setText(AppContext.context.getString(R.string.service_agreement));
+            titleView.setText(AppInfo.application.getString(R.string.service_agreement));
             
             backButton = (ImageView) view.findViewById(R.id.framgent_topcontent_back);
             backButton.setOnClickListener(new BackClickListener(this));

@@ -16,7 +16,7 @@ import com.tencent.esecureshark.MESecure.UFAC_CorpInfo;
 
 import ralmevel.controller.mgr.employee.ApplyingCorpListener;
 import ralmevel.controller.mgr.employee.EmployeeTable;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.LockArgs;
 import ralmevel.model.data.LockFrom;
 import ralmevel.model.sp.AccountSP;
@@ -27,9 +27,9 @@ import ralmevel.view.fragment.topcontent.FragmentLock;
 import ralmevel.view.fragment.topcontent.FragmentLoginFill;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +81,7 @@ public class FragmentStartup extends BaseFragment implements ApplyingCorpListene
     public void onResume() {
         super.onResume();
         
-        Logger.log(this, null);
+        Logger.infoWithTag(this, null);
     }
     
     private void startDelayedLaunch(View view) {
@@ -92,7 +92,7 @@ public class FragmentStartup extends BaseFragment implements ApplyingCorpListene
 
 
     /**
-     * A null delay keeps the splash up for at least 2000 ms since AppContext.startTime. For
+     * A null delay keeps the splash up for at least 2000 ms since AppInfo.launchTime. For
      * example, 700 ms passed gives 1300 ms, and 2500 ms passed gives -500, which posts at once.
      * Explicit values are used as given.
      */
@@ -101,16 +101,16 @@ public class FragmentStartup extends BaseFragment implements ApplyingCorpListene
 
         if (delayed == null) {
             long delayedMillis = 2000;
-            long passedTime = SystemClock.elapsedRealtime() - AppContext.startTime;
+            long passedTime = SystemClock.elapsedRealtime() - AppInfo.launchTime;
             delayed = delayedMillis - passedTime;
         }
 
         Logger.log("delayMillis:" + delayed);
 
         if (delayed > 0) {
-            AppContext.uiHandler.postDelayed(action, delayed);
+            AppInfo.mainHandler.postDelayed(action, delayed);
         } else {
-            AppContext.uiHandler.post(action);
+            AppInfo.mainHandler.post(action);
         }
     }
     
@@ -119,11 +119,11 @@ public class FragmentStartup extends BaseFragment implements ApplyingCorpListene
     }
 
     final void openIntroduction() {
-        PageFrame frame = new PageFrame(FrameType.Fullscreen, 0, true, null);
-        PageTarget target = new PageTarget(FragmentIntroduction.class);
-        PageRequest request = new PageRequest(target, null, FragmentId.Fullscreen, null);
+        FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 0, true, null);
+        ClassPage target = new ClassPage(FragmentIntroduction.class);
+        HidePageOption request = new HidePageOption(target, null, FragmentId.Fullscreen, null);
 
-        frame.addRequest(request);
+        frame.add(request);
 
         mainActivity.act(frame);
 
@@ -132,11 +132,11 @@ public class FragmentStartup extends BaseFragment implements ApplyingCorpListene
     }
 
     final void openUnlock() {
-        PageFrame frame = new PageFrame(FrameType.Fullscreen, 0, false, null);
-        PageTarget target = new PageTarget(FragmentLock.class);
-        PageRequest request = new PageRequest(target, new LockArgs(LockFrom.Unlock), FragmentId.Fullscreen, null);
+        FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 0, false, null);
+        ClassPage target = new ClassPage(FragmentLock.class);
+        HidePageOption request = new HidePageOption(target, new LockArgs(LockFrom.Unlock), FragmentId.Fullscreen, null);
 
-        frame.addRequest(request);
+        frame.add(request);
 
         mainActivity.act(frame);
 

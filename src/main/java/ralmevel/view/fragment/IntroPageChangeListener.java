@@ -27,7 +27,7 @@ class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
                 // later drag there does.
                 if (currentPage == introduction.pagerAdapter.getCount() - 1) {
                     if(!settled){
-                        Logger.log("LKM", "next----------------->");
+                        Logger.infoWithTag("LKM", "next----------------->");
                         introduction.onIntroFinished();
                     }
                 }
@@ -46,7 +46,7 @@ class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int arg0, float arg1, int arg2) {
-        Logger.log("LKM", "arg0:" + arg0 + ",arg1:" + arg1 + ",arg2:" + arg2);
+        Logger.infoWithTag("LKM", "arg0:" + arg0 + ",arg1:" + arg1 + ",arg2:" + arg2);
     }
 
     @Override

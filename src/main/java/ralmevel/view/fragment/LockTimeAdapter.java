@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.common.AppConfig;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.sp.LockTime;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ class LockTimeAdapter extends BaseAdapter
     {
         // A fresh list replaces the old one, and the old rows and their views are dropped.
         items = new ArrayList();
-        int lockTime = AppConfig.getInstance().lockTime;
+        int lockTime = UserSession.getInstance().applockTime;
         LayoutInflater inflater = LayoutInflater.from(setting.mainActivity);
         View view;
         Integer icon;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.common.Initializer;
+import ralmevel.model.session.SessionLoader;
 import ralmevel.model.sp.SettingSP;
 
 /**
@@ -80,9 +80,9 @@ class LockTimeItem implements Runnable {
     public void run() {
         SharedPreferences.Editor editor = SettingSP.preferences.edit();
         editor.putInt("int_applock_time", lockTime);
-        // commit() finishes the write before Initializer.init() and the list reload run.
+        // commit() finishes the write before SessionLoader.loadSession() and the list reload run.
         editor.commit();
-        Initializer.init();
+        SessionLoader.loadSession();
         // The rebuild moves the check icon to the newly chosen row.
         setting.settingsAdapter.reloadItems(true);
     }

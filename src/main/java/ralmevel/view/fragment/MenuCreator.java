@@ -3,7 +3,7 @@ package ralmevel.view.fragment;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import ralmevel.model.common.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.DisplayInfo;
 
 /**
@@ -22,9 +22,9 @@ class MenuCreator implements ralmevel.view.view.swipemenulist.SwipeMenuCreator
     public void createMenu(ralmevel.view.view.swipemenulist.SwipeMenu menu)
     {
         ralmevel.view.view.swipemenulist.SwipeMenuItem cancelTopItem = new ralmevel.view.view.swipemenulist.SwipeMenuItem(
-                AppContext.getContext());
+                AppInfo.application);
         cancelTopItem.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
-        cancelTopItem.setWidth(DisplayInfo.dpToPx(AppContext.getContext(), 90));
+        cancelTopItem.setWidth(DisplayInfo.dpToPx(AppInfo.application, 90));
         cancelTopItem.setTitleSize(18);
         cancelTopItem.setTitleColor(Color.WHITE);
         // View type 0 marks a pinned row (see NavigationListAdapter.getItemViewType), so it offers
@@ -41,9 +41,9 @@ class MenuCreator implements ralmevel.view.view.swipemenulist.SwipeMenuCreator
         menu.addMenuItem(cancelTopItem);
 
         ralmevel.view.view.swipemenulist.SwipeMenuItem deleteItem = new ralmevel.view.view.swipemenulist.SwipeMenuItem(
-                AppContext.getContext());
+                AppInfo.application);
         deleteItem.setBackground(new ColorDrawable(Color.rgb(252, 61, 57)));
-        deleteItem.setWidth(DisplayInfo.dpToPx(AppContext.getContext(), 90));
+        deleteItem.setWidth(DisplayInfo.dpToPx(AppInfo.application, 90));
         deleteItem.setTitle("删除");
         deleteItem.setTitleSize(18);
         deleteItem.setTitleColor(Color.WHITE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.common.AppContext;
+import ralmevel.model.session.AppInfo;
 
 /**
  * Renders BottomMenu.menuItems as buttons. It reads the live list, so changes appear on the next
@@ -28,7 +28,7 @@ class MenuItemAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is ignored and a new view is inflated each time, so every button gets a
         // listener bound to its own position.
-        View child = LayoutInflater.from(AppContext.getContext()).inflate(
+        View child = LayoutInflater.from(AppInfo.application).inflate(
                 R.layout.common_menu_button, parent, false);
         TextView menuTextView = (TextView) child.findViewById(R.id.menu_text);
         menuTextView.setText(getItem(position).toString());

@@ -13,8 +13,8 @@ import com.squareup.picasso.Picasso;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.app.App;
-import ralmevel.model.common.AppConfig;
-import ralmevel.model.common.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.AppEntry;
 import ralmevel.model.data.AppIcons;
 import ralmevel.model.data.BitmapSaveTarget;
@@ -41,7 +41,7 @@ class NavigationListAdapter extends BaseAdapter {
 
     NavigationListAdapter(FragmentNavigation fragmentNavigation) {
         super();
-        inflater = AppContext.activity.getLayoutInflater();
+        inflater = AppInfo.mainActivity.getLayoutInflater();
         navigation = fragmentNavigation;
     }
 
@@ -124,7 +124,7 @@ class NavigationListAdapter extends BaseAdapter {
                     holder.pointCountView.setTextSize(9);
                     holder.pointCountView.setVisibility(View.VISIBLE);
                     holder.pointCountView.setText(counterStr);
-                    Logger.log("msgItem", item.packageName);
+                    Logger.infoWithTag("msgItem", item.packageName);
                 } else if (item.unreadCount > 99) {
                     holder.pointCountView.setText("\u2026");
                 } else {
@@ -166,7 +166,7 @@ class NavigationListAdapter extends BaseAdapter {
 
         // A non-zero iconStyle picks the themed icon. A String value is a file path and an Integer
         // is a drawable resource.
-        headObject = (AppConfig.getInstance().iconStyle != 0) ? item.themedIcon : item.icon;
+        headObject = (UserSession.getInstance().iconStyle != 0) ? item.themedIcon : item.icon;
         if (headObject != null) {
             if (headObject instanceof String) {
                 /** 文件存在 */
@@ -193,12 +193,12 @@ class NavigationListAdapter extends BaseAdapter {
                         // The first load shows the icon with a per-package placeholder. The second
                         // hands the same URL to a BitmapSaveTarget for the headObject path, so
                         // later binds can find the file.
-                        Picasso.with(AppContext.context)
+                        Picasso.with(AppInfo.application)
                                 .load(queryInfo.iconUrl)
                                 .placeholder(AppIcons.getPlaceholder(item.packageName))
                                 .into(holder.icon);
                         BitmapSaveTarget target = new BitmapSaveTarget(headObject.toString(), new HomeImageCallback(this));
-                        Picasso.with(AppContext.context)
+                        Picasso.with(AppInfo.application)
                                 .load(queryInfo.iconUrl)
                                 .into(target);
                     }

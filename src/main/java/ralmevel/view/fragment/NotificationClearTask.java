@@ -3,7 +3,7 @@ package ralmevel.view.fragment;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import ralmevel.model.common.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.AppInfoBean;
 import ralmevel.model.util.ItemCache;
 
@@ -29,7 +29,7 @@ class NotificationClearTask implements Runnable {
             ItemCache.getInstance().put(item);
             // The manager is looked up once and kept on the fragment for later calls.
             if (navigation.notificationManager == null) {
-                navigation.notificationManager = (NotificationManager) AppContext.activity
+                navigation.notificationManager = (NotificationManager) AppInfo.mainActivity
                         .getSystemService(Context.NOTIFICATION_SERVICE);
             }
             // notificationId is narrowed to int because cancel() takes an int id.

@@ -1,5 +1,6 @@
 package ralmevel.view.view;
 
+import ralmevel.model.session.UserSession;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,8 +25,8 @@ import com.tencent.ralmevel.R;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
 import com.tencent.smtt.sdk.WebSettings;
 
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.FileEntry;
 import ralmevel.model.data.FileInfo;
 import ralmevel.model.data.FileItem;
@@ -42,9 +43,9 @@ import ralmevel.model.util.NoticeUrlUtil;
 import ralmevel.view.fragment.navigation.FragmentVersionUpdate;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 import ralmevel.view.view.lock.FileUtils;
 
 import java.io.File;
@@ -126,7 +127,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
     }
 
     public void destroyWebView() {
-        Logger.info("destoryWebview", "destory webview executing");
+        Logger.infoWithTag("destoryWebview", "destory webview executing");
         if (webView != null) {
             try {
                 rootLayout.removeView(infoView);
@@ -148,7 +149,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                 System.gc();
 
             } catch (Exception e) {
-                Logger.info("destoryWebview", "exception occured");
+                Logger.infoWithTag("destoryWebview", "exception occured");
                 e.printStackTrace();
             }
         }
@@ -216,7 +217,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
             webSettings.setDomStorageEnabled(true);
             webSettings.setAllowFileAccess(true);
 
-            webSettings.setAppCachePath(AppContext.instance.getCacheDir().getAbsolutePath());
+            webSettings.setAppCachePath(AppInfo.mainActivity.getCacheDir().getAbsolutePath());
 
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
@@ -229,7 +230,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
 
 
             webSettings.getUserAgentString();
-            webSettings.setUserAgentString(webSettings.getUserAgentString() + " byod/" + AppContext.appVersion);
+            webSettings.setUserAgentString(webSettings.getUserAgentString() + " byod/" + AppInfo.versionName);
             webView.requestFocus();
             webView.setWebChromeClient(new ChromeClient(this));
             webView.setWebViewClient(new WebClient(this));
@@ -369,7 +370,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
     }
 
     private boolean handleConsoleMessage(ConsoleMessage consoleMessage) {
-        Logger.info("consoleMessage", consoleMessage.message());
+        Logger.infoWithTag("consoleMessage", consoleMessage.message());
         if (consoleMessage.message() != null) {
             if (consoleMessage.message().indexOf("byod://") >= 0) {
                 String msg = consoleMessage.message().replaceFirst("byod://", "");
@@ -397,12 +398,12 @@ public class EsWebView extends RelativeLayout implements Reloadable {
 
                         // 客户端版本过低,请先更新至最新版本
                         else if (TextUtils.equals("versionUpdate", actionName)) {
-                            Toast.makeText(AppContext.instance, "您的客户端版本过低,请先更新至最新版本", Toast.LENGTH_SHORT).show();
-                            PageFrame pageFrame = new PageFrame(FrameType.Fullscreen, 0, false, null);
-                            PageTarget target = new PageTarget(FragmentVersionUpdate.class);
-                            PageRequest request = new PageRequest(target, null, FragmentId.Fullscreen, null);
-                            pageFrame.addRequest(request);
-                            AppContext.instance.act(pageFrame);
+                            Toast.makeText(AppInfo.mainActivity, "您的客户端版本过低,请先更新至最新版本", Toast.LENGTH_SHORT).show();
+                            FrameSpec pageFrame = new FrameSpec(FrameType.Fullscreen, 0, false, null);
+                            ClassPage target = new ClassPage(FragmentVersionUpdate.class);
+                            HidePageOption request = new HidePageOption(target, null, FragmentId.Fullscreen, null);
+                            pageFrame.add(request);
+                            AppInfo.mainActivity.act(pageFrame);
                             return true;
                         }
 
@@ -482,7 +483,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                             info.projectName = params.optString("projectName");
                             info.limited = params.optInt("limited") == 0;
                             info.createTime = System.currentTimeMillis();
-                            info.creatorUserId = SessionHolder.current().userInfo.userId;
+                            info.creatorUserId = UserSession.getInstance().userId;
                             info.forecastStartTime = params.optLong("forecastStartTime");
                             info.forecastEndTime = params.optLong("forecastEndTime");
                             long leader = params.optLong("leader");
@@ -578,7 +579,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                                 recursive = true;
                             }
 
-                            Logger.info("pickerType", "mode=" + mode);
+                            Logger.infoWithTag("pickerType", "mode=" + mode);
 
                             if (nativeActionListener != null) {
                                 nativeActionListener.onChooseContacts(recursive, emps, orgs, lockSelf, singleChoose, editable, callback);
@@ -610,7 +611,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                         } else if (TextUtils.equals("showNoticeReadStatus", actionName)) {
                             long nid = params.getLong("nid");
 
-                            Logger.debug("readstatus", "called");
+                            Logger.debugWithTag("readstatus", "called");
 
                             if (readStatusListener != null) {
                                 readStatusListener.onIdSelected(nid);
@@ -632,7 +633,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                             folder.name = params.optString("name");
                             folder.shareFlag = params.optInt("shareFlag");
                             folder.createTime = System.currentTimeMillis() / 1000L;
-                            folder.creatorId = SessionHolder.current().userInfo.userId;
+                            folder.creatorId = UserSession.getInstance().userId;
                             JSONArray orgsJa = params.optJSONArray("orgs");
                             if (orgsJa != null && orgsJa.length() > 0) {
                                 for (int i = 0; i < orgsJa.length(); i++) {

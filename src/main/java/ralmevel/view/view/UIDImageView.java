@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.cache.ImageCache;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.StaffNode;
@@ -86,7 +86,7 @@ public class UIDImageView extends ImageView {
 
 	public synchronized void setUid(int uid) {
 		this.uid = uid;
-		Logger.debug("resetUid", uid + "-->" + this);
+		Logger.debugWithTag("resetUid", uid + "-->" + this);
 
 		StaffNode node = UserNameCache.getStaffNode(uid);
 		if (node == null) {
@@ -383,7 +383,7 @@ public class UIDImageView extends ImageView {
 			// The thumbs cache holds only the round version, keyed by the hashed url; a cached
 			// file is returned as is.
 			String key = ImageCache.hashKey(url);
-			String path = ImageCache.getCacheDir(AppContext.context,
+			String path = ImageCache.getCacheDir(AppInfo.application,
 					"thumbs") + "/" + key + ".0";
 			File file = new File(path);
 			
@@ -392,14 +392,14 @@ public class UIDImageView extends ImageView {
 				Bitmap bmp = BitmapFactory.decodeStream(inputStream);
 				inputStream.close();
 				if (bmp != null) {
-					Logger.debug("getImageByNetwork", "loaded wx portrait from local");
+					Logger.debugWithTag("getImageByNetwork", "loaded wx portrait from local");
 					return bmp;
 				}
 			}
 			
 			// A missing or undecodable cache file falls through to the download, which overwrites
 			// it.
-			Logger.debug("getImageByNetwork", "loaded wx portrait from url:" + url + ",imageName:");
+			Logger.debugWithTag("getImageByNetwork", "loaded wx portrait from url:" + url + ",imageName:");
 			URL imageUrl = new URL(url);
 			URLConnection connection = imageUrl.openConnection();
 			connection.connect();
@@ -453,7 +453,7 @@ public class UIDImageView extends ImageView {
 
 		if (bmp != null) {
 			if (DebugUtil.isDebug()) {
-				Logger.info("roundTransform",
+				Logger.infoWithTag("roundTransform",
 						"alocated bytes:" + bmp.getAllocationByteCount());
 			}
 			

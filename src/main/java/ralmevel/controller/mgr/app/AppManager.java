@@ -16,9 +16,9 @@ import com.tencent.esecureshark.MESecure.SCESecureAppSetPushConfig;
 import com.tencent.esecureshark.MESecure.SCESecureAppUnInstall;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.AppInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
@@ -80,7 +80,7 @@ public class AppManager extends BaseManager {
 		this.operaMsgCallBack = callback;
 		CSESecureAppGetOperaMsg request = new CSESecureAppGetOperaMsg();
 		SCESecureAppGetOperaMsg response = new SCESecureAppGetOperaMsg();
-		request.comInput = SessionHolder.getInstance().comInput;
+		request.comInput = DeviceInfo.getInstance().commonInput;
 		this.sendRequest(9758, (JceStruct) request, (JceStruct) request, (JceStruct) response, 10000L);
 	}
 
@@ -93,7 +93,7 @@ public class AppManager extends BaseManager {
 		AppManager.pendingCallbacks.add(callback);
 		SCESecureAppUnInstall response = new SCESecureAppUnInstall();
 		CSESecureAppUnInstall request = new CSESecureAppUnInstall();
-		request.comInput = SessionHolder.getInstance().comInput;
+		request.comInput = DeviceInfo.getInstance().commonInput;
 		request.id = id;
 		// The request doubles as the callback payload, so onUninstall can recover the removed id.
 		this.sendRequest(9755, (JceStruct) request, (JceStruct) request, (JceStruct) response, 10000L);
@@ -114,7 +114,7 @@ public class AppManager extends BaseManager {
 		AppManager.pushCallbacks.add(callback);
 		SCESecureAppSetPushConfig response = new SCESecureAppSetPushConfig();
 		CSESecureAppSetPushConfig request = new CSESecureAppSetPushConfig();
-		request.comInput = SessionHolder.getInstance().comInput;
+		request.comInput = DeviceInfo.getInstance().commonInput;
 		request.appid = app.appId;
 		if (app.pushClosed) {
 			pushConfig = 0;
@@ -140,13 +140,13 @@ public class AppManager extends BaseManager {
 		AppManager.pendingCallbacks.add(callback);
 		SCESecureAppGetMyAll response = new SCESecureAppGetMyAll();
 		CSESecureAppGetMyAll request = new CSESecureAppGetMyAll();
-		request.comInput = SessionHolder.getInstance().comInput;
+		request.comInput = DeviceInfo.getInstance().commonInput;
 		this.sendRequest(9751, (JceStruct) request, (JceStruct) request, (JceStruct) response, 10000L);
 		return BaseManager.getInstance().loadLocalApps();
 	}
 
 	public ArrayList loadLocalApps() {
-		AppConfig config = AppConfig.getInstance();
+		UserSession config = UserSession.getInstance();
 		return AppInfoDao.getAppList(config.corpId, config.userId);
 	}
 
@@ -179,7 +179,7 @@ public class AppManager extends BaseManager {
 	}
 
 	private void saveIcon(int drawable, String path) {
-		Bitmap bitmap = BitmapFactory.decodeResource(AppContext.context.getResources(), drawable);
+		Bitmap bitmap = BitmapFactory.decodeResource(AppInfo.application.getResources(), drawable);
 		// Written as rootPath + name + ".png". Errors are printed and otherwise ignored.
 		File file = new File(AppPaths.rootPath() + path + ".png");
 		try {
@@ -305,10 +305,10 @@ public class AppManager extends BaseManager {
 						String localPath = AppPaths.rootPath() + HashUtils.md5(simple.icon) + ".png";
 						// pushlockflag 1 and pushflag 0 become true in the stored row. ExpireFlag
 						// and OperaType pass through unchanged.
-						AppInfoDao.upsertApp(SessionHolder.getInstance().comInput.corpId, SessionHolder.getInstance().comInput.userId, SessionHolder.getInstance().comInput.deviceId, (int) simple.appid,
+						AppInfoDao.upsertApp(DeviceInfo.getInstance().commonInput.corpId, DeviceInfo.getInstance().commonInput.userId, DeviceInfo.getInstance().commonInput.deviceId, (int) simple.appid,
 								simple.appalias, simple.name, AppManager.iconUrl(simple.icon), simple.path, simple.ExpireFlag, 0, localPath, simple.welcome,
 								simple.pushlockflag == 1, simple.pushflag == 0, simple.OperaType);
-						Logger.log("asyncIcon", "app:" + simple.name + ",icon:" + simple.icon + ",localPath:" + localPath);
+						Logger.infoWithTag("asyncIcon", "app:" + simple.name + ",icon:" + simple.icon + ",localPath:" + localPath);
 					}
 
 					if (callback == null) {
@@ -316,7 +316,7 @@ public class AppManager extends BaseManager {
 					}
 
 					// Callers get the list re-read from storage, not the raw server list.
-					callback.onFetched(null, AppInfoDao.getAppList(SessionHolder.getInstance().comInput.corpId, SessionHolder.getInstance().comInput.userId));
+					callback.onFetched(null, AppInfoDao.getAppList(DeviceInfo.getInstance().commonInput.corpId, DeviceInfo.getInstance().commonInput.userId));
 					continue;
 				}
 			} else {

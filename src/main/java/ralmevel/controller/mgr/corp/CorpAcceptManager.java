@@ -9,7 +9,7 @@ import com.tencent.esecureshark.MESecure.SCESecureCorpAccept;
 import com.tencent.esecureshark.MESecure.SCESecureCorpApprove;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.net.NetErrorParser;
 import ralmevel.model.net.RespondResult;
@@ -44,7 +44,7 @@ public class CorpAcceptManager extends BaseManager {
         CSESecureCorpAccept request = new CSESecureCorpAccept();
         SCESecureCorpAccept response = new SCESecureCorpAccept();
         request.acceptList = acceptList;
-        request.comInput = SessionHolder.getInstance().comInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         this.sendRequest(9059, request, request, response, 10000L);
     }
 
@@ -59,7 +59,7 @@ public class CorpAcceptManager extends BaseManager {
 
         CorpAcceptManager.pendingCallbacks.add(listener);
         CSESecureCorpApprove request = new CSESecureCorpApprove();
-        request.comInput = SessionHolder.getInstance().comInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         SCESecureCorpApprove response = new SCESecureCorpApprove();
         request.passList = new ArrayList();
         for(Integer corpId : (List<Integer>) corpIds) {

@@ -3,7 +3,7 @@ package ralmevel.controller.mgr.daily;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureDlyAddDaily;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.database.DailyNewDao;
 import ralmevel.view.view.lock.FileUtils;
@@ -33,7 +33,7 @@ class AddDailyCallback implements ReportUpdateListener
         if(FileUtils.isBlank(errMsg)) {
             dailyNew.DailyId = data.dailyId;
             dailyNew.CreateTime = data.createTime;
-            DailyNewDao.saveDailyNew(AppContext.context, dailyNew);
+            DailyNewDao.saveDailyNew(AppInfo.application, dailyNew);
         }
         if(manager.operationListener!=null) {
             // The listener gets the same object whether or not the call succeeded, and is then

@@ -3,7 +3,7 @@ package ralmevel.controller.mgr.daily;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureDlyCommentReport;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.model.data.DailyNewReportData.ReportCommentData;
@@ -37,12 +37,12 @@ class CommentReportCallback implements ReportUpdateListener
             // Otherwise the stored version is left unchanged.
             if(!data.needSyn){
                 requestContext.lastUpdate.updateTime = data.sLastUpTime;
-                DailyNewDao.saveDailyNewVersion(AppContext.context,requestContext.lastUpdate);
+                DailyNewDao.saveDailyNewVersion(AppInfo.application,requestContext.lastUpdate);
             }
             // The stored report is reloaded and the new comment added under the server's id.
-            DailyNewReportData dailyNewReport = DailyNewDao.getDailyNewReport(AppContext.context,requestContext.dailyId, requestContext.dailyDate,requestContext.memberId);
+            DailyNewReportData dailyNewReport = DailyNewDao.getDailyNewReport(AppInfo.application,requestContext.dailyId, requestContext.dailyDate,requestContext.memberId);
             dailyNewReport.doComment(data.commId,requestContext.sendTime,requestContext.clientTime,requestContext.reportText);
-            DailyNewDao.updateDailyNewReport(AppContext.context,dailyNewReport);
+            DailyNewDao.updateDailyNewReport(AppInfo.application,dailyNewReport);
         }
         String callKey = requestContext.toKey(DailyNewManager.DailyCallBackCmd.DailyNewReportComment);
         // Comment callbacks share the praiseCallbacks map and are keyed by the comment command.

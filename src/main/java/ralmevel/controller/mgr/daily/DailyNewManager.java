@@ -33,8 +33,8 @@ import com.tencent.esecureshark.MESecure.SCESecureDlyUnpraiseReport;
 import com.tencent.esecureshark.MESecure.SCESecureDlyUpdateReport;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DailyNewData;
@@ -89,7 +89,7 @@ public class DailyNewManager extends BaseManager {
 	public ArrayList loadDailyList(DailyListCallBack callBack) {
 		this.listListener = callBack;
 		// 先返回本地数据库数据，再向服务器拉取
-		ArrayList dbDailyNews = DailyNewDao.getDailyNews(AppContext.context);
+		ArrayList dbDailyNews = DailyNewDao.getDailyNews(AppInfo.application);
 		SCESecureDlyGetDailyList rsp = new SCESecureDlyGetDailyList();
 		CSESecureDlyGetDailyList req = new CSESecureDlyGetDailyList();
 		req.comInput = getCommonInput();
@@ -262,7 +262,7 @@ public class DailyNewManager extends BaseManager {
 		// The local sync time goes out as cLastUpTime, or 0 when nothing is stored for this daily
 		// and date. The same syncInfo travels in the context for the response handler.
 		DailyNewSyncInfo syncInfo = DailyNewDao.getDailyNewVersion(
-				AppContext.context, dailyId, dailyDate);
+				AppInfo.application, dailyId, dailyDate);
 		SCESecureDlyUpdateReport rsp = new SCESecureDlyUpdateReport();
 		CSESecureDlyUpdateReport req = new CSESecureDlyUpdateReport();
 		req.comInput = super.getCommonInput();
@@ -306,7 +306,7 @@ public class DailyNewManager extends BaseManager {
 			long praiseTargetMemberId, ReportPraiseCallBack callBack) {
 
 		DailyNewSyncInfo syncInfo = DailyNewDao.getDailyNewVersion(
-				AppContext.context, dailyId, dailyDate);
+				AppInfo.application, dailyId, dailyDate);
 
 		SCESecureDlyPraiseReport rsp = new SCESecureDlyPraiseReport();
 		CSESecureDlyPraiseReport req = new CSESecureDlyPraiseReport();
@@ -339,7 +339,7 @@ public class DailyNewManager extends BaseManager {
 	public void unpraiseReport(int dailyId, long dailyDate,
 			long praiseTargetMemberId, ReportPraiseCallBack callBack) {
 		DailyNewSyncInfo syncInfo = DailyNewDao.getDailyNewVersion(
-				AppContext.context, dailyId, dailyDate);
+				AppInfo.application, dailyId, dailyDate);
 		SCESecureDlyUnpraiseReport rsp = new SCESecureDlyUnpraiseReport();
 		CSESecureDlyUnpraiseReport req = new CSESecureDlyUnpraiseReport();
 		req.comInput = super.getCommonInput();
@@ -368,7 +368,7 @@ public class DailyNewManager extends BaseManager {
 			long praiseTargetMemberId, String comment,
 			ReportPraiseCallBack callBack) {
 		DailyNewSyncInfo syncInfo = DailyNewDao.getDailyNewVersion(
-				AppContext.context, dailyId, dailyDate);
+				AppInfo.application, dailyId, dailyDate);
 		SCESecureDlyCommentReport rsp = new SCESecureDlyCommentReport();
 		CSESecureDlyCommentReport req = new CSESecureDlyCommentReport();
 
@@ -407,20 +407,20 @@ public class DailyNewManager extends BaseManager {
 		// 先返回本地数据库数据，再向服务器拉取增量
 		long time0 = System.currentTimeMillis();
 		ArrayList dbReports = DailyNewDao.getDailyNewReports(
-				AppContext.context, parentDaily.DailyId, dailyDate);
-		Logger.d("daily db2", "cost time : "
+				AppInfo.application, parentDaily.DailyId, dailyDate);
+		Logger.debugWithTag("daily db2", "cost time : "
 				+ (System.currentTimeMillis() - time0));
 		// 合并数据库中的日报和成员列表，防止有漏掉的人员
 		long time1 = System.currentTimeMillis();
 		// Members with no stored report get an empty placeholder, so everyone appears in the list.
 		ArrayList dbCombineRepurts  =mergeReportsWithMembers(parentDaily, dailyDate,
 				dbReports);
-		Logger.d("daily db3", "cost time : "
+		Logger.debugWithTag("daily db3", "cost time : "
 				+ (System.currentTimeMillis() - time1));
 		long time2 = System.currentTimeMillis();
 		DailyNewSyncInfo parentSyncInfo = DailyNewDao.getDailyNewVersion(
-				AppContext.context, parentDaily.DailyId, dailyDate);
-		Logger.d("daily db4", "cost time : "
+				AppInfo.application, parentDaily.DailyId, dailyDate);
+		Logger.debugWithTag("daily db4", "cost time : "
 				+ (System.currentTimeMillis() - time2));
 		SCESecureDlyIncSynReport rsp = new SCESecureDlyIncSynReport();
 		CSESecureDlyIncSynReport req = new CSESecureDlyIncSynReport();
@@ -446,7 +446,7 @@ public class DailyNewManager extends BaseManager {
 
 		long time3 = System.currentTimeMillis();
 		fillUserNames(dbCombineRepurts);
-		Logger.d("daily db5", "cost time : "
+		Logger.debugWithTag("daily db5", "cost time : "
 				+ (System.currentTimeMillis() - time3));
 		// Reordering runs last. It reads Report.DoneReport on reader entries, so those must have a
 		// non-null Report.
@@ -499,7 +499,7 @@ public class DailyNewManager extends BaseManager {
 		CSESecureDlyGetUserDailyContent req = new CSESecureDlyGetUserDailyContent();
 		SCESecureDlyGetUserDailyContent rsp = new SCESecureDlyGetUserDailyContent();
 		req.uid = uid;
-		CommonInput comm = SessionHolder.get().commonInput;
+		CommonInput comm = DeviceInfo.getInstance().commonInput;
 		req.comInput = comm;
 		req.dlyId = dailyId;
 		req.beginDate = dailyBeginDateTime;

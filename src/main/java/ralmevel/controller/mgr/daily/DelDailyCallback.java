@@ -3,7 +3,7 @@ package ralmevel.controller.mgr.daily;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureDlyDelDaily;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.database.DailyNewDao;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -28,7 +28,7 @@ class DelDailyCallback implements ReportUpdateListener
         // is deleted only on success.
         int dailyId = (Integer)context;
         if(FileUtils.isBlank(errMsg)) {
-            DailyNewDao.deleteDailyNew(AppContext.context, dailyId);
+            DailyNewDao.deleteDailyNew(AppInfo.application, dailyId);
         }
         if(manager.operationListener!=null) {
             // The listener gets the id either way and is then cleared.

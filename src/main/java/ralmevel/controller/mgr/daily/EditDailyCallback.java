@@ -3,7 +3,7 @@ package ralmevel.controller.mgr.daily;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureDlyEditDaily;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.database.DailyNewDao;
 import ralmevel.view.view.lock.FileUtils;
@@ -31,7 +31,7 @@ class EditDailyCallback implements ReportUpdateListener
     {
         DailyNewData dailyNew = (DailyNewData)context;
         if(FileUtils.isBlank(errMsg)) {
-            DailyNewDao.saveDailyNew(AppContext.context, dailyNew);
+            DailyNewDao.saveDailyNew(AppInfo.application, dailyNew);
         }
         if(manager.operationListener!=null) {
             // Called on failure too, with errMsg, then cleared so it fires once.

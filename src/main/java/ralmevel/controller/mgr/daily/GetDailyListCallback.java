@@ -5,7 +5,7 @@ import com.tencent.esecureshark.MESecure.SCESecureDlyGetDailyList;
 
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.database.DailyNewDao;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.CollectionUtil;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -38,7 +38,7 @@ class GetDailyListCallback implements ReportUpdateListener
         if(FileUtils.isBlank(errMsg)) {
             dailies = DailyNewData.fromDGDLDaily(data.dailies);
             // Saved before sorting. Only the list handed to the listener is sorted.
-            DailyNewDao.saveDailyNews(AppContext.context, dailies);
+            DailyNewDao.saveDailyNews(AppInfo.application, dailies);
             if(!CollectionUtil.isEmpty(dailies)) {
                 Collections.sort(dailies);
             }

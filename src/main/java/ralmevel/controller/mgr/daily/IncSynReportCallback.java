@@ -9,7 +9,7 @@ import com.tencent.esecureshark.MESecure.DailyTemplateItem;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureDlyIncSynReport;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.model.data.DailyNewReportData.ReportCommentData;
@@ -149,8 +149,8 @@ class IncSynReportCallback implements ReportUpdateListener
             lastSyn.updateTime = data.updateTime;
             // Saving comes before sorting and the visibility and reader filters, so what is stored
             // does not depend on them.
-            DailyNewDao.saveDailyNewReports(AppContext.context, dailyId, dailyDate, reportDatas);
-            DailyNewDao.saveDailyNewVersion(AppContext.context,lastSyn);
+            DailyNewDao.saveDailyNewReports(AppInfo.application, dailyId, dailyDate, reportDatas);
+            DailyNewDao.saveDailyNewVersion(AppInfo.application,lastSyn);
             if(!CollectionUtil.isEmpty(reportDatas)) {
                 Collections.sort(reportDatas);
             }

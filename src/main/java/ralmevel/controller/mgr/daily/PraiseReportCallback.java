@@ -3,7 +3,7 @@ package ralmevel.controller.mgr.daily;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureDlyPraiseReport;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.model.data.DailyNewReportData.ReportPraiseData;
@@ -37,12 +37,12 @@ class PraiseReportCallback implements ReportUpdateListener
             // Otherwise the stored version is left unchanged.
             if(!data.needSyn){
                 requestContext.lastUpdate.updateTime = data.sLastUpTime;
-                DailyNewDao.saveDailyNewVersion(AppContext.context,requestContext.lastUpdate);
+                DailyNewDao.saveDailyNewVersion(AppInfo.application,requestContext.lastUpdate);
             }
             // The stored report is reloaded and updated so the praise shows locally.
-            DailyNewReportData dailyNewReport = DailyNewDao.getDailyNewReport(AppContext.context,requestContext.dailyId, requestContext.dailyDate,requestContext.memberId);
+            DailyNewReportData dailyNewReport = DailyNewDao.getDailyNewReport(AppInfo.application,requestContext.dailyId, requestContext.dailyDate,requestContext.memberId);
             dailyNewReport.doPraise(requestContext.sendTime,requestContext.clientTime);
-            DailyNewDao.updateDailyNewReport(AppContext.context,dailyNewReport);
+            DailyNewDao.updateDailyNewReport(AppInfo.application,dailyNewReport);
         }
         // The key must be built with the same command as at registration. The callback runs even
         // on error, and is removed after its first call.

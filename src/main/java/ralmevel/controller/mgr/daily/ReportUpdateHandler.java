@@ -3,7 +3,7 @@ package ralmevel.controller.mgr.daily;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureDlyUpdateReport;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.model.database.DailyNewDao;
 import ralmevel.view.view.lock.FileUtils;
@@ -42,21 +42,21 @@ class ReportUpdateHandler implements ReportUpdateListener {
             // needed.
             if(!report.needSyn) {
                 context.lastUpdate.lastUpTime = report.sLastUpTime;
-                DailyNewDao.saveDailyNewVersion(AppContext.context, context.lastUpdate);
+                DailyNewDao.saveDailyNewVersion(AppInfo.application, context.lastUpdate);
             }
             // An existing row for this daily, date and member is merged through doReport.
             // Otherwise a new row is inserted.
-            DailyNewReportData data = DailyNewDao.getDailyNewReport(AppContext.context, context.dailyId, context.dailyDate, context.memberId);
+            DailyNewReportData data = DailyNewDao.getDailyNewReport(AppInfo.application, context.dailyId, context.dailyDate, context.memberId);
             if(data != null) {
                 data.doReport(context.report);
-                DailyNewDao.updateDailyNewReport(AppContext.context, data);
+                DailyNewDao.updateDailyNewReport(AppInfo.application, data);
             } else {
                 data = new DailyNewReportData();
                 data.DailyId = context.dailyId;
                 data.DailyDate = context.dailyDate;
                 data.MemberId = context.memberId;
                 data.Report = context.report;
-                DailyNewDao.insertDailyNewReport(AppContext.context, data);
+                DailyNewDao.insertDailyNewReport(AppInfo.application, data);
             }
         }
 

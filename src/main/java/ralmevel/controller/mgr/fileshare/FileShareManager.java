@@ -21,7 +21,7 @@ import com.tencent.esecureshark.MESecure.SCESecureDiskTryUpload;
 import com.tencent.esecureshark.MESecure.SCESecureDiskUploadFile;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
@@ -65,11 +65,11 @@ public class FileShareManager extends BaseManager {
     private ConcurrentHashMap existCheckCallbacks = new ConcurrentHashMap();
 
     public void addFolder(FolderInfo folder) {
-        FileInfoDao.insertFolder(AppContext.instance, folder);
+        FileInfoDao.insertFolder(AppInfo.mainActivity, folder);
     }
 
     public void updateFolder(FolderInfo folder) {
-        FileInfoDao.updateFolder(AppContext.instance, folder);
+        FileInfoDao.updateFolder(AppInfo.mainActivity, folder);
     }
 
     /**
@@ -81,15 +81,15 @@ public class FileShareManager extends BaseManager {
 
         final CommonInput input = buildCommonInput();
 
-        ArrayList files = FileInfoDao.queryFiles(AppContext.instance, docId);
-        ArrayList folders = FileInfoDao.queryFolders(AppContext.instance, docId);
+        ArrayList files = FileInfoDao.queryFiles(AppInfo.mainActivity, docId);
+        ArrayList folders = FileInfoDao.queryFolders(AppInfo.mainActivity, docId);
         if (!CollectionUtil.isEmpty(folders)) {
             Collections.sort(folders);
         }
         // Owner names come from UserNameCache, not from the database rows.
         resolveCachedPaths(files);
         resolveCachedPaths(folders);
-        Logger.log("filemerge","dbCount:"+files.size());
+        Logger.infoWithTag("filemerge","dbCount:"+files.size());
         // Must run before the request is built. The payload carries these reset entries, and
         // mergeFileLists keeps UploadFaild ones at the head while it looks up others by status.
         files = resetTransientStatus(files);
@@ -188,7 +188,7 @@ public class FileShareManager extends BaseManager {
                         FileCallBackCmd.FileDelete, file), request, response, 10000);
 
             } else {
-                FileInfoDao.deleteFileByLocalId(AppContext.instance, file.localId);
+                FileInfoDao.deleteFileByLocalId(AppInfo.mainActivity, file.localId);
             }
 
         }
@@ -224,34 +224,34 @@ public class FileShareManager extends BaseManager {
     }
 
     public void saveFiles(ArrayList files) {
-        FileInfoDao.insertFiles(AppContext.instance, files);
+        FileInfoDao.insertFiles(AppInfo.mainActivity, files);
     }
 
     public void updateFileStatusWithPath(final String localId, final FileInfoStatus status,
             String path) {
-        FileInfoDao.updateStatusAndPath(AppContext.instance, localId, status, path);
+        FileInfoDao.updateStatusAndPath(AppInfo.mainActivity, localId, status, path);
     }
 
     public void updateFileStatus(final String localId, final FileInfoStatus status) {
-        FileInfoDao.updateStatus(AppContext.instance, localId, status);
+        FileInfoDao.updateStatus(AppInfo.mainActivity, localId, status);
     }
 
     public void updateFileStatusWithId(final String localId, final FileInfoStatus status,
             final long fileId, String path) {
-        FileInfoDao.updateStatusDownloaded(AppContext.instance, localId, status, fileId, path);
+        FileInfoDao.updateStatusDownloaded(AppInfo.mainActivity, localId, status, fileId, path);
     }
 
     public void updateFileStatusAndSize(final String localId, final FileInfoStatus status,
             final long size) {
-        FileInfoDao.updateStatusUploaded(AppContext.instance, localId, status, size);
+        FileInfoDao.updateStatusUploaded(AppInfo.mainActivity, localId, status, size);
     }
 
     public void updateFileLocalPath(final String localId, String iconpath) {
-        FileInfoDao.updateIconPath(AppContext.instance, localId, iconpath);
+        FileInfoDao.updateIconPath(AppInfo.mainActivity, localId, iconpath);
     }
 
     public void clearFileLocalPath(final String localId, String path) {
-        FileInfoDao.updateLocalId(AppContext.instance, localId, path);
+        FileInfoDao.updateLocalId(AppInfo.mainActivity, localId, path);
 
     }
 
@@ -285,7 +285,7 @@ public class FileShareManager extends BaseManager {
                 if (RespondUtil.check(result.subCommand, ret).success) {
 
                     FolderInfo folder = (FolderInfo) cr.payload;
-                    FileInfoDao.deleteFolder(AppContext.instance, folder.docId);
+                    FileInfoDao.deleteFolder(AppInfo.mainActivity, folder.docId);
                     if (listCallback != null)
                         listCallback.onObjectResult(null, folder);
                 } else {
@@ -343,7 +343,7 @@ public class FileShareManager extends BaseManager {
 
                     // Stored before owner names are filled in, so the database never gets
                     // ownerName from here.
-                    FileInfoDao.replaceFiles(AppContext.instance, docId, files);
+                    FileInfoDao.replaceFiles(AppInfo.mainActivity, docId, files);
                     resolveCachedPaths(files);
 
                     ArrayList folders = new ArrayList();
@@ -473,7 +473,7 @@ public class FileShareManager extends BaseManager {
                     FileEntry file = (FileEntry) cr.payload;
                     // The row is removed by fileId, unlike local-only files, which are removed by
                     // localId.
-                    FileInfoDao.deleteFile(AppContext.instance, file.fileId);
+                    FileInfoDao.deleteFile(AppInfo.mainActivity, file.fileId);
                     if (listCallback != null)
                         listCallback.onObjectResult(null, file);
                 } else {
@@ -515,7 +515,7 @@ public class FileShareManager extends BaseManager {
                     // After an upload the local copy is on the device, so the file is marked as
                     // downloaded.
                     file.status = FileInfoStatus.Downloaded;
-                    FileInfoDao.updateStatusFileInfo(AppContext.instance, file.localId, file.status,
+                    FileInfoDao.updateStatusFileInfo(AppInfo.mainActivity, file.localId, file.status,
                             file.fileId, file.uploadPath, file.newName);
                     if (callback != null)
                         callback.onUploadResult(null, file);
@@ -523,7 +523,7 @@ public class FileShareManager extends BaseManager {
                     // Every failed path saves UploadFaild, so the next list load shows the file as
                     // retryable.
                     file.status = FileInfoStatus.UploadFaild;
-                    FileInfoDao.updateStatusFileInfo(AppContext.instance, file.localId, file.status,
+                    FileInfoDao.updateStatusFileInfo(AppInfo.mainActivity, file.localId, file.status,
                             file.fileId, file.uploadPath, file.newName);
                     ErrorInfo info = NetErrorParser.parse(result);
                     if (callback != null)
@@ -533,7 +533,7 @@ public class FileShareManager extends BaseManager {
 
             } else {
                 file.status = FileInfoStatus.UploadFaild;
-                FileInfoDao.updateStatusFileInfo(AppContext.instance, file.localId, file.status,
+                FileInfoDao.updateStatusFileInfo(AppInfo.mainActivity, file.localId, file.status,
                         file.fileId, file.uploadPath, file.newName);
                 if (callback != null)
                     callback.onUploadResult("网络或服务器异常，请稍候重试", file);
@@ -609,7 +609,7 @@ public class FileShareManager extends BaseManager {
                                     // A matched file already exists on the server, so it is marked
                                     // done without uploading. Its upload path is stored as empty.
                                     file.status = FileInfoStatus.Downloaded;
-                                    FileInfoDao.updateStatusFileInfo(AppContext.instance, file.localId,
+                                    FileInfoDao.updateStatusFileInfo(AppInfo.mainActivity, file.localId,
                                             file.status, file.fileId, "", file.newName);
                                 }
                             }

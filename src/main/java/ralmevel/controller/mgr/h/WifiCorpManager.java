@@ -15,8 +15,8 @@ import com.tencent.esecureshark.MESecure.SCESecureWifiGetJoinCorpAp;
 import com.tencent.esecureshark.MESecure.WifiAP;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.WifiApInfo;
@@ -113,12 +113,12 @@ public class WifiCorpManager extends BaseManager {
         CSESecureWifiFindCorp request = new CSESecureWifiFindCorp();
         // This is SessionHolder's own comInput, not a copy. The corpId, userId and deviceId set
         // below therefore also change the session's value.
-        request.comInput = SessionHolder.getInstance().comInput;
-        int corpId = AppConfig.getInstance().corpId;
-        int userId = AppConfig.getInstance().userId;
+        request.comInput = DeviceInfo.getInstance().commonInput;
+        int corpId = UserSession.getInstance().corpId;
+        int userId = UserSession.getInstance().userId;
         request.comInput.corpId = corpId;
         request.comInput.userId = userId;
-        request.comInput.deviceId = SessionHolder.getDeviceId();
+        request.comInput.deviceId = DeviceInfo.getDeviceId();
         request.apList = new ArrayList();
         request.apList.addAll(mApInfoList);
         request.type = type;

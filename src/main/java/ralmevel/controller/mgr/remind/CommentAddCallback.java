@@ -3,7 +3,7 @@ package ralmevel.controller.mgr.remind;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureWXShareComment;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.RemindComment;
 import ralmevel.model.database.RemindDao;
 import ralmevel.view.view.lock.FileUtils;
@@ -39,7 +39,7 @@ class CommentAddCallback implements RemindResponseHandler {
         }
 
         if (FileUtils.isBlank(errMsg)) {
-            RemindDao.insertComment(AppContext.context, comment);
+            RemindDao.insertComment(AppInfo.application, comment);
         }
 
         // The listener is told in both the success and failure cases, then removed so it fires

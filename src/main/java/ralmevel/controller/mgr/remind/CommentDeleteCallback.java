@@ -3,7 +3,7 @@ package ralmevel.controller.mgr.remind;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureWXShareDelComment;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.database.RemindDao;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -34,7 +34,7 @@ class CommentDeleteCallback implements RemindResponseHandler {
         long[] data = (long[])callbackHolder.data;
 
         if (FileUtils.isBlank(errMsg)) {
-            RemindDao.deleteComment(AppContext.context, data[0], data[1]);
+            RemindDao.deleteComment(AppInfo.application, data[0], data[1]);
         }
 
         // The listener is notified once and removed. Requests without a registered listener skip

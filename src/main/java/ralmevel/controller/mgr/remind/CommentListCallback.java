@@ -4,7 +4,7 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureWXShareGetComment;
 
 import ralmevel.controller.mgr.common.PortraitUrlHelper;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.RemindComment;
 import ralmevel.model.database.RemindDao;
 import ralmevel.model.util.CollectionUtil;
@@ -47,7 +47,7 @@ class CommentListCallback implements RemindResponseHandler {
                 remindComment.userPortrait = PortraitUrlHelper.resolve(remindComment.userPortrait);
             }
 
-            RemindDao.saveComments(AppContext.context, comments);
+            RemindDao.saveComments(AppInfo.application, comments);
         }
 
         // Sorting happens after saving and only for the listener. The listener is cleared after

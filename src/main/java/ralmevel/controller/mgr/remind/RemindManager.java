@@ -18,8 +18,8 @@ import com.tencent.esecureshark.MESecure.SCESecureWXShareGetShareList;
 import com.tencent.esecureshark.MESecure.SCESecureWXShareUpdateMemberFlag;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.RemindAttachment;
 import ralmevel.model.data.RemindComment;
@@ -80,7 +80,7 @@ public class RemindManager extends BaseManager {
 
         ArrayList localData = null;
         if (includeCache) {
-            localData = RemindDao.loadReminds(AppContext.context);
+            localData = RemindDao.loadReminds(AppInfo.application);
         }
 
         SCESecureWXShareGetShareList response = new SCESecureWXShareGetShareList();
@@ -132,7 +132,7 @@ public class RemindManager extends BaseManager {
         if (remindType == FragmentRemindCreate$RemindType.Public) {
             // Public reminds also send the wxId from AppConfig, so weiXinInfo must be set before
             // this call.
-            request.wxId = AppConfig.getInstance().weiXinInfo.wxId;
+            request.wxId = UserSession.getInstance().weiXinInfo.wxId;
             request.updateByWX = true;
         }
 
@@ -157,7 +157,7 @@ public class RemindManager extends BaseManager {
 
         // Local comments are read synchronously and returned, and the server list is delivered
         // later through commentListCallback.
-        ArrayList localData = RemindDao.loadComments(AppContext.context, shareId);
+        ArrayList localData = RemindDao.loadComments(AppInfo.application, shareId);
 
         CSESecureWXShareGetComment request = new CSESecureWXShareGetComment();
         SCESecureWXShareGetComment response = new SCESecureWXShareGetComment();
@@ -188,11 +188,11 @@ public class RemindManager extends BaseManager {
     }
 
     public void saveRemind(RemindAttachment remind) {
-        RemindDao.updateRemindResource(AppContext.context, remind);
+        RemindDao.updateRemindResource(AppInfo.application, remind);
     }
 
     public void saveRemindList(List data) {
-        RemindDao.updateRemindAttachments(AppContext.context, data);
+        RemindDao.updateRemindAttachments(AppInfo.application, data);
     }
 
     private void handleCommentList(CallbackResult result) {

@@ -2,7 +2,7 @@ package ralmevel.controller.mgr.task;
 
 import com.qq.taf.jce.JceStruct;
 
-import ralmevel.model.common.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.database.TaskRepository;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -23,7 +23,7 @@ class FocusReleaseHandler implements TaskResponseHandler {
         long taskId = ((Long)request).longValue();
         if(FileUtils.isBlank(error)) {
             // The local attention record is only removed when there is no error.
-            TaskRepository.removeAttentionTask(AppContext.context, taskId);
+            TaskRepository.removeAttentionTask(AppInfo.application, taskId);
         }
 
         // The per-task listener is called once, receives the error on failure, and is then

@@ -2,7 +2,7 @@ package ralmevel.controller.mgr.task;
 
 import com.tencent.esecureshark.MESecure.SCESecureTaskGetMyFocusByPoject;
 
-import ralmevel.model.common.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectTask;
 import ralmevel.model.database.TaskRepository;
 import ralmevel.view.view.lock.FileUtils;
@@ -30,7 +30,7 @@ class MyFocusHandler implements TaskResponseHandler {
         if(FileUtils.isBlank(error)) {
             stories = ProjectTask.fromStoryList(focusByProject.vStorys);
             // On success, the returned stories replace the saved attention tasks.
-            TaskRepository.saveAttentionTasks(AppContext.context, stories);
+            TaskRepository.saveAttentionTasks(AppInfo.application, stories);
         }
 
         // The focus listener is kept after it is called, so it receives every later result.

@@ -2,7 +2,7 @@ package ralmevel.controller.mgr.task;
 
 import com.tencent.esecureshark.MESecure.SCESecureTaskGetMyTask;
 
-import ralmevel.model.common.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectInfo;
 import ralmevel.model.database.TaskRepository;
 import ralmevel.model.util.CollectionUtil;
@@ -31,7 +31,7 @@ class MyProjectHandler implements TaskResponseHandler {
         ArrayList projects = null;
         if(FileUtils.isBlank(error)) {
             projects = ProjectInfo.fromList(myTask.vProjects);
-            TaskRepository.saveProjectSummaries(AppContext.context, projects);
+            TaskRepository.saveProjectSummaries(AppInfo.application, projects);
             if(!CollectionUtil.isEmpty(projects)) {
                 // The list is saved before this sort, so the repository receives it in the order
                 // it was received.

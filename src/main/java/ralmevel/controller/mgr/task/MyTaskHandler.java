@@ -2,7 +2,7 @@ package ralmevel.controller.mgr.task;
 
 import com.tencent.esecureshark.MESecure.SCESecureTaskGetMyTask;
 
-import ralmevel.model.common.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.MyTaskData;
 import ralmevel.model.database.TaskRepository;
 import ralmevel.model.util.CollectionUtil;
@@ -40,7 +40,7 @@ class MyTaskHandler implements TaskResponseHandler {
                 Collections.sort(taskData.stories);
             }
 
-            TaskRepository.saveTaskBundle(AppContext.context, taskData);
+            TaskRepository.saveTaskBundle(AppInfo.application, taskData);
         }
 
         if(this.manager.myTaskListener != null) {

@@ -2,7 +2,7 @@ package ralmevel.controller.mgr.task;
 
 import com.tencent.esecureshark.MESecure.SCESecureTaskGetProjectByIds;
 
-import ralmevel.model.common.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectInfo;
 import ralmevel.model.database.TaskRepository;
 import ralmevel.view.view.lock.FileUtils;
@@ -28,7 +28,7 @@ class ProjectByIdsHandler implements TaskResponseHandler {
         ArrayList projects = null;
         if(FileUtils.isBlank(error)) {
             projects = ProjectInfo.fromList(projectsByIds.vProjects);
-            TaskRepository.replaceProjectSummaries(AppContext.context, projects);
+            TaskRepository.replaceProjectSummaries(AppInfo.application, projects);
         }
 
         // This shares projectListener with MyProjectHandler and clears it. Whichever response

@@ -2,7 +2,7 @@ package ralmevel.controller.mgr.task;
 
 import com.qq.taf.jce.JceStruct;
 
-import ralmevel.model.common.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.database.TaskRepository;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -23,7 +23,7 @@ class ReleaseHandler implements TaskResponseHandler {
         long taskId = ((Long)request).longValue();
         if(FileUtils.isBlank(error)) {
             // The attention task is only added locally when the server reports no error.
-            TaskRepository.addAttentionTask(AppContext.context, taskId);
+            TaskRepository.addAttentionTask(AppInfo.application, taskId);
         }
 
         // Listeners are keyed by task id and removed after one call. The listener is still told

@@ -2,7 +2,7 @@ package ralmevel.controller.mgr.task;
 
 import com.tencent.esecureshark.MESecure.SCESecureTaskGetMyTask;
 
-import ralmevel.model.common.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectTask;
 import ralmevel.model.database.TaskRepository;
 import ralmevel.model.util.CollectionUtil;
@@ -31,7 +31,7 @@ class StoryHandler implements TaskResponseHandler {
         ArrayList stories = null;
         if(FileUtils.isBlank(error)) {
             stories = ProjectTask.fromStoryList(myTask.vStorys);
-            TaskRepository.savePersonalTasks(AppContext.context, stories);
+            TaskRepository.savePersonalTasks(AppInfo.application, stories);
             if(!CollectionUtil.isEmpty(stories)) {
                 // Sorting happens after the save, so only the listener is sure to see sorted
                 // order.

@@ -2,7 +2,7 @@ package ralmevel.view.fragment.appmarket;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.FileFilter;
 import ralmevel.model.util.CollectionUtil;
 import ralmevel.model.util.NetWorkUtils;
@@ -23,7 +23,7 @@ class FilePickCallback implements AlbumPickCallback {
 	public void onFilesSelected(List files) {
 		if (!CollectionUtil.isEmpty(files)) {
 			// Ask for confirmation before uploading over a non-WiFi connection
-			if (NetWorkUtils.getNetType(AppContext.getFrame()) != NetWorkUtils.NetWorkType.TYPE_WIFI)
+			if (NetWorkUtils.getNetType(AppInfo.getMainActivity()) != NetWorkUtils.NetWorkType.TYPE_WIFI)
 				new DialogConfirmCancel(R.string.file_share_upload_title, R.string.file_share_upload_message, R.string.ok
 						, R.string.cancel, new UploadConfirmListener(this, files)).show();
 			else

@@ -19,10 +19,10 @@ import android.widget.Toast;
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.DailyMember;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.DeptInfo;
 import ralmevel.model.data.EmpOrgPickerContext;
 import ralmevel.model.data.FileItem;
@@ -40,13 +40,13 @@ import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.contact.picker.ContactScopePicker;
 import ralmevel.view.fragment.photopicker.FragmentAlbum;
-import ralmevel.view.page.AnimConfig;
+import ralmevel.view.page.PageAnim;
 import ralmevel.view.page.AnimType;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 import ralmevel.view.view.EsWebView;
 import ralmevel.view.view.NativeActionListener;
 import ralmevel.view.view.PageStartListener;
@@ -116,12 +116,12 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		AppContext.activity.getWindow().setSoftInputMode(16);
+		AppInfo.mainActivity.getWindow().setSoftInputMode(16);
 		if (this.rootView == null) {
 			this.rootView = inflater.inflate(R.layout.fragment_h5app_launcher, null, false);
 			this.topbar = ((RalmeVelTopbar) this.rootView.findViewById(R.id.topbar));
 			initTopbar();
-			this.webView = new EsWebView(AppContext.activity);
+			this.webView = new EsWebView(AppInfo.mainActivity);
 			this.rootView3 = ((RelativeLayout) this.rootView.findViewById(R.id.root_view));
 			RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(-1, -1);
 			rp.addRule(3, R.id.topbar);
@@ -156,8 +156,8 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 	}
 
 	@Override
-	public FragmentResult createFrame() {
-		AppContext.activity.getWindow().setSoftInputMode(32);
+	public FragmentArgs createFrame() {
+		AppInfo.mainActivity.getWindow().setSoftInputMode(32);
 
 		if (TextUtils.isEmpty(this.url)) {
 			List appsToReturn = null;
@@ -174,15 +174,15 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 			}
 
 			if (appsToReturn != null) {
-				return new FragmentResult(true, "InstalledApp", appsToReturn);
+				return new FragmentArgs(true, "InstalledApp", appsToReturn);
 			}
 
-			return new FragmentResult(true, null, null);
+			return new FragmentArgs(true, null, null);
 		}
 
 		// The page registered a back handler: let the web app handle it
 		this.webView.callJs(this.url, null);
-		return new FragmentResult(false, null, null);
+		return new FragmentArgs(false, null, null);
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 				this.webView.destroyWebView();
 			}
 			this.url = null;
-			AppContext.activity.back();
+			AppInfo.mainActivity.back();
 		}
 	}
 
@@ -276,9 +276,9 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 				appInfoItem.message = message;
 				appInfoItem.installDate = date;
 
-				AppInfoDao.insertApp(AppConfig.getCurrent().corpId,
-						AppConfig.getCurrent().userId,
-						SessionHolder.get().deviceInfo.deviceId,
+				AppInfoDao.insertApp(UserSession.getInstance().corpId,
+						UserSession.getInstance().userId,
+						DeviceInfo.getInstance().deviceInfo.deviceId,
 						Integer.valueOf(id).intValue(),
 						alias,
 						name,
@@ -339,7 +339,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 
 	@Override
 	public void sendUserInfo(String callback) {
-		AppConfig config = AppConfig.getCurrent();
+		UserSession config = UserSession.getInstance();
 		ByteArrayOutputStream bao = new ByteArrayOutputStream();
 		String json = "";
 		try {
@@ -351,14 +351,14 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 			writer.name("token").value(config.token);
 			writer.name("corpId").value(config.corpId + "");
 			writer.name("role").value(config.role + "");
-			writer.name("deviceId").value(SessionHolder.get().deviceInfo.deviceId);
-			writer.name("channelId").value(SessionHolder.get().deviceInfo.chnlId);
+			writer.name("deviceId").value(DeviceInfo.getInstance().deviceInfo.deviceId);
+			writer.name("channelId").value(DeviceInfo.getInstance().deviceInfo.chnlId);
 			writer.endObject();
 			writer.close();
 			byte[] buffer = bao.toByteArray();
 			json = new String(buffer);
 		} catch (IOException e) {
-			Logger.d(FragmentAppLauncher.class.getSimpleName(), e.getMessage());
+			Logger.debugWithTag(FragmentAppLauncher.class.getSimpleName(), e.getMessage());
 		}
 
 		if (!TextUtils.isEmpty(json))
@@ -372,14 +372,14 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 
 	@Override
 	public void sendCachedData(String callback) {
-		String json = ContactLocalDb.exportEmployeesJson(AppConfig.getCurrent().corpId);
+		String json = ContactLocalDb.exportEmployeesJson(UserSession.getInstance().corpId);
 		if (!TextUtils.isEmpty(json))
 			this.webView.callJs(callback, json);
 	}
 
 	@Override
 	public void sendAppIcon(int uid, String callback) {
-		StaffNode node = ContactLocalDb.getEmployee(AppConfig.getCurrent().corpId, uid);
+		StaffNode node = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, uid);
 		if (node != null) {
 			String avatar = "";
 			JSONObject json = new JSONObject();
@@ -396,7 +396,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 					fis.close();
 				} else {
 					// No avatar stored: fall back to the default contact image
-					Bitmap bmp = BitmapFactory.decodeResource(AppContext.activity.getResources(),
+					Bitmap bmp = BitmapFactory.decodeResource(AppInfo.mainActivity.getResources(),
 							R.drawable.contact);
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					bmp.compress(Bitmap.CompressFormat.PNG, 1, baos);
@@ -428,7 +428,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(timestamp * 1000L);
 
-		TimePickerDialog.show(AppContext.activity, format, cal, new TimePickerCallback(this, callback));
+		TimePickerDialog.show(AppInfo.mainActivity, format, cal, new TimePickerCallback(this, callback));
 	}
 
 	private List parseMemberList(JSONArray data) {
@@ -511,7 +511,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 			byte[] buffer = bao.toByteArray();
 			json = new String(buffer);
 		} catch (IOException e) {
-			Logger.d(FragmentAppLauncher.class.getSimpleName(), e.getMessage());
+			Logger.debugWithTag(FragmentAppLauncher.class.getSimpleName(), e.getMessage());
 		}
 
 		return json;
@@ -575,7 +575,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 					}
 					String imagePath;
 					if (this.imageUri != null) {
-						imagePath = BitmapFileUtil.uriToPath(this.imageUri, AppContext.getFrame());
+						imagePath = BitmapFileUtil.uriToPath(this.imageUri, AppInfo.getMainActivity());
 					} else {
 						imagePath = uploadTmpPath;
 					}
@@ -599,7 +599,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 					e.printStackTrace();
 				}
 				this.webView.callJs(this.jsCallback, json.toString());
-				Toast.makeText(AppContext.getFrame(), "上传取消", Toast.LENGTH_SHORT).show();
+				Toast.makeText(AppInfo.getMainActivity(), "上传取消", Toast.LENGTH_SHORT).show();
 			}
 	}
 
@@ -617,17 +617,17 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 			}
 			startActivityForResult(intent, 1000);
 		} else {
-			Toast.makeText(AppContext.getFrame(), "内存卡不存在", 1).show();
+			Toast.makeText(AppInfo.getMainActivity(), "内存卡不存在", 1).show();
 		}
 	}
 
 	final void openAlbum() {
 		FilePickCallback pick = new FilePickCallback(this);
-		PageFrame pageFrame = new PageFrame(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
-		PageTarget target = new PageTarget(FragmentAlbum.class);
-		PageRequest request = new PageRequest(target, pick, FragmentId.Fullscreen, new AnimConfig(AnimType.Forward));
+		FrameSpec pageFrame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+		ClassPage target = new ClassPage(FragmentAlbum.class);
+		HidePageOption request = new HidePageOption(target, pick, FragmentId.Fullscreen, new PageAnim(AnimType.Forward));
 		pageFrame.setRequest(request);
-		AppContext.getFrame().act(pageFrame);
+		AppInfo.getMainActivity().act(pageFrame);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package ralmevel.view.fragment.appmarket;
 import android.text.TextUtils;
 import android.view.View;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 class TopbarBackListener implements View.OnClickListener {
 	
@@ -16,7 +16,7 @@ class TopbarBackListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (TextUtils.isEmpty(this.launcher.url)) {
-			AppContext.getFrame().back();
+			AppInfo.getMainActivity().back();
 		} else
 			this.launcher.webView.callJs(this.launcher.url, null);
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.CGAL_ApproveInfo;
 
-import ralmevel.controller.frame.FrameLauncher;
+import ralmevel.controller.frame.FragmentConfig;
 import ralmevel.model.data.EnterpriseInfoArg;
 import ralmevel.model.memory.ReferenceType;
 import ralmevel.view.fragment.enterprise.FragmentCommonEnterpriseInfo;
@@ -29,7 +29,7 @@ class EnterpriseDetailClickListener extends SafeClickListener {
 				R.string.app_approve_enterprize_info };
 		// The item is read from adapter.items at click time, so it follows whatever list is
 		// current. The launcher instance is not kept after construction.
-		new FrameLauncher(FragmentCommonEnterpriseInfo.class, titleIds,
+		new FragmentConfig(FragmentCommonEnterpriseInfo.class, titleIds,
 				ContentType.App, ReferenceType.WEAK,
 				true,
 				new EnterpriseInfoArg((CGAL_ApproveInfo) adapter.items

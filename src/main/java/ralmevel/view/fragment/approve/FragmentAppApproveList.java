@@ -17,8 +17,8 @@ import com.tencent.esecureshark.MESecure.SCESecureCorpApprove;
 import com.tencent.esecureshark.MESecure.SCESecureCorpGetApproveList;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.session.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.net.RespondResult;
@@ -58,7 +58,7 @@ public class FragmentAppApproveList extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.log(FragmentAppApproveList.class, "view==" + rootView);
+		Logger.infoWithTag(FragmentAppApproveList.class, "view==" + rootView);
 		// The inflated view is kept across view recreation, so setup runs only the first time.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_app_approve_list,
@@ -86,7 +86,7 @@ public class FragmentAppApproveList extends BaseFragment {
 			showEnterpriseList(null, null, true);
 		} else {
 			ViewGroup p = (ViewGroup) rootView.getParent();
-			Logger.log(FragmentAppApproveList.class, "container == parent:"
+			Logger.infoWithTag(FragmentAppApproveList.class, "container == parent:"
 					+ (container == p));
 			// A view can have only one parent, so it is detached from its old container before
 			// being returned to be added again.
@@ -158,7 +158,7 @@ public class FragmentAppApproveList extends BaseFragment {
 		req.endUnixTime = 0;
 		req.maxReturn = 100;
 
-		req.comInput = SessionHolder.getInstance().comInput;
+		req.comInput = DeviceInfo.getInstance().commonInput;
 
 		// 创建返回body
 		SCESecureCorpGetApproveList resp = new SCESecureCorpGetApproveList();
@@ -166,7 +166,7 @@ public class FragmentAppApproveList extends BaseFragment {
 		// 加入队列
 		SharkQueue que = PELMELIXContextInternal.getSharkQueue();
 		pendingRequest = new SharkCallback(this, req);
-		que.sendShark(9057, req, resp, SharkRequestConfig.defaultFlag,
+		que.sendShark(9057, req, resp, PushManager.maxNoticeCount,
 				pendingRequest);
 		notifyTextView.setText(R.string.waiting_for_doing);
 	}
@@ -190,11 +190,11 @@ public class FragmentAppApproveList extends BaseFragment {
 			// 创建请求request
 			CSESecureCorpApprove req = new CSESecureCorpApprove();
 			SCESecureCorpApprove resp = new SCESecureCorpApprove();
-			req.comInput = SessionHolder.getInstance().comInput;
+			req.comInput = DeviceInfo.getInstance().commonInput;
 
 			// 加入队列
 			pendingRequest = new SharkCallback(this, req);
-			que.sendShark(9056, req, resp, SharkRequestConfig.defaultFlag,
+			que.sendShark(9056, req, resp, PushManager.maxNoticeCount,
 					pendingRequest);
 			notifyTextView.setText(R.string.waiting_for_doing);
 		}

@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.contact;
 
+import ralmevel.model.session.UserSession;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,10 +10,9 @@ import com.tencent.esecureshark.MESecure.CSESecureOrgAdd;
 import com.tencent.esecureshark.MESecure.SCESecureOrgAdd;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.SharkCallback;
 
@@ -50,7 +50,7 @@ class AddOrganSubmitListener implements View.OnClickListener
         // isEmpty covers both a null and a zero-length name.
         if (TextUtils.isEmpty(organName))
         {
-            owner.notifyTextView.setText(AppContext.appContext.getResources().getString(R.string.contact_organ_input));
+            owner.notifyTextView.setText(AppInfo.application.getResources().getString(R.string.contact_organ_input));
         }
         else
         {
@@ -71,7 +71,7 @@ class AddOrganSubmitListener implements View.OnClickListener
             {
                 owner.notifyTextView.setText(R.string.waiting_for_doing);
 
-                AppConfig account = AppConfig.getInstance();
+                UserSession account = UserSession.getInstance();
                 // When the account is not enabled, the waiting text stays and nothing is sent.
                 if (account.enabled)
                 {
@@ -86,14 +86,14 @@ class AddOrganSubmitListener implements View.OnClickListener
                     owner.addRequest = new CSESecureOrgAdd();
                     owner.addRequest.cid = cid;
                     owner.addRequest.oName = organName;
-                    owner.addRequest.comInput = SessionHolder.getInstance().token;
+                    owner.addRequest.comInput = UserSession.getInstance().token;
                     // The new organ is created under the root organ.
                     owner.addRequest.parentOId = ContactDataContext.rootOrganId;
-                    owner.addRequest.comInput = SessionHolder.getInstance().token;
+                    owner.addRequest.comInput = UserSession.getInstance().token;
 
                     // addCallback is set before sending; this is what blocks repeat submits.
                     owner.addCallback = new SharkCallback(owner, owner.addRequest);
-                    queue.sendShark(9201, owner.addRequest, response, SharkRequestConfig.defaultConfig, owner.addCallback);
+                    queue.sendShark(9201, owner.addRequest, response, PushManager.maxNoticeCount, owner.addCallback);
                 }
             }
         }

@@ -3,7 +3,7 @@ package ralmevel.view.fragment.contact;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.account.joincorp.JoinApproveDialog;
 import ralmevel.view.fragment.contact.FragmentAppAdminApply.ApplyItem;
 
@@ -24,7 +24,7 @@ class ApplyItemLongClickListener implements AdapterView.OnItemLongClickListener
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
     {
         ApplyItem applyItem = (ApplyItem)parent.getItemAtPosition(position);
-        JoinApproveDialog dialog = new JoinApproveDialog(AppContext.context, new JoinApproveCallback(this), applyItem.item.uid);
+        JoinApproveDialog dialog = new JoinApproveDialog(AppInfo.application, new JoinApproveCallback(this), applyItem.item.uid);
         dialog.show();
 
         // Returning false reports the long press as not consumed, so the list's own long-press

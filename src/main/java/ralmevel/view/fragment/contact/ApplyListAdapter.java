@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.OEGAL_ApplyItem;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.contact.FragmentAppAdminApply.ApplyItem;
 import ralmevel.view.fragment.contact.FragmentAppAdminApply.ApplyStatus;
 import ralmevel.view.view.UIDImageView;
@@ -104,7 +104,7 @@ class ApplyListAdapter extends BaseAdapter
     {
         // A fresh row is inflated on every call and convertView is ignored, so new listeners are
         // created each time.
-        View layout = LayoutInflater.from(AppContext.context).inflate(R.layout.item_apply_user, parent, false);
+        View layout = LayoutInflater.from(AppInfo.application).inflate(R.layout.item_apply_user, parent, false);
         ApplyItem applyItem = getApplyItem(position);
 
         UIDImageView imageIcon = (UIDImageView) layout.findViewById(R.id.user_face_icon);

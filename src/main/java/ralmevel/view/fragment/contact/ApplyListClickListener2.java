@@ -6,9 +6,9 @@ import com.tencent.esecureshark.MESecure.SCESecureOrgEmpGetApplyList;
 
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 
 class ApplyListClickListener2 implements View.OnClickListener
 {
@@ -27,9 +27,9 @@ class ApplyListClickListener2 implements View.OnClickListener
 
         // Full-screen frame for the apply page. It carries the applyList object passed to the
         // constructor.
-        PageFrame pageFrame = new PageFrame(FrameType.Fullscreen, 1, false, null);
-        PageTarget pageTarget = new PageTarget(FragmentAppAdminApply.class);
-        PageRequest request = new PageRequest(pageTarget, applyList, FragmentId.Fullscreen, null);
+        FrameSpec pageFrame = new FrameSpec(FrameType.Fullscreen, 1, false, null);
+        ClassPage pageTarget = new ClassPage(FragmentAppAdminApply.class);
+        HidePageOption request = new HidePageOption(pageTarget, applyList, FragmentId.Fullscreen, null);
         pageFrame.setRequest(request);
         fragment.mainActivity.act(pageFrame);
     }

@@ -2,7 +2,7 @@ package ralmevel.view.fragment.contact;
 
 import android.view.View;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 class BackClickListener2 implements View.OnClickListener {
     final FragmentContactImportFromDevice fragment;
@@ -15,6 +15,6 @@ class BackClickListener2 implements View.OnClickListener {
      * Goes back through the app navigator. The fragment reference is not used.
      */
     public void onClick(View view) {
-        AppContext.getNavigator().back();
+        AppInfo.getMainActivity().back();
     }
 }

@@ -2,7 +2,7 @@ package ralmevel.view.fragment.contact;
 
 import android.view.View;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 class BackToMainClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class BackToMainClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Goes back through the app navigator, passing true to hide the main top.
-        AppContext.getNavigator().backWithHideMainTop(true);
+        AppInfo.getMainActivity().backWithHideMainTop(true);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.BaseContactNodeType;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.ContactNode;
@@ -26,7 +26,7 @@ class ContactItemClickListener extends AdapterItemClickListener {
      */
     @Override
     public void onItemClicked(AdapterView adapterView, View view, int position, long l) {
-        InputMethodManager imm = (InputMethodManager) AppContext.appContext.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) AppInfo.application.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         // For a department, the selection fields come from its path and id, and the same list is
         // rebuilt in place. The adapter is notified only when the refresh returns true.

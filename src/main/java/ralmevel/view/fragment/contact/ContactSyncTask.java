@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.contact;
 
+import ralmevel.model.session.UserSession;
 import android.os.AsyncTask;
 
 import com.tencent.esecureshark.MESecure.CSESecureOrgEmpInfoIncSyn;
@@ -14,10 +15,9 @@ import com.tencent.esecureshark.MESecure.SCESecureUserInfoIncSyn;
 import com.tencent.esecureshark.MESecure.UIIS_UserInfo;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.network.SharkRequestConfig;
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.controller.mgr.account.AccountManager;
-import ralmevel.model.account.AppConfig;
-import ralmevel.model.account.SessionHolder;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
@@ -119,7 +119,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
     }
 
     public void syncIfNeeded(SyncListener callback) {
-        Logger.log("syncContact", pendingSyncCount + "=needSync_cnt");
+        Logger.infoWithTag("syncContact", pendingSyncCount + "=needSync_cnt");
         if (pendingSyncCount > 0) {
             runSync(callback);
             // Cleared even when startSync refuses because it is already syncing or unbound, so
@@ -158,9 +158,9 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
         orgError = null;
         userError = null;
 
-        AppConfig config = AppConfig.getInstance();
+        UserSession config = UserSession.getInstance();
         if (!config.bound) {
-            Logger.log("syncContact", " account  no bounded");
+            Logger.infoWithTag("syncContact", " account  no bounded");
 
             if (callback != null) {
                 ErrorInfo error = new ErrorInfo();
@@ -170,8 +170,8 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
             }
             return;
         }
-        Logger.log("syncContact", "begin send shark");
-        int cid = AppConfig.getInstance().corpId;
+        Logger.infoWithTag("syncContact", "begin send shark");
+        int cid = UserSession.getInstance().corpId;
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
         //同步组织架构
         SCESecureOrgIncSyn body1 = new SCESecureOrgIncSyn();
@@ -179,36 +179,36 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
         orgRequest.cid = cid;
         // The reply is applied only when its version is greater than the one sent here.
         orgRequest.ver = (int) ContactLocalDb.getArchVersion();
-        orgRequest.comInput = SessionHolder.getInstance().account;
+        orgRequest.comInput = UserSession.getInstance();
         // handleResult tells replies apart by comparing identity with these callback fields, so
         // each one must be assigned before its request is sent.
         orgCallback = new SharkCallback(this, orgRequest);
         // The three requests are sent without waiting for each other, each with a 10 s timeout,
         // and their replies may arrive in any order.
-        queue.sendShark(9207, orgRequest, body1, SharkRequestConfig.DEFAULT_CONFIG, orgCallback, 10000L);
-        Logger.log("syncContact", "cmd=9207 ,const=" + SharkRequestConfig.DEFAULT_CONFIG + ",cb=" + orgCallback + ",timeout=10000");
+        queue.sendShark(9207, orgRequest, body1, PushManager.maxNoticeCount, orgCallback, 10000L);
+        Logger.infoWithTag("syncContact", "cmd=9207 ,const=" + PushManager.maxNoticeCount + ",cb=" + orgCallback + ",timeout=10000");
         //同步人员信息
         SCESecureUserInfoIncSyn body2 = new SCESecureUserInfoIncSyn();
         userInfoRequest = new CSESecureUserInfoIncSyn();
-        userInfoRequest.comInput = SessionHolder.getInstance().account;
+        userInfoRequest.comInput = UserSession.getInstance();
         userInfoRequest.cid = cid;
         // Always sends -1, unlike the member request, which sends the stored version.
         userInfoRequest.cLastUpTime = -1L;
         userCallback = new SharkCallback(this, userInfoRequest);
-        queue.sendShark(9011, userInfoRequest, body2, SharkRequestConfig.DEFAULT_CONFIG, userCallback, 10000L);
+        queue.sendShark(9011, userInfoRequest, body2, PushManager.maxNoticeCount, userCallback, 10000L);
 
         //同步组织人员
         SCESecureOrgEmpInfoIncSyn body3 = new SCESecureOrgEmpInfoIncSyn();
         empInfoRequest = new CSESecureOrgEmpInfoIncSyn();
-        empInfoRequest.comInput = SessionHolder.getInstance().account;
+        empInfoRequest.comInput = UserSession.getInstance();
         empInfoRequest.cid = cid;
         // Replaced by the reply's sLastUpTime when the reply succeeds.
         empInfoRequest.cLastUpTime = ContactLocalDb.getEmployeeVersion();
         empCallback = new SharkCallback(this, empInfoRequest);
-        queue.sendShark(9211, empInfoRequest, body3, SharkRequestConfig.DEFAULT_CONFIG, empCallback, 10000L);
+        queue.sendShark(9211, empInfoRequest, body3, PushManager.maxNoticeCount, empCallback, 10000L);
 
 
-        Logger.log("syncContact", "endof  send shark");
+        Logger.infoWithTag("syncContact", "endof  send shark");
     }
 
     /**
@@ -216,8 +216,8 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
      */
     private void saveUserAccount() {
 
-        int cid = SessionHolder.getInstance().account.corpId;
-        int uid = SessionHolder.getInstance().account.userId;
+        int cid = UserSession.getInstance().corpId;
+        int uid = UserSession.getInstance().userId;
 
         StaffNode node = ContactLocalDb.getEmployee(cid, uid);
         if (node != null && !StringUtil2.isEmpty((CharSequence) node.name)) {
@@ -232,9 +232,9 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
      * The code is only logged; the work runs only when all three parts succeeded.
      */
     private void onSyncFinished(int code) {
-        Logger.log("syncContact", this + "finished code=" + code + " ,arch_come=" + orgDone + ", usr_come=" + userDone + " emp_come =" + empDone);
+        Logger.infoWithTag("syncContact", this + "finished code=" + code + " ,arch_come=" + orgDone + ", usr_come=" + userDone + " emp_come =" + empDone);
         if (orgDone && userDone && empDone) {
-            Logger.log("syncContact", this + "finished enter");
+            Logger.infoWithTag("syncContact", this + "finished enter");
             saveUserAccount();
             // Cleared so names are read again from the updated local data.
             UserNameCache.clear();
@@ -247,7 +247,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
         if (orgResponded && userResponded && empResponded) {
             if (orgDone && userDone && empDone) {
                 onSyncFinished(1);
-                Logger.log("syncContact", "syncNotifyLisener==null?" + (callback == null));
+                Logger.infoWithTag("syncContact", "syncNotifyLisener==null?" + (callback == null));
                 if (callback != null) {
                     callback.onSyncDone(1);
                     orgResponded = false;
@@ -286,10 +286,10 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
     @Override
     public void handleResult(CallbackResult result) {
         ErrorInfo error;
-        Logger.log("syncContact", "onSharkCallback" + result);
+        Logger.infoWithTag("syncContact", "onSharkCallback" + result);
         // Matched by identity against the callbacks created in startSync.
         if (orgCallback == result.callbackHolder) {
-            Logger.log("syncContact", "mCallback_ArchIncSync");
+            Logger.infoWithTag("syncContact", "mCallback_ArchIncSync");
             try {
                 SCESecureOrgIncSyn response = (SCESecureOrgIncSyn) result.response;
                 ReturnValue v = response == null ? null : response.retVal;
@@ -303,16 +303,16 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
                 } else {
                     error = NetErrorParser.parse(result);
                     orgError = error;
-                    Logger.log("syncContact", "mCallback_archInfoIncSyn  failed");
+                    Logger.infoWithTag("syncContact", "mCallback_archInfoIncSyn  failed");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.log("syncContact", "mCallback_archInfoIncSyn  Exception");
+                Logger.infoWithTag("syncContact", "mCallback_archInfoIncSyn  Exception");
             }
             orgResponded = true;
             checkSyncComplete();
         } else if (userCallback == result.callbackHolder) {
-            Logger.log("syncContact", "mCallback_UserInfoIncSyn");
+            Logger.infoWithTag("syncContact", "mCallback_UserInfoIncSyn");
             try {
                 SCESecureUserInfoIncSyn response = (SCESecureUserInfoIncSyn) result.response;
                 ReturnValue v = response == null ? null : response.retVal;
@@ -331,16 +331,16 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
                 } else {
                     error = NetErrorParser.parse(result);
                     userError = error;
-                    Logger.log("syncContact", "mCallback_userInfoIncSyn  failed");
+                    Logger.infoWithTag("syncContact", "mCallback_userInfoIncSyn  failed");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.log("syncContact", "mCallback_userInfoIncSyn  Exception");
+                Logger.infoWithTag("syncContact", "mCallback_userInfoIncSyn  Exception");
             }
             userResponded = true;
             checkSyncComplete();
         } else if (empCallback == result.callbackHolder) {
-            Logger.log("syncContact", "mCallback_EmpInfoIncSyn2");
+            Logger.infoWithTag("syncContact", "mCallback_EmpInfoIncSyn2");
             try {
                 SCESecureOrgEmpInfoIncSyn response = (SCESecureOrgEmpInfoIncSyn) result.response;
                 ReturnValue v = response == null ? null : response.retVal;
@@ -381,16 +381,16 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
                 } else {
                     error = NetErrorParser.parse(result);
                     empError = error;
-                    Logger.log("syncContact", "mCallback_EmpInfoIncSyn  failed");
+                    Logger.infoWithTag("syncContact", "mCallback_EmpInfoIncSyn  failed");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.log("syncContact", "mCallback_empInfoIncSyn  Exception");
+                Logger.infoWithTag("syncContact", "mCallback_empInfoIncSyn  Exception");
             }
             empResponded = true;
             checkSyncComplete();
         } else {
-            Logger.log("syncContact", "onshark  unknown callback");
+            Logger.infoWithTag("syncContact", "onshark  unknown callback");
             return;
         }
     }

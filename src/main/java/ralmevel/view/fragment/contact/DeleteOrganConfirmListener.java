@@ -1,12 +1,12 @@
 package ralmevel.view.fragment.contact;
 
+import ralmevel.model.session.UserSession;
 import com.tencent.esecureshark.MESecure.CSESecureOrgDel;
 import com.tencent.esecureshark.MESecure.SCESecureOrgDel;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
@@ -38,14 +38,14 @@ class DeleteOrganConfirmListener implements ConfirmCancelCallback
             // The request and its callback are kept on the fragment; the SharkCallback is built
             // with both.
             fragment.deleteOrganRequest = new CSESecureOrgDel();
-            fragment.deleteOrganRequest.comInput = SessionHolder.getInstance().token;
-            fragment.deleteOrganRequest.cid = AppConfig.getInstance().cid;
+            fragment.deleteOrganRequest.comInput = UserSession.getInstance().token;
+            fragment.deleteOrganRequest.cid = UserSession.getInstance().corpId;
             fragment.deleteOrganRequest.oid = orgId;
 
             fragment.deleteOrganTask = new SharkCallback(fragment, fragment.deleteOrganRequest);
             // Sent with the default config. The result reaches the fragment through
             // deleteOrganTask.
-            queue.sendShark(9202, fragment.deleteOrganRequest, response, SharkRequestConfig.defaultConfig, fragment.deleteOrganTask);
+            queue.sendShark(9202, fragment.deleteOrganRequest, response, PushManager.maxNoticeCount, fragment.deleteOrganTask);
         }
     }
 }

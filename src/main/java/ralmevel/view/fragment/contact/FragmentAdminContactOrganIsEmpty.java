@@ -16,10 +16,10 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureOrgAdd;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.SharkCallback;
@@ -55,7 +55,7 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-		Logger.log(tag, "view==" + rootView);
+		Logger.infoWithTag(tag, "view==" + rootView);
 		context = container.getContext();
         
         // Inflated once and kept in rootView. On later calls it is detached from its old parent
@@ -75,7 +75,7 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			
-			Logger.log(FragmentAppContactTableContact.class, "container == parent:"+ (container == parent));
+			Logger.infoWithTag(FragmentAppContactTableContact.class, "container == parent:"+ (container == parent));
 			if (parent != null)
 				parent.removeViewInLayout(rootView);
         }
@@ -112,7 +112,7 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
     				// Cleared on success and on failure so the same reply is not processed twice.
     				addCallback = null;
     				
-    				TipsToast.show(AppContext.activity, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
+    				TipsToast.show(AppInfo.mainActivity, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
     				
     				// 本地化
     				ContactLocalDb.insertOrg(addRequest.cid, addRequest.oName, addResponse.oid, addRequest.parentOId);
@@ -137,7 +137,7 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
     		int which, final String oName) {
     	switch (which) {
     	case DialogInterface.BUTTON_POSITIVE:
-    		AppConfig config = AppConfig.getInstance();
+    		UserSession config = UserSession.getInstance();
     		if (config.ready) {
     			SharkQueue sq = PELMELIXContextInternal.getSharkQueue();
     	        SCESecureOrgAdd addResponse = new SCESecureOrgAdd();
@@ -150,11 +150,11 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
                 int appMode = config.appMode;
         		addRequest.cid = cid;
         		addRequest.oName = oName;
-        		addRequest.comInput = SessionHolder.get().comInput;
+        		addRequest.comInput = DeviceInfo.getInstance().commonInput;
         		// The new department goes under whatever ContactDataContext.parentOrgId holds at
         		// confirm time.
         		addRequest.parentOId = ContactDataContext.parentOrgId;
-        		addRequest.comInput = SessionHolder.get().comInput;
+        		addRequest.comInput = DeviceInfo.getInstance().commonInput;
         				
         		// A fresh callback for each request; handleResult compares against this exact
         		// instance.
@@ -163,7 +163,7 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
         		sq.sendShark(9201,
         				addRequest, 
         				addResponse, 
-        				SharkRequestConfig.defaultConfig, 
+        				PushManager.maxNoticeCount, 
         				addCallback);    			
     		}
     		break;

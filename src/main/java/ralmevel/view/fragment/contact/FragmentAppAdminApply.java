@@ -11,9 +11,9 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.OEGAL_ApplyItem;
 import com.tencent.esecureshark.MESecure.SCESecureOrgEmpGetApplyList;
 
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.apply.FragmentCallback;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.swipelistview.SwipeListView;
 
@@ -47,9 +47,9 @@ public class FragmentAppAdminApply extends BaseFragment implements FragmentCallb
 
 		// get the screen width
 		DisplayMetrics dm = new DisplayMetrics();
-		// Reads the display through AppContext.activity, which must already be set when this view
+		// Reads the display through AppInfo.mainActivity, which must already be set when this view
 		// is created.
-		AppContext.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		AppInfo.mainActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 		// initiate the view
 		this.applyListView = (SwipeListView) contentView.findViewById(R.id.apply_list_view);
@@ -86,8 +86,8 @@ public class FragmentAppAdminApply extends BaseFragment implements FragmentCallb
 	}
 
 	@Override
-	public FragmentResult createFrame() {
-		return new FragmentResult(true, null, null, true);
+	public FragmentArgs createFrame() {
+		return new FragmentArgs(true, null, null, true);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.SafeClickListener;
@@ -29,7 +29,7 @@ public class FragmentAppAdminContactTable extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.log(FragmentAppAdminContactTable.class, "view==" + rootView);
+		Logger.infoWithTag(FragmentAppAdminContactTable.class, "view==" + rootView);
 		// Inflated once and reused. On re-creation it is detached from its previous parent,
 		// because a view with a parent cannot be attached again.
 		if (rootView == null) {
@@ -51,7 +51,7 @@ public class FragmentAppAdminContactTable extends BaseFragment {
 
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			Logger.log(FragmentAppAdminContactTable.class,
+			Logger.infoWithTag(FragmentAppAdminContactTable.class,
 					"container == parent:" + (container == parent));
 			if (parent != null)
 				parent.removeViewInLayout(rootView);
@@ -79,7 +79,7 @@ public class FragmentAppAdminContactTable extends BaseFragment {
 		}
 
 		// 清除下位Fragment
-		FragmentManager fm = AppContext.activity
+		FragmentManager fm = AppInfo.mainActivity
 				.getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		// The content fragment is looked up in the activity's manager, not the child manager.

@@ -39,13 +39,13 @@ import com.tencent.esecureshark.MESecure.SCESecureUserGetInfo;
 import com.tencent.esecureshark.MESecure.UGI_UserInfo;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.controller.mgr.listener.ContactListener;
 import ralmevel.controller.mgr.listener.ListenerRegistry;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.BaseContactNodeType;
 import ralmevel.model.data.ContactDataContext;
@@ -62,9 +62,9 @@ import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.FragmentAppShare;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 import ralmevel.view.view.tips.TipsToast;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
@@ -132,12 +132,12 @@ public class FragmentAppAdminContactTableContact extends
     private Handler handler;
 
     @Override
-    public FragmentResult createFrame() {
+    public FragmentArgs createFrame() {
         boolean isRootLevel = refreshCorpData();
         if (isRootLevel) {
-            return new FragmentResult(false, null, null);
+            return new FragmentArgs(false, null, null);
         } else {
-            return new FragmentResult(true, null, null);
+            return new FragmentArgs(true, null, null);
         }
     }
 
@@ -153,7 +153,7 @@ public class FragmentAppAdminContactTableContact extends
         if (ContactDataContext.currentOrgId == 0) {
             isRootLevel = false;
         } else {
-            SessionHolder sessionHolder = SessionHolder.getInstance();
+            DeviceInfo sessionHolder = DeviceInfo.getInstance();
             int corpId = sessionHolder.commonInput.corpId;
             ContactDataContext.currentOrgId = ContactLocalDb
                     .getOrgParentId(corpId, ContactDataContext.currentOrgId);
@@ -239,7 +239,7 @@ public class FragmentAppAdminContactTableContact extends
     }
 
     final void confirmDeleteStaff() {
-        AppContext appContext = AppContext.appContext;
+        AppContext appContext = AppInfo.application;
         String title = "删除员工";
         String message = "确认删除员工吗?";
         String confirm = appContext.getString(R.string.ok);
@@ -271,7 +271,7 @@ public class FragmentAppAdminContactTableContact extends
         super.onCreateView(inflater, container, savedInstanceState);
 
         handler = new UiHandler(this);
-        context = AppContext.appContext;
+        context = AppInfo.application;
         if (this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.admin_organlist, null, false);
 
@@ -319,7 +319,7 @@ public class FragmentAppAdminContactTableContact extends
             // parent, and Android throws if a view that still has a parent is added again, so it
             // is detached from its previous parent before being returned.
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            Logger.log(FragmentAppAdminContactTableContact.class, "container == parent:" + (container == parent));
+            Logger.infoWithTag(FragmentAppAdminContactTableContact.class, "container == parent:" + (container == parent));
             if (parent != null) {
                 parent.removeViewInLayout(rootView);
             }
@@ -358,7 +358,7 @@ public class FragmentAppAdminContactTableContact extends
      */
     final boolean refreshContactList() {
         long start = System.currentTimeMillis();
-        AppConfig appConfig = AppConfig.getInstance();
+        UserSession appConfig = UserSession.getInstance();
         emptyLayout.setVisibility(View.GONE);
         // ContactDataContext.corpId is filled from AppConfig only once, while it is still 0 and
         // the user is logged in.
@@ -410,14 +410,14 @@ public class FragmentAppAdminContactTableContact extends
                 this.organs = UserNameCache.getOrgs(corpId,
                         ContactDataContext.currentOrgId);
 
-                Logger.log("contact",
+                Logger.infoWithTag("contact",
                         "updateData getOrgansWithParentoid used :"
                                 + (System.currentTimeMillis() - time) + " ms");
                 time = System.currentTimeMillis();
                 this.staffs = UserNameCache.getStaffs(
                         corpId, ContactDataContext.currentOrgId);
 
-                Logger.log("contact",
+                Logger.infoWithTag("contact",
                         "updateData getStaffsWithOid used :"
                                 + (System.currentTimeMillis() - time) + " ms");
             } else {
@@ -495,7 +495,7 @@ public class FragmentAppAdminContactTableContact extends
                 ContactLocalDb.insertOrg(addOrganRequest.cid,
                         addOrganRequest.oName, add.oid,
                         addOrganRequest.parentOId);
-                TipsToast.show(AppContext.appContext, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
+                TipsToast.show(AppInfo.application, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
                 UserNameCache.clear();
                 // Success on add and delete does not reload inline. Message 2 is posted to the UI
                 // handler, the same message used after a sync.
@@ -592,7 +592,7 @@ public class FragmentAppAdminContactTableContact extends
                     UGI_UserInfo ugi_UserInfo = info.get(uid);
                     // The portrait is keyed by the session's corpId, not by the request's cid used
                     // for employee info.
-                    ContactLocalDb.upsertEmployeePortrait(SessionHolder.getInstance().commonInput.corpId, uid.intValue(), 0, ugi_UserInfo.mobile, ugi_UserInfo.portrait);
+                    ContactLocalDb.upsertEmployeePortrait(DeviceInfo.getInstance().commonInput.corpId, uid.intValue(), 0, ugi_UserInfo.mobile, ugi_UserInfo.portrait);
                 }
 
                 UserNameCache.clear();
@@ -614,7 +614,7 @@ public class FragmentAppAdminContactTableContact extends
             if (parseRet.success) {
                 this.deleteOrganTask = null;
 
-                TipsToast.show(AppContext.appContext, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000L);
+                TipsToast.show(AppInfo.application, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000L);
                 // The whole subtree under the deleted organ is removed from the local database,
                 // matching the confirmation that clears all of its content.
                 ContactLocalDb.deleteOrgTree(deleteOrganRequest.cid, deleteOrganRequest.oid);
@@ -635,7 +635,7 @@ public class FragmentAppAdminContactTableContact extends
             if (parseRet.success) {
                 this.deleteStaffTask = null;
 
-                TipsToast.show(AppContext.appContext, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000L);
+                TipsToast.show(AppInfo.application, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000L);
                 ContactLocalDb.deleteEmployee(deleteStaffRequest.cid, deleteStaffRequest.uid);
                 UserNameCache.clear();
                 handler.sendEmptyMessage(2);
@@ -690,24 +690,24 @@ public class FragmentAppAdminContactTableContact extends
                     SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
                     SCESecureOrgEmpGetInfo resp2 = new SCESecureOrgEmpGetInfo();
                     empInfoRequest = new CSESecureOrgEmpGetInfo();
-                    AppConfig appConfig = AppConfig.getInstance();
+                    UserSession appConfig = UserSession.getInstance();
 
                     int cid = appConfig.corpId;
                     int ver = appConfig.version;
                     empInfoRequest.cid = cid;
                     empInfoRequest.uids = ContactDataContext.selectedUids;
-                    SessionHolder sessionHolder = SessionHolder.getInstance();
+                    DeviceInfo sessionHolder = DeviceInfo.getInstance();
 
                     empInfoRequest.comInput = sessionHolder.commonInput;
 
                     this.empInfoTask = new ralmevel.model.data.SharkCallback(
                             this, empInfoRequest);
                     sharkQueue.sendShark(9209, empInfoRequest, resp2,
-                            SharkRequestConfig.defaultConfig, this.empInfoTask);
+                            PushManager.maxNoticeCount, this.empInfoTask);
 
                     SCESecureUserGetInfo resp3 = new SCESecureUserGetInfo();
                     userInfoRequest = new CSESecureUserGetInfo();
-                    sessionHolder = SessionHolder.getInstance();
+                    sessionHolder = DeviceInfo.getInstance();
 
                     userInfoRequest.comInput = sessionHolder.commonInput;
 
@@ -716,7 +716,7 @@ public class FragmentAppAdminContactTableContact extends
                     this.userInfoTask = new ralmevel.model.data.SharkCallback(
                             this, userInfoRequest);
                     sharkQueue.sendShark(9005, userInfoRequest, resp3,
-                            SharkRequestConfig.defaultConfig, this.userInfoTask);
+                            PushManager.maxNoticeCount, this.userInfoTask);
                     handler.sendEmptyMessage(2);
                 }
             } else {
@@ -754,7 +754,7 @@ public class FragmentAppAdminContactTableContact extends
     }
 
     private void confirmClearOrgan(int oid) {
-        AppContext appContext = AppContext.appContext;
+        AppContext appContext = AppInfo.application;
         String title = "删除部门";
         String message = "清空该部门下的所有内容?";
         String confirm = appContext.getString(R.string.ok);
@@ -780,9 +780,9 @@ public class FragmentAppAdminContactTableContact extends
                 ContactDataContext.selectedName = deptInfo.name;
                 switch (item.id) {
                     case 2: {
-                        PageFrame frame = new PageFrame(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
-                        PageTarget target = new PageTarget(FragmentOrganRenameOrNew.class);
-                        PageRequest request = new PageRequest(target, new OrganOrNew(OrganOrNew.OrganEditType.ORGAN_RENAME, ContactDataContext.selectedName), FragmentId.Fullscreen, null);
+                        FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+                        ClassPage target = new ClassPage(FragmentOrganRenameOrNew.class);
+                        HidePageOption request = new HidePageOption(target, new OrganOrNew(OrganOrNew.OrganEditType.ORGAN_RENAME, ContactDataContext.selectedName), FragmentId.Fullscreen, null);
                         frame.setRequest(request);
                         mainActivity.act(frame);
                         break;
@@ -836,9 +836,9 @@ public class FragmentAppAdminContactTableContact extends
                     case 1: {
                         // New content is placed under the organisation currently shown.
                         ContactDataContext.selectedId = ContactDataContext.currentOrgId;
-                        PageFrame frame = new PageFrame(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
-                        PageTarget target = new PageTarget(FragmentContactImportFromDevice.class);
-                        PageRequest request = new PageRequest(target, null, FragmentId.Fullscreen, null);
+                        FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+                        ClassPage target = new ClassPage(FragmentContactImportFromDevice.class);
+                        HidePageOption request = new HidePageOption(target, null, FragmentId.Fullscreen, null);
                         frame.setRequest(request);
                         mainActivity.act(frame);
                         break;
@@ -859,17 +859,17 @@ public class FragmentAppAdminContactTableContact extends
                         ContactDataContext.pageMode = 1;
                         ContactDataContext.whichFragment = ContactDataContext.WHICHFRAGMENT.WF_LIST;
 
-                        PageFrame frame = new PageFrame(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
-                        PageTarget target = new PageTarget(StaffDetailEditor.class);
-                        PageRequest request = new PageRequest(target, null, FragmentId.Fullscreen, null);
+                        FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+                        ClassPage target = new ClassPage(StaffDetailEditor.class);
+                        HidePageOption request = new HidePageOption(target, null, FragmentId.Fullscreen, null);
                         frame.setRequest(request);
                         mainActivity.act(frame);
                         break;
                     }
                     case 3: {
-                        PageFrame frame = new PageFrame(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
-                        PageTarget target = new PageTarget(FragmentOrganRenameOrNew.class);
-                        PageRequest request = new PageRequest(target, new OrganOrNew(OrganOrNew.OrganEditType.ORGAN_NEW, ""), FragmentId.Fullscreen, null);
+                        FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+                        ClassPage target = new ClassPage(FragmentOrganRenameOrNew.class);
+                        HidePageOption request = new HidePageOption(target, new OrganOrNew(OrganOrNew.OrganEditType.ORGAN_NEW, ""), FragmentId.Fullscreen, null);
                         frame.setRequest(request);
                         mainActivity.act(frame);
                         break;
@@ -913,19 +913,19 @@ public class FragmentAppAdminContactTableContact extends
 
                         // The new organ's parent is the organisation currently shown, and its name
                         // is the dialog input as typed.
-                        addOrganRequest.cid = SessionHolder.getInstance().commonInput.corpId;
+                        addOrganRequest.cid = DeviceInfo.getInstance().commonInput.corpId;
                         addOrganRequest.oName = input;
 
-                        addOrganRequest.comInput = SessionHolder.getInstance().commonInput;
+                        addOrganRequest.comInput = DeviceInfo.getInstance().commonInput;
 
                         addOrganRequest.parentOId = ContactDataContext.currentOrgId;
 
-                        addOrganRequest.comInput = SessionHolder.getInstance().commonInput;
+                        addOrganRequest.comInput = DeviceInfo.getInstance().commonInput;
 
                         this.addOrganTask = new ralmevel.model.data.SharkCallback(
                                 this, addOrganRequest);
                         sharkQueue.sendShark(9201, addOrganRequest, resp,
-                                SharkRequestConfig.defaultConfig, this.addOrganTask, 3000L);
+                                PushManager.maxNoticeCount, this.addOrganTask, 3000L);
                         return;
                     }
                     default:
@@ -938,7 +938,7 @@ public class FragmentAppAdminContactTableContact extends
                         SCESecureOrgEdit resp2 = new SCESecureOrgEdit();
                         editOrganRequest = new CSESecureOrgEdit();
 
-                        editOrganRequest.comInput = SessionHolder.getInstance().commonInput;
+                        editOrganRequest.comInput = DeviceInfo.getInstance().commonInput;
 
                         // cid and oid come from the context set by the organ menu, not from the
                         // dialog. Only the new name comes from the input.
@@ -952,7 +952,7 @@ public class FragmentAppAdminContactTableContact extends
                                 this, editOrganRequest);
 
                         sharkQueue.sendShark(9203, editOrganRequest, resp2,
-                                SharkRequestConfig.defaultConfig, this.editOrganTask);
+                                PushManager.maxNoticeCount, this.editOrganTask);
                         return;
                     }
                     default:
@@ -964,7 +964,7 @@ public class FragmentAppAdminContactTableContact extends
 
                 SCESecureOrgDel resp4 = new SCESecureOrgDel();
                 deleteOrganRequest = new CSESecureOrgDel();
-                deleteOrganRequest.comInput = SessionHolder.getInstance().commonInput;
+                deleteOrganRequest.comInput = DeviceInfo.getInstance().commonInput;
 
                 deleteOrganRequest.cid = ContactDataContext.selectedCid;
 
@@ -975,7 +975,7 @@ public class FragmentAppAdminContactTableContact extends
                 this.deleteOrganTask = new ralmevel.model.data.SharkCallback(this,
                         deleteOrganRequest);
                 queue.sendShark(9202, deleteOrganRequest, resp4,
-                        SharkRequestConfig.defaultConfig, this.deleteOrganTask);
+                        PushManager.maxNoticeCount, this.deleteOrganTask);
                 break;
             }
 
@@ -990,12 +990,12 @@ public class FragmentAppAdminContactTableContact extends
 
                 deleteStaffRequest.cid = ContactDataContext.selectedCid;
 
-                deleteStaffRequest.comInput = SessionHolder.getInstance().commonInput;
+                deleteStaffRequest.comInput = DeviceInfo.getInstance().commonInput;
 
                 this.deleteStaffTask = new ralmevel.model.data.SharkCallback(this,
                         deleteStaffRequest);
                 sharkQueue.sendShark(9205, deleteStaffRequest, resp5,
-                        SharkRequestConfig.defaultConfig, this.deleteStaffTask);
+                        PushManager.maxNoticeCount, this.deleteStaffTask);
                 break;
             }
             default:

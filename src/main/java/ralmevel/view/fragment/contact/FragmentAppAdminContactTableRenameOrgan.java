@@ -43,7 +43,7 @@ public class FragmentAppAdminContactTableRenameOrgan extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.log(tag, "view==" + rootView);
+		Logger.infoWithTag(tag, "view==" + rootView);
 		context = container.getContext();
 
 		// Inflated once and reused; a reused view is detached from its old parent before being
@@ -68,7 +68,7 @@ public class FragmentAppAdminContactTableRenameOrgan extends BaseFragment {
 
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			Logger.log(FragmentAppContactTableContact.class,
+			Logger.infoWithTag(FragmentAppContactTableContact.class,
 					"container == parent:" + (container == parent));
 			if (parent != null)
 				parent.removeViewInLayout(rootView);

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.FragmentMain;
@@ -21,7 +21,7 @@ public class FragmentAppContactDetail extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.log(FragmentAppContactDetail.class, "view=="+rootView);
+		Logger.infoWithTag(FragmentAppContactDetail.class, "view=="+rootView);
 		// Inflated once and reused. A reused view is detached from its old parent, because a view
 		// with a parent cannot be attached again.
 		if(rootView==null) {
@@ -31,7 +31,7 @@ public class FragmentAppContactDetail extends BaseFragment {
 			nextButton.setOnClickListener(nextClickListener);
 		}else{
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			Logger.log(FragmentAppContactDetail.class,"container == parent:"+(container==parent));
+			Logger.infoWithTag(FragmentAppContactDetail.class,"container == parent:"+(container==parent));
 			if (parent != null)
 			    parent.removeViewInLayout(rootView);
 		}
@@ -43,7 +43,7 @@ public class FragmentAppContactDetail extends BaseFragment {
 		// Looked up once from the activity's manager. The cast fails if framework_fragment does
 		// not hold a FragmentMain.
 		if(mainFragment==null){
-			mainFragment = (FragmentMain) AppContext.activity.getSupportFragmentManager().findFragmentById(R.id.framework_fragment);
+			mainFragment = (FragmentMain) AppInfo.mainActivity.getSupportFragmentManager().findFragmentById(R.id.framework_fragment);
 		}
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.FragmentMain;
@@ -31,7 +31,7 @@ public class FragmentAppContactTable extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.log(FragmentAppContactTable.class, "view==" + rootView);
+		Logger.infoWithTag(FragmentAppContactTable.class, "view==" + rootView);
 		// Inflated once and reused; on re-creation it is detached from its previous parent before
 		// being returned.
 		if (rootView == null) {
@@ -52,7 +52,7 @@ public class FragmentAppContactTable extends BaseFragment {
 
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			Logger.log(FragmentAppContactTable.class,
+			Logger.infoWithTag(FragmentAppContactTable.class,
 					"container == parent:" + (container == parent));
 			if (parent != null)
 				parent.removeViewInLayout(rootView);
@@ -66,7 +66,7 @@ public class FragmentAppContactTable extends BaseFragment {
 		// Resolved once from the activity's manager; the cast fails if framework_fragment does not
 		// hold a FragmentMain.
 		if (mainFragment == null) {
-			mainFragment = (FragmentMain) AppContext.activity
+			mainFragment = (FragmentMain) AppInfo.mainActivity
 					.getSupportFragmentManager()
 					.findFragmentById(R.id.framework_fragment);
 		}
@@ -89,7 +89,7 @@ public class FragmentAppContactTable extends BaseFragment {
 			throw new RuntimeException(e);
 		}
 
-		FragmentManager fm = AppContext.activity
+		FragmentManager fm = AppInfo.mainActivity
 				.getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		// Looked up in the activity's manager, not the child manager.

@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.contact;
 
+import ralmevel.model.session.UserSession;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,11 +24,10 @@ import com.tencent.esecureshark.MESecure.SCESecureUserGetInfo;
 import com.tencent.esecureshark.MESecure.UGI_UserInfo;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
@@ -91,9 +91,9 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
         // posts to the handler from the latest view creation.
         handler = new SyncHandler(this);
 
-        context = AppContext.context;
+        context = AppInfo.application;
 
-        Logger.log(FragmentAppContactTableContact.class, "view==" + rootView);
+        Logger.infoWithTag(FragmentAppContactTableContact.class, "view==" + rootView);
 
         // rootView survives across calls, so inflation, adapter and listener binding happen only
         // the first time.
@@ -116,7 +116,7 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
             // A reused rootView can still be attached to its old parent. Android rejects adding a
             // child that already has a parent, so it is detached first.
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
-            Logger.log(FragmentAppContactTableContact.class,"container == parent:" + (container==viewGroup));
+            Logger.infoWithTag(FragmentAppContactTableContact.class,"container == parent:" + (container==viewGroup));
             if (viewGroup != null) {
                 viewGroup.removeViewInLayout(rootView);
             }
@@ -159,7 +159,7 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
      */
     final boolean refreshOrgAndStaffList() {
 
-        AppConfig config = AppConfig.getInstance();
+        UserSession config = UserSession.getInstance();
         String deptName = ContactLocalDb.getOrgName(ContactDataContext.corpId,ContactDataContext.deptId);
         String title = (ContactDataContext.deptId == 0) ? "通讯录" : deptName;
         // String concatenation turns a null deptName into the text "null" instead of passing null.
@@ -184,10 +184,10 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
             if (keyword == null) {
 
             	orgList = UserNameCache.getOrgList(corpId, ContactDataContext.deptId);
-                Logger.debug("contact","updateData function cost[get orglist] : " + (System.currentTimeMillis()-test1));
+                Logger.debugWithTag("contact","updateData function cost[get orglist] : " + (System.currentTimeMillis()-test1));
                 test1 = System.currentTimeMillis();
             	staffList = UserNameCache.getStaffList(corpId, ContactDataContext.deptId);
-                Logger.debug("contact","updateData function cost[get stafflist] : " + (System.currentTimeMillis()-test1));
+                Logger.debugWithTag("contact","updateData function cost[get stafflist] : " + (System.currentTimeMillis()-test1));
             } else {
                 orgList = ContactLocalDb.searchOrgs(corpId, keyword);
                 staffList = ContactLocalDb.searchEmployees(corpId, keyword);
@@ -203,14 +203,14 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
             // Both lists must be non-null with Comparable elements; they are sorted in place by
             // natural order.
             Collections.sort(staffList);
-            Logger.debug("contact","updateData function cost[sort stafflist] : " + (System.currentTimeMillis()-test1));
+            Logger.debugWithTag("contact","updateData function cost[sort stafflist] : " + (System.currentTimeMillis()-test1));
 
             test1 = System.currentTimeMillis();
             Collections.sort(orgList);
-            Logger.debug("contact","updateData function cost[sort orglist] : " + (System.currentTimeMillis()-test1));
+            Logger.debugWithTag("contact","updateData function cost[sort orglist] : " + (System.currentTimeMillis()-test1));
 
             test1 = System.currentTimeMillis();
-            Logger.debug("contact","updateData function cost[2] : " + (System.currentTimeMillis()-test1));
+            Logger.debugWithTag("contact","updateData function cost[2] : " + (System.currentTimeMillis()-test1));
 
 
             return true;
@@ -288,7 +288,7 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
                         UGI_UserInfo value = (UGI_UserInfo)infoMap.get(uid);
                         // The corp id comes from the session login info here, while the emp-info
                         // request uses AppConfig.corpId.
-                        ContactLocalDb.upsertEmployeePortrait(SessionHolder.getInstance().loginInfo.corpId, uid, 0, value.mobile, value.portrait);
+                        ContactLocalDb.upsertEmployeePortrait(UserSession.getInstance().corpId, uid, 0, value.mobile, value.portrait);
                     }
                     // Only this response refreshes the list; the emp-info response just writes to
                     // the database.
@@ -315,7 +315,7 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
                         // The two detail requests run independently and may come back in either
                         // order.
                         SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
-                        AppConfig config = AppConfig.getInstance();
+                        UserSession config = UserSession.getInstance();
                         SCESecureOrgEmpGetInfo sCESecureOrgEmpGetInfo = new SCESecureOrgEmpGetInfo();
                         this.empGetInfoRequest = new CSESecureOrgEmpGetInfo();
                         int corpId = config.corpId;
@@ -324,15 +324,15 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
                         // Both requests share the same ContactDataContext.uids list object, which
                         // the callbacks also iterate.
                         this.empGetInfoRequest.uids = ContactDataContext.uids;
-                        this.empGetInfoRequest.comInput = SessionHolder.getInstance().loginInfo;
+                        this.empGetInfoRequest.comInput = UserSession.getInstance();
                         empInfoCallback = new SharkCallback(this, this.empGetInfoRequest);
-                        sharkQueue.sendShark(9209, this.empGetInfoRequest, sCESecureOrgEmpGetInfo, SharkRequestConfig.defaultConfig, empInfoCallback);
+                        sharkQueue.sendShark(9209, this.empGetInfoRequest, sCESecureOrgEmpGetInfo, PushManager.maxNoticeCount, empInfoCallback);
                         SCESecureUserGetInfo response2 = new SCESecureUserGetInfo();
                         this.userGetInfoRequest = new CSESecureUserGetInfo();
                         this.userGetInfoRequest.ids = ContactDataContext.uids;
-                        this.userGetInfoRequest.comInput = SessionHolder.getInstance().loginInfo;
+                        this.userGetInfoRequest.comInput = UserSession.getInstance();
                         this.userInfoCallback = new SharkCallback(this, this.userGetInfoRequest);
-                        sharkQueue.sendShark(9005, this.userGetInfoRequest, response2, SharkRequestConfig.defaultConfig, this.userInfoCallback);
+                        sharkQueue.sendShark(9005, this.userGetInfoRequest, response2, PushManager.maxNoticeCount, this.userInfoCallback);
                         // Shows the applied org changes at once, without waiting for the detail
                         // responses.
                         if (refreshOrgAndStaffList()) {
@@ -355,7 +355,7 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
         if (ContactDataContext.deptId == 0) { return false; }
 
         // get previous
-        ContactDataContext.deptId = ContactLocalDb.getOrgParentId(SessionHolder.getInstance().loginInfo.corpId, ContactDataContext.deptId);
+        ContactDataContext.deptId = ContactLocalDb.getOrgParentId(UserSession.getInstance().corpId, ContactDataContext.deptId);
         // Set after moving up, so lastDeptId holds the parent, not the department just left.
         ContactDataContext.lastDeptId = ContactDataContext.deptId;
         if (refreshOrgAndStaffList()) {
@@ -365,12 +365,12 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
     }
 
     @Override
-    public FragmentResult createFrame() {
+    public FragmentArgs createFrame() {
         // Back inside a sub-department is consumed by moving up one level (result false). At the
         // root the result is true.
         if (updateCurrentDept()) {
-            return new FragmentResult(false, null, null);
+            return new FragmentArgs(false, null, null);
         }
-        return new FragmentResult(true, null, null);
+        return new FragmentArgs(true, null, null);
     }
 }

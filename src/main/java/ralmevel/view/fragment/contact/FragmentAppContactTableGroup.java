@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppConfig;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.data.GroupItem;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
@@ -45,7 +45,7 @@ public class FragmentAppContactTableGroup extends BaseFragment {
             groupListView.setOnItemClickListener(groupItemClickListener);
         } else {
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
-            Logger.log(FragmentAppContactTableContact.class,"container == parent:" + (container==viewGroup));
+            Logger.infoWithTag(FragmentAppContactTableContact.class,"container == parent:" + (container==viewGroup));
             if (viewGroup != null) {
                 viewGroup.removeViewInLayout(rootView);
             }
@@ -73,7 +73,7 @@ public class FragmentAppContactTableGroup extends BaseFragment {
     {
         // check diff
         boolean hasChanged = false;
-        Boolean contactEnabled = AppConfig.getInstance().contactEnabled;
+        Boolean contactEnabled = UserSession.getInstance().contactEnabled;
         if (contactEnabled.equals(lastState)) {
             hasChanged = false;
         } else {

@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.contact;
 
+import ralmevel.model.session.UserSession;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -20,10 +21,10 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureOrgEmpBatchAdd;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.SharkCallback;
@@ -85,17 +86,17 @@ public class FragmentContactImportFromDevice extends BaseFragment {
     // ----------------------------------------------- sync member END
 
     @Override
-    public FragmentResult createFrame() {
+    public FragmentArgs createFrame() {
         // isFinished is consumed once: after a fully successful import, the next back exits
         // directly and later backs act normally.
         if (isFinished) {
             isFinished = false;
-            return new FragmentResult(true, null, null, true);
+            return new FragmentArgs(true, null, null, true);
         } else {
             if (backStep()) {
-                return new FragmentResult(true, null, null,true);
+                return new FragmentArgs(true, null, null,true);
             } else {
-                return new FragmentResult(false, null, null, true);
+                return new FragmentArgs(false, null, null, true);
             }
         }
     }
@@ -204,7 +205,7 @@ public class FragmentContactImportFromDevice extends BaseFragment {
                             successNameList = successNameList.concat(curItem.fullname+",");
                         }
                     }
-                    TipsToast.show(AppContext.activity, 0, "添加员工完成，"+successNameList+f+"人成功，"+failedNameList+" "+(fullCount-f)+"人失败。", Gravity.BOTTOM, 3000L);
+                    TipsToast.show(AppInfo.mainActivity, 0, "添加员工完成，"+successNameList+f+"人成功，"+failedNameList+" "+(fullCount-f)+"人失败。", Gravity.BOTTOM, 3000L);
                     // Both outcomes queue a sync and go back; only zero explicit failures sets
                     // isFinished.
                     if (fail_count == 0) {
@@ -234,7 +235,7 @@ public class FragmentContactImportFromDevice extends BaseFragment {
         boolean result = false;
         switch (step) {
             case stepPhoneConfirm:
-                if (validContacts == null) {TipsToast.show(AppContext.activity, 0, "至少选择一个号码", 80, 3000L);
+                if (validContacts == null) {TipsToast.show(AppInfo.mainActivity, 0, "至少选择一个号码", 80, 3000L);
                 break;
                 }
                 int count = 0;
@@ -244,7 +245,7 @@ public class FragmentContactImportFromDevice extends BaseFragment {
                 }
 
                 if (count == 0) {
-                    TipsToast.show(AppContext.activity, 0, "至少选择一个号码", 80, 3000L);
+                    TipsToast.show(AppInfo.mainActivity, 0, "至少选择一个号码", 80, 3000L);
                     break;
                 }
 
@@ -283,11 +284,11 @@ public class FragmentContactImportFromDevice extends BaseFragment {
                     }
                 }
 
-                batchAddRequest.cid = SessionHolder.getInstance().loginInfo.corpId;
-                batchAddRequest.comInput = SessionHolder.getInstance().loginInfo;
+                batchAddRequest.cid = UserSession.getInstance().corpId;
+                batchAddRequest.comInput = UserSession.getInstance();
                 batchAddRequest.empInfo = infoList;
                 batchAddCallback = new SharkCallback(this, batchAddRequest);
-                sharkQueue.sendShark(9212, batchAddRequest, response, SharkRequestConfig.defaultConfig, batchAddCallback);
+                sharkQueue.sendShark(9212, batchAddRequest, response, PushManager.maxNoticeCount, batchAddCallback);
             default:
                 result = true;
                 break;
@@ -372,7 +373,7 @@ public class FragmentContactImportFromDevice extends BaseFragment {
             setStep(stepPhoneConfirm);
             // validContacts holds newly constructed nodes, so the dept id is written to both lists
             // separately and after buildValidContacts.
-            importedList = ContactIdValidator.loadDeviceContacts(AppContext.context);
+            importedList = ContactIdValidator.loadDeviceContacts(AppInfo.application);
             setDeptId(importedList, ContactDataContext.deptId);
             buildValidContacts();
 

@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.contact;
 
+import ralmevel.model.session.UserSession;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,10 +16,10 @@ import com.tencent.esecureshark.MESecure.SCESecureOrgAdd;
 import com.tencent.esecureshark.MESecure.SCESecureOrgEdit;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.controller.mgr.listener.SharkListener;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
@@ -65,7 +66,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
 
     super.onCreateView(inflater, container, savedInstanceState);
 
-    Logger.log(FragmentOrganRenameOrNew.class, "view==" + rootView);
+    Logger.infoWithTag(FragmentOrganRenameOrNew.class, "view==" + rootView);
     // The view is inflated once and reused. A reused view is detached from its old parent first,
     // because a view with a parent cannot be added to another one.
     if (rootView == null) {
@@ -74,7 +75,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
       contentEdit = (EditText)rootView.findViewById(R.id.main_feedback_content);
     } else {
       ViewGroup parent = (ViewGroup)rootView.getParent();
-      Logger.log(FragmentOrganRenameOrNew.class, "container == parent:" + (container == parent));
+      Logger.infoWithTag(FragmentOrganRenameOrNew.class, "container == parent:" + (container == parent));
       if (parent != null) {
         parent.removeViewInLayout(rootView);
       }
@@ -123,14 +124,14 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
       SCESecureOrgAdd sCSEImageAdd = new SCESecureOrgAdd();
 
       addRequest = new CSESecureOrgAdd();
-      addRequest.cid = SessionHolder.getInstance().userInfo.corpId;
+      addRequest.cid = UserSession.getInstance().corpId;
       addRequest.oName = oName;
-      addRequest.comInput = SessionHolder.getInstance().userInfo;
+      addRequest.comInput = UserSession.getInstance();
       addRequest.parentOId = ContactDataContext.parentOrganId;
 
-      addRequest.comInput = SessionHolder.getInstance().userInfo;
+      addRequest.comInput = UserSession.getInstance();
       addCallback = new SharkCallback(this, addRequest);
-      sharkQueue.sendShark(9201, addRequest, sCSEImageAdd, SharkRequestConfig.defaultConfig, addCallback, 3000L);
+      sharkQueue.sendShark(9201, addRequest, sCSEImageAdd, PushManager.maxNoticeCount, addCallback, 3000L);
 
 
     } else if (editType == OrganOrNew.OrganEditType.ORGAN_RENAME) {
@@ -141,7 +142,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
 
       editRequest = new CSESecureOrgEdit();
 
-      editRequest.comInput = SessionHolder.getInstance().userInfo;
+      editRequest.comInput = UserSession.getInstance();
       // A rename takes its company and organisation ids from ContactDataContext, not from the
       // session.
       editRequest.cid = ContactDataContext.corpId;
@@ -149,7 +150,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
       editRequest.newOName = oName;
 
       editCallback = new SharkCallback(this, editRequest);
-      sharkQueue.sendShark(9203, editRequest, sCSEImageAdd, SharkRequestConfig.defaultConfig, editCallback);
+      sharkQueue.sendShark(9203, editRequest, sCSEImageAdd, PushManager.maxNoticeCount, editCallback);
 
 
     }
@@ -159,7 +160,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
   public void onSaveSuccess(boolean isUrl) {
     hideLoading();
     TipsToast.show(mainActivity, 0, "成功", Gravity.BOTTOM, 3000L);
-    AppContext.getNavigator().back();
+    AppInfo.getMainActivity().back();
   }
 
   @Override
@@ -185,11 +186,11 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
           // written after the server reports success.
           ContactLocalDb.insertOrg(addRequest.cid, addRequest.oName, response.oid, addRequest.parentOId);
 
-          TipsToast.show(AppContext.context, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
+          TipsToast.show(AppInfo.application, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
           // The name cache is cleared after a local change so cached names are reloaded.
           UserNameCache.clear();
           hideLoading();
-          AppContext.getNavigator().back();
+          AppInfo.getMainActivity().back();
         } else {
           hideLoading();
           RespondUtil.handleError(result, respondResult);
@@ -209,7 +210,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
           ContactLocalDb.updateOrgName(editRequest.cid, editRequest.oid, editRequest.newOName);
           UserNameCache.clear();
           hideLoading();
-          AppContext.getNavigator().back();
+          AppInfo.getMainActivity().back();
         } else {
           hideLoading();
           RespondUtil.handleError(result, respondResult);

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class GroupMenuPopup extends PopupWindow implements OnClickListener
             // later addGroup calls change its contents without notifying it.
             if (menuPopup == null)
             {
-                LayoutInflater inflater = (LayoutInflater) AppContext.appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) AppInfo.application.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 menuView = inflater.inflate(R.layout.contact_ios_menu, null);
                 groupList = (ListView) menuView.findViewById(R.id.lvGroup);
 

@@ -21,10 +21,10 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureOrgAdd;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.DeptInfo;
@@ -250,7 +250,7 @@ public class OrganAddPanel implements ResultHandler,DialogClickHandler {
         // Only the confirm button sends a request. Nothing is sent when logged out.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:// "确认"按钮
-                AppConfig config = AppConfig.getInstance();
+                UserSession config = UserSession.getInstance();
                 if (config.loggedIn) {
                     SharkQueue shark = PELMELIXContextInternal.getSharkQueue();
 
@@ -264,11 +264,11 @@ public class OrganAddPanel implements ResultHandler,DialogClickHandler {
                     addRequest.cid = corpId;
                     addRequest.oName =oName;
 
-                    addRequest.comInput = SessionHolder.get().comInput;
+                    addRequest.comInput = DeviceInfo.getInstance().commonInput;
                     // The new organ is created under ContactDataContext.parentOid, not under the
                     // selected organ.
                     addRequest.parentOId = ContactDataContext.parentOid;
-                    addRequest.comInput = SessionHolder.get().comInput;
+                    addRequest.comInput = DeviceInfo.getInstance().commonInput;
 
                     // A new callback object per request, so a reply to an earlier request no
                     // longer matches.
@@ -308,7 +308,7 @@ public class OrganAddPanel implements ResultHandler,DialogClickHandler {
                 // request when the reply arrives.
                 if (RespondResult.success) {
                     sharkCallback = null;
-                    TipsToast.show(AppContext.context, 0, R.string.contact_organadd_success,
+                    TipsToast.show(AppInfo.application, 0, R.string.contact_organadd_success,
                             Gravity.BOTTOM, 3000L);
                     ContactLocalDb.insertOrg(addRequest.cid, addRequest.oName,resp.oid,addRequest.parentOId);
                     // Reloaded from the local store so the new organ appears.

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.Gravity;
 import android.view.View;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.StringUtil2;
 import ralmevel.view.view.SafeClickListener;
 import ralmevel.view.view.tips.TipsToast;
@@ -44,7 +44,7 @@ class OrganNameConfirmListener extends SafeClickListener {
                 // Names rejected by isValidText get a 3-second toast at the bottom. Valid names
                 // show loading and are submitted.
                 if (!fragment.isValidText(input))
-                    TipsToast.show(AppContext.currentActivity, 0,
+                    TipsToast.show(AppInfo.mainActivity, 0,
                             "部门名称不能含有表情字符", Gravity.BOTTOM, 3000L);
                 else {
                     fragment.showLoading("正在发送", false);

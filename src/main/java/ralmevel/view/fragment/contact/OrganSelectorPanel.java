@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppConfig;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.data.ContactSelection;
 import ralmevel.model.data.DeptInfo;
 import ralmevel.model.database.ContactLocalDb;
@@ -75,7 +75,7 @@ public class OrganSelectorPanel {
     final boolean refresh() {
         String oName = ContactLocalDb.getOrgName(ContactSelection.cid,
                 ContactSelection.oid);
-        AppConfig config = AppConfig.getInstance();
+        UserSession config = UserSession.getInstance();
         boolean loggedIn = config.loggedIn;
         if (ContactSelection.oid == 0) {
             if (loggedIn) {

@@ -2,7 +2,7 @@ package ralmevel.view.fragment.contact;
 
 import android.view.View;
 
-import ralmevel.model.app.AppConfig;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.data.ContactSelection;
 import ralmevel.model.database.ContactLocalDb;
 
@@ -18,7 +18,7 @@ class OrganSelectorSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppConfig config = AppConfig.getInstance();
+        UserSession config = UserSession.getInstance();
         int cid = config.corpId;
         // oid 0 is the top level, so back closes the dialog there. Otherwise it moves to the
         // parent organ and redraws. The parent is looked up under config.corpId.

@@ -2,7 +2,7 @@ package ralmevel.view.fragment.contact;
 
 import android.view.View;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 class SaveOrganClickListener implements View.OnClickListener {
     final FragmentOrganRenameOrNew fragment;
@@ -16,6 +16,6 @@ class SaveOrganClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         fragment.hideLoading();
-        AppContext.getNavigator().back();
+        AppInfo.getMainActivity().back();
     }
 }

@@ -34,11 +34,11 @@ import com.tencent.esecureshark.MESecure.SCESecureOrgEmpLock;
 import com.tencent.esecureshark.MESecure.SCESecureOrgEmpMov;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.frame.FrameResult;
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
@@ -57,9 +57,9 @@ import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.common.FragmentClipPhoto;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 import ralmevel.view.view.PhotoPicker;
 import ralmevel.view.view.UIDImageView;
 import ralmevel.view.view.tips.TipsToast;
@@ -162,9 +162,9 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
         ArrayList<OEL_LockItem> items = new ArrayList<OEL_LockItem>();
         items.add(new OEL_LockItem(corpId, userId, isLock));
         lockRequest.lockList = items;
-        lockRequest.comInput = SessionHolder.getInstance().comInput;
+        lockRequest.comInput = DeviceInfo.getInstance().commonInput;
         lockTask = new SharkCallback(this, lockRequest);
-        queue.sendShark(9210, lockRequest, response, SharkRequestConfig.defaultConfig, lockTask);
+        queue.sendShark(9210, lockRequest, response, PushManager.maxNoticeCount, lockTask);
     }
 
     @Override
@@ -213,14 +213,14 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
     }
 
     @Override
-    public FrameResult createFrame() {
+    public FragmentArgs createFrame() {
 
         if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_HOME) {
-            return new FrameResult(true, null, null);
+            return new FragmentArgs(true, null, null);
         } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_STAFF) {
-            return new FrameResult(true, "portraitPhotoKey", Boolean.valueOf(true));
+            return new FragmentArgs(true, "portraitPhotoKey", Boolean.valueOf(true));
         } else {
-            return new FrameResult(true, null, null);
+            return new FragmentArgs(true, null, null);
         }
     }
 
@@ -282,7 +282,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
             qqText = (TextView) rootView.findViewById(R.id.staff_qq);
 
             // Mode 1 is the only mode that shows the edit icon.
-            if (AppConfig.getInstance().mode == 1) {
+            if (UserSession.getInstance().mode == 1) {
                 topbar.showEditIcon();
             } else {
                 topbar.hideEditIcon();
@@ -372,7 +372,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
         orgId = 0;
 
         // corpId always comes from the session, not from ContactDataContext.
-        corpId = SessionHolder.getInstance().comInput.corpId;
+        corpId = DeviceInfo.getInstance().commonInput.corpId;
 
         // 从数据库读取员工信息
         StaffNode staffNode = ContactLocalDb.getEmployee(corpId, userId);
@@ -466,7 +466,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
 
         // Mode 1 hides the function row, and modes 2 and 4 show it. Any other mode leaves its
         // visibility unchanged.
-        int mode = AppConfig.getInstance().mode;
+        int mode = UserSession.getInstance().mode;
         if (mode == 1) {
             funcLayout.setVisibility(View.GONE);
         } else if (mode == 2 || mode == 4) {
@@ -495,7 +495,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
     public static boolean canManageStaff(int targetUserId) {
         boolean result = false;
 
-        if (SessionHolder.getInstance().comInput.userId == targetUserId) {
+        if (DeviceInfo.getInstance().commonInput.userId == targetUserId) {
             return result;
         }
 
@@ -503,12 +503,12 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
         int sourceRole = 0;
         // 目标用户
         int targetRole = 0;
-        StaffNode node = ContactLocalDb.getEmployee(SessionHolder.getInstance().comInput.corpId,
-                SessionHolder.getInstance().comInput.userId);
+        StaffNode node = ContactLocalDb.getEmployee(DeviceInfo.getInstance().commonInput.corpId,
+                DeviceInfo.getInstance().commonInput.userId);
         if (null != node) {
             if (node.type == 4) {
                 sourceRole = 3;
-            } else if (AppConfig.getInstance().isSuperAdmin()) {
+            } else if (UserSession.getInstance().isSuperAdmin()) {
                 sourceRole = 2;
             } else if (node.type == 2) {
                 sourceRole = 1;
@@ -517,7 +517,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
             return result;
         }
 
-        StaffNode targetNode = ContactLocalDb.getEmployee(SessionHolder.getInstance().comInput.corpId, targetUserId);
+        StaffNode targetNode = ContactLocalDb.getEmployee(DeviceInfo.getInstance().commonInput.corpId, targetUserId);
         if (null != targetNode) {
             if (targetNode.type == 4) {
                 targetRole = 3;
@@ -599,7 +599,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
                     // 删除员工成功,将该员工数据从数据库删除
                     ContactLocalDb.deleteEmployee(deleteRequest.cid, deleteRequest.uid);
                     UserNameCache.clear();
-                    TipsToast.show(AppContext.activity, 0, R.string.contact_del_success, Gravity.BOTTOM,
+                    TipsToast.show(AppInfo.mainActivity, 0, R.string.contact_del_success, Gravity.BOTTOM,
                             3000L);
                     refreshView();
                     mainActivity.back();
@@ -622,12 +622,12 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
 
     @Override
     public void onSettingSaved(int corpId, int type, String name, String full, String department, String position, int userId) {
-        Toast.makeText(AppContext.activity, "设置成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppInfo.mainActivity, "设置成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSettingFailed() {
-        Toast.makeText(AppContext.activity, "设置失败", Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppInfo.mainActivity, "设置失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -646,9 +646,9 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
                 } else if (data != null && data.getData() == null) {
                     Bundle extras = data.getExtras();
                     Bitmap imgBitmap = (Bitmap) extras.get("data");
-                    Context ctx = AppContext.getContext();
+                    Context ctx = AppInfo.application;
                     path = ctx.getFilesDir().getAbsolutePath();
-                    String fname = AppConfig.getInstance().accountName + ".png";
+                    String fname = UserSession.getInstance().accountName + ".png";
 
                     if (null == photoSaver) {
                         photoSaver = new BitmapFileUtil(this);
@@ -663,14 +663,14 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
                 }
 
                 if (null != photoUri) {
-                    PageFrame frame = new PageFrame(FrameType.Fullscreen, 1, false, null);
-                    PageTarget dialogPage = new PageTarget(FragmentClipPhoto.class);
-                    frame.addRequest(new PageRequest(dialogPage, photoUri, FragmentId.Fullscreen, null));
+                    FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, false, null);
+                    ClassPage dialogPage = new ClassPage(FragmentClipPhoto.class);
+                    frame.add(new HidePageOption(dialogPage, photoUri, FragmentId.Fullscreen, null));
                     mainActivity.act(frame);
                 } else if (null != path) {
-                    PageFrame frame = new PageFrame(FrameType.Fullscreen, 1, false, null);
-                    PageTarget dialogPage = new PageTarget(FragmentClipPhoto.class);
-                    frame.addRequest(new PageRequest(dialogPage, path, FragmentId.Fullscreen, null));
+                    FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, false, null);
+                    ClassPage dialogPage = new ClassPage(FragmentClipPhoto.class);
+                    frame.add(new HidePageOption(dialogPage, path, FragmentId.Fullscreen, null));
                     mainActivity.act(frame);
                 }
 
@@ -697,7 +697,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
                 url = data.getString("path");
 
                 if (null != url && !url.isEmpty()) {
-                    TipsToast.show(AppContext.getContext(), 0, R.string.tips_upload_succeed, Gravity.TOP,
+                    TipsToast.show(AppInfo.application, 0, R.string.tips_upload_succeed, Gravity.TOP,
                             3000L);
 
                     if (null != avatarBitmap) {
@@ -717,7 +717,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
                     3000L);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(AppContext.activity, "上传失败,请检查网络", Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppInfo.mainActivity, "上传失败,请检查网络", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -729,15 +729,15 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
     private void showUploadTip(int statuscode, int ret, String message, String response) {
         if (statuscode == 200) {
             if (ret == 10004) {
-                TipsToast.show(AppContext.getContext(), 0, "本地时间与服务器差异过大，请更正", Gravity.TOP,
+                TipsToast.show(AppInfo.application, 0, "本地时间与服务器差异过大，请更正", Gravity.TOP,
                         3000L);
             } else {
-                TipsToast.show(AppContext.getContext(), 0, "上传失败，请稍后重试", Gravity.TOP,
+                TipsToast.show(AppInfo.application, 0, "上传失败，请稍后重试", Gravity.TOP,
                         3000L);
             }
 
         } else {
-            Activity activity = AppContext.activity;
+            Activity activity = AppInfo.mainActivity;
 
             // 无网络
             if (statuscode == 0 && null != activity) {
@@ -767,17 +767,17 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
     public void onDialogAction(DialogInterface dlg, int which, int id, String content) {
         switch (which) {
             case 1:
-                AppConfig config = AppConfig.getInstance();
+                UserSession config = UserSession.getInstance();
                 SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
                 SCESecureOrgEmpDel response = new SCESecureOrgEmpDel();
                 deleteRequest = new CSESecureOrgEmpDel();
                 int mode = config.mode;
                 deleteRequest.uid = userId;
                 deleteRequest.cid = corpId;
-                deleteRequest.comInput = SessionHolder.getInstance().comInput;
+                deleteRequest.comInput = DeviceInfo.getInstance().commonInput;
                 deleteTask = new SharkCallback(this, deleteRequest);
                 queue.sendShark(9205, deleteRequest, response,
-                        SharkRequestConfig.defaultConfig, deleteTask);
+                        PushManager.maxNoticeCount, deleteTask);
                 break;
             default:
                 break;

@@ -43,12 +43,12 @@ import com.tencent.esecureshark.MESecure.SCESecureOrgEmpMov;
 import com.tencent.esecureshark.MESecure.SCESecureUserUpdate;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.Initializer;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.SessionLoader;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
@@ -70,9 +70,9 @@ import ralmevel.view.fragment.fileshare.FileUpload;
 import ralmevel.view.fragment.fileshare.FileUploadListener;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 import ralmevel.view.view.PhotoPicker;
 import ralmevel.view.view.UIDImageView;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
@@ -239,11 +239,11 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
         // The list always holds exactly one item: the employee currently shown in this editor.
         lockList.add(new OEL_LockItem(corpId, uid, locked));
         lockRequest.lockList = lockList;
-        lockRequest.comInput = SessionHolder.getInstance().comInput;
+        lockRequest.comInput = DeviceInfo.getInstance().commonInput;
         lockTask = new SharkCallback(this, lockRequest);
         // 9210 is the command id for this request. The response object is filled in before
         // lockTask is called back.
-        sharkQueue.sendShark(9210, lockRequest, lockResponse, SharkRequestConfig.defaultConfig, lockTask,
+        sharkQueue.sendShark(9210, lockRequest, lockResponse, PushManager.maxNoticeCount, lockTask,
                 3000);
 
     }
@@ -251,7 +251,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
     @Override
     public View onCreateView(LayoutInflater vInflater, ViewGroup vParentView, Bundle vSavedInstanceState) {
         super.onCreateView(vInflater, vParentView, vSavedInstanceState);
-        Logger.d(tag, "view==" + rootView);
+        Logger.debugWithTag(tag, "view==" + rootView);
         
         // oid goes back to the top-level organization every time the view is created. onResume
         // then overwrites it from ContactDataContext and the local database.
@@ -358,7 +358,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
             // A cached rootView may still be attached to its previous container. Android throws if
             // a view that has a parent is added again, so it is detached first.
             ViewGroup parent = (ViewGroup)rootView.getParent();
-            Logger.d(FragmentAppContactTableContact.class, "container == parent:" + (vParentView == parent));
+            Logger.debugWithTag(FragmentAppContactTableContact.class, "container == parent:" + (vParentView == parent));
             if (parent != null) {
                 parent.removeViewInLayout(rootView);
             }
@@ -420,11 +420,11 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
 
                 // The local row is built from the fields of the request that was just sent, not
                 // from the response.
-                ContactLocalDb.upsertEmployeeBasic(SessionHolder.getInstance().comInput.corpId,
+                ContactLocalDb.upsertEmployeeBasic(DeviceInfo.getInstance().commonInput.corpId,
                         userUpdateRequest.id, userUpdateRequest.status, userUpdateRequest.mobile);
 
                 UserNameCache.refresh();
-                if (userUpdateRequest.id == AppConfig.getInstance().uid) {
+                if (userUpdateRequest.id == UserSession.getInstance().userId) {
                 }
 
                 // The invite goes out only after the user update succeeds, so no invite is sent
@@ -489,7 +489,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 // too. Empty phone, mail or wx values leave the stored values unchanged. wx is
                 // stored under the "string_duty" key. commit writes synchronously before
                 // refreshUserInfo reads the values back.
-                if (editRequest.uid == AppConfig.getInstance().uid) {
+                if (editRequest.uid == UserSession.getInstance().userId) {
                     SharedPreferences.Editor ed = AccountSP.prefs.edit();
 
                     ed.putString("string_uname", editRequest.uName);
@@ -501,7 +501,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                         ed.putString("string_duty", wx);
                     ed.putInt("int_mode", editRequest.empRole);
                     ed.commit();
-                    Initializer.refreshUserInfo();
+                    SessionLoader.loadSession();
                 }
 
                 ContactDataContext.uid = editRequest.uid;
@@ -509,7 +509,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 //在保存编辑,使其可返回
                 if (ContactDataContext.mode == 0) {
                     if (this.portrait == null) {
-                        TipsToast.show(AppContext.context, 0, "新建员工 成功", Gravity.BOTTOM, 3000);
+                        TipsToast.show(AppInfo.application, 0, "新建员工 成功", Gravity.BOTTOM, 3000);
                     } else {
                         int newUid = ContactDataContext.uid;
                         headImage.setImageBitmap(this.portrait);
@@ -537,7 +537,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                     editSaved = true;
 
                     if (userUpdated && editSaved && lockDone) {
-                        TipsToast.show(AppContext.context, 0, "编辑员工 成功", Gravity.BOTTOM, 3000);
+                        TipsToast.show(AppInfo.application, 0, "编辑员工 成功", Gravity.BOTTOM, 3000);
                         goBack(1);
                     }
                 } else {
@@ -566,7 +566,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
             if (rr.success) {
                 deleteTask = null;
                 ContactLocalDb.deleteEmployee(deleteRequest.cid, deleteRequest.uid);
-                TipsToast.show(AppContext.context, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000);
+                TipsToast.show(AppInfo.application, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000);
                 UserNameCache.refresh();
                 // The employee no longer exists, so the page goes back two steps instead of one.
                 refreshView();
@@ -644,14 +644,14 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
 
                 // If the moved employee is the signed-in account, the stored organization id and
                 // name are updated to match.
-                if (moveRequest.uid == AppConfig.getInstance().uid) {
+                if (moveRequest.uid == UserSession.getInstance().userId) {
                     String orgName = ContactLocalDb.getOrgName(moveRequest.cid, moveRequest.newOid);
 
                     SharedPreferences.Editor ed = AccountSP.prefs.edit();
                     ed.putInt("int_oid", moveRequest.newOid);
                     ed.putString("string_oname", orgName);
                     ed.commit();
-                    Initializer.refreshUserInfo();
+                    SessionLoader.loadSession();
                 }
 
                 // oid is updated so that later refreshView calls show the new department.
@@ -741,7 +741,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
     }
     
     @Override
-    public FragmentResult createFrame() {
+    public FragmentArgs createFrame() {
         // Resetting to unknown makes the next onResume reload the employee from scratch.
         stayState = stayHere.unknown;
         portraitUploading = false;
@@ -754,28 +754,28 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
             inputmanger.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
 
-        FragmentResult result = null;
+        FragmentArgs result = null;
 
         // The result depends on which page opened this editor. When a photo was picked and the
         // caller was WF_STAFF or WF_METAB, the "portraitPhotoKey" key is passed along.
         if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_LIST) {
-            result = new FragmentResult(true, null, null, true);
+            result = new FragmentArgs(true, null, null, true);
         } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_STAFF) {
             if (!hasPhoto) {
-                result = new FragmentResult(true, null, null, true);
+                result = new FragmentArgs(true, null, null, true);
             } else {
-                result = new FragmentResult(true, "portraitPhotoKey", true, true);
+                result = new FragmentArgs(true, "portraitPhotoKey", true, true);
             }
         } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_METAB) {
             if (!hasPhoto) {
-                result = new FragmentResult(true, null, null);
+                result = new FragmentArgs(true, null, null);
             } else {
-                result = new FragmentResult(true, "portraitPhotoKey", true, true);
+                result = new FragmentArgs(true, "portraitPhotoKey", true, true);
             }
         } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_EMPTY) {
-            result = new FragmentResult(true, null, null, true);
+            result = new FragmentArgs(true, null, null, true);
         } else {
-            result = new FragmentResult(true, null, null);
+            result = new FragmentArgs(true, null, null);
         }
 
         // whichFragment is consumed here. A second call without setting it again falls through to
@@ -820,7 +820,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
      * */
     private void loadContact() {
         // corpId always comes from the current session, not from ContactDataContext.
-        corpId = SessionHolder.getInstance().comInput.corpId;
+        corpId = DeviceInfo.getInstance().commonInput.corpId;
         StaffNode item = ContactLocalDb.getEmployee(corpId, uid);
         if (item != null) {
             role = item.type;
@@ -848,7 +848,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
         organNameText.setText(ContactDataContext.getOrgName(oid));
 
         //获取之前编辑信息中的部分内容，从手机数据库加载放入内存
-        corpId = SessionHolder.getInstance().comInput.corpId;
+        corpId = DeviceInfo.getInstance().commonInput.corpId;
         StaffNode item = ContactLocalDb.getEmployee(corpId, uid);
         if (item != null) {
             ContactDataContext.name = item.name;
@@ -1010,9 +1010,9 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                     //提取出资源
                     Bitmap bitmap = (Bitmap)extras.get("data");
                     //写文件路径下
-                    String strPhotoFileFolder = AppContext.getApplication().getFilesDir().getAbsolutePath();
+                    String strPhotoFileFolder = AppInfo.application.getFilesDir().getAbsolutePath();
                     //新文件名
-                    String strPhotoFileName = AppConfig.getInstance().account + ".png";
+                    String strPhotoFileName = UserSession.getInstance().account + ".png";
                     //保存
                     BitmapFileUtil.saveBitmap(strPhotoFileFolder, strPhotoFileName, bitmap);
                     //获取完整路径
@@ -1025,14 +1025,14 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 // Both paths open the full-screen clipper. A Uri takes precedence over a saved
                 // file path.
                 if (this.imageUri != null) {
-                    PageFrame frame = new PageFrame(FrameType.Fullscreen, 1, false, null);
-                    PageTarget pageTarget = new PageTarget(FragmentClipPhoto.class);
-                    frame.setRequest(new PageRequest(pageTarget, imageUri, FragmentId.Fullscreen, null));
+                    FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, false, null);
+                    ClassPage pageTarget = new ClassPage(FragmentClipPhoto.class);
+                    frame.setRequest(new HidePageOption(pageTarget, imageUri, FragmentId.Fullscreen, null));
                     mainActivity.act(frame);
                 } else if (newPath != null) {
-                    PageFrame frame = new PageFrame(FrameType.Fullscreen, 1, false, null);
-                    PageTarget pageTarget = new PageTarget(FragmentClipPhoto.class);
-                    frame.setRequest(new PageRequest(pageTarget, newPath, FragmentId.Fullscreen, null));
+                    FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, false, null);
+                    ClassPage pageTarget = new ClassPage(FragmentClipPhoto.class);
+                    frame.setRequest(new HidePageOption(pageTarget, newPath, FragmentId.Fullscreen, null));
                     mainActivity.act(frame);
                 }
 
@@ -1047,14 +1047,14 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
     @Override
     public void onSetSuccess(int uid, int cid, String mobile, String mail_id, String wx_id, String qq_id,
             int employ_role) {
-        Toast.makeText(AppContext.context, "设置成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppInfo.application, "设置成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSetFailed() {
         // When setting the role fails, the admin toggle goes back to unchecked.
         adminToggle.setChecked(false);
-        Toast.makeText(AppContext.context, "设置失败", Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppInfo.application, "设置失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1075,7 +1075,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
         FileEntry entry = new FileEntry();
         entry.uid = uid;
         entry.path = path;
-        entry.owner = AppConfig.getInstance().account;
+        entry.owner = UserSession.getInstance().account;
         entry.size = new File(path).length();
         entries.add(entry);
         FileUpload.getInstance().uploadFiles(entries, uploadListener, FileUpload.UploadType.Portrait);

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.ChatGroupData;
 import ralmevel.model.util.DateFormats;
 import ralmevel.model.util.DateUtil;
@@ -33,7 +33,7 @@ class ChatGroupAdapter extends BaseAdapter{
     }
 
     public ChatGroupAdapter(FragmentCorpChatList _f) {
-        inflater = LayoutInflater.from(AppContext.getContext());
+        inflater = LayoutInflater.from(AppInfo.application);
         // The list is taken from BaseManager once, here. getCount and getGroup read it directly.
         groups = BaseManager.getInstance().getChatGroupList();
         listFragment = _f;
@@ -71,13 +71,13 @@ class ChatGroupAdapter extends BaseAdapter{
         // gets three.
         List members = new ArrayList();
         for (int i = 0; i < index; i++) {
-            members.add(SessionHolder.getInstance().commonInput.userId);
+            members.add(DeviceInfo.getInstance().commonInput.userId);
         }
         holder.image.setMembers(members);
 
         // Every field is set on each call, so a recycled row keeps nothing from its previous
         // position.
-        holder.lastUser.setText(AppConfig.getInstance().userName);
+        holder.lastUser.setText(UserSession.getInstance().userName);
         holder.lastMessage.setText(R.string.corp_chat_name);
         // Shows the moment the row is bound, formatted with DateFormats.timeFormat.
         holder.lastTime.setText(DateUtil.formatWith(new Date(System.currentTimeMillis()), DateFormats.timeFormat));

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.ChatMessage;
 import ralmevel.view.view.ChatMessageView;
 
@@ -26,7 +26,7 @@ class CorpChatMessageAdapter extends BaseAdapter{
 
     public CorpChatMessageAdapter(FragmentCorpChat _f) {
         fragment = _f;
-        int userId = SessionHolder.getInstance().commonInput.userId;
+        int userId = DeviceInfo.getInstance().commonInput.userId;
         messages.add(new ChatMessage(0, userId, 1010, "小刚", "你好。"));
         messages.add(new ChatMessage(0, 1010, userId, "小红", "你好, too."));
     }
@@ -62,7 +62,7 @@ class CorpChatMessageAdapter extends BaseAdapter{
         // 此处不复用 convertView
         ChatMessage message = getMessage(i);
         // Each row gets a fresh view and a listener bound to that row's own message.
-        ChatMessageView  messageView = new ChatMessageView(AppContext.getContext(),message, new MessageActionListener(this, message));
+        ChatMessageView  messageView = new ChatMessageView(AppInfo.application,message, new MessageActionListener(this, message));
         return messageView;
     }
 }

@@ -2,7 +2,7 @@ package ralmevel.view.fragment.corpchat;
 
 import android.view.View;
 
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.ChatMessage;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -20,7 +20,7 @@ class CorpChatSubmitListener implements View.OnClickListener {
         String content = fragment.inputEdit.getText().toString().trim();
         if (FileUtils.isNotBlank(content)) {
             // addMessage appends the message and scrolls the list to it.
-            fragment.messageAdapter.addMessage(new ChatMessage(0, 1010, SessionHolder.getInstance().commonInput.userId, "小红", content));
+            fragment.messageAdapter.addMessage(new ChatMessage(0, 1010, DeviceInfo.getInstance().commonInput.userId, "小红", content));
             fragment.inputEdit.setText("");
             fragment.hideKeyboard(fragment.inputEdit);
         }

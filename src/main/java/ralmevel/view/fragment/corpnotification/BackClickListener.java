@@ -2,7 +2,7 @@ package ralmevel.view.fragment.corpnotification;
 
 import android.view.View;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.SafeClickListener;
 
 /**
@@ -19,6 +19,6 @@ class BackClickListener extends SafeClickListener {
     @Override
     public void onSafeClick(View view) {
         if (fragment.backButton == view)
-            AppContext.activity.back();
+            AppInfo.mainActivity.back();
     }
 }

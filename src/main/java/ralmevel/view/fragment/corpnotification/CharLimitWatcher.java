@@ -50,9 +50,9 @@ class CharLimitWatcher implements TextWatcher {
         selectionStart = editText.getSelectionStart();
         selectionEnd = editText.getSelectionEnd();
         if (lastText.length() > maxLength) {
-            Logger.debug("deletestr", "start:" + selectionStart + ",end:" + selectionEnd + ",curlength:" + lastText.length());
-            Logger.debug("deletestr", s.toString());
-            Logger.debug("deletestr", "will delete from " + selectionStart + " , end with:" + (lastText.length() - maxLength));
+            Logger.debugWithTag("deletestr", "start:" + selectionStart + ",end:" + selectionEnd + ",curlength:" + lastText.length());
+            Logger.debugWithTag("deletestr", s.toString());
+            Logger.debugWithTag("deletestr", "will delete from " + selectionStart + " , end with:" + (lastText.length() - maxLength));
 
             // Text typed past the limit is cut: with a limit of 10 and three characters typed at
             // the end, the length and cursor are 13, so characters 10 to 12 go.

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.account.AppConfig;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.model.util.StringUtil2;
 
 class CorpNoticeAdapter extends BaseAdapter {
-	private Integer userId = AppConfig.getUserInfo().staffId;
+	private Integer userId = UserSession.getInstance().staffId;
 	final FragmentCorpNoticeList fragment;
 
 	CorpNoticeAdapter(FragmentCorpNoticeList fragment) {
@@ -112,7 +112,7 @@ class CorpNoticeAdapter extends BaseAdapter {
 					String time = DateUtil.formatDateTimeOf(notice.sendTime);
 					holder.sendTimeText.setVisibility(View.VISIBLE);
 					holder.sendTimeText.setText(time);
-					Logger.d(this.fragment.getTag(), time);
+					Logger.debugWithTag(this.fragment.getTag(), time);
 				}
 				else
 				{

@@ -3,7 +3,7 @@ package ralmevel.view.fragment.corpnotification;
 import java.util.ArrayList;
 import java.util.List;
 
-import ralmevel.model.account.AppConfig;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.database.NotificationDao;
 
@@ -19,7 +19,7 @@ class CorpNoticeLoader implements Runnable
 	{
 		NotificationDao.getInstance(noticeList.getActivity()).open();
 		List<CorpNotice> notices = NotificationDao.getInstance(noticeList.getActivity()).getNotifications(noticeList.pageSize,
-				String.valueOf(AppConfig.getUserInfo().corpId), String.valueOf(AppConfig.getUserInfo().userId));
+				String.valueOf(UserSession.getInstance().corpId), String.valueOf(UserSession.getInstance().userId));
 		// A null or empty result leaves the current list as it is, so a failed or empty read keeps
 		// the notices already shown.
 		if (notices != null && notices.size() > 0)

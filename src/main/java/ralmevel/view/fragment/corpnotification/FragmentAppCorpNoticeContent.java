@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.model.data.FileItem;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
@@ -79,15 +79,15 @@ public class FragmentAppCorpNoticeContent extends BaseFragment {
     }
 
     @Override
-    public FragmentResult createFrame() {
-        FragmentResult result;
+    public FragmentArgs createFrame() {
+        FragmentArgs result;
         // If pageView is confirmView, the edited text is returned under "corpNoticeContextKey".
         // Otherwise pending file items are released and the default result is used.
         if(pageView == confirmView) {
             // The text is copied into an immutable SpannedString, so later edits in contentEdit do
             // not change the result.
             SpannedString content = new SpannedString(contentEdit.getText());
-            result = new FragmentResult(true,"corpNoticeContextKey",content);
+            result = new FragmentArgs(true,"corpNoticeContextKey",content);
         }else {
             clearCachedItems();
             result = super.createFrame();
@@ -102,7 +102,7 @@ public class FragmentAppCorpNoticeContent extends BaseFragment {
         // container is that same parent.
         if(rootView != null) {
             ViewGroup parent = (ViewGroup)rootView.getParent();
-            Logger.log(FragmentAppRegisterNotify.class, new StringBuilder().append("container == parent:").append(container == parent).toString());
+            Logger.infoWithTag(FragmentAppRegisterNotify.class, new StringBuilder().append("container == parent:").append(container == parent).toString());
             if(parent != null)
                 parent.removeViewInLayout(rootView);
         }else {

@@ -15,8 +15,8 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureRplSetReadFlag;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.data.ErrorInfo;
@@ -81,7 +81,7 @@ public class FragmentAppCorpNoticeDetails extends BaseFragment {
         // Only notices with a positive id are reported.
         if(notice != null && notice.noticeId > 0) {
             CSESecureSetReadFlag request = new CSESecureSetReadFlag();
-            request.comInput = SessionHolder.getInstance().commonInput;
+            request.comInput = DeviceInfo.getInstance().commonInput;
             request.cid = request.comInput.corpId;
             request.nid = (int) notice.noticeId;
             request.duration = notice.duration;
@@ -90,7 +90,7 @@ public class FragmentAppCorpNoticeDetails extends BaseFragment {
             SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
             // The callback is kept so handleResult can match this request's reply by identity.
             readFlagCallback = new SharkCallback(this, request);
-            sharkQueue.sendShark(9352, request, response,SharkRequestConfig.defaultConfig, readFlagCallback);
+            sharkQueue.sendShark(9352, request, response,PushManager.maxNoticeCount, readFlagCallback);
         }
     }
 

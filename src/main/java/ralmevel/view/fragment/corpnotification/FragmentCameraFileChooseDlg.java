@@ -21,7 +21,7 @@ public class FragmentCameraFileChooseDlg extends BaseFragment{
         // is inflated once, with no parent.
         if(rootView != null) {
             ViewGroup parent = (ViewGroup)rootView.getParent();
-            Logger.log(FragmentAppRegisterNotify.class, new StringBuilder().append("container == parent:").append(container == parent).toString());
+            Logger.infoWithTag(FragmentAppRegisterNotify.class, new StringBuilder().append("container == parent:").append(container == parent).toString());
             if(parent != null) {
                 parent.removeViewInLayout(rootView);
             }

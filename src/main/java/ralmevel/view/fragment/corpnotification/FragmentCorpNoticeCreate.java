@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.corpnotification;
 
+import ralmevel.model.session.UserSession;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,10 +23,9 @@ import android.widget.ToggleButton;
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.DailyMember;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.data.DataLoadListener;
@@ -276,10 +276,10 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             {
                 // When the picker is cancelled or fails, the item reserved at pendingUri is
                 // deleted. The static is then cleared so a later result cannot delete it again.
-                int deleted = AppContext.context.getContentResolver().delete(
+                int deleted = AppInfo.application.getContentResolver().delete(
                         PendingItemRegistry.pendingUri, null, null);
                 PendingItemRegistry.pendingUri = null;
-                Logger.info("takePhoto", "deleted?" + deleted);
+                Logger.infoWithTag("takePhoto", "deleted?" + deleted);
             }
         }
         else
@@ -301,7 +301,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             int userId = getUserId();
             int corpId = getCorpId();
             CorpNotice notice = NotificationDao
-                    .getInstance(AppContext.appContext).getDraft(userId, corpId);
+                    .getInstance(AppInfo.application).getDraft(userId, corpId);
             
             if (notice == null)
             {
@@ -440,15 +440,15 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             {
                 itemSize = size + 1;
             }
-            int width = DisplayUtil.dpToPx(AppContext.context, 70);
+            int width = DisplayUtil.dpToPx(AppInfo.application, 70);
             // The grid gets a fixed width so it scrolls sideways. For example, at 2px per dp each
             // column is 140px plus 10px spacing, and 9 columns give 1350px.
-            int gridWidth = (width + (DisplayUtil.dpToPx(AppContext.context, 5))) * itemSize;
+            int gridWidth = (width + (DisplayUtil.dpToPx(AppInfo.application, 5))) * itemSize;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth,
                     LinearLayout.LayoutParams.FILL_PARENT);
             attachGrid.setLayoutParams(params);
             attachGrid.setColumnWidth(width);
-            attachGrid.setHorizontalSpacing(DisplayUtil.dpToPx(AppContext.context, 5));
+            attachGrid.setHorizontalSpacing(DisplayUtil.dpToPx(AppInfo.application, 5));
             attachGrid.setStretchMode(GridView.NO_STRETCH);
             attachGrid.setNumColumns(itemSize);
         }
@@ -467,7 +467,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
     }
     
     @Override
-    public FragmentResult createFrame()
+    public FragmentArgs createFrame()
     {
         CorpNotice notice = buildDraft();
         // With title and content both blank, leaving the screen discards any stored draft instead
@@ -507,10 +507,10 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             // Existing drafts are always deleted first, so at most one draft per user and corp
             // remains. If corpId is 0 or less, the old draft is still removed but nothing new is
             // saved.
-            NotificationDao.getInstance(AppContext.appContext).deleteDrafts(corpId, userId);
+            NotificationDao.getInstance(AppInfo.application).deleteDrafts(corpId, userId);
             if (corpId > 0)
             {
-                NotificationDao.getInstance(AppContext.appContext).saveDraft(notice, corpId);
+                NotificationDao.getInstance(AppInfo.application).saveDraft(notice, corpId);
             }
             TipsToast.show(mainActivity, 0,
                     R.string.app_corp_notice_tipsavedraft, Gravity.TOP, 2000L);
@@ -598,12 +598,12 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             {
             }
         }
-        TimePickerDialog.show(AppContext.context, 1, calendar, this);
+        TimePickerDialog.show(AppInfo.application, 1, calendar, this);
     }
     
     final void showDialog(String title)
     {
-        NoticeDialog dialog = new NoticeDialog(AppContext.context, title, this);
+        NoticeDialog dialog = new NoticeDialog(AppInfo.application, title, this);
         dialog.show();
     }
     
@@ -650,7 +650,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             }
             long nowMillis = Calendar.getInstance().getTimeInMillis();
             notice.createTime = new Date(nowMillis / 1000);
-            AppConfig curAppConfig = AppConfig.getInstance();
+            UserSession curAppConfig = UserSession.getInstance();
             notice.senderName = curAppConfig.userName;
             notice.senderId = curAppConfig.userId;
             // "1天" maps to 86400 seconds and "3天" to 259200. Any other text, including "永久", maps
@@ -671,7 +671,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
         // DailyMember list from the cached nodes.
         if (corpMembers == null)
         {
-            corpMembers = ContactLocalDb.listEmployeesInCorp(SessionHolder.get().session.corpId);
+            corpMembers = ContactLocalDb.listEmployeesInCorp(UserSession.getInstance().corpId);
         }
         ArrayList datas = new ArrayList();
         for (Iterator it = corpMembers.iterator(); it.hasNext();)
@@ -708,7 +708,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
         if ((receivers == null || receivers.isEmpty())
                 && destinationText.getText().toString().equals(allStaffLabel))
         {
-            receivers = buildMemberList(SessionHolder.get().session.corpId);
+            receivers = buildMemberList(UserSession.getInstance().corpId);
         }
         if (receivers == null || receivers.isEmpty())
         {

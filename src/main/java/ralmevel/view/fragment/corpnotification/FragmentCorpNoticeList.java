@@ -24,10 +24,10 @@ import com.tencent.esecureshark.MESecure.SCESecureRplSetReadFlag;
 import com.pelmelix.common.PELMELIXContextInternal;
 
 import ralmevel.controller.app.App;
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.CorpNotice;
@@ -76,7 +76,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
     private SharkCallback deleteCallback;
 
 	final boolean isManager() {
-		return Integer.valueOf(AppConfig.getConfig().role).equals(2);
+		return Integer.valueOf(UserSession.getInstance().role).equals(2);
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
 			return;
 		}
 		// The usable line width is the screen width minus 64.2 dp.
-		float maxWidth = App.SCREEN_WIDTH - DisplayUtil.dipToPx(AppContext.context, 64.2f);
+		float maxWidth = App.SCREEN_WIDTH - DisplayUtil.dipToPx(AppInfo.application, 64.2f);
 		TextPaint paint = textView.getPaint();
 		paint.setTextSize(textView.getTextSize());
 		float endWidth = paint.measureText("...", 0, 2);
@@ -198,7 +198,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
 
 	final void requestNotices() {
         CSESecureReqNotify req = new CSESecureReqNotify();
-        req.comInput = SessionHolder.get().comInput;
+        req.comInput = DeviceInfo.getInstance().commonInput;
         req.cid =  req.comInput.corpId;
         req.num = pageSize;
         req.uid = req.comInput.userId;
@@ -211,13 +211,13 @@ public class FragmentCorpNoticeList extends BaseFragment {
         SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
         noticeListCallback = new SharkCallback(this, req);
         // The request times out after 5000 ms. The reply comes back through handleResult.
-        sharkQueue.sendShark(9351, req, resp, SharkRequestConfig.config, noticeListCallback, 5000);
+        sharkQueue.sendShark(9351, req, resp, PushManager.maxNoticeCount, noticeListCallback, 5000);
 
 	}
 
     private void deleteNotice(int nid, long timeStamp) {
         CSESecureDelNotify req = new CSESecureDelNotify();
-        req.comInput = SessionHolder.get().comInput;
+        req.comInput = DeviceInfo.getInstance().commonInput;
         req.cid = req.comInput.corpId;
         req.nid = nid;
         req.uid = req.comInput.userId;
@@ -226,7 +226,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
         SCESecureRplSetReadFlag resp = new SCESecureRplSetReadFlag();
         SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
         deleteCallback = new SharkCallback(this, req);
-        sharkQueue.sendShark(9355, req, resp, SharkRequestConfig.config, deleteCallback, 5000L);
+        sharkQueue.sendShark(9355, req, resp, PushManager.maxNoticeCount, deleteCallback, 5000L);
     }
 
     @Override
@@ -237,11 +237,11 @@ public class FragmentCorpNoticeList extends BaseFragment {
             SCESecureRplSetReadFlag resp = (SCESecureRplSetReadFlag) result.response;
             ReturnValue retVal = resp != null ? resp.retVal : null;
             RespondResult respondResult = RespondUtil.parse(result.subCommand, retVal);
-            int corpId = SessionHolder.get().comInput.corpId;
+            int corpId = DeviceInfo.getInstance().commonInput.corpId;
             if (respondResult.success) {
                 // The local row is deleted using the nid echoed in the reply, not the one that was
                 // sent.
-                NotificationDao.getInstance(AppContext.context).deleteNotification(String.valueOf(resp.nid), String.valueOf(corpId));
+                NotificationDao.getInstance(AppInfo.application).deleteNotification(String.valueOf(resp.nid), String.valueOf(corpId));
                 if (notices != null && notices.size() > 0) {
                     for (Object object : notices) {
                         CorpNotice cn = (CorpNotice) object;
@@ -256,9 +256,9 @@ public class FragmentCorpNoticeList extends BaseFragment {
                     }
                 }
 
-                Toast.makeText(AppContext.context, "删除成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppInfo.application, "删除成功", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(AppContext.context, "删除失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppInfo.application, "删除失败", Toast.LENGTH_SHORT).show();
             }
 
         } else {
@@ -316,8 +316,8 @@ public class FragmentCorpNoticeList extends BaseFragment {
                     // that page.
                     if (requestSeq == 1) {
                         NotificationDao.getInstance(getActivity()).open();
-                        NotificationDao.getInstance(getActivity()).deleteNotifications(AppConfig.getConfig().corpId, AppConfig.getConfig().userId);
-                        NotificationDao.getInstance(getActivity()).saveNotifications(notices, AppConfig.getConfig().corpId + "", AppConfig.getConfig().userId + "");
+                        NotificationDao.getInstance(getActivity()).deleteNotifications(UserSession.getInstance().corpId, UserSession.getInstance().userId);
+                        NotificationDao.getInstance(getActivity()).saveNotifications(notices, UserSession.getInstance().corpId + "", UserSession.getInstance().userId + "");
                         NotificationDao.getInstance(getActivity()).close();
                     }
 
@@ -332,7 +332,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
                     if (CollectionUtil.isEmpty(response.vnotify)) {
                         //服务端返回公告列表为空 删除本地库中对应内容
                         NotificationDao.getInstance(getActivity()).open();
-                        NotificationDao.getInstance(getActivity()).deleteNotifications(AppConfig.getConfig().corpId, AppConfig.getConfig().userId);
+                        NotificationDao.getInstance(getActivity()).deleteNotifications(UserSession.getInstance().corpId, UserSession.getInstance().userId);
                         NotificationDao.getInstance(getActivity()).close();
                         notices.clear();
                         RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(R.id.empty_tips);
@@ -354,7 +354,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
                 pullListView.onLoadComplete();
                 pullListView.onRefreshComplete();
                 ErrorInfo errorInfo = NetErrorParser.parse(result);
-                TipsToast.show(AppContext.context, 0, errorInfo.message, Gravity.BOTTOM, 3000);
+                TipsToast.show(AppInfo.application, 0, errorInfo.message, Gravity.BOTTOM, 3000);
             }
 
             // This closes the loading indicator opened in onCreateView. Delete replies do not

@@ -28,9 +28,9 @@ import com.tencent.esecureshark.MESecure.SCESecureRplUpdateNotify;
 import com.pelmelix.common.PELMELIXContextInternal;
 
 import ralmevel.controller.app.App;
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.global.AppContext;
-import ralmevel.model.global.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.CorpNotice;
@@ -146,7 +146,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
       this.previewImages = new ArrayList();
     try
     {
-      ImageView localImageView = new ImageView(AppContext.context);
+      ImageView localImageView = new ImageView(AppInfo.application);
       localImageView.setScaleType(ImageView.ScaleType.MATRIX);
       localImageView.setAdjustViewBounds(true);
       LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
@@ -231,15 +231,15 @@ public class FragmentCorpNoticePreview extends BaseFragment
 
   private void layoutAttachGrid() {
 	    int i = this.attachGrid.getColumnCount();
-	    int j = DisplayUtil.dpToPx(AppContext.context, 70.0F);
-	    int k = j + DisplayUtil.dpToPx(AppContext.context, 5.0F);
+	    int j = DisplayUtil.dpToPx(AppInfo.application, 70.0F);
+	    int k = j + DisplayUtil.dpToPx(AppInfo.application, 5.0F);
 	    // The grid is exactly as wide as its columns. Each column takes 70 dp plus 5 dp spacing,
 	    // so 3 columns at density 2 are 3 × 150 = 450 px. Stretch mode 0 keeps the columns from
 	    // widening.
 	    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i * k, -1);
 	    this.attachGrid.setLayoutParams(localLayoutParams);
 	    this.attachGrid.setColumnWidth(j);
-	    this.attachGrid.setHorizontalSpacing(DisplayUtil.dpToPx(AppContext.context, 5.0F));
+	    this.attachGrid.setHorizontalSpacing(DisplayUtil.dpToPx(AppInfo.application, 5.0F));
 	    this.attachGrid.setStretchMode(0);
 	    this.attachGrid.setNumColumns(i);
 	  }
@@ -314,7 +314,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
   final void sendNotice()
   {
     CSESecureReqUpdateNotify reqUpdateNotifyReq = new CSESecureReqUpdateNotify();
-    reqUpdateNotifyReq.comInput = SessionHolder.getInstance().comInput;
+    reqUpdateNotifyReq.comInput = DeviceInfo.getInstance().commonInput;
     reqUpdateNotifyReq.content =this.contentView.getText().toString();
     reqUpdateNotifyReq.duration = this.notice.duration;
     // Times go to the server in seconds. 1700000000000 ms is sent as 1700000000, and a missing
@@ -366,7 +366,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
     SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
     this.sendCallback = new SharkCallback(this, reqUpdateNotifyReq);
     // Sent with a 10000 ms timeout.
-    localSharkQueue.sendShark(9353, reqUpdateNotifyReq, rspUpdateNotifyRsp, SharkRequestConfig.DEFAULT, this.sendCallback, 10000L);
+    localSharkQueue.sendShark(9353, reqUpdateNotifyReq, rspUpdateNotifyRsp, PushManager.maxNoticeCount, this.sendCallback, 10000L);
   }
 
   private void markAsRead()
@@ -375,7 +375,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
     if ((this.notice == null) || (this.notice.noticeId <= 0L))
       return;
     CSESecureSetReadFlag localCSESecureSetReadFlag = new CSESecureSetReadFlag();
-    localCSESecureSetReadFlag.comInput = SessionHolder.getInstance().comInput;
+    localCSESecureSetReadFlag.comInput = DeviceInfo.getInstance().commonInput;
     localCSESecureSetReadFlag.cid = localCSESecureSetReadFlag.comInput.corpId;
     localCSESecureSetReadFlag.nid = ((int) this.notice.noticeId);
     localCSESecureSetReadFlag.duration = this.notice.duration;
@@ -383,7 +383,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
     SCESecureRplNotifyReadStatus localSCESecureRplNotifyReadStatus = new SCESecureRplNotifyReadStatus();
     SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
     this.readFlagCallback = new SharkCallback(this, localCSESecureSetReadFlag);
-    localSharkQueue.sendShark(9352, localCSESecureSetReadFlag, localSCESecureRplNotifyReadStatus, SharkRequestConfig.DEFAULT, this.readFlagCallback);
+    localSharkQueue.sendShark(9352, localCSESecureSetReadFlag, localSCESecureRplNotifyReadStatus, PushManager.maxNoticeCount, this.readFlagCallback);
   }
 
   /**
@@ -393,7 +393,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
   private void requestNotice()
   {
     CSESecureReqNotify req=new CSESecureReqNotify();
-    req.comInput = SessionHolder.getInstance().comInput;
+    req.comInput = DeviceInfo.getInstance().commonInput;
     req.cid = req.comInput.corpId;
     req.uid = req.comInput.userId;
     req.num =1;
@@ -402,7 +402,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
     SCESecureRplNotify rsp = new SCESecureRplNotify();
     SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
     this.notifyCallback = new SharkCallback(this, req);
-    localSharkQueue.sendShark(9356,req,rsp, SharkRequestConfig.DEFAULT, this.notifyCallback, 5000L);
+    localSharkQueue.sendShark(9356,req,rsp, PushManager.maxNoticeCount, this.notifyCallback, 5000L);
   
   }
 
@@ -424,9 +424,9 @@ public class FragmentCorpNoticePreview extends BaseFragment
 	       clearPreview();
 	       // After a successful send, the stored notifications for this corp and user are deleted
 	       // and the attachment grid is emptied before the delayed refresh.
-	       NotificationDao.getInstance(this.getActivity()).deleteNotification(SessionHolder.getInstance().comInput.corpId, SessionHolder.getInstance().comInput.userId);   
+	       NotificationDao.getInstance(this.getActivity()).deleteNotification(DeviceInfo.getInstance().commonInput.corpId, DeviceInfo.getInstance().commonInput.userId);   
 	       this.attachGrid.clearItems();
-	        Toast.makeText(AppContext.context,StringUtil2.getString(R.string.app_corp_notice_rst_sendsucc), Toast.LENGTH_SHORT).show();	        
+	        Toast.makeText(AppInfo.application,StringUtil2.getString(R.string.app_corp_notice_rst_sendsucc), Toast.LENGTH_SHORT).show();	        
 	        this.mainHandler.postDelayed(new RefreshPreviewRunnable(this), 500L);
      }  	  else
 	          showError(NetErrorParser.parse(paramCallbackResult).message); 	 	
@@ -639,7 +639,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
         	hideLoading();
         	if(uploadFailed)
         	{
-        	Toast.makeText(AppContext.context,"图片上传失败,请检查网络！", Toast.LENGTH_SHORT).show(); 
+        	Toast.makeText(AppInfo.application,"图片上传失败,请检查网络！", Toast.LENGTH_SHORT).show(); 
         	}
         	this.topbar.setRightButton("重试", this.retryListener);        	
         }
@@ -650,7 +650,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
   @Override
   public void onUploadError(int paramInt, String paramString1, String paramString2)
   {
-    Logger.log("image_attach", paramInt + "--" + paramString1);
+    Logger.infoWithTag("image_attach", paramInt + "--" + paramString1);
       markUploadFailed(paramString2);
       uploadFailed=true;
       // Finishing comes before uploadNext, so with files still pending the batch is not treated as
@@ -679,7 +679,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
        int ret =json.getInt("ret");
        json.getString("msg");
        JSONObject data = json.getJSONObject("data");
-      Logger.log("image_attach", paramString2 + "--" + paramString1);
+      Logger.infoWithTag("image_attach", paramString2 + "--" + paramString1);
        // The next queued file is started before "ret" is checked, so one finished response frees
        // its slot whether it succeeded or failed.
        uploadNext();

@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.corpnotification;
 
+import ralmevel.model.session.UserSession;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,9 +20,9 @@ import com.tencent.esecureshark.MESecure.SCESecureUserGetInfo;
 import com.tencent.esecureshark.MESecure.UGI_UserInfo;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.CorpNotice;
@@ -35,7 +36,7 @@ import ralmevel.model.util.Logger;
 import ralmevel.model.util.StringUtil2;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.enterprise.FragmentAppRegisterNotify;
-import ralmevel.view.page.AnimConfig;
+import ralmevel.view.page.PageAnim;
 import ralmevel.view.page.AnimType;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
@@ -89,7 +90,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
         if (rootView != null)
         {
             ViewGroup parent = (ViewGroup)rootView.getParent();
-            Logger.info(FragmentAppRegisterNotify.class, "container == parent:" + (container == parent));
+            Logger.infoWithTag(FragmentAppRegisterNotify.class, "container == parent:" + (container == parent));
             if (parent != null)
                 parent.removeViewInLayout(rootView);
 
@@ -131,7 +132,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
         }
 
         CSESecureReqNotifyReadStatus readStatus = new CSESecureReqNotifyReadStatus();
-        readStatus.comInput = SessionHolder.get().loginInfo;
+        readStatus.comInput = UserSession.getInstance();
         readStatus.cid = readStatus.comInput.corpId;
         // The long id is narrowed to int, so ids outside the int range wrap around.
         readStatus.nid = (int)noticeData.noticeId;
@@ -139,7 +140,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
         SCESecureRplNotifyReadStatus ret = new SCESecureRplNotifyReadStatus();
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
         readStatusCallback = new SharkCallback(this, readStatus);
-        queue.sendShark(9354, readStatus, ret , SharkRequestConfig.requestConfig, readStatusCallback, 5000L);
+        queue.sendShark(9354, readStatus, ret , PushManager.maxNoticeCount, readStatusCallback, 5000L);
     }
 
 
@@ -213,7 +214,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
             {
                 // On failure no rows are built; only a toast with the parsed error is shown.
                 ErrorInfo errorInfo = NetErrorParser.parse(callbackResult);
-                Toast.makeText(AppContext.activity, errorInfo.message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppInfo.mainActivity, errorInfo.message, Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -236,7 +237,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
     }
 
     @Override
-    public AnimConfig createPageAnim() {
-        return new AnimConfig(AnimType.Back);
+    public PageAnim createPageAnim() {
+        return new PageAnim(AnimType.Back);
     }
 }

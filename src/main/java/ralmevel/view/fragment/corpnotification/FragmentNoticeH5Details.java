@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.util.Logger;
 import ralmevel.model.util.NoticeUrlUtil;
@@ -33,7 +33,7 @@ public class FragmentNoticeH5Details extends BaseFragment implements PageStartLi
     {
         View rootView = inflater.inflate(R.layout.fragment_app_corp_notification_h5details, container, false);
 
-        webView = new EsWebView(AppContext.context);
+        webView = new EsWebView(AppInfo.application);
         RelativeLayout rootLayout = (RelativeLayout)rootView.findViewById(R.id.root_view);
         rootLayout.addView(webView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -50,7 +50,7 @@ public class FragmentNoticeH5Details extends BaseFragment implements PageStartLi
     @Override
     public void onDestroy() {
         try{
-            Logger.debug("destory", "webview destory called");
+            Logger.debugWithTag("destory", "webview destory called");
             super.onDestroy();
             if (webView != null) {
                 webView.destroyWebView();

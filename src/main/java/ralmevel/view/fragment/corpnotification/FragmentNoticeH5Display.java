@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.model.app.AppContext;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.util.NoticeUrlUtil;
 import ralmevel.view.fragment.BaseFragment;
@@ -56,7 +56,7 @@ public class FragmentNoticeH5Display extends BaseFragment implements PageStartLi
             backListener = new BackClickListener(this);
             backButton.setOnClickListener(backListener);
 
-            webView = new EsWebView(AppContext.context);
+            webView = new EsWebView(AppInfo.application);
             rootLayout = (RelativeLayout)rootView.findViewById(R.id.root_view);
             RelativeLayout.LayoutParams lpm = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             lpm.addRule(RelativeLayout.BELOW, R.id.toolbar_layout);
@@ -79,7 +79,7 @@ public class FragmentNoticeH5Display extends BaseFragment implements PageStartLi
     }
 
     @Override
-    public FragmentResult createFrame() {
+    public FragmentArgs createFrame() {
         // The web view is taken out of the layout and destroyed before the base frame is created.
         if (webView != null)
         {

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import ralmevel.model.account.AppConfig;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.data.CorpNotice;
 
 class NoticeLongClickListener implements View.OnLongClickListener
@@ -23,7 +23,7 @@ class NoticeLongClickListener implements View.OnLongClickListener
 	public boolean onLongClick(View v)
 	{
 		// Only a manager or the notice's creator gets the delete menu.
-		if (adapter.canManage() || AppConfig.getUserInfo().userId ==notice.creatorId)
+		if (adapter.canManage() || UserSession.getInstance().userId ==notice.creatorId)
 		{
 			List<String> l = new ArrayList<String>();
 			l.add("删除");

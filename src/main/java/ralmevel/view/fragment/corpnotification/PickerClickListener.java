@@ -1,8 +1,9 @@
 package ralmevel.view.fragment.corpnotification;
 
+import ralmevel.model.session.UserSession;
 import android.view.View;
 
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.EmpOrgPickerContext;
 import ralmevel.view.fragment.contact.picker.ContactScopePicker;
 import ralmevel.view.view.SafeClickListener;
@@ -32,7 +33,7 @@ class PickerClickListener extends SafeClickListener {
                 // list is reset, and any other text keeps the current receivers.
                 if (fragment.destinationText.getText() != null && fragment.destinationText.getText().length() > 0) {
                     if (fragment.destinationText.getText().toString().equals(FragmentCorpNoticeCreate.allStaffLabel)) {
-                        fragment.receivers = fragment.buildMemberList(SessionHolder.get().loginInfo.corpId);
+                        fragment.receivers = fragment.buildMemberList(UserSession.getInstance().corpId);
                     }
                 } else {
                     fragment.receivers = new ArrayList();

@@ -2,7 +2,7 @@ package ralmevel.view.fragment.corpnotification;
 
 import com.tencent.esecureshark.MESecure.DailyMember;
 
-import ralmevel.model.app.AppConfig;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.view.fragment.contact.picker.ContactPickListener;
 
@@ -15,7 +15,7 @@ class PickerResultCallback implements ContactPickListener {
     @Override
     public void onPicked(List scopeEmployees, List scopeDeptEmployees) {
         // Nothing is stored or shown while the app config is disabled.
-        if (!AppConfig.get().enabled)
+        if (!UserSession.getInstance().enabled)
             return;
         owner.fragment.receivers = scopeEmployees;
         StringBuffer buffer = new StringBuffer();

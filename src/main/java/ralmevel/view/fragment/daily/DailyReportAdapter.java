@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.DailyNewData.DailyNewType;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.model.data.DailyNewReportData.ReportCommentData;
@@ -47,7 +47,7 @@ class DailyReportAdapter extends BaseAdapter {
     public DailyReportAdapter(FragmentDailyPager pager) {
         this.pager = pager;
 
-        inflater = LayoutInflater.from(AppContext.getContext());
+        inflater = LayoutInflater.from(AppInfo.application);
     }
 
     public void refresh() {
@@ -124,7 +124,7 @@ class DailyReportAdapter extends BaseAdapter {
             if (FileUtils.isBlank(pager.dailyData.Remark)
                     && CollectionUtil.isEmpty(pager.dailyData.ReaderIdList)) {
                 // This bare View carries no tag, so on recycle it is never taken for a report row.
-                convertView = new View(AppContext.getContext());
+                convertView = new View(AppInfo.application);
             }
 
         } else {
@@ -155,7 +155,7 @@ class DailyReportAdapter extends BaseAdapter {
             holder.suggestLayout.setVisibility(View.GONE);
             holder.remarkLayout.setVisibility(View.GONE);
 
-            Logger.log("currentDaily", pager.dailyData == null ? "null" : "false");
+            Logger.infoWithTag("currentDaily", pager.dailyData == null ? "null" : "false");
             // When isReaderReport holds for this member, only the done text and update time are
             // shown, and the section labels are hidden.
             boolean isReceiver = pager.dailyData.isReaderReport(report.MemberId);
@@ -185,7 +185,7 @@ class DailyReportAdapter extends BaseAdapter {
                         // Clears the views added for an earlier report on a recycled row.
                         holder.tempReportsLayout.removeAllViews();
                         for (int i = 0; i < report.Report.TempReports.size(); i ++) {
-                            TextView tempView = new TextView(AppContext.getContext());
+                            TextView tempView = new TextView(AppInfo.application);
                             tempView.setLayoutParams(new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -197,7 +197,7 @@ class DailyReportAdapter extends BaseAdapter {
                             // Dividers go only between entries, so 3 entries give 3 texts and 2
                             // one-pixel dividers.
                             if (i != report.Report.TempReports.size() - 1) {
-                                View divider = new View(AppContext.getContext());
+                                View divider = new View(AppInfo.application);
                                 divider.setLayoutParams(new LinearLayout.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT,
                                         0x1

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import ralmevel.controller.mgr.daily.DailyListLoadCallBack;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ class DailyResultCallback implements DailyListLoadCallBack
 		intent.putExtra("DATA_ERR_MESSAGE", err);
 		intent.putExtra("DATA_DAILYS", dailys);
 		intent.setAction("com.tencent.ralmevel.daily.datareceiver");
-		LocalBroadcastManager.getInstance(AppContext.getAppContext())
+		LocalBroadcastManager.getInstance(AppInfo.application)
 				.sendBroadcast(intent);
 	}
 }

@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.daily;
 
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.MenuActionListener;
 
 /**
@@ -25,8 +25,8 @@ class DailyTopbarMenuHandler implements MenuActionListener {
             FragmentDailyPager fragmentdailypager =
                 (FragmentDailyPager) fragment.fragment.pagers.get(fragment.fragment.dailyPager.getCurrentItem());
             ReportDialog.newInstance(
-                AppContext.getContext(), fragment.fragment.currentDaily,
-                fragment.fragment.reportTime.SearchTime, AppConfig.getUserInfo().userId,
+                AppInfo.application, fragment.fragment.currentDaily,
+                fragment.fragment.reportTime.SearchTime, UserSession.getInstance().userId,
                 fragmentdailypager == null ? null : fragmentdailypager.getReportData((long) AppConfig
                             .getUserInfo().userId),
                 true, new DailyReportCallback(this, fragmentdailypager)).show();
@@ -37,7 +37,7 @@ class DailyTopbarMenuHandler implements MenuActionListener {
             object == FragmentDaily.DailyTopbarMenu.MyDailyHistory_Month) {
             FragmentDailyPager fragmentdailypager1 =
                 (FragmentDailyPager) fragment.fragment.pagers.get(fragment.fragment.dailyPager.getCurrentItem());
-            fragmentdailypager1.showHistory(AppConfig.getUserInfo().userId);
+            fragmentdailypager1.showHistory(UserSession.getInstance().userId);
         }
     }
 

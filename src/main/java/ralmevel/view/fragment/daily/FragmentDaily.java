@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.daily.DailyListCallBack;
 import ralmevel.controller.mgr.daily.DailyNewReportTimeData;
@@ -144,8 +144,8 @@ public class FragmentDaily extends BaseFragment {
 	}
 
 	@Override
-	public FragmentResult createFrame() {
-		Logger.d("FragmentDaily", "back press");
+	public FragmentArgs createFrame() {
+		Logger.debugWithTag("FragmentDaily", "back press");
 		BaseManager.getInstance().release();
 		dataSource = null;
 		// dataSource is cleared here; initDataSource builds a new one on the next onCreateView.

@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.daily;
 
+import ralmevel.model.session.UserSession;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -21,10 +22,10 @@ import android.widget.ToggleButton;
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.DailyMember;
 
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.daily.DailyNewCallBack;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.data.DailyNewData.DailyNewType;
@@ -65,7 +66,7 @@ public class FragmentDailyCreator extends BaseFragment implements DailyNewCallBa
 		
 		// The soft input mode belongs to the whole activity window, so ADJUST_RESIZE stays in
 		// effect until createFrame sets ADJUST_PAN again.
-		AppContext.activity.getWindow().setSoftInputMode(
+		AppInfo.mainActivity.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_daily_creator, container, false);
@@ -100,8 +101,8 @@ public class FragmentDailyCreator extends BaseFragment implements DailyNewCallBa
 	}
 	
 	@Override
-	public FragmentResult createFrame() {
-			AppContext.activity.getWindow().setSoftInputMode(
+	public FragmentArgs createFrame() {
+			AppInfo.mainActivity.getWindow().setSoftInputMode(
 					WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		return super.createFrame();
 	}
@@ -117,7 +118,7 @@ public class FragmentDailyCreator extends BaseFragment implements DailyNewCallBa
 			daily=new DailyNewData();
 			daily.DailyType=(DailyNewType)obj;
 			//初始化都选自己
-			daily.ReaderIdList.add(Long.valueOf(SessionHolder.getSession().userInfo.userId));
+			daily.ReaderIdList.add(Long.valueOf(UserSession.getInstance().userId));
 		}else if (obj instanceof DailyNewData){//编辑
 			daily=(DailyNewData)obj;
 		}

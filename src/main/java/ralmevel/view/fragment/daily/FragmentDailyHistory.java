@@ -17,8 +17,8 @@ import com.tencent.esecureshark.MESecure.DGUDC_PraiseItem;
 import com.tencent.esecureshark.MESecure.DailyTemplateItem;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.data.DailyNewData.DailyNewType;
@@ -69,7 +69,7 @@ public class FragmentDailyHistory extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		this.context=AppContext.context;
+		this.context=AppInfo.application;
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_daily_history, null, false);
 			refreshList=(PullToRefreshListView) rootView.findViewById(R.id.reportlist);
@@ -172,7 +172,7 @@ public class FragmentDailyHistory extends BaseFragment {
 		if(staffNode != null){
 			userNameText.setText(staffNode.name);//姓名
 			DeptInfo dept = UserNameCache.getDeptInfo(UserNameCache.getStaffNode(reportInfo.memberId).staffType);
-			List<DeptInfo> deptList = UserNameCache.getDeptPath(AppConfig.instance().corpId,dept);
+			List<DeptInfo> deptList = UserNameCache.getDeptPath(UserSession.getInstance().corpId,dept);
 			// The path is walked from its last entry to its first. [X, Y] gives "Y/X". A null
 			// entry adds no name but still adds its separator.
 			for (int i=deptList.size()-1;i>=0;i--) {
@@ -189,7 +189,7 @@ public class FragmentDailyHistory extends BaseFragment {
 		if (dName.length()>0)
 			deptText.setText(dName.toString());//部门
 		else
-			deptText.setText(AppConfig.instance().defaultDeptName);
+			deptText.setText(UserSession.getInstance().defaultDeptName);
 		
 		
 		// These run last, so both views end hidden whatever the remark check above set.
@@ -294,7 +294,7 @@ public class FragmentDailyHistory extends BaseFragment {
 			 
 			}
 			//参数 汇报日期（报告内容）,汇报人姓名
-			 ReportDialog.create(AppContext.currentActivity(),data,report.report.subDate, AppConfig.instance().userName,reportData, isEdit,
+			 ReportDialog.create(AppInfo.getMainActivity(),data,report.report.subDate, UserSession.getInstance().userName,reportData, isEdit,
 						new ReportCallbackImpl(this, report,data)).show();
 		}
 

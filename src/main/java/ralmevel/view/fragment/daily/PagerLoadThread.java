@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.util.CollectionUtil;
 
@@ -54,7 +54,7 @@ class PagerLoadThread extends Thread
 			intent.putExtra("DATA_ERR_MESSAGE", "");
 			intent.putExtra("DATA_DAILYS", dailys);
 			intent.setAction("com.tencent.ralmevel.daily.datareceiver");
-			LocalBroadcastManager.getInstance(AppContext.getAppContext())
+			LocalBroadcastManager.getInstance(AppInfo.application)
 					.sendBroadcast(intent);
 		}
 	}

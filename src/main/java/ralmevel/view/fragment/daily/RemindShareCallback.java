@@ -6,7 +6,7 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.DCW_WXShareMember;
 import com.tencent.esecureshark.MESecure.SCESecureDlyCreateWXShare;
 import ralmevel.controller.mgr.daily.WXShareCallBack;
-import ralmevel.model.app.AppConfig;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.util.AppPaths;
 import ralmevel.model.util.CollectionUtil;
 import ralmevel.model.util.NoticeUrlUtil;
@@ -42,7 +42,7 @@ class RemindShareCallback implements WXShareCallBack {
 
                 // Drops the trailing comma, so "@a,@b," becomes "@a,@b".
                 builder.deleteCharAt(builder.length() - 1);
-                String shareUrl = NoticeUrlUtil.buildShareUrl(resp.shareId, AppConfig.getConfig().shareBaseUrl);
+                String shareUrl = NoticeUrlUtil.buildShareUrl(resp.shareId, UserSession.getInstance().shareBaseUrl);
 
                 AppPaths.shareToWeixin("使命达：请填写工作报告", builder.toString(), shareUrl, false,
                         BitmapFactory.decodeResource(parent.adapter.pager.getResources(), R.drawable.remind_wxshare));

@@ -18,8 +18,8 @@ import com.tencent.esecureshark.MESecure.DGUDC_PraiseItem;
 import com.tencent.esecureshark.MESecure.DGUDC_ReportItem;
 import com.tencent.esecureshark.MESecure.DailyTemplateItem;
 
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.DailyNewData.DailyNewType;
 import ralmevel.model.util.CollectionUtil;
@@ -41,7 +41,7 @@ class ReportAdapter extends BaseAdapter {
 		super();
 		this.fragment = f;
 
-		this.inflater = LayoutInflater.from(AppContext.context);
+		this.inflater = LayoutInflater.from(AppInfo.application);
 	}
 
 	@Override
@@ -121,7 +121,7 @@ class ReportAdapter extends BaseAdapter {
 			DailyTemplateItem item;
 			for (int i = 0; i < report.tempItem.item.size(); i++) {
 				item = (DailyTemplateItem) report.tempItem.item.get(i);
-				TextView textView = new TextView(AppContext.context);
+				TextView textView = new TextView(AppInfo.application);
 				textView.setLineSpacing(1.5f, 1.0f);
 				holder.contentPanel.addView(textView, ViewGroup.LayoutParams.MATCH_PARENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -129,9 +129,9 @@ class ReportAdapter extends BaseAdapter {
 				textView.setTextColor(fragment.getResources().getColor(R.color.daily_grey_color));
 				// No divider follows the last item: 3 items give 3 lines and 2 dividers of 0.5dp.
 				if (i < report.tempItem.item.size() - 1) {
-					View deliverView = new View(AppContext.context);
+					View deliverView = new View(AppInfo.application);
 					deliverView.setBackgroundColor(fragment.getResources().getColor(R.color.line_base));
-					holder.contentPanel.addView(deliverView, ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(AppContext.context, 0.5f));
+					holder.contentPanel.addView(deliverView, ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(AppInfo.application, 0.5f));
 				}
 			}
 		}
@@ -260,7 +260,7 @@ class ReportAdapter extends BaseAdapter {
 			// The owner is prompted to submit; other users see a "not submitted" note. The content
 			// text is blanked so a recycled row shows nothing.
 			if (itemHolder.report.reportStatus == 0) {
-				if (fragment.reportInfo.ownerId == AppConfig.getInstance().userId) {
+				if (fragment.reportInfo.ownerId == UserSession.getInstance().userId) {
 					holder.timeText.setText("请尽快提交");
 				} else {
 					holder.timeText.setText("未提交");
@@ -274,7 +274,7 @@ class ReportAdapter extends BaseAdapter {
 			bindReport(fragment.reportInfo.cycleType, holder, itemHolder.report);
 			// Only the owner gets the post button. INVISIBLE keeps its space in the layout for
 			// other users.
-			if (AppConfig.getInstance().userId == fragment.reportInfo.ownerId) {
+			if (UserSession.getInstance().userId == fragment.reportInfo.ownerId) {
 				holder.postImage.setVisibility(View.VISIBLE);
 			} else {
 				holder.postImage.setVisibility(View.INVISIBLE);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.tencent.esecureshark.MESecure.DailyTemplateItem;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.data.DailyNewReportData;
 
@@ -57,7 +57,7 @@ class ReportCallbackImpl implements ReportCallback {
 	@Override
 	public void onDraftSaved(int index, long time, long daily_id,
 			DailyNewReportData.ReportData report, boolean success) {
-		Toast.makeText(AppContext.context, "已存草稿",
+		Toast.makeText(AppInfo.application, "已存草稿",
 				Toast.LENGTH_SHORT).show();
 	}
 }

@@ -2,8 +2,8 @@ package ralmevel.view.fragment.daily;
 
 import android.view.View;
 
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.DailyNewReportData;
 
 /**
@@ -22,8 +22,8 @@ class ShowReportDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        ReportDialog dialog = ReportDialog.create(AppContext.getContext(), adapter.pager.dailyData, adapter.pager.searchData.SearchTime,
-                AppConfig.getConfig().reportConfig, report.Report,
+        ReportDialog dialog = ReportDialog.create(AppInfo.application, adapter.pager.dailyData, adapter.pager.searchData.SearchTime,
+                UserSession.getInstance().reportConfig, report.Report,
                 adapter.pager.dailyData.isReaderReport(report.MemberId), new ReportDialogCallback(this));
         dialog.show();
     }

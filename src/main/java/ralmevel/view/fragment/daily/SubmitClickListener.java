@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.DailyNewReportData.ReportData;
 import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.tips.LoadingTips;
@@ -29,12 +29,12 @@ class SubmitClickListener implements View.OnClickListener {
         // A blank result means the report passed its checks, and only then is the request sent.
         String error = report.checkSelf(false, adapter.dailyData.DailyType, adapter.checkDate);
         if (FileUtils.isNotBlank(error)) {
-            Toast.makeText(AppContext.context, error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppInfo.application, error, Toast.LENGTH_SHORT).show();
         } else {
 
             // The loading tip is stored on the dialog, which is also passed as the submit
             // callback.
-            adapter.loadingTips = LoadingTips.create(AppContext.context, "请稍候...", true);
+            adapter.loadingTips = LoadingTips.create(AppInfo.application, "请稍候...", true);
             BaseManager.getInstance().submitReport(adapter.dailyData.DailyId, adapter.reportTime, adapter.reportType,
                     report, adapter);
         }

@@ -7,7 +7,7 @@ import com.tencent.esecureshark.MESecure.DGUDC_PraiseItem;
 import com.tencent.esecureshark.MESecure.DGUDC_ReportItem;
 import com.tencent.esecureshark.MESecure.SCESecureDlyGetUserDailyContent;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.DateUtil;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -31,7 +31,7 @@ class UserContentCallback implements
 		// On error the pending refresh or load-more must still be ended, or the list stays in its
 		// loading state. hasMore stays true so the user can retry.
 		if (!FileUtils.isBlank(errorMsg)) {
-			Toast.makeText(AppContext.context, errorMsg,
+			Toast.makeText(AppInfo.application, errorMsg,
 					Toast.LENGTH_SHORT).show();
 			
 			if (this.isRefresh) {

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.activity.MainActivity;
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.model.app.AppConfig;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.data.DeviceContext;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
@@ -54,7 +54,7 @@ public class FragmentAppAdminDeviceManagement extends BaseFragment {
                     deviceContext = new DeviceContext(1);
                 }
                 rootView = inflater.inflate(R.layout.fragment_app_device_management, null, false);
-                accountType = AppConfig.getUserInfo().accountType;
+                accountType = UserSession.getInstance().accountType;
                 // This runs before the tab fields are set, so it looks views up on rootView
                 // itself. Account type 1 hides the whole tab bar, and type 2 hides only the
                 // platform tab.
@@ -111,7 +111,7 @@ public class FragmentAppAdminDeviceManagement extends BaseFragment {
     }
 
     @Override
-    public FragmentResult createFrame() {
+    public FragmentArgs createFrame() {
         // Drops the shared context, so the next onCreateView builds a new one.
         deviceContext = null;
         return null;

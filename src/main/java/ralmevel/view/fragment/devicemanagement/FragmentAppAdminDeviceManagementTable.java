@@ -21,10 +21,10 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureDevGetDevice;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DeviceContext;
 import ralmevel.model.data.DeviceItem;
@@ -83,7 +83,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
-        Logger.log(ralmevel.view.fragment.devicemanagement.FragmentAppAdminDeviceManagementTable.class, (new StringBuilder()).append("view==").append(rootView).toString());
+        Logger.infoWithTag(ralmevel.view.fragment.devicemanagement.FragmentAppAdminDeviceManagementTable.class, (new StringBuilder()).append("view==").append(rootView).toString());
         if(rootView == null){
             rootView = inflater.inflate(R.layout.fragment_app_device_management_table, null, false);
             context = rootView.getContext();
@@ -170,7 +170,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
     	    }
     	  
     	  // The activity is taken from AppContext rather than from getActivity.
-    	  FragmentManager fragmentManager=AppContext.mainActivity.getSupportFragmentManager();  
+    	  FragmentManager fragmentManager=AppInfo.mainActivity.getSupportFragmentManager();  
 		  FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		  Fragment f = fragmentManager.findFragmentById(R.id.app_device_management_fragment);
 
@@ -183,7 +183,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
 		}
     public int getCorpId()
     {
-        return AppConfig.getUserInfo().corpId;
+        return UserSession.getInstance().corpId;
     }
 
     private void requestDevices(int corpId, int userId)
@@ -194,10 +194,10 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
         deviceRequest.corpId = corpId;
         deviceRequest.startPos = 0;
         deviceRequest.maxReturn = 100;
-        deviceRequest.comInput = SessionHolder.getSession().comInput;
+        deviceRequest.comInput = DeviceInfo.getInstance().commonInput;
         SCESecureDevGetDevice scesecuredevgetdevice = new SCESecureDevGetDevice();
         requestCallback = new SharkCallback(this, deviceRequest);
-        sharkqueue.sendShark(9251, deviceRequest, scesecuredevgetdevice, SharkRequestConfig.config, requestCallback);
+        sharkqueue.sendShark(9251, deviceRequest, scesecuredevgetdevice, PushManager.maxNoticeCount, requestCallback);
     }
 
     private void loadDevices(int start)
@@ -206,7 +206,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
         deviceRequest = new CSESecureDevGetDevice();
         if(FragmentAppAdminDeviceManagement.deviceContext != null){
             if(FragmentAppAdminDeviceManagement.deviceContext.role == 1){
-                deviceRequest.userId = AppConfig.getUserInfo().userId;
+                deviceRequest.userId = UserSession.getInstance().userId;
             }
             if(FragmentAppAdminDeviceManagement.deviceContext.role == 1 || FragmentAppAdminDeviceManagement.deviceContext.role == 2){
                 deviceRequest.corpId = getCorpId();
@@ -217,10 +217,10 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
             }
             deviceRequest.startPos = start;
             deviceRequest.maxReturn = 100;
-            deviceRequest.comInput = SessionHolder.getSession().comInput;
+            deviceRequest.comInput = DeviceInfo.getInstance().commonInput;
             SCESecureDevGetDevice scesecuredevgetdevice = new SCESecureDevGetDevice();
             pendingRequest = new SharkCallback(this, deviceRequest);
-            sharkqueue.sendShark(9251, deviceRequest, scesecuredevgetdevice, SharkRequestConfig.config, pendingRequest);
+            sharkqueue.sendShark(9251, deviceRequest, scesecuredevgetdevice, PushManager.maxNoticeCount, pendingRequest);
         }
     }
 

@@ -31,11 +31,11 @@ import com.tencent.esecureshark.MESecure.SCESecureCorpGetApproveList;
 import com.tencent.esecureshark.MESecure.SCESecureCorpStatisticsByStatus;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.controller.mgr.corp.CorpAcceptManager;
 import ralmevel.controller.mgr.corp.CorpApproveListener;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.CorpContext;
 import ralmevel.model.data.SharkCallback;
@@ -233,7 +233,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 					CorpListAdapter c1  = (CorpListAdapter)corpAdapters.get(groupIndex);
 					c1.notifyDataSetChanged();
 				}
-				Logger.info("notifyChanged", "corpAdatapters.get("+groupIndex+").notifyDataSetChanged() called");
+				Logger.infoWithTag("notifyChanged", "corpAdatapters.get("+groupIndex+").notifyDataSetChanged() called");
 				int status = -1;
 				
 				// "accepted" reloads status 1, "unregistered" reloads status 4, and "approved" or
@@ -655,11 +655,11 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 	private void requestStatistics()
 	{
 		CSESecureCorpStatisticsByStatus cmd = new CSESecureCorpStatisticsByStatus();
-		cmd.comInput = SessionHolder.getInstance().comInput;
+		cmd.comInput = DeviceInfo.getInstance().commonInput;
 		SCESecureCorpStatisticsByStatus resp = new SCESecureCorpStatisticsByStatus();
 		SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
 		this.statusRequest = new SharkCallback(this,cmd);
-		queue.sendShark(9061, cmd, resp, SharkRequestConfig.DEFAULT_CONFIG, this.statusRequest, 5000);
+		queue.sendShark(9061, cmd, resp, PushManager.maxNoticeCount, this.statusRequest, 5000);
 	}
 	
 	/**
@@ -723,11 +723,11 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 			{
 				SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
 				CSESecureCorpAccept cmd = new CSESecureCorpAccept();
-				cmd.comInput = SessionHolder.getInstance().comInput;
+				cmd.comInput = DeviceInfo.getInstance().commonInput;
 				SCESecureCorpAccept resp = new SCESecureCorpAccept();
 				cmd.acceptList = targets;
 				this.acceptRequest = new SharkCallback(this,cmd);
-				queue.sendShark(9059, cmd, resp, SharkRequestConfig.DEFAULT_CONFIG, this.acceptRequest, 5000);
+				queue.sendShark(9059, cmd, resp, PushManager.maxNoticeCount, this.acceptRequest, 5000);
 			}
 		}
 	}
@@ -745,7 +745,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 		cmd.endUnixTime = 0;
 		cmd.maxReturn = PAGE_SIZE;
 		cmd.status = status;
-		cmd.comInput = SessionHolder.getInstance().comInput;
+		cmd.comInput = DeviceInfo.getInstance().commonInput;
 		cmd.isAsc = false;
 		SharkCallback request = null;
 		// Keep the callback per tab so the response can be matched to its list
@@ -773,7 +773,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 				request = this.processingRequest;
 				break;
 		}
-		sq.sendShark(9057, cmd, response, SharkRequestConfig.DEFAULT_CONFIG, request, 5000);
+		sq.sendShark(9057, cmd, response, PushManager.maxNoticeCount, request, 5000);
 	}
 
 	@Override
@@ -817,16 +817,16 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 				processingButton.setVisibility(View.INVISIBLE);
 			}
 			requestList(0,1);
-			TipsToast.show(AppContext.instance, 0, "审批通过", Gravity.TOP, 3000);
+			TipsToast.show(AppInfo.mainActivity, 0, "审批通过", Gravity.TOP, 3000);
 		}else
 		{
-			TipsToast.show(AppContext.instance, 0, "部分通过", Gravity.TOP, 3000);
+			TipsToast.show(AppInfo.mainActivity, 0, "部分通过", Gravity.TOP, 3000);
 		}
 	}
 
 	@Override
 	public void onError(String error) {
-		TipsToast.show(AppContext.instance, 0, error, Gravity.TOP, 3000);
+		TipsToast.show(AppInfo.mainActivity, 0, error, Gravity.TOP, 3000);
 	}
 
 }

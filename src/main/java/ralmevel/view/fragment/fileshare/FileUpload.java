@@ -82,7 +82,7 @@ public class FileUpload {
 				list.add(item);
 				BaseManager.getInstance().checkFilesExist(list, uploadListener);
 			}
-			Logger.info("fileupload", item.path + "," + new Date().getTime());
+			Logger.infoWithTag("fileupload", item.path + "," + new Date().getTime());
 		}
 		return error;
 	}
@@ -114,7 +114,7 @@ public class FileUpload {
 	 */
 	synchronized public void removeTask(FileUploadTask task) {
 		tasks.remove(task);
-		Logger.info("uploadcancel",
+		Logger.infoWithTag("uploadcancel",
 				"upload after end,filename=" + task.getItem().name + ", state="
 						+ task.getStatus());
 	}

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.fileshare.FileUploadCallback;
-import ralmevel.model.config.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.FileEntry;
 import ralmevel.model.data.FileInfo.FileInfoStatus;
 import ralmevel.model.util.BitmapFileUtil;
@@ -117,7 +117,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 		item.status = FileInfoStatus.UploadPaused;
 		if(callback != null)
 			callback.detach();
-		Logger.log("uploadcancel", "upload cancel begin,filename=" + item.name);
+		Logger.infoWithTag("uploadcancel", "upload cancel begin,filename=" + item.name);
 	}
 	
 	/**
@@ -185,7 +185,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			
 			url = new URL(uploadPathUrl);
 
-			Logger.log("fileupload", "excuting...,data:" + entry.path + "," + new Date().getTime());
+			Logger.infoWithTag("fileupload", "excuting...,data:" + entry.path + "," + new Date().getTime());
 			int readBytes = 0;
 			final int size = 10*1024;
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
@@ -196,7 +196,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			con.setUseCaches(false);
 			con.setRequestMethod("POST");
 			con.setRequestProperty("Connection", "close");
-			String useraget = "byod/"+ AppContext.appVersion;
+			String useraget = "byod/"+ AppInfo.versionName;
 			con.setRequestProperty("User-agent", useraget);
 			con.setRequestProperty("Charset", "UTF-8");
 			// 设置contentType
@@ -242,7 +242,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			out.flush();
 			out.close();
 		} catch (Exception e) {
-			Logger.log("fileservice", "Error message:" + e);
+			Logger.infoWithTag("fileservice", "Error message:" + e);
 			entry.status = FileInfoStatus.UploadFaild;
 		}
 		
@@ -350,14 +350,14 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 				if(persist)
 				    BaseManager.getInstance().updateFileId(oldId, entry.id);
 				entry.status = FileInfoStatus.UploadFaild;
-				Logger.log("fileservice", "Error message:-6102");
+				Logger.infoWithTag("fileservice", "Error message:-6102");
 			} else if (ret == 206) { 
 				// 206: the offset moves to the server's "now" so the next attempt resumes there.
 				// The upload fails unless it is already paused.
 				entry.offset = data.getLong("now");
 				if(entry.status != FileInfoStatus.UploadPaused)
 					entry.status = FileInfoStatus.UploadFaild;
-				Logger.log("fileservice", "Error message:206");
+				Logger.infoWithTag("fileservice", "Error message:206");
 			} else if(ret == 0){
 				if(uploadType == UploadType.Portrait){
 					entry.url = json.getString("encodePath");
@@ -376,15 +376,15 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 					// Even with ret 0, a fidIndex of zero or less counts as a failure.
 					if(entry.fileId <= 0)
 						entry.status = FileInfoStatus.UploadFaild;
-					Logger.log("fileupload", "上传返回fid=" + fidIndex);
+					Logger.infoWithTag("fileupload", "上传返回fid=" + fidIndex);
 				} 
 			} else {
 				entry.status = FileInfoStatus.UploadFaild;
-				Logger.log("fileservice", "Error message:ret code-" + ret);
+				Logger.infoWithTag("fileservice", "Error message:ret code-" + ret);
 			} 
 		} catch (JSONException e) {
 			entry.status = FileInfoStatus.UploadFaild;
-			Logger.log("fileservice", "Error message:" + e);
+			Logger.infoWithTag("fileservice", "Error message:" + e);
 		}
 	}
 
@@ -392,7 +392,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 	protected void onProgressUpdate(Integer... values) {
 		super.onProgressUpdate(values);
 		// Runs on the main thread and adds each chunk's byte count to item.offset.
-		Logger.log("fileupload", item.offset + "/" + item.size);
+		Logger.infoWithTag("fileupload", item.offset + "/" + item.size);
 		item.offset += values[0];
 		if(callback != null)
 			callback.onProgress();
@@ -437,7 +437,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 		if (item.status == FileInfoStatus.UploadPaused && persist) {
 			BaseManager.getInstance().updateStatus(item.id,FileInfoStatus.UploadPaused, item.offset);
 		}
-		Logger.log("uploadcancel", "upload cancel end,filename="
+		Logger.infoWithTag("uploadcancel", "upload cancel end,filename="
 				+ item.name + ", state=" + this.getStatus());
 	}
 	

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.fileshare.FileInfoCallback;
 import ralmevel.controller.mgr.fileshare.FileShareManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.FileEntry;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
@@ -23,7 +23,7 @@ public class FragmentFileDetail extends BaseFragment implements FileInfoCallback
 	private FilePreview preview;
 	private FileEntry file;
 	@Override
-	public FragmentResult createFrame() {
+	public FragmentArgs createFrame() {
 		return super.createFrame();
 	}
 
@@ -34,13 +34,13 @@ public class FragmentFileDetail extends BaseFragment implements FileInfoCallback
 	 */
 	@Override
 	public void onDataReceived(Object data) {
-		Logger.debug("onUpdate->appopen", "data = " + data);
+		Logger.debugWithTag("onUpdate->appopen", "data = " + data);
 		if(data != null){
 			if(data instanceof FileEntry){
 				file = (FileEntry) data;
 			}
 			if(data instanceof String){
-				Logger.debug("file_share", data.toString());
+				Logger.debugWithTag("file_share", data.toString());
 				FileShareManager.getInstance().loadFileInfo(Long.parseLong(data.toString()), this);
 				showLoading("请稍候...", false);
 			}
@@ -57,7 +57,7 @@ public class FragmentFileDetail extends BaseFragment implements FileInfoCallback
 		// parent first, since Android refuses to add a view that already has a parent.
 		if(rootView == null){
 			rootView =  inflater.inflate(R.layout.fragment_file_filedetail, container, false);
-			Logger.info(FragmentFileDetail.class.getSimpleName(), rootView.toString());
+			Logger.infoWithTag(FragmentFileDetail.class.getSimpleName(), rootView.toString());
 			initTopbar();
 			initPreview();
 			
@@ -80,7 +80,7 @@ public class FragmentFileDetail extends BaseFragment implements FileInfoCallback
 
 	private void initPreview(){
 		preview = (FilePreview) rootView.findViewById(R.id.view_file_preview);
-		Logger.debug("initPreview->appopen", "currentData = " + file);
+		Logger.debugWithTag("initPreview->appopen", "currentData = " + file);
 		// file is still null when data arrived as an id. The preview is then filled by
 		// onFileResult.
 		if(file != null){
@@ -104,8 +104,8 @@ public class FragmentFileDetail extends BaseFragment implements FileInfoCallback
 		// On error the page closes itself. On success, preview must already have been created.
 		if(errorMessage != null){
 			showMessage(errorMessage);
-			Logger.debug("onGetFileById -> appopen", "errorMessage = " + errorMessage);
-			AppContext.getContext().back();
+			Logger.debugWithTag("onGetFileById -> appopen", "errorMessage = " + errorMessage);
+			AppInfo.application.back();
 		}else{
 			file = item;
 			preview.showFile(file);

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.CommonInput;
 
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.fileshare.FileOperationCallback;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.FileEntry;
 import ralmevel.model.data.FileInfo$FileInfoStatus;
@@ -109,7 +109,7 @@ public class FragmentFileList extends BaseFragment implements
 		}
 
 		ArrayList newFiles = new ArrayList();
-		CommonInput commonInput = SessionHolder.getInstance().commonInput;
+		CommonInput commonInput = DeviceInfo.getInstance().commonInput;
 		String error = null;
 		for (PhotoItem photo : (List<PhotoItem>) photos) {
 			FileEntry item = new FileEntry();
@@ -160,9 +160,9 @@ public class FragmentFileList extends BaseFragment implements
 	}
 
 	@Override
-	public FragmentResult createFrame() {
+	public FragmentArgs createFrame() {
 		// The result for the previous page carries the refresh key and this folder.
-		return new FragmentResult(true, "KEY_NEED_REFRESH", folder);
+		return new FragmentArgs(true, "KEY_NEED_REFRESH", folder);
 	}
 
 
@@ -362,7 +362,7 @@ public class FragmentFileList extends BaseFragment implements
 		for (int i = files.size() - 1; i >= 0; i--) {
 			FileEntry item = (FileEntry) files.get(i);
 			if (item != null
-					&& item.ownerId == SessionHolder.getInstance().commonInput.userId) {
+					&& item.ownerId == DeviceInfo.getInstance().commonInput.userId) {
 				files.remove(i);
 				myItems.add(item);
 			}
@@ -422,18 +422,18 @@ public class FragmentFileList extends BaseFragment implements
 				sortByDate.setBackgroundResource(R.drawable.corner_left_pressed);
 				sortByOwner
 						.setBackgroundResource(R.drawable.corner_right_notpressed);
-				byDateText.setTextColor(AppContext.getContext().getResources()
+				byDateText.setTextColor(AppInfo.application.getResources()
 						.getColor(R.color.color_font_white));
-				byOwnerText.setTextColor(AppContext.getContext().getResources()
+				byOwnerText.setTextColor(AppInfo.application.getResources()
 						.getColor(R.color.color_font_base));
 				break;
 			case ByOwner:
 				sortByDate
 						.setBackgroundResource(R.drawable.corner_left_notpressed);
 				sortByOwner.setBackgroundResource(R.drawable.corner_right_pressed);
-				byDateText.setTextColor(AppContext.getContext().getResources()
+				byDateText.setTextColor(AppInfo.application.getResources()
 						.getColor(R.color.color_font_base));
-				byOwnerText.setTextColor(AppContext.getContext().getResources()
+				byOwnerText.setTextColor(AppInfo.application.getResources()
 						.getColor(R.color.color_font_white));
 				break;
 			default:
@@ -452,13 +452,13 @@ public class FragmentFileList extends BaseFragment implements
 	@Override
 	public void onMenuAction(int popType, Object type) {
 		if (type.toString().equals(
-				AppContext.context.getString(R.string.app_file_file_upload))) {
+				AppInfo.application.getString(R.string.app_file_file_upload))) {
 			openPage(new UploadAlbumCallback(this), FragmentAlbum.class, 1);
 		}
 		// Items are matched by their displayed string. Folder edit reads folder.id directly, so it
 		// needs a non-root folder.
 		if (type.toString().equals(
-				AppContext.context.getString(R.string.app_file_folder_edit))) {
+				AppInfo.application.getString(R.string.app_file_folder_edit))) {
 			LaunchParams params = new LaunchParams();
 			params.title = getString(R.string.app_file_folder_edit);
 			params.url = NoticeUrlUtil.getEditFolderUrl(folder.id);
@@ -466,7 +466,7 @@ public class FragmentFileList extends BaseFragment implements
 			openPage(params, FragmentAppLauncher.class, 1);
 		}
 		if (type.toString().equals(
-				AppContext.context.getString(R.string.app_file_folder_new))) {
+				AppInfo.application.getString(R.string.app_file_folder_new))) {
 			LaunchParams params = new LaunchParams();
 			params.title = getString(R.string.app_file_folder_new);
 			params.url = NoticeUrlUtil.getNewFolderUrl(folder != null ? folder.id : -1);
@@ -518,7 +518,7 @@ public class FragmentFileList extends BaseFragment implements
 	 * Any network type other than Wi-Fi counts as not Wi-Fi.
 	 */
 	final boolean isNotWifi() {
-		return NetWorkUtils.getNetWorkType(AppContext.getContext()) != NetWorkUtils$NetWorkType.TYPE_WIFI;
+		return NetWorkUtils.getNetWorkType(AppInfo.application) != NetWorkUtils$NetWorkType.TYPE_WIFI;
 	}
 
 }

@@ -51,7 +51,7 @@ public class FragmentAddressWriter extends BaseFragment implements SharkListener
     } else {
     	// the cached view may still be attached to the previous container
     	ViewGroup parent = (ViewGroup) rootView.getParent();
-    	Logger.log(FragmentAddressWriter.class, "container == parent:" + (container == parent));
+    	Logger.infoWithTag(FragmentAddressWriter.class, "container == parent:" + (container == parent));
     	if (parent != null) {
     		parent.removeViewInLayout(rootView);
     	}

@@ -13,7 +13,7 @@ import com.tencent.esecureshark.MESecure.UFCAB_CorpInfo;
 import ralmevel.controller.mgr.corp.CorpInfoListener;
 import ralmevel.controller.mgr.corp.CorpManager;
 import ralmevel.model.data.CorpInfo;
-import ralmevel.model.global.Account;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.global.Globals;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
@@ -74,7 +74,7 @@ public class FragmentCorpInformation extends BaseFragment implements CorpInfoLis
     visionView.setText(corpInfo.desc);
     // The owner gets the deregister label and everyone else the quit label; both use the same
     // CorpExitClickListener.
-    if (corpInfo.ownerUID == Account.getInstance().uid) {
+    if (corpInfo.ownerUID == UserSession.getInstance().userId) {
       destroyCorpButton.setText("注销企业");
     } else {
       destroyCorpButton.setText("退出企业");

@@ -31,9 +31,9 @@ import ralmevel.model.data.CorpInfo;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.StaffTable;
-import ralmevel.model.global.Account;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.global.Globals;
-import ralmevel.model.global.UserSession;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.CollectionUtil;
 import ralmevel.model.util.StringUtil2;
@@ -154,7 +154,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
     List items = new ArrayList();
     items.add("注册新企业");
     items.add("加入新企业");
-    if (Account.getInstance().isOwner()) {
+    if (UserSession.getInstance().isCorpOwner()) {
       items.add("注销企业");
       items.add("转让企业");
     } else {
@@ -178,14 +178,14 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
     super.onViewCreated(view, savedInstanceState);
     initTopbar();
     // Warns when the session has no device id, but setup continues anyway.
-    if (TextUtils.isEmpty(UserSession.getInstance().profile.deviceId)) {
+    if (TextUtils.isEmpty(DeviceInfo.getInstance().commonInput.deviceId)) {
       showConfirmDialog("设备号异常", "设备号为空", "确定", "取消", null);
     }
     BindManager.getInstance().register(this);
     corpListAdapter = new CorpListAdapter(this);
     corpList.setAdapter(corpListAdapter);
-    currentCorpView.setText(Account.getInstance().corpName);
-    codeView.setText("" + Account.getInstance().corpId);
+    currentCorpView.setText(UserSession.getInstance().corpName);
+    codeView.setText("" + UserSession.getInstance().corpId);
     enableCodeToggle.setOnClickListener(new EnableCodeToggleListener(this));
     needReviewToggle.setOnClickListener(new NeedReviewToggleListener(this));
     addressView.setOnClickListener(new AddressClickListener(this));
@@ -199,10 +199,10 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
 
 
     // The result arrives in showCorpInfo or showError.
-    CorpManager.getInstance().requestCorpInfo(Account.getInstance().corpId, (CorpInfoListener) this);
+    CorpManager.getInstance().requestCorpInfo(UserSession.getInstance().corpId, (CorpInfoListener) this);
 
     // only the owner may edit the corp settings
-    if (Account.getInstance().isOwner()) {
+    if (UserSession.getInstance().isCorpOwner()) {
       enableCodeLayout.setVisibility(View.VISIBLE);
       needReviewMessage.setVisibility(View.VISIBLE);
       websiteLayout.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
   private ArrayList getAdminList(int corid) {
     // Reads the staff of the session's corp and stores the full list in corpMembers; showCorpInfo
     // relies on this for the staff count.
-    this.corpMembers = StaffTable.listEmployeesInCorp(UserSession.getInstance().profile.corpId);
+    this.corpMembers = StaffTable.listEmployeesInCorp(DeviceInfo.getInstance().commonInput.corpId);
     ArrayList arr = new ArrayList();
     Iterator it = this.corpMembers.iterator();
 
@@ -255,7 +255,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
    * role.
    */
   private ArrayList getMemberDetails(int corid) {
-    this.corpMembers = StaffTable.listEmployeesInCorp(UserSession.getInstance().profile.corpId);
+    this.corpMembers = StaffTable.listEmployeesInCorp(DeviceInfo.getInstance().commonInput.corpId);
     ArrayList arr = new ArrayList();
     Iterator it = this.corpMembers.iterator();
 
@@ -272,14 +272,14 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
   }
 
   private ArrayList getOtherMembers(int corid) {
-    this.corpMembers = StaffTable.listEmployeesInCorp(UserSession.getInstance().profile.corpId);
+    this.corpMembers = StaffTable.listEmployeesInCorp(DeviceInfo.getInstance().commonInput.corpId);
     ArrayList arr = new ArrayList();
     Iterator it = this.corpMembers.iterator();
 
     while (it.hasNext()) {
       StaffNode staff = (StaffNode) it.next();
       // Keeps everyone except the current user, which gives the transfer candidates.
-      if (staff.userId != UserSession.getInstance().profile.userId) {
+      if (staff.userId != DeviceInfo.getInstance().commonInput.userId) {
         DailyMember member = new DailyMember();
         member.userId = staff.userId;
         member.role = staff.role;
@@ -323,7 +323,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
     enableCodeToggle.setChecked(corpInfo.joinOption != 0);
     needReviewToggle.setChecked(corpInfo.joinOption == 3);
     // Has to run before staffCount is set, because it refreshes corpMembers.
-    transferMembers = getAdminList(UserSession.getInstance().profile.corpId);
+    transferMembers = getAdminList(DeviceInfo.getInstance().commonInput.corpId);
     // trim removes the leading and trailing spaces; with no admins the text is empty.
     StringBuilder builder = new StringBuilder(" ");
     for (StaffNode staff: (List<StaffNode>) transferMembers) {
@@ -331,7 +331,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
     }
     adminView.setText(builder.toString().trim());
     staffCount.setText(corpMembers.size() + "人");
-    if (Account.getInstance().isOwner()) {
+    if (UserSession.getInstance().isCorpOwner()) {
       enableCodeLayout.setVisibility(View.VISIBLE);
       needReviewMessage.setVisibility(View.VISIBLE);
       websiteLayout.setVisibility(View.VISIBLE);
@@ -387,9 +387,9 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
 
   public void showTransferDialog() {
     // Non-owners get no dialog.
-    if (Account.getInstance().isOwner()) {
+    if (UserSession.getInstance().isCorpOwner()) {
       MemberPickerDialogBuilder dialog = new MemberPickerDialogBuilder(Globals.getNavigator(), this);
-      transferCandidates = this.getOtherMembers(UserSession.getInstance().profile.corpId);
+      transferCandidates = this.getOtherMembers(DeviceInfo.getInstance().commonInput.corpId);
       dialog.setMembers(transferCandidates);
       dialog.setChoiceMode(1);
       dialog.setMessage("");

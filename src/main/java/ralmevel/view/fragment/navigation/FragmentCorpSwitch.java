@@ -15,10 +15,10 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.SCESecureUserSwitchCorp;
 import com.tencent.esecureshark.MESecure.SC_CorpInfo_Login;
 
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.account.CorpSwitchListener;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.util.ItemCache;
@@ -131,7 +131,7 @@ public class FragmentCorpSwitch extends BaseFragment implements CorpSwitchListen
 		for(Iterator it=corpInfoList.iterator();it.hasNext();){
 			SC_CorpInfo_Login corpInfo=(SC_CorpInfo_Login)it.next();
 			
-			if(corpInfo.ownerUId==AppConfig.getInstance().uid)
+			if(corpInfo.ownerUId==UserSession.getInstance().userId)
 				ownCorps.add(corpInfo);
 			else
 				otherCorps.add(corpInfo);
@@ -145,7 +145,7 @@ public class FragmentCorpSwitch extends BaseFragment implements CorpSwitchListen
 	private View addCorpFooterLine;
 	
 	@Override
-	public FragmentResult createFrame() {
+	public FragmentArgs createFrame() {
 		return super.createFrame();
 	}
 	@Override
@@ -165,7 +165,7 @@ public class FragmentCorpSwitch extends BaseFragment implements CorpSwitchListen
 		// Notifications from the previous corp are cancelled before its local contacts are cleared
 		// and a fresh sync is queued. This fragment is the sync listener.
 		if(notificationManager==null)
-			notificationManager=(NotificationManager) AppContext.application.getSystemService(Context.NOTIFICATION_SERVICE);
+			notificationManager=(NotificationManager) AppInfo.application.getSystemService(Context.NOTIFICATION_SERVICE);
 		notificationManager.cancelAll();
 		
 		ContactLocalDb.clearAllData(0);
@@ -175,20 +175,20 @@ public class FragmentCorpSwitch extends BaseFragment implements CorpSwitchListen
 		shouldRefresh=false;
 		
 		ItemCache.getInstance().reload();
-		AppContext.application.asyncInitData(true);
+		AppInfo.application.asyncInitData(true);
 	}
 	@Override
 	public void onSwitchFailed(ErrorInfo errorInfo) {
 		addCorpAdapter.notifyDataSetChanged();
 		hideLoading();
-		Toast.makeText(AppContext.application, "切换失败:" + errorInfo.message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(AppInfo.application, "切换失败:" + errorInfo.message, Toast.LENGTH_SHORT).show();
 	}
 	
 	
 	public void showSwitchError(String errInfo){
 		addCorpAdapter.notifyDataSetChanged();
 		hideLoading();
-		Toast.makeText(AppContext.application, errInfo, Toast.LENGTH_SHORT).show();
+		Toast.makeText(AppInfo.application, errInfo, Toast.LENGTH_SHORT).show();
 	}
 
 	

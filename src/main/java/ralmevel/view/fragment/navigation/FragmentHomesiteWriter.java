@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.account.SharkListener;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
@@ -40,7 +40,7 @@ public class FragmentHomesiteWriter extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.log(FragmentHomesiteWriter.class, "view==" + rootView);
+		Logger.infoWithTag(FragmentHomesiteWriter.class, "view==" + rootView);
 		// Inflated once; on later calls the cached view is detached from its previous parent
 		// first.
 		if (rootView == null) {
@@ -51,7 +51,7 @@ public class FragmentHomesiteWriter extends BaseFragment implements
 					.findViewById(R.id.main_feedback_content);
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			Logger.log(FragmentHomesiteWriter.class, "container == parent:"
+			Logger.infoWithTag(FragmentHomesiteWriter.class, "container == parent:"
 					+ (container == parent));
 			if (parent != null) {
 				parent.removeViewInLayout(rootView);
@@ -83,7 +83,7 @@ public class FragmentHomesiteWriter extends BaseFragment implements
 		loadingDialog.dismiss();
 		TipsToast.show(mainActivity, 0, "成功", Gravity.BOTTOM,
 				3000L);
-		AppContext.getMainActivity().back();
+		AppInfo.getMainActivity().back();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppConfig;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.util.DisplayInfo;
@@ -76,12 +76,12 @@ public class FragmentSelfInformation extends BaseFragment {
 			// 自己的信息
 			topbar.setTitle(R.string.mine_setting);
 			topbar.setRightIcon(TopbarIcon.EDIT, new EditClickListener(this));
-			accountImage.setUidWithFallback(AppConfig.getInstance().uid);
-			staffNameEdit.setText(AppConfig.getInstance().userName);
-			staffPhoneEdit.setText(AppConfig.getInstance().phone);
-			staffOrganEdit.setText(AppConfig.getInstance().organization);
-			staffJobEdit.setText(AppConfig.getInstance().job);
-			staffEmailEdit.setText(AppConfig.getInstance().email);
+			accountImage.setUidWithFallback(UserSession.getInstance().userId);
+			staffNameEdit.setText(UserSession.getInstance().userName);
+			staffPhoneEdit.setText(UserSession.getInstance().phone);
+			staffOrganEdit.setText(UserSession.getInstance().organization);
+			staffJobEdit.setText(UserSession.getInstance().job);
+			staffEmailEdit.setText(UserSession.getInstance().email);
 			
 		    DisplayInfo.setEditable(staffNameEdit, false);
 			DisplayInfo.setEditable(staffPhoneEdit, false);

@@ -16,11 +16,11 @@ import android.widget.Toast;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.account.ProfileUpdateListener;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.Initializer;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.SessionLoader;
 import ralmevel.model.data.FileEntry;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.BitmapFileUtil;
@@ -78,7 +78,7 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 	private AvatarClickListener avatarClickListener;
 
 	@Override
-	public FragmentResult createFrame() {
+	public FragmentArgs createFrame() {
 		// The isRecycled check prevents recycling twice. After this, portraitBitmap must not be
 		// drawn.
 		if (portraitBitmap != null && !portraitBitmap.isRecycled())
@@ -99,10 +99,10 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 			if (map != null && !map.isEmpty()) {
 				String portraitPhotoKey = map.get("portraitPhotoKey");
 				if (!TextUtils.isEmpty(portraitPhotoKey)) {
-					int uid = AppConfig.getInstance().uid;
+					int uid = UserSession.getInstance().userId;
 					showLoading("正在上传...", false);
 					// The upload is named after the phone number; phone "123" gives "123.jpg".
-					String name = AppConfig.getInstance().phone + ".jpg";
+					String name = UserSession.getInstance().phone + ".jpg";
 					FileEntry file = new FileEntry();
 					file.ownerUid = uid;
 					file.localPath = portraitPhotoKey;
@@ -114,7 +114,7 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 					// The decoded image is kept in portraitBitmap until createFrame recycles it.
 					portraitBitmap = BitmapFactory
 							.decodeFile(portraitPhotoKey);
-					Logger.log("clipedBitmap", "clipedBitmap size:"
+					Logger.infoWithTag("clipedBitmap", "clipedBitmap size:"
 							+ portraitBitmap.getByteCount());
 					FileUpload.getInstance().uploadFiles(fileList,
 							uploadCallback, FileUpload.UploadType.Portrait);
@@ -151,11 +151,11 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 			topbar.setTitle(R.string.mine_setting);
 			topbar.setRightButton(R.string.daily_save, new SaveProfileClickListener(this));
 
-			staffNameEdit.setText(AppConfig.getInstance().userName);
-			staffPhoneEdit.setText(AppConfig.getInstance().phone);
-			staffOrganEdit.setText(AppConfig.getInstance().organization);
-			staffJobEdit.setText(AppConfig.getInstance().job);
-			staffEmailEdit.setText(AppConfig.getInstance().email);
+			staffNameEdit.setText(UserSession.getInstance().userName);
+			staffPhoneEdit.setText(UserSession.getInstance().phone);
+			staffOrganEdit.setText(UserSession.getInstance().organization);
+			staffJobEdit.setText(UserSession.getInstance().job);
+			staffEmailEdit.setText(UserSession.getInstance().email);
 
 			DisplayInfo.setEditable(staffNameEdit, true);
 			DisplayInfo.setEditable(staffPhoneEdit, false);
@@ -164,7 +164,7 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 			DisplayInfo.setEditable(staffEmailEdit, true);
 
 			logoutButton.setVisibility(View.GONE);
-			accountImage.setUidWithFallback(AppConfig.getInstance().uid);
+			accountImage.setUidWithFallback(UserSession.getInstance().userId);
 			avatarClickListener = new AvatarClickListener(this);
 			accountImage.setOnClickListener(avatarClickListener);
 
@@ -198,9 +198,9 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 					// 直接将相机拍照的图片保存下来
 					Bitmap image = (Bitmap) data.getExtras().get("data");
 
-					String path = AppContext.getMainActivity().getFilesDir()
+					String path = AppInfo.getMainActivity().getFilesDir()
 							.getAbsolutePath();
-					String name = AppConfig.getInstance().phone + ".png";
+					String name = UserSession.getInstance().phone + ".png";
 					BitmapFileUtil.saveBitmap(
 							path, name, image);
 					filepath = path + File.separator + name;
@@ -229,16 +229,16 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 			editor.putString("string_uname", portraitKey);
 		}
 		editor.commit();
-		Initializer.initialize();
-		Toast.makeText(AppContext.application, "资料更新成功", Toast.LENGTH_SHORT)
+		SessionLoader.loadSession();
+		Toast.makeText(AppInfo.application, "资料更新成功", Toast.LENGTH_SHORT)
 				.show();
 		// 需要先隐藏掉键盘
 		hideKeyboard(staffNameEdit);
-		AppContext.getMainActivity().back();
+		AppInfo.getMainActivity().back();
 	}
 
 	@Override
 	public void onUpdateFailed(String err) {
-		Toast.makeText(AppContext.application, err, Toast.LENGTH_SHORT).show();
+		Toast.makeText(AppInfo.application, err, Toast.LENGTH_SHORT).show();
 	}
 }

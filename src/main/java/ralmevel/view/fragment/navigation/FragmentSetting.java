@@ -18,8 +18,8 @@ import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.account.AccountManager;
 import ralmevel.controller.mgr.version.VersionListener;
 import ralmevel.controller.mgr.g.WxBindManager;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.FragmentAbout;
 import ralmevel.view.fragment.FragmentFeedback;
@@ -82,9 +82,9 @@ public class FragmentSetting extends BaseFragment implements View.OnClickListene
 	}
 
 	private void refreshWeixinStatus(){
-		if(AppConfig.getInstance().isWeixinBound())
+		if(UserSession.getInstance().isWeixinBound())
 		{
-			weixinStatus.setText(AppConfig.getInstance().weixinInfo.name);
+			weixinStatus.setText(UserSession.getInstance().weixinInfo.name);
 			attachWeixinView.setOnClickListener(weixinClickListener);
 		}else{
 			weixinStatus.setText(getString(R.string.no_attach_wx));
@@ -111,13 +111,13 @@ public class FragmentSetting extends BaseFragment implements View.OnClickListene
 		intentFilter.addAction("com.tencent.ralmevel.wx.bind.denied");
 		intentFilter.addAction("com.tencent.ralmevel.wx.bind.unknown");
 		weixinBindReceiver=new WeixinBindReceiver(this);
-		LocalBroadcastManager.getInstance(AppContext.getMainActivity()).registerReceiver(weixinBindReceiver, intentFilter);
+		LocalBroadcastManager.getInstance(AppInfo.getMainActivity()).registerReceiver(weixinBindReceiver, intentFilter);
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
 		if(weixinBindReceiver!=null)
-			LocalBroadcastManager.getInstance(AppContext.getMainActivity()).unregisterReceiver(weixinBindReceiver);
+			LocalBroadcastManager.getInstance(AppInfo.getMainActivity()).unregisterReceiver(weixinBindReceiver);
 	}
 
 	private void setupTopbar() {
@@ -130,7 +130,7 @@ public class FragmentSetting extends BaseFragment implements View.OnClickListene
 		// An update is offered only for a positive server version newer than the installed one.
 		// The version rides on the button's tag for onClick.
 		if (version.version > 0
-				&& version.version > AppContext.versionCode) {
+				&& version.version > AppInfo.versionCode) {
 			checkUpdateButton.setTag(version);
 			updateNewIcon.setVisibility(View.VISIBLE);
 			updateStatus.setText(WxBindManager.formatVersion(version.version));

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.FileEntry;
 import ralmevel.model.data.FileInfo;
 import ralmevel.model.data.FileInfo.FileInfoStatus;
@@ -81,7 +81,7 @@ public class ESAudioPlayerView extends RelativeLayout {
 		playButton = (Button)rootView.findViewById(R.id.voice_play);
 		waveformImage = (ImageView)rootView.findViewById(R.id.imgView);
 		secondsText.setText("  0\"");
-		playButton.setBackground(AppContext.context.getResources().getDrawable(R.drawable.remind_ctl_play));
+		playButton.setBackground(AppInfo.application.getResources().getDrawable(R.drawable.remind_ctl_play));
 		this.addView(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 	
@@ -136,16 +136,16 @@ public class ESAudioPlayerView extends RelativeLayout {
         // Milliseconds per sample, in integer division: 10 s over 50 samples gives 200 ms, which
         // is also the timer period.
         sampleInterval = micSecPerSample / voiceInfo.resourceData.size();
-        voiceWidth = (int)AppContext.context.getResources().getDimension(R.dimen.remind_play_voicewidth);
-        voiceHeight = (int)AppContext.context.getResources().getDimension(R.dimen.remind_voiceheight);
+        voiceWidth = (int)AppInfo.application.getResources().getDimension(R.dimen.remind_play_voicewidth);
+        voiceHeight = (int)AppInfo.application.getResources().getDimension(R.dimen.remind_voiceheight);
         Bitmap b = Bitmap.createBitmap(voiceWidth, voiceHeight, Bitmap.Config.RGB_565);        
         canvas = new Canvas(b);
         playedPaint = new Paint();
-        playedPaint.setColor(AppContext.getCurrentContext().getResources().getColor(R.color.voice_played));
+        playedPaint.setColor(AppInfo.getMainActivity().getResources().getColor(R.color.voice_played));
         unplayedPaint = new Paint();
-        unplayedPaint.setColor(AppContext.getCurrentContext().getResources().getColor(R.color.voice_inited));                 
+        unplayedPaint.setColor(AppInfo.getMainActivity().getResources().getColor(R.color.voice_inited));                 
        		        
-        canvas.drawColor(AppContext.context.getResources().getColor(R.color.voice_background));
+        canvas.drawColor(AppInfo.application.getResources().getColor(R.color.voice_background));
         
         waveformImage.setImageBitmap(b);
        
@@ -165,13 +165,13 @@ public class ESAudioPlayerView extends RelativeLayout {
 	final void updatePlayButton() {
 		switch(playStatus) {
 			case Play:
-				playButton.setBackground(AppContext.context.getResources().getDrawable(R.drawable.remind_ctl_play));
+				playButton.setBackground(AppInfo.application.getResources().getDrawable(R.drawable.remind_ctl_play));
 				break;
 			case Playing:
-				playButton.setBackground(AppContext.context.getResources().getDrawable(R.drawable.remind_ctl_pause));
+				playButton.setBackground(AppInfo.application.getResources().getDrawable(R.drawable.remind_ctl_pause));
 				break;
 			case Paused:
-				playButton.setBackground(AppContext.context.getResources().getDrawable(R.drawable.remind_ctl_play));
+				playButton.setBackground(AppInfo.application.getResources().getDrawable(R.drawable.remind_ctl_play));
 				break;
 			default:
 				break;			
@@ -186,7 +186,7 @@ public class ESAudioPlayerView extends RelativeLayout {
 	}
 	
 	final void drawWaveform(ImageView canvasArea, ArrayList<Double> values, Paint paint, PlayViewStatus status) {				   
-		canvas.drawColor(AppContext.context.getResources().getColor(R.color.voice_background));		
+		canvas.drawColor(AppInfo.application.getResources().getColor(R.color.voice_background));		
 		// Only the last 70 samples are drawn, so the first drawn sample sits at x = 0.
 		int startIndex = values.size() > 70 ? values.size() - 70 : 0;
 		// Each bar is half a slot wide, rounded down, leaving a gap; a 3 px slot gives a 1 px bar.

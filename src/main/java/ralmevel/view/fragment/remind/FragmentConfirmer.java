@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.model.cache.ImageCache;
 import ralmevel.model.data.RemindData;
 import ralmevel.model.util.CollectionUtil;
@@ -61,8 +61,8 @@ public class FragmentConfirmer extends BaseFragment {
 	}
 	
 	@Override
-	public FragmentResult createFrame() {
-		FragmentResult result = new FragmentResult(true, "refreshConfirm", true);
+	public FragmentArgs createFrame() {
+		FragmentArgs result = new FragmentArgs(true, "refreshConfirm", true);
 		// Pending avatar loads are cancelled when this frame is left.
 		if(imageLoader != null)
 			imageLoader.cancelAll();

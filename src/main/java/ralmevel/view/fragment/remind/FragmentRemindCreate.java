@@ -27,10 +27,10 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.app.App;
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.remind.RemindShareListener;
-import ralmevel.model.global.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.FileEntry;
 import ralmevel.model.data.FileInfo;
 import ralmevel.model.data.FileItem;
@@ -93,7 +93,7 @@ public class FragmentRemindCreate extends BaseFragment {
 		if (this.rootView == null) {
 			this.rootView = inflater.inflate(R.layout.fragment_remind_create,
 					container, false);
-			AppContext.instance.getWindow().setSoftInputMode(
+			AppInfo.mainActivity.getWindow().setSoftInputMode(
 					WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
 							| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 			this.initTopbar();
@@ -111,10 +111,10 @@ public class FragmentRemindCreate extends BaseFragment {
 	}
 
 	@Override
-	public FragmentResult createFrame() {
+	public FragmentArgs createFrame() {
 		// Undoes the resize input mode set in onCreateView and releases the grid and the shared
 		// voice manager before leaving.
-		AppContext.instance.getWindow().setSoftInputMode(
+		AppInfo.mainActivity.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		this.attachmentGrid.release();
 		this.voiceManager.reset();
@@ -387,20 +387,20 @@ public class FragmentRemindCreate extends BaseFragment {
 		// The keyboard is hidden on every tab switch.
 		imm.hideSoftInputFromWindow(this.contentInput.getWindowToken(), 0);
 		if (this.isVoiceMode) {
-			this.textTabIndicator.setBackgroundColor(AppContext.instance.getResources()
+			this.textTabIndicator.setBackgroundColor(AppInfo.mainActivity.getResources()
 					.getColor(R.color.remind_unselected_color));
 			LinearLayout.LayoutParams parms2=(LinearLayout.LayoutParams) this.textTabIndicator.getLayoutParams();
 			parms2.height=1;
 			this.textTabIndicator.setLayoutParams(parms2);
-			this.voiceTabIndicator.setBackgroundColor(AppContext.instance.getResources()
+			this.voiceTabIndicator.setBackgroundColor(AppInfo.mainActivity.getResources()
 					.getColor(R.color.color_font_title_rightbtn));
 			LinearLayout.LayoutParams parms=(LinearLayout.LayoutParams) this.voiceTabIndicator.getLayoutParams();
 			// Height is in pixels: the selected tab indicator is 4 px tall and the other 1 px.
 			parms.height=4;
 			this.voiceTabIndicator.setLayoutParams(parms);
-			this.textTab.setTextColor(AppContext.instance.getResources().getColor(
+			this.textTab.setTextColor(AppInfo.mainActivity.getResources().getColor(
 					R.color.color_font_disable));
-			this.voiceTab.setTextColor(AppContext.instance.getResources().getColor(
+			this.voiceTab.setTextColor(AppInfo.mainActivity.getResources().getColor(
 					R.color.color_font_title_rightbtn));
 			this.voiceTabIcon.setImageResource(R.drawable.remind_voice_selected);
 			this.textTabIcon.setImageResource(R.drawable.remind_text_unselected);
@@ -412,19 +412,19 @@ public class FragmentRemindCreate extends BaseFragment {
 			this.recordStatus = RecordViewStatus.Record;
 			this.updateRecordViewState();
 		} else {
-			this.textTabIndicator.setBackgroundColor(AppContext.instance.getResources()
+			this.textTabIndicator.setBackgroundColor(AppInfo.mainActivity.getResources()
 					.getColor(R.color.color_font_title_rightbtn));
 			LinearLayout.LayoutParams parms2=(LinearLayout.LayoutParams) this.textTabIndicator.getLayoutParams();
 			parms2.height=4;
 			this.textTabIndicator.setLayoutParams(parms2);
-			this.voiceTabIndicator.setBackgroundColor(AppContext.instance.getResources()
+			this.voiceTabIndicator.setBackgroundColor(AppInfo.mainActivity.getResources()
 					.getColor(R.color.remind_unselected_color));
 			LinearLayout.LayoutParams parms=(LinearLayout.LayoutParams) this.voiceTabIndicator.getLayoutParams();
 			parms.height=1;
 			this.voiceTabIndicator.setLayoutParams(parms);
-			this.textTab.setTextColor(AppContext.instance.getResources().getColor(
+			this.textTab.setTextColor(AppInfo.mainActivity.getResources().getColor(
 					R.color.color_font_title_rightbtn));
-			this.voiceTab.setTextColor(AppContext.instance.getResources().getColor(
+			this.voiceTab.setTextColor(AppInfo.mainActivity.getResources().getColor(
 					R.color.color_font_disable));
 			this.voiceTabIcon.setImageResource(R.drawable.remind_voice_unselected);
 			this.textTabIcon.setImageResource(R.drawable.remind_text_selected);
@@ -443,12 +443,12 @@ public class FragmentRemindCreate extends BaseFragment {
 			// A cancelled or failed result deletes the pending entry and clears the field so it is
 			// not deleted twice; only successful results reach the grid.
 			if (PendingItemRegistry.pendingUri != null) {
-				int row = AppContext.instance.getContentResolver().delete(
+				int row = AppInfo.mainActivity.getContentResolver().delete(
 						PendingItemRegistry.pendingUri, null, // where
 						null // selectArgs
 				);
 				PendingItemRegistry.pendingUri = null;
-				Logger.log("takePhoto", "deleted?" + row);
+				Logger.infoWithTag("takePhoto", "deleted?" + row);
 			}
 		} else {
 			this.attachmentGrid.onActivityResult(requestCode, resultCode, data);
@@ -462,16 +462,16 @@ public class FragmentRemindCreate extends BaseFragment {
 			if (size != MAX_STAFFS) {
 				size++;
 			}
-			final int column = DisplayUtil.dipToPx(AppContext.instance, 70);
+			final int column = DisplayUtil.dipToPx(AppInfo.mainActivity, 70);
 			// Each column takes 70 dp plus 5 dp spacing; 9 columns give 675 dp.
-			final int gridWidth = (DisplayUtil.dipToPx(AppContext.instance, 5) + column)
+			final int gridWidth = (DisplayUtil.dipToPx(AppInfo.mainActivity, 5) + column)
 					* size;
 			final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth,
 					ViewGroup.LayoutParams.MATCH_PARENT);
 			this.attachmentGrid.setLayoutParams(params); // 设置GirdView布局参数,横向布局的关键
 			this.attachmentGrid.setColumnWidth(column); // 设置列表项宽
 			this.attachmentGrid.setHorizontalSpacing(DisplayUtil.dipToPx(
-					AppContext.instance, 5)); // 设置列表项水平间距
+					AppInfo.mainActivity, 5)); // 设置列表项水平间距
 			this.attachmentGrid.setStretchMode(GridView.NO_STRETCH);
 			this.attachmentGrid.setNumColumns(size); // 设置列数量=列表集合数
 		}

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.remind.RemindSubmitListener;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.RemindData;
 import ralmevel.model.util.CollectionUtil;
 import ralmevel.view.fragment.remind.FragmentRemindCreate.RemindType;
@@ -61,7 +61,7 @@ class RemindSubmitCallback implements RemindSubmitListener {
             }
         }
         else {
-            Toast.makeText(AppContext.context, errMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppInfo.application, errMsg, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.ThirdpartyUserInfo;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.remind.FragmentConfirmer.ViewerAdapterType;
@@ -31,7 +31,7 @@ class ViewerAdapter extends BaseAdapter {
 
     public ViewerAdapter(FragmentConfirmer owner, ViewerAdapterType t, List source) {
         this.owner = owner;
-        inflater = LayoutInflater.from(AppContext.context);
+        inflater = LayoutInflater.from(AppInfo.application);
         this.items = source;
         viewerType = t;
     }
@@ -44,7 +44,7 @@ class ViewerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        Logger.d((viewerType == ViewerAdapterType.Confirm ? "confirm" : "unconfirm") + " getitem[" + i + "] : ", String.valueOf(items.get(i)));
+        Logger.debugWithTag((viewerType == ViewerAdapterType.Confirm ? "confirm" : "unconfirm") + " getitem[" + i + "] : ", String.valueOf(items.get(i)));
         return items.get(i);
     }
 

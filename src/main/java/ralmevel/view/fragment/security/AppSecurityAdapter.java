@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.StringUtil2;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ class AppSecurityAdapter extends BaseAdapter {
 	}
 
 	private String getStringForId(int i) {
-		return AppContext.context.getString(i);
+		return AppInfo.application.getString(i);
 	}
 
 	@Override

@@ -10,14 +10,14 @@ import android.widget.ListView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.function.security.TMSReceiver;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageItem;
-import ralmevel.view.page.PageOptions;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.BasePageOption;
+import ralmevel.view.page.StackPage;
 
 import java.lang.ref.WeakReference;
 
@@ -72,7 +72,7 @@ public class FragmentAppSecurity
     }
     else {
       ViewGroup localViewGroup = (ViewGroup)this.rootView.getParent();
-      Logger.log(FragmentAppSecurity.class, "container == parent:" + (container == localViewGroup));
+      Logger.infoWithTag(FragmentAppSecurity.class, "container == parent:" + (container == localViewGroup));
       if (localViewGroup != null) {
         localViewGroup.removeViewInLayout(this.rootView);
       }
@@ -84,9 +84,9 @@ public class FragmentAppSecurity
   public void onResume()
   {
     super.onResume();
-    PageFrame frame = new PageFrame(FrameType.Topcontent, 0);
-    PageOptions option = new PageOptions(0, FragmentId.TopcontentTop, true);
-    frame.addItem(new PageItem(option, Integer.valueOf(R.string.app_security)));
+    FrameSpec frame = new FrameSpec(FrameType.Topcontent, 0);
+    StackPage option = new StackPage(0, FragmentId.TopcontentTop, true);
+    frame.add(new BasePageOption(option, Integer.valueOf(R.string.app_security)));
     this.mainActivity.act(frame);
     // Starts a scan only while none is tracked, so resuming does not launch a second thread.
     if (this.scanTask == null) {
@@ -119,14 +119,14 @@ public class FragmentAppSecurity
   void showRestartLabel(int paramInt)
   {
     ButtonDisableTask localButtonDisableTask = new ButtonDisableTask(this, paramInt);
-    AppContext.handler.post(localButtonDisableTask);
+    AppInfo.mainHandler.post(localButtonDisableTask);
     ButtonEnableTask localButtonEnableTask = new ButtonEnableTask(this);
-    AppContext.handler.postDelayed(localButtonEnableTask, 1000L);
+    AppInfo.mainHandler.postDelayed(localButtonEnableTask, 1000L);
   }
   
   final void cancelScan()
   {
-    Logger.log("FragmentAppSecurity", "cancel()");
+    Logger.infoWithTag("FragmentAppSecurity", "cancel()");
     this.cancelled = true;
     showRestartLabel(R.string.app_security_restart);
     // scanTask is cleared only when the thread is still reachable and has been told to cancel.

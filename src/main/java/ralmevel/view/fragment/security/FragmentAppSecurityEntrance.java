@@ -13,9 +13,9 @@ import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.topcontent.ScrollPosition;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageItem;
-import ralmevel.view.page.PageOptions;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.BasePageOption;
+import ralmevel.view.page.StackPage;
 
 /**
  * Entry screen whose single button leads into the security check through EntranceClickListener.
@@ -27,7 +27,7 @@ public class FragmentAppSecurityEntrance
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.log(FragmentAppSecurityEntrance.class, "view==" + this.rootView);
+		Logger.infoWithTag(FragmentAppSecurityEntrance.class, "view==" + this.rootView);
 		// Inflated once without a parent and reused. A reused view is detached from its previous
 		// parent so the container can attach it again.
 		if (this.rootView == null) {
@@ -39,7 +39,7 @@ public class FragmentAppSecurityEntrance
 
 		} else {
 			ViewGroup localViewGroup = (ViewGroup) this.rootView.getParent();
-			Logger.log(FragmentAppSecurityEntrance.class, "container == parent:"
+			Logger.infoWithTag(FragmentAppSecurityEntrance.class, "container == parent:"
 					+ (container == localViewGroup));
 			if (localViewGroup != null) {
 				localViewGroup.removeViewInLayout(this.rootView);
@@ -52,14 +52,14 @@ public class FragmentAppSecurityEntrance
 	@Override
 	public void onResume() {
 		super.onResume();
-		PageFrame localPageFrame = new PageFrame(FrameType.Topcontent, 0);
-		PageOptions localPageOptions = new PageOptions(0,
+		FrameSpec localPageFrame = new FrameSpec(FrameType.Topcontent, 0);
+		StackPage localPageOptions = new StackPage(0,
 				FragmentId.TopcontentTop, true);
 		// Unlike FragmentAppSecurity, the top bar item carries a ScrollPosition with the title and
 		// the security_blue colour.
 		ScrollPosition localScrollPosition = new ScrollPosition(
 				R.string.app_security, R.color.security_blue);
-		localPageFrame.addItem(new PageItem(localPageOptions, localScrollPosition));
+		localPageFrame.add(new BasePageOption(localPageOptions, localScrollPosition));
 		this.mainActivity.act(localPageFrame);
 	}
 

@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.staffmanager;
 
+import ralmevel.model.session.UserSession;
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.view.View;
@@ -9,8 +10,8 @@ import com.tencent.esecureshark.MESecure.CSESecureUserUnreg;
 import com.tencent.esecureshark.MESecure.SCESecureUserUnreg;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.StringUtil2;
@@ -89,11 +90,11 @@ class ExportClickListener extends SafeClickListener
         CSESecureUserUnreg cmd = new CSESecureUserUnreg();
         cmd.corp_id = cid;
         cmd.user_id = id.intValue();
-        cmd.comInput = SessionHolder.getInstance().sessionKey;
+        cmd.comInput = UserSession.getInstance().token;
         SCESecureUserUnreg respond = new SCESecureUserUnreg();
         // The callback is stored before sending, so the identity check in handleResult matches it.
         // The request passed here is what handleResult later reads back as the tag.
         fragment.pendingRequest = new SharkCallback(fragment, cmd);
-        sharkQueue.sendShark(9002, cmd, respond, SharkRequestConfig.defaultConfig, fragment.pendingRequest);
+        sharkQueue.sendShark(9002, cmd, respond, PushManager.maxNoticeCount, fragment.pendingRequest);
     }
 }

@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.staffmanager;
 
+import ralmevel.model.session.UserSession;
 import android.text.Editable;
 import android.view.View;
 
@@ -8,8 +9,8 @@ import com.tencent.esecureshark.MESecure.CSESecureUserReg;
 import com.tencent.esecureshark.MESecure.SCESecureUserReg;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.StringUtil2;
@@ -90,10 +91,10 @@ class ImportClickListener extends SafeClickListener
         cmd.fullname = nameString;
         cmd.mobile = phoneString;
         cmd.cid = cid;
-        cmd.comInput = SessionHolder.getInstance().sessionKey;
+        cmd.comInput = UserSession.getInstance().token;
         // The callback is stored before sending so handleResult's identity check matches. The
         // request passed here is read back from the callback's tag.
         fragment.pendingRequest = new SharkCallback(fragment, cmd);
-        sharkQueue.sendShark(9001, cmd, respond, SharkRequestConfig.defaultConfig, fragment.pendingRequest);
+        sharkQueue.sendShark(9001, cmd, respond, PushManager.maxNoticeCount, fragment.pendingRequest);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.tencent.esecureshark.MESecure.SCESecureTaskGetProjectCalendar;
 
 import ralmevel.controller.mgr.task.ProjectCalendarCallback;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.lock.FileUtils;
 
 /**
@@ -16,7 +16,7 @@ class CalendarBackwardCallback implements ProjectCalendarCallback {
     @Override
     public void onCalendarLoaded(String errorMessage, SCESecureTaskGetProjectCalendar info) {
         if (!FileUtils.isBlank(errorMessage)) {
-            Toast validationToast = Toast.makeText(AppContext.context, errorMessage, Toast.LENGTH_SHORT);
+            Toast validationToast = Toast.makeText(AppInfo.application, errorMessage, Toast.LENGTH_SHORT);
             validationToast.show();
             listener.calendar.listView.onLoadMoreComplete();
             return;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.tencent.esecureshark.MESecure.SCESecureTaskGetProjectCalendar;
 
 import ralmevel.controller.mgr.task.ProjectCalendarCallback;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.lock.FileUtils;
 
 /**
@@ -22,7 +22,7 @@ class CalendarLoadCallback implements ProjectCalendarCallback {
     @Override
     public void onCalendarLoaded(String errorMessage, SCESecureTaskGetProjectCalendar info) {
         if (!FileUtils.isBlank(errorMessage)) {
-            Toast validationToast = Toast.makeText(AppContext.context, errorMessage, Toast.LENGTH_SHORT);
+            Toast validationToast = Toast.makeText(AppInfo.application, errorMessage, Toast.LENGTH_SHORT);
             validationToast.show();
             return;
         }

@@ -3,7 +3,7 @@ package ralmevel.view.fragment.task;
 import android.widget.Toast;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.view.view.pullrefresh.PullRefreshListener;
@@ -21,7 +21,7 @@ class CalendarPullRefreshListener implements  PullRefreshListener {
         // Stops once the window start has reached the project's end day. The refresh is still
         // completed so the indicator closes.
         if (calendar.startTime >= calendar.dayStartOf(calendar.project.endDate)) {
-            Toast toast = Toast.makeText(AppContext.context, "没有更多数据了", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(AppInfo.application, "没有更多数据了", Toast.LENGTH_SHORT);
             toast.show();
             calendar.listView.onRefreshComplete();
             return;
@@ -36,7 +36,7 @@ class CalendarPullRefreshListener implements  PullRefreshListener {
         start.add(Calendar.DAY_OF_MONTH, 4);
         long endTime = start.getTimeInMillis() / 1000;
 
-        Logger.info("series", "request start date series data:" + DateUtil.formatDateTime(startTime));
+        Logger.infoWithTag("series", "request start date series data:" + DateUtil.formatDateTime(startTime));
 
         BaseManager.getTaskManager().loadCalendar(userId, startTime, endTime,
                 new CalendarForwardCallback(this, startTime, endTime));
@@ -46,7 +46,7 @@ class CalendarPullRefreshListener implements  PullRefreshListener {
     public void onLoadMore(PullToRefreshBase refreshView) {
         // Stops once the window end has reached the project's start day.
         if (calendar.endTime <= calendar.dayStartOf(calendar.project.startDate)) {
-            Toast toast = Toast.makeText(AppContext.context, "没有更多数据了", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(AppInfo.application, "没有更多数据了", Toast.LENGTH_SHORT);
             toast.show();
             calendar.listView.onLoadMoreComplete();
             return;
@@ -59,8 +59,8 @@ class CalendarPullRefreshListener implements  PullRefreshListener {
         start.add(Calendar.DAY_OF_MONTH, -4);
         final long startTime= start.getTimeInMillis() / 1000;
 
-        Logger.info("series", "request start date :" + DateUtil.formatDateTime(startTime));
-        Logger.info("series", "request end date:" + DateUtil.formatDateTime(endTime));
+        Logger.infoWithTag("series", "request start date :" + DateUtil.formatDateTime(startTime));
+        Logger.infoWithTag("series", "request end date:" + DateUtil.formatDateTime(endTime));
         BaseManager.getTaskManager().loadCalendar(userId, startTime, endTime,
                 new CalendarBackwardCallback(this, startTime, endTime));
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.task.ProjectListener;
 import ralmevel.controller.mgr.task.SpotAddListener;
@@ -15,8 +15,8 @@ import ralmevel.controller.mgr.task.TaskDeleteResultListener;
 import ralmevel.controller.mgr.task.TaskFollowResultListener;
 import ralmevel.controller.mgr.task.TaskManager;
 import ralmevel.controller.mgr.task.TaskUnfollowResultListener;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.LaunchParams;
 import ralmevel.model.data.ProjectGroup;
 import ralmevel.model.data.ProjectInfo;
@@ -183,15 +183,15 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
      * is used. args must already have been received.
      */
     @Override
-    public FragmentResult createFrame()
+    public FragmentArgs createFrame()
     {
-        FragmentResult result = super.createFrame();
+        FragmentArgs result = super.createFrame();
         if (!args.fromList)
         {
             ProjectGroup group = BaseManager.getInstance().getGroup(args.targetId);
             if (group != null)
             {
-                return new FragmentResult(true, "KEY_BACK_TASK_DATA", group);
+                return new FragmentArgs(true, "KEY_BACK_TASK_DATA", group);
             }
         }
 
@@ -384,7 +384,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
         } else
         {
             followedTaskList.clear();
-            followedTaskList.addAll(TaskRepository.loadAttentionTasksByProject(AppContext.context, Long.valueOf(args.projectId)));
+            followedTaskList.addAll(TaskRepository.loadAttentionTasksByProject(AppInfo.application, Long.valueOf(args.projectId)));
 
             taskAdapter.notifyDataSetChanged();
         }
@@ -400,7 +400,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
         } else
         {
             followedTaskList.clear();
-            followedTaskList.addAll(TaskRepository.loadAttentionTasksByProject(AppContext.context, Long.valueOf(args.projectId)));
+            followedTaskList.addAll(TaskRepository.loadAttentionTasksByProject(AppInfo.application, Long.valueOf(args.projectId)));
 
             taskAdapter.notifyDataSetChanged();
         }
@@ -414,7 +414,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
         // The creator, any listed member, and any user whose userType is 2 all count as in the
         // project.
         boolean isInProject = false;
-        AppConfig appConfig = AppConfig.getInstance();
+        UserSession appConfig = UserSession.getInstance();
         if (args != null && args.creatorId == appConfig.uid)
         {
             isInProject = true;

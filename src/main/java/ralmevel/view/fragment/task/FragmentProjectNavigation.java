@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.frame.FragmentResult;
+import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.task.TaskListener;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.MyTaskData;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.page.AnimConfig;
+import ralmevel.view.page.PageAnim;
 import ralmevel.view.page.AnimType;
 import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
@@ -52,10 +52,10 @@ public class FragmentProjectNavigation extends BaseFragment implements TaskListe
 	}
 
 	@Override
-	public FragmentResult createFrame()
+	public FragmentArgs createFrame()
 	{
-		AppContext.getInstance().showMain(new AnimConfig(AnimType.Back));
-		return new FragmentResult(false, null, null);
+		AppInfo.getMainActivity().showMain(new PageAnim(AnimType.Back));
+		return new FragmentArgs(false, null, null);
 	}
 
 	// set data

@@ -21,7 +21,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.task.ScheduleListener;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectInfo;
 import ralmevel.model.data.ProjectScheduleData;
 import ralmevel.model.data.ProjectScheduleData.ScheduleType;
@@ -176,7 +176,7 @@ public class FragmentProjectSchedule extends BaseFragment  implements OnChartVal
 		forecastSet.setCircleSize(3.0F);
 		forecastSet.setDrawCircleHole(false);
 		forecastSet.setDrawValues(false);
-		int color = AppContext.getInstance().getResources().getColor(R.color.project_intendschedule);
+		int color = AppInfo.getMainActivity().getResources().getColor(R.color.project_intendschedule);
 		forecastSet.setColor(color);
 		forecastSet.setCircleColor(color);
 		forecastSet.setHighlightLineWidth(2.5F);
@@ -186,7 +186,7 @@ public class FragmentProjectSchedule extends BaseFragment  implements OnChartVal
 		actureSet.setCircleSize(3.0F);
 		actureSet.setDrawCircleHole(false);
 		actureSet.setDrawValues(false);
-		color = AppContext.getInstance().getResources().getColor(R.color.project_actureschedule);
+		color = AppInfo.getMainActivity().getResources().getColor(R.color.project_actureschedule);
 		actureSet.setColor(color);
 		actureSet.setCircleColor(color);
 		actureSet.setHighlightLineWidth(2.5F);

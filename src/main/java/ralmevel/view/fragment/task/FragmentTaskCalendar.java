@@ -11,7 +11,7 @@ import com.tencent.esecureshark.MESecure.Story_Get_01;
 import com.tencent.esecureshark.MESecure.Story_New_01;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectInfo;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
@@ -124,7 +124,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 		if (project != null && !FileUtils.isBlank(project.name)) {
 			topbar.setTitle(project.name);
 		} else {
-			topbar.setTitle(AppContext.context.getString(R.string.task_calendar));
+			topbar.setTitle(AppInfo.application.getString(R.string.task_calendar));
 		}
 
 		long projectId = project.projectId;

@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.task;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectGroup;
 import ralmevel.view.view.ProjectCallback;
 
@@ -17,6 +17,6 @@ class GroupSelectCallback extends ProjectCallback {
         // The group is saved as returned, with no project id set, and the launcher goes back with
         // it as its result.
         BaseManager.getInstance().saveGroup(group);
-        AppContext.getActivity().back(group);
+        AppInfo.getMainActivity().back(group);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 /**
  * Horizontal bar drawn from the left in three consecutive segments: actual, then intend, then
@@ -36,9 +36,9 @@ public class LineView extends View {
 	}
 	
 	private void initColors(){
-		blankColor = AppContext.getAppContext().getResources().getColor(R.color.project_blankschedule);
-		intendColor = AppContext.getAppContext().getResources().getColor(R.color.project_intendschedule);
-		actualColor = AppContext.getAppContext().getResources().getColor(R.color.project_actureschedule);
+		blankColor = AppInfo.application.getResources().getColor(R.color.project_blankschedule);
+		intendColor = AppInfo.application.getResources().getColor(R.color.project_intendschedule);
+		actualColor = AppInfo.application.getResources().getColor(R.color.project_actureschedule);
 	}
 	
 	/**

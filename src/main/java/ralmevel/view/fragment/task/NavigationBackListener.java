@@ -2,8 +2,8 @@ package ralmevel.view.fragment.task;
 
 import android.view.View;
 
-import ralmevel.model.app.AppContext;
-import ralmevel.view.page.AnimConfig;
+import ralmevel.model.session.AppInfo;
+import ralmevel.view.page.PageAnim;
 import ralmevel.view.page.AnimType;
 
 /**
@@ -13,7 +13,7 @@ import ralmevel.view.page.AnimType;
 class NavigationBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        AppContext.getNavigator().showMain(new AnimConfig(AnimType.Back));
+        AppInfo.getMainActivity().showMain(new PageAnim(AnimType.Back));
     }
 
     final FragmentProjectNavigation navigation;

@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.task;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectInfo;
 import ralmevel.view.view.ProjectCallback;
 
@@ -13,7 +13,7 @@ class NewProjectCallback extends ProjectCallback {
     @Override
     public void onCallback(ProjectInfo project) {
         BaseManager.getTaskManager().addProject(project);
-        AppContext.getNavigator().back(project);
+        AppInfo.getMainActivity().back(project);
     }
 
     final NewProjectClickListener listener;

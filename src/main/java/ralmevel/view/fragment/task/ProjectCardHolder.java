@@ -11,7 +11,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectInfo;
 import ralmevel.model.sp.SettingSP;
 import ralmevel.model.util.DateUtil;
@@ -59,7 +59,7 @@ class ProjectCardHolder {
         unstartedText.setText(String.valueOf(this.project.unstartedCount));
         startedText.setText(String.valueOf(this.project.startedCount));
         finishedText.setText(String.valueOf(this.project.finishedCount));
-        followText.setText(AppContext.applicationContext.getString(R.string.app_task_myfollow) + "(" + this.project.followCount + ")");
+        followText.setText(AppInfo.application.getString(R.string.app_task_myfollow) + "(" + this.project.followCount + ")");
 
         // hide and show again before the bars are measured
         this.lineView.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ class ProjectCardHolder {
         targetView.getWindowVisibleDisplayFrame(rect);
         int[] location = new int[2];
         targetView.getLocationOnScreen(location);
-        MessageDialogHelper.showDialog(AppContext.getAppContext(),
+        MessageDialogHelper.showDialog(AppInfo.application,
                 "\u5355\u51fb\u6b64\u5904\u53ef\u67e5\u770b\u8fdb\u5ea6\u5bf9\u6bd4\u660e\u7ec6",
                 "ps:\u9879\u76ee\u5220\u9664\u5728\u9879\u76ee\u8bbe\u7f6e\u4e2d\u54e6",
                 true, location[1] - rect.top);
@@ -146,9 +146,9 @@ class ProjectCardHolder {
 
         // slice colors
         ArrayList<Integer> colors = new ArrayList<>();
-        colors.add(AppContext.getAppContext().getResources().getColor(R.color.project_unstart));
-        colors.add(AppContext.getAppContext().getResources().getColor(R.color.project_starting));
-        colors.add(AppContext.getAppContext().getResources().getColor(R.color.project_finish));
+        colors.add(AppInfo.application.getResources().getColor(R.color.project_unstart));
+        colors.add(AppInfo.application.getResources().getColor(R.color.project_starting));
+        colors.add(AppInfo.application.getResources().getColor(R.color.project_finish));
         dataSet.setColors(colors);
 
         // instantiate pie data object now

@@ -3,7 +3,7 @@ package ralmevel.view.fragment.task;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.DisplayInfo;
 import ralmevel.view.view.swipemenulist.SwipeMenu;
 import ralmevel.view.view.swipemenulist.SwipeMenuCreator;
@@ -21,9 +21,9 @@ class ProjectDetailsSwipeMenuCreator implements SwipeMenuCreator {
         // A state other than 1 or 2 adds no follow item. Delete then becomes index 0, and
         // ProjectDetailsSwipeItemListener relies on that order.
         int followState = menu.getFollowState();
-        SwipeMenuItem createItem = new SwipeMenuItem(AppContext.getActivity());
+        SwipeMenuItem createItem = new SwipeMenuItem(AppInfo.getMainActivity());
         createItem.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
-        createItem.setWidth(DisplayInfo.dpToPx(AppContext.getActivity(), 90));
+        createItem.setWidth(DisplayInfo.dpToPx(AppInfo.getMainActivity(), 90));
         createItem.setTitleSize(18);
         createItem.setTitleColor(Color.WHITE);
         // 1: offer "follow", 2: offer "unfollow"
@@ -38,8 +38,8 @@ class ProjectDetailsSwipeMenuCreator implements SwipeMenuCreator {
                 break;
         }
         // Delete is always added last, after the optional follow item.
-        SwipeMenuItem deleteItem = new SwipeMenuItem(AppContext.getActivity());
-        deleteItem.setWidth(DisplayInfo.dpToPx(AppContext.getActivity(), 90));
+        SwipeMenuItem deleteItem = new SwipeMenuItem(AppInfo.getMainActivity());
+        deleteItem.setWidth(DisplayInfo.dpToPx(AppInfo.getMainActivity(), 90));
         deleteItem.setTitle("删除");
         deleteItem.setTitleSize(18);
         deleteItem.setBackground(new ColorDrawable(Color.rgb(252, 61, 57)));

@@ -61,11 +61,11 @@ class ProjectItemTouchListener implements View.OnTouchListener {
                 if (touchState == 1) { // 初始状态
                     if (disX > 3) {
                         touchState = 2; // 水平移动的状态
-                        Logger.debug("TouchItem", "STATE_X");
+                        Logger.debugWithTag("TouchItem", "STATE_X");
                     }
                     else if (disY > 100) {
                         touchState = 3; // 竖直移动的状态
-                        Logger.debug("TouchItem", "STATE_Y");
+                        Logger.debugWithTag("TouchItem", "STATE_Y");
                     }
                 }
                 else if (touchState == 2) {
@@ -75,13 +75,13 @@ class ProjectItemTouchListener implements View.OnTouchListener {
                     // becomes 65. A left drag subtracts. intValue truncates toward zero.
                     Float progressFloat = (event.getRawX() - downX) / maxX * 100;
                     int progress = startProgress + progressFloat.intValue();
-                    Logger.debug("TouchItem", "set the progress : " + progress);
+                    Logger.debugWithTag("TouchItem", "set the progress : " + progress);
                     itemView.setProgress(progress);
                     // Move events are consumed only during a horizontal drag, so the list does not
                     // scroll then. Returning false otherwise lets it scroll.
                     return true;
                 }
-                Logger.debug("TouchItem", "touchState=" + touchState);
+                Logger.debugWithTag("TouchItem", "touchState=" + touchState);
                 break;
             case MotionEvent.ACTION_UP:
                 upX = event.getRawX();
@@ -99,7 +99,7 @@ class ProjectItemTouchListener implements View.OnTouchListener {
             // A cancelled gesture still reports progress. It then falls into default, which does
             // nothing.
             case MotionEvent.ACTION_CANCEL:
-                Logger.debug("TouchItem", "action=MotionEvent.ACTION_CANCEL");
+                Logger.debugWithTag("TouchItem", "action=MotionEvent.ACTION_CANCEL");
                 adapter.fragment.changeTaskStatus(project, startProgress, itemView.getProgress());
             default:
                 break;

@@ -3,7 +3,7 @@ package ralmevel.view.fragment.task;
 import java.util.ArrayList;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectTask;
 import ralmevel.view.view.ProjectCallback;
 
@@ -29,7 +29,7 @@ class ProjectUpdateCallback extends ProjectCallback {
         project.members.addAll(updatedProject.members);
 
         BaseManager.getTaskManager().updateTask(project);
-        AppContext.getNavigator().back(project);
+        AppInfo.getMainActivity().back(project);
     }
 
     final FragmentProjectForStaffList fragment;

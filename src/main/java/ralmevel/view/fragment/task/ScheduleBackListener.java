@@ -2,7 +2,7 @@ package ralmevel.view.fragment.task;
 
 import android.view.View;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 /**
  * The back button pops one page off the navigator.
@@ -10,7 +10,7 @@ import ralmevel.model.app.AppContext;
 class ScheduleBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
-        AppContext.getNavigator().back();
+        AppInfo.getMainActivity().back();
     }
 
     final FragmentProjectSchedule schedule;

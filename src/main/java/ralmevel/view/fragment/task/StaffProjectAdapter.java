@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectTask;
 import ralmevel.model.sp.SettingSP;
 import ralmevel.model.util.CollectionUtil;
@@ -43,7 +43,7 @@ class StaffProjectAdapter extends BaseExpandableListAdapter {
 
     public StaffProjectAdapter(FragmentProjectForStaffList fragment) {
         super();
-        inflater = LayoutInflater.from(AppContext.getNavigator());
+        inflater = LayoutInflater.from(AppInfo.getMainActivity());
         this.fragment = fragment;
     }
 
@@ -192,7 +192,7 @@ class StaffProjectAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ProjectTask projectTask = getProject(groupPosition, childPosition);
-        TaskItemView view = new TaskItemView(AppContext.getNavigator());
+        TaskItemView view = new TaskItemView(AppInfo.getMainActivity());
         view.bindTask(projectTask);
         view.setOnTouchListener(new ProjectItemTouchListener(this, view, projectTask));
         ViewTreeObserver vto = view.getViewTreeObserver();
@@ -214,7 +214,7 @@ class StaffProjectAdapter extends BaseExpandableListAdapter {
             // 410, measured from the top of the visible frame.
             int middle = changedView.getHeight() / 2;
             middle = location[1] - frame.top + middle;
-            MessageDialogHelper.showDialog(AppContext.getNavigator(), "拖动此处可修改当前任务进度", null, true, middle);
+            MessageDialogHelper.showDialog(AppInfo.getMainActivity(), "拖动此处可修改当前任务进度", null, true, middle);
             SettingSP.setDragTipShown(false);
         }
     }

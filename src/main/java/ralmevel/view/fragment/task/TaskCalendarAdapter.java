@@ -15,7 +15,7 @@ import com.tencent.esecureshark.MESecure.Story_Get_01;
 
 import java.util.Date;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.DateFormats;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.DisplayUtil;
@@ -26,7 +26,7 @@ import ralmevel.model.util.DisplayUtil;
  */
 class TaskCalendarAdapter extends BaseAdapter {
     final FragmentTaskCalendar calendar;
-    private LayoutInflater inflater = LayoutInflater.from(AppContext.getActivity());
+    private LayoutInflater inflater = LayoutInflater.from(AppInfo.getMainActivity());
 
     public TaskCalendarAdapter(FragmentTaskCalendar tcAdapter) {
         this.calendar = tcAdapter;
@@ -72,7 +72,7 @@ class TaskCalendarAdapter extends BaseAdapter {
         if (!late) {
             viewStatus.setBackgroundResource(R.color.color_project_time);
         } else {
-            viewStatus.setBackgroundColor(AppContext.context.getResources().getColor(R.color.color_project_delay));
+            viewStatus.setBackgroundColor(AppInfo.application.getResources().getColor(R.color.color_project_delay));
         }
     }
 
@@ -109,21 +109,21 @@ class TaskCalendarAdapter extends BaseAdapter {
             holder.taskDay.setText("今天");
             holder.taskDay.setTextColor(calendar.getResources().getColor(R.color.color_time_now));
             holder.taskDay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-            holder.taskDay.getLayoutParams().width = DisplayUtil.dpToPx(AppContext.context, 47);
+            holder.taskDay.getLayoutParams().width = DisplayUtil.dpToPx(AppInfo.application, 47);
             holder.taskCalendar.setVisibility(View.GONE);
             holder.image.setImageResource(R.drawable.icon_time_node_now);
 
             RelativeLayout.LayoutParams circleLp2 = (RelativeLayout.LayoutParams) holder.image.getLayoutParams();
             // circleAlign is the marker diameter in px: 13dp today, 7dp on other days. It is
             // subtracted from the line height below.
-            circleAlign = DisplayUtil.dpToPx(AppContext.context, 13);
+            circleAlign = DisplayUtil.dpToPx(AppInfo.application, 13);
             circleLp2.height = circleAlign;
             circleLp2.width = circleAlign;
-            circleLp2.setMargins(DisplayUtil.dpToPx(AppContext.context, 72), DisplayUtil.dpToPx(AppContext.context, 17), 0, 0);
+            circleLp2.setMargins(DisplayUtil.dpToPx(AppInfo.application, 72), DisplayUtil.dpToPx(AppInfo.application, 17), 0, 0);
         } else {
             holder.taskDay.setTextColor(calendar.getResources().getColor(R.color.font_default));
             holder.taskDay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
-            holder.taskDay.getLayoutParams().width = DisplayUtil.dpToPx(AppContext.context, 29);
+            holder.taskDay.getLayoutParams().width = DisplayUtil.dpToPx(AppInfo.application, 29);
             holder.taskCalendar.setVisibility(View.VISIBLE);
             // Date.getMonth() is zero-based, hence the +1.
             holder.taskCalendar.setText(item.date.getMonth() + 1 + "月");
@@ -132,15 +132,15 @@ class TaskCalendarAdapter extends BaseAdapter {
             holder.image.setImageResource(R.drawable.task_calendar_section_circle);
 
             RelativeLayout.LayoutParams circleLp2 = (RelativeLayout.LayoutParams) holder.image.getLayoutParams();
-            circleAlign = DisplayUtil.dpToPx(AppContext.context, 7);
+            circleAlign = DisplayUtil.dpToPx(AppInfo.application, 7);
             circleLp2.height = circleAlign;
             circleLp2.width = circleAlign;
-            circleLp2.setMargins(DisplayUtil.dpToPx(AppContext.context, 75), DisplayUtil.dpToPx(AppContext.context, 17), 0, 0);
+            circleLp2.setMargins(DisplayUtil.dpToPx(AppInfo.application, 75), DisplayUtil.dpToPx(AppInfo.application, 17), 0, 0);
         }
         holder.taskCalendarYear.setTextColor(holder.taskCalendar.getTextColors());
         // Height taken per story card: 56dp in px plus the 10px bottom margin set on each card. At
         // density 2 this is 112 + 10 = 122px.
-        float f = DisplayUtil.dpToPxFloat(AppContext.context, 56) + 10;
+        float f = DisplayUtil.dpToPxFloat(AppInfo.application, 56) + 10;
         // A day with no stories gets one empty Story_Get_01 whose info is null, and it renders as
         // the placeholder card. The placeholder is added to the model list, so it stays there for
         // later binds.
@@ -285,13 +285,13 @@ class TaskCalendarAdapter extends BaseAdapter {
         // overwritten.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(holder.nodeRoot.getLayoutParams());
         lp.addRule(RelativeLayout.BELOW, R.id.image);
-        lp.width = DisplayUtil.dpToPx(AppContext.context, 1);
+        lp.width = DisplayUtil.dpToPx(AppInfo.application, 1);
         lp.height = (int) tt;
         // 78dp puts the line near the marker centre: 72 + 13/2 and 75 + 7/2 both give 78.5dp.
-        lp.leftMargin = DisplayUtil.dpToPx(AppContext.context, 78);
-        View timeLine = new View(AppContext.context);
+        lp.leftMargin = DisplayUtil.dpToPx(AppInfo.application, 78);
+        View timeLine = new View(AppInfo.application);
         timeLine.setId(R.id.line00);
-        timeLine.setBackgroundColor(AppContext.context.getResources().getColor(R.color.vertical_line));
+        timeLine.setBackgroundColor(AppInfo.application.getResources().getColor(R.color.vertical_line));
         holder.nodeRoot.addView(timeLine, lp);
         return convertView;
     }

@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.task;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectTask;
 import ralmevel.view.view.ProjectCallback;
 
@@ -18,6 +18,6 @@ class TaskSelectCallback extends ProjectCallback {
         // goes back with the task as its result.
         task.projectId = this.parent.holder.fragment.focusArgs.projectId;
         BaseManager.getInstance().saveTask(task);
-        AppContext.getActivity().back(task);
+        AppInfo.getMainActivity().back(task);
     }
 }

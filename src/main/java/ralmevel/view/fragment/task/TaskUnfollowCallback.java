@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import ralmevel.controller.mgr.task.TaskUnfollowResultListener;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.lock.FileUtils;
 
 /**
@@ -29,7 +29,7 @@ class TaskUnfollowCallback implements TaskUnfollowResultListener {
             ImageView image = (ImageView) this.iconView;
             holder.adapter.setFollowIcon(holder.story.followflag, image);
         } else {
-            Toast.makeText(AppContext.context, "" + errorOrNull, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppInfo.application, "" + errorOrNull, Toast.LENGTH_SHORT).show();
         }
     }
 }

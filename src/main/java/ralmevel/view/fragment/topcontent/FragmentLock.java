@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.account.AccountManager;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.LockArgs;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
@@ -36,7 +36,7 @@ public class FragmentLock extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        Logger.log(FragmentLock.class, "view==" + rootView);
+        Logger.infoWithTag(FragmentLock.class, "view==" + rootView);
         // rootView survives view recreation. Only the first call inflates and configures it; later
         // calls just detach it and return it.
         if (rootView == null) {
@@ -59,7 +59,7 @@ public class FragmentLock extends BaseFragment {
             switch (lockArgs.mode) {
                 case Timelock:
                     Rect frame = new Rect();
-                    AppContext.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+                    AppInfo.mainActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
                     // The top of the visible display frame is used as the status bar height, so
                     // the top bar is moved down below it.
                     int statusBarHeight = frame.top;
@@ -78,7 +78,7 @@ public class FragmentLock extends BaseFragment {
                     break;
                 case Setting://from setting page
                     titleView.setVisibility(View.VISIBLE);
-                    int mode = AppConfig.getInstance().lockMode;
+                    int mode = UserSession.getInstance().lockMode;
                     // With no password set, Setting uses state 2, the same value Register and
                     // Login always use; otherwise it uses 1.
                     if (!AccountManager.isPasswordSet())
@@ -99,7 +99,7 @@ public class FragmentLock extends BaseFragment {
             // A reused root may still be attached to its old parent. It must be removed before it
             // is returned, or adding it to the new container fails.
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            Logger.log(FragmentLock.class, "container == parent:" + (container == parent));
+            Logger.infoWithTag(FragmentLock.class, "container == parent:" + (container == parent));
             if (parent != null) {
                 parent.removeViewInLayout(rootView);
             }

@@ -23,13 +23,13 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.SCESecureSysSendVerifyCode;
 import com.tencent.esecureshark.MESecure.SCESecureUserFindCorpWithAutoBind;
 
-import ralmevel.controller.function.push.SharkRequestConfig;
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.controller.function.verify.VerifyCodeSender;
 import ralmevel.controller.function.verify.VerifyCountdown;
 import ralmevel.controller.mgr.account.LoginListener;
 import ralmevel.controller.mgr.account.SyncListener;
 import ralmevel.controller.mgr.corp.CorpManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.util.Logger;
@@ -94,7 +94,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
                     codeSendable = false;
                     updateVerifyButton();
                 }
-                verifyButton.setTextColor(AppContext.appContext.getResources().getColor(
+                verifyButton.setTextColor(AppInfo.application.getResources().getColor(
                         R.color.button_text_gray));
                 verifyButton.setText(second + "秒");
             } else {
@@ -162,7 +162,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
             wxLoginButton.setOnClickListener(new WxLoginClick(this));
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            Logger.log(FragmentLoginFill.class, "container == parent:" + (container == parent));
+            Logger.infoWithTag(FragmentLoginFill.class, "container == parent:" + (container == parent));
             if (parent != null)
                 parent.removeViewInLayout(rootView);
         }
@@ -170,7 +170,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
     }
 
     private void initTopbar(){
-        topbar.setTitle(AppContext.activity.getString(R.string.app_name_general));
+        topbar.setTitle(AppInfo.mainActivity.getString(R.string.app_name_general));
         topbar.hideBackButton();
     }
 
@@ -181,7 +181,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
         // Registered in onResume and unregistered here, so WX results are handled only while the
         // fragment is resumed.
         if(receiver != null)
-            LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(AppInfo.application).unregisterReceiver(receiver);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
         // A new receiver is created on each resume, so the instance unregistered in onPause is
         // always the current one.
         receiver = new WxResultReceiver(this);
-        LocalBroadcastManager.getInstance(AppContext.getContext()).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(AppInfo.application).registerReceiver(receiver, filter);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
      */
     private void setVerifyButtonEnabled(boolean enabled) {
         verifyButton.setClickable(enabled);
-        int color = enabled ? AppContext.appContext.getResources().getColor(R.color.button_text_yellow) : AppContext.appContext
+        int color = enabled ? AppInfo.application.getResources().getColor(R.color.button_text_yellow) : AppInfo.application
                 .getResources().getColor(R.color.button_text_gray);
         verifyButton.setTextColor(color);
     }
@@ -243,12 +243,12 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
             loginButton.setText("登录");
             loginButton.setClickable(true);
         } catch (Exception e) {
-            Logger.log("login", "login  succeed, changebutton failed:" + e.toString());
+            Logger.infoWithTag("login", "login  succeed, changebutton failed:" + e.toString());
         }
         try {
-            SharkRequestConfig.getInstance().registerPush(AppContext.appContext);
+            PushManager.getInstance().register(AppInfo.application);
         } catch (Exception e) {
-            Logger.log("login", "login succeed, but register xg failed");
+            Logger.infoWithTag("login", "login succeed, but register xg failed");
         }
         // A bound corp goes straight to the contact sync; otherwise the join wizard opens.
         if (CorpManager.getInstance().isCorpBound(data.lastCId)) {
@@ -268,7 +268,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
             ContactSyncTask.start(this);
             syncing = false;
         } catch (Exception e) {
-            Logger.log("login", "synchronize contact exception," + e.toString());
+            Logger.infoWithTag("login", "synchronize contact exception," + e.toString());
         }
     }
 
@@ -298,9 +298,9 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
 
     @Override
     public void onSyncDone(int uid) {
-        Logger.log("syncContact", "loginfill OnSyncNotify");
+        Logger.infoWithTag("syncContact", "loginfill OnSyncNotify");
         syncing = true;
-        SharkRequestConfig.getInstance().registerPush(mainActivity);
+        PushManager.getInstance().register(mainActivity);
         // Created lazily on the first completed sync and reused afterwards.
         if(syncTask == null){
             syncTask = new SyncTask(this);
@@ -331,6 +331,6 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.debug("wxlogin", "requestCode = " + requestCode + ", resultCode = " + resultCode);
+        Logger.debugWithTag("wxlogin", "requestCode = " + requestCode + ", resultCode = " + resultCode);
     }
 }

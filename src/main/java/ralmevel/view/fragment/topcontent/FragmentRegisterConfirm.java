@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 import com.tencent.xgpush.MESecure.PushStruct_Corp_Reg;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.model.app.AppConfig;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.model.session.UserSession;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
@@ -59,15 +59,15 @@ public class FragmentRegisterConfirm extends BaseFragment{
             // name and phone come from AppConfig, not corpInfo.
             if (corpInfo != null) {
                 corpNameView.setText(corpInfo.name);
-                corpAdminView.setText(AppConfig.getInstance().corpAdmin);
-                corpTelView.setText(AppConfig.getInstance().corpTel);
+                corpAdminView.setText(UserSession.getInstance().corpAdmin);
+                corpTelView.setText(UserSession.getInstance().corpTel);
                 // hasMore hides the back button.
                 if (corpInfo.hasMore)
                     topbar.hideBackButton();
             }
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            Logger.log(FragmentRegisterConfirm.class, "container == parent:" + (container == parent));
+            Logger.infoWithTag(FragmentRegisterConfirm.class, "container == parent:" + (container == parent));
             if (parent != null)
                 parent.removeViewInLayout(rootView);
         }
@@ -76,11 +76,11 @@ public class FragmentRegisterConfirm extends BaseFragment{
     }
 
     @Override
-    public FragmentResult createFrame() {
+    public FragmentArgs createFrame() {
         // This is the same hasMore condition that hides the back button, so these two stay
         // consistent. Otherwise the default frame from BaseFragment is used.
         if (corpInfo != null && corpInfo.hasMore)
-            return new FragmentResult(false, null, null);
+            return new FragmentArgs(false, null, null);
         else
             return super.createFrame();
     }

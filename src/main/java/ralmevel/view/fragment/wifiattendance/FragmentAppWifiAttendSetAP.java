@@ -120,7 +120,7 @@ public class FragmentAppWifiAttendSetAP extends BaseFragment {
 		if (results != null) {
 			for (ScanResult result : results) {
 				WifiApInfo info = WifiApInfo.from(result);
-				Logger.log("wifisignal", result.BSSID + "," + result.SSID);
+				Logger.infoWithTag("wifisignal", result.BSSID + "," + result.SSID);
 				scanResultList.add(info);
 			}
 		}

@@ -12,8 +12,8 @@ import android.widget.Toast;
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceNodeUpdate;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.AttendConfig;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.database.AttendanceManager;
@@ -93,7 +93,7 @@ public class FragmentAppWifiAttendSpotSet extends BaseFragment implements Result
 
             attendDao = AttendanceManager.withNodeListener(this);
             // 请求签到点列表
-            attendDao.requestNodeGet(SharkRequestConfig.attendCmd);
+            attendDao.requestNodeGet(PushManager.maxNoticeCount);
 
             // One listener instance handles clicks on both the add button and the back area.
             addOfficeListener = new SpotAddListener(this);
@@ -146,7 +146,7 @@ public class FragmentAppWifiAttendSpotSet extends BaseFragment implements Result
         // The same data goes to both the confirm and the cancel listener. The dialog is kept in
         // tipsDialog so dismissTips can close it.
         tipsDialog = TipsHelper.show(mainActivity, rootView,
-                AppContext.context.getString(R.string.app_wifiattend_tipsconfirmcheckout),
+                AppInfo.application.getString(R.string.app_wifiattend_tipsconfirmcheckout),
                 new ConfirmListener(this, data),
                 new CancelListener(this, data));
     }

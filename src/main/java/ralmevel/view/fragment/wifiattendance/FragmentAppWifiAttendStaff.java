@@ -15,7 +15,7 @@ import com.tencent.esecureshark.MESecure.SCESecureAttendanceAllRemark;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceOnAdd;
 import com.tencent.esecureshark.MESecure.StaffRemarkInfo;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.data.ApproveItem;
 import ralmevel.model.data.ApproveRecord;
 import ralmevel.model.data.ApproveType;
@@ -128,7 +128,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
             // The reply arrives in onResult. Every reply that is not SCESecureAttendanceOnAdd is
             // cast to SCESecureAttendanceAllRemark there. This call reads attendRecord without a
             // null check, so onDataReceived must deliver the record before the first inflate.
-            attendDao.requestAllRemarkStatis(attendRecord.approveType, attendRecord.approveId, attendRecord.deadline, SharkRequestConfig.attendCmd);
+            attendDao.requestAllRemarkStatis(attendRecord.approveType, attendRecord.approveId, attendRecord.deadline, PushManager.maxNoticeCount);
         }
         return rootView;
     }

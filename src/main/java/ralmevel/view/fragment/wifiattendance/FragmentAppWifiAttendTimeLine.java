@@ -19,11 +19,11 @@ import android.widget.Toast;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.controller.function.account.SharkRequestConfig;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.controller.service.WifiAttendanceService;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.AttendConfig;
 import ralmevel.model.data.AttendTimeUtil;
 import ralmevel.model.data.DisplayOptions;
@@ -41,9 +41,9 @@ import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.wifiattendance.config.FragmentAppWifiAttendConfHome;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 import ralmevel.view.view.AttendDialog;
 import ralmevel.view.view.CommonLoadingView;
 import ralmevel.view.view.TimeLineView;
@@ -91,7 +91,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
    
 
     @Override
-    public FragmentResult createFrame() {
+    public FragmentArgs createFrame() {
         // Leaving the frame turns off auto-refresh and releases the service. onDestroy unbinds
         // again, but the serviceBound flag makes the second call do nothing.
         autoRefresh = false;
@@ -342,27 +342,27 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
     }
 
     final void loadAttendRecords() {
-        checkInRecord = attendDbManager.getOnDuty(AttendTimeUtil.now(), SharkRequestConfig.uid);
-        checkOutRecord = attendDbManager.getOffDuty(AttendTimeUtil.now(), SharkRequestConfig.uid);
+        checkInRecord = attendDbManager.getOnDuty(AttendTimeUtil.now(), PushManager.maxNoticeCount);
+        checkOutRecord = attendDbManager.getOffDuty(AttendTimeUtil.now(), PushManager.maxNoticeCount);
     }
 
     
    
     private void resetAttendDb() {
         if (dbHelper == null) {
-            dbHelper = WifiAttendManager.getInstance(AppContext.current());
+            dbHelper = WifiAttendManager.getInstance(AppInfo.getMainActivity());
         }
         // The cached state is cleared before the new requests, so reads made before the replies
         // arrive see null instead of values from an earlier load.
         attendDbManager.attendState = null;
         attendDbManager.timeInfoList = null;
         attendDbManager.nodeList = null;
-        attendDbManager.requestTimeGet(SharkRequestConfig.uid);
-        attendDbManager.requestNodeList(SharkRequestConfig.uid);
+        attendDbManager.requestTimeGet(PushManager.maxNoticeCount);
+        attendDbManager.requestNodeList(PushManager.maxNoticeCount);
     }
 
     private void showWarning(int stringId) {
-        showTitleTips(R.drawable.icon_tip_warn, AppContext.context.getResources().getString(stringId), false, null);
+        showTitleTips(R.drawable.icon_tip_warn, AppInfo.application.getResources().getString(stringId), false, null);
         progressPanel.setVisibility(View.GONE);
         setupWorkButton.setVisibility(View.VISIBLE);
         
@@ -391,7 +391,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
     final void onCheckInClicked() {
         // Without a complete config, this requests the current node instead of checking in.
         if (!hasAttendConfig()) {
-            attendDbManager.getCurrentNode(SharkRequestConfig.uid);
+            attendDbManager.getCurrentNode(PushManager.maxNoticeCount);
             
         } else { 
             // If the user is already on duty today, the status text is refreshed and no second
@@ -399,7 +399,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
             if (attendDbManager.isOnDutyToday()) {  //上班卡判断重复    
                     updateStatusText();
             } else {
-                if(attendDbManager.tryOnDuty(SharkRequestConfig.uid).success) {
+                if(attendDbManager.tryOnDuty(PushManager.maxNoticeCount).success) {
                     // The button stays hidden until showSuccessTip or showWarning shows it again.
                     showCheckedIn();
                 } else {
@@ -412,9 +412,9 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
 
     final void onCheckOutClicked() {
         if (!hasAttendConfig()) {
-            attendDbManager.getCurrentNode(SharkRequestConfig.uid);                              
+            attendDbManager.getCurrentNode(PushManager.maxNoticeCount);                              
         } else {
-            if(attendDbManager.tryOffDuty(SharkRequestConfig.uid).success) {
+            if(attendDbManager.tryOffDuty(PushManager.maxNoticeCount).success) {
                 showCheckedIn();
             } else {
                 showWarning(R.string.app_wifiattend_tipswifiinvalid);
@@ -424,9 +424,9 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
 
     private void checkOutWithRemark(String remark) {
         if (!hasAttendConfig()) {
-            attendDbManager.getCurrentNode(SharkRequestConfig.uid);
+            attendDbManager.getCurrentNode(PushManager.maxNoticeCount);
         } else {
-            if(attendDbManager.tryOffDutyWithRemark(remark, SharkRequestConfig.uid).success) {
+            if(attendDbManager.tryOffDutyWithRemark(remark, PushManager.maxNoticeCount).success) {
                 showCheckedIn();
             } else {
                 showWarning(R.string.app_wifiattend_tipswifiinvalid);
@@ -518,9 +518,9 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
     private void openConfigPage() {
         // Only account type 2 opens the config page. Other types get no navigation.
         if (Integer.valueOf(AppConfig.current().accountType).equals(2)) {
-            PageFrame frame = new PageFrame(FrameType.Fullscreen, 0, false, null);
-            PageTarget psrc = new PageTarget(FragmentAppWifiAttendConfHome.class);
-            PageRequest req = new PageRequest(psrc, null, FragmentId.Fullscreen, null);
+            FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 0, false, null);
+            ClassPage psrc = new ClassPage(FragmentAppWifiAttendConfHome.class);
+            HidePageOption req = new HidePageOption(psrc, null, FragmentId.Fullscreen, null);
             frame.setRequest(req);
             mainActivity.act(frame);
         }

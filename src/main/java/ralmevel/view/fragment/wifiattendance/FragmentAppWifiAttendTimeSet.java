@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.wifiattendance;
 
+import ralmevel.controller.app.App;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,10 +16,10 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceTimeUpdate;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.AttendTimeUtil;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DailyTimeSlot;
@@ -68,7 +69,7 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
      * If no slot was ever received, null is returned instead of a result.
      */
     @Override
-    public FragmentResult createFrame()
+    public FragmentArgs createFrame()
     {
         if (attendTimeData == null)
         {
@@ -76,7 +77,7 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
         }
         else
         {
-            return new FragmentResult(true, "wifiTimeSetContextKey", attendTimeData);
+            return new FragmentArgs(true, "wifiTimeSetContextKey", attendTimeData);
         }
 
     }
@@ -90,7 +91,7 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
-        Logger.debug(FragmentAppWifiAttendance.class, "view==" + rootView);
+        Logger.debugWithTag(FragmentAppWifiAttendance.class, "view==" + rootView);
         if (rootView == null)
         {
             rootView = inflater.inflate(R.layout.fragment_app_wifiattend_timeset, null, false);
@@ -134,7 +135,7 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
         {
             checkOutPicker = picker;
         }
-        picker.wheelHeight = AppContext.display.getScreenHeightPixels();
+        picker.wheelHeight = App.SCREEN_HEIGHT;
         int checkIn_h, checkIn_m, checkOut_h, check_Out_m;
         if (attendTimeData != null)
         {
@@ -189,7 +190,7 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
         // Sends the slot as a one-element list with DefaultFlag always 1. breakStart is sent as
         // attendtimeid. attendTimeData must be non-null here. The reply arrives in handleResult.
         CSESecureAttendanceTimeUpdate request = new CSESecureAttendanceTimeUpdate();
-        request.comInput = SessionHolder.get().comInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         request.vAttendanceTimeInfo = new ArrayList<AttendanceTimeInfo>();
         AttendanceTimeInfo timeInfo = new AttendanceTimeInfo();
         timeInfo.attendtimeid = attendTimeData.breakStart;
@@ -202,7 +203,7 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
         // The callback is kept in a field so handleResult can match this reply. A new send
         // replaces the field, so replies to an earlier send are then ignored.
         sharkCallback = new SharkCallback(this, request);
-        sharkQueue.sendShark(9413, request, response, SharkRequestConfig.defaultConfig, sharkCallback , 3000L);
+        sharkQueue.sendShark(9413, request, response, PushManager.maxNoticeCount, sharkCallback , 3000L);
 
     }
 

@@ -13,8 +13,8 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceTimeGet;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.AttendTimeUtil;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DailyTimeSlot;
@@ -69,7 +69,7 @@ public class FragmentAppWifiAttendTimeView extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
-        Logger.debug(FragmentAppWifiAttendance.class, "view==" + rootView);
+        Logger.debugWithTag(FragmentAppWifiAttendance.class, "view==" + rootView);
         if (rootView == null)
         {
             rootView = inflater.inflate(R.layout.fragment_app_wifiattend_timeview, null, false);
@@ -98,12 +98,12 @@ public class FragmentAppWifiAttendTimeView extends BaseFragment
     private void requestTimeInfo()
     {
         CSESecureAttendanceTimeGet request = new CSESecureAttendanceTimeGet();
-        request.comInput = SessionHolder.get().comInput;
+        request.comInput = DeviceInfo.getInstance().commonInput;
         SCESecureAttendanceTimeGet response = new SCESecureAttendanceTimeGet();
         SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
         // Kept in a field so handleResult can match this reply and ignore other results.
         sharkCallback = new SharkCallback(this, request);
-        sharkQueue.sendShark(9423, request, response, SharkRequestConfig.defaultConfig, sharkCallback , 3000L);
+        sharkQueue.sendShark(9423, request, response, PushManager.maxNoticeCount, sharkCallback , 3000L);
 
     }
 

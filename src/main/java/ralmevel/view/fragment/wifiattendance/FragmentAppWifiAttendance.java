@@ -53,7 +53,7 @@ public class FragmentAppWifiAttendance extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
-        Logger.debug(FragmentAppWifiAttendance.class, "view==" + rootView5);
+        Logger.debugWithTag(FragmentAppWifiAttendance.class, "view==" + rootView5);
         if (rootView5 == null)
         {
             rootView5 = inflater.inflate(R.layout.fragment_app_wifi_attendance, null, false);
@@ -74,7 +74,7 @@ public class FragmentAppWifiAttendance extends BaseFragment
         else
         {
             ViewGroup parent = (ViewGroup) rootView5.getParent();
-            Logger.debug(FragmentAppWifiAttendance.class, "container == parent:" + (container == parent));
+            Logger.debugWithTag(FragmentAppWifiAttendance.class, "container == parent:" + (container == parent));
             if (parent != null)
             {
                 parent.removeViewInLayout(rootView5);

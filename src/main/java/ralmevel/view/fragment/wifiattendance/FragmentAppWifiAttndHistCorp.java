@@ -12,8 +12,8 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.AttendStaffCfgInfo;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceStaffCfgGet;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.ApproveRecord;
 import ralmevel.model.data.AttendTimeUtil;
 import ralmevel.model.data.CallbackResult;
@@ -90,8 +90,8 @@ public class FragmentAppWifiAttndHistCorp extends BaseFragment implements Result
         long start = AttendTimeUtil.todayStartMillis();
         long end = AttendTimeUtil.todayEndMillis();
 
-        attendanceQuery.requestRemarkApproveStatis(start, end, SharkRequestConfig.defaultConfig);
-        attendanceQuery.requestStaffCfgB(SharkRequestConfig.defaultConfig);
+        attendanceQuery.requestRemarkApproveStatis(start, end, PushManager.maxNoticeCount);
+        attendanceQuery.requestStaffCfgB(PushManager.maxNoticeCount);
         return rootView;
     }
 
@@ -255,7 +255,7 @@ public class FragmentAppWifiAttndHistCorp extends BaseFragment implements Result
      */
     private void buildNormalList()
     {
-        List<StaffNode> employees = ContactLocalDb.listEmployeesInTree(SessionHolder.get().comInput.corpId, 0);
+        List<StaffNode> employees = ContactLocalDb.listEmployeesInTree(DeviceInfo.getInstance().commonInput.corpId, 0);
         List<StaffNode> noAbnormal = new ArrayList<StaffNode>();
         for (StaffNode staff : employees)
         {

@@ -19,8 +19,8 @@ import com.tencent.esecureshark.MESecure.SCESecureAttendanceAbnormalStasticsGet;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceAllRemark;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.frame.FragmentResult;
-import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.controller.frame.FragmentArgs;
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.data.AttendTimeUtil;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
@@ -30,7 +30,7 @@ import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ResultCallback;
 import ralmevel.model.net.NetErrorParser;
 import ralmevel.model.net.RespondUtil;
-import ralmevel.model.session.SessionHolder;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.util.StringUtil2;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.AttendDialog;
@@ -304,14 +304,14 @@ public class FragmentAppWifiAttndHistMy
   final void requestAbnormalStats()
   {
     CSESecureAttendanceAbnormalStasticsGet localCSESecureAttendanceAbnormalStasticsGet = new CSESecureAttendanceAbnormalStasticsGet();
-    localCSESecureAttendanceAbnormalStasticsGet.comInput = SessionHolder.getInstance().comInput;
+    localCSESecureAttendanceAbnormalStasticsGet.comInput = DeviceInfo.getInstance().commonInput;
     localCSESecureAttendanceAbnormalStasticsGet.endtime = AttendTimeUtil.getMonthBound(this.currentCalendar, true);
     localCSESecureAttendanceAbnormalStasticsGet.starttime = AttendTimeUtil.getMonthStart(this.currentCalendar);
     SCESecureAttendanceAbnormalStasticsGet localSCESecureAttendanceAbnormalStasticsGet = new SCESecureAttendanceAbnormalStasticsGet();
     SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
     this.sharkCallback = new SharkCallback(this, localCSESecureAttendanceAbnormalStasticsGet);
     int i = 5000;
-    localSharkQueue.sendShark(9405, localCSESecureAttendanceAbnormalStasticsGet, localSCESecureAttendanceAbnormalStasticsGet, SharkRequestConfig.DEFAULT_FLAG, this.sharkCallback, i);
+    localSharkQueue.sendShark(9405, localCSESecureAttendanceAbnormalStasticsGet, localSCESecureAttendanceAbnormalStasticsGet, PushManager.maxNoticeCount, this.sharkCallback, i);
   }
   
   @Override
@@ -471,7 +471,7 @@ public class FragmentAppWifiAttndHistMy
   }
   
   @Override
-  public FragmentResult createFrame()
+  public FragmentArgs createFrame()
   {
     if ((this.attendDialog != null) && (this.attendDialog.isShowing())) {
       this.attendDialog.dismiss();
@@ -542,7 +542,7 @@ public class FragmentAppWifiAttndHistMy
       this.abnormalSummaryText.setText("");
       // Replaces attendanceManager with one that reports remark stats to this fragment.
       this.attendanceManager = AttendanceManager.withRemarkListener(this);
-      this.attendanceManager.requestAllRemarkStatis(this.attendanceManager.getUid(), AttendTimeUtil.getMonthStart(this.currentCalendar).longValue(), AttendTimeUtil.getMonthEnd(this.currentCalendar).longValue(), SharkRequestConfig.DEFAULT_FLAG);
+      this.attendanceManager.requestAllRemarkStatis(this.attendanceManager.getUid(), AttendTimeUtil.getMonthStart(this.currentCalendar).longValue(), AttendTimeUtil.getMonthEnd(this.currentCalendar).longValue(), PushManager.maxNoticeCount);
     }
   }
 }

@@ -13,7 +13,7 @@ import com.tencent.esecureshark.MESecure.AttendStaffCfgInfo;
 import com.tencent.esecureshark.MESecure.DailyMember;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceStaffCfgGet;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.database.AttendanceManager;
@@ -25,9 +25,9 @@ import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.contact.picker.ContactPickerDialogBuilder;
 import ralmevel.view.fragment.topcontent.FragmentTopcontentTop;
 import ralmevel.view.fragment.wifiattendance.config.FragmentAppWifiAttendAPUpdate;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
 import ralmevel.view.view.NavTitleUtil;
@@ -77,7 +77,7 @@ public class WifiAttendTopNav
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
-    Logger.debug(FragmentTopcontentTop.class, "view==" + this.rootView);
+    Logger.debugWithTag(FragmentTopcontentTop.class, "view==" + this.rootView);
     // Views are looked up and titleText applied only on the first inflate. A later call detaches
     // the cached view from its old parent.
     if (this.rootView == null)
@@ -99,9 +99,9 @@ public class WifiAttendTopNav
   
   final void openHistory()
   {
-    PageFrame localPageFrame = new PageFrame(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
-    PageTarget localPageTarget = new PageTarget(FragmentAppWifiAttndHistMy.class);
-    localPageFrame.addRequest(new PageRequest(localPageTarget, null, FragmentId.Fullscreen, null));
+    FrameSpec localPageFrame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+    ClassPage localPageTarget = new ClassPage(FragmentAppWifiAttndHistMy.class);
+    localPageFrame.add(new HidePageOption(localPageTarget, null, FragmentId.Fullscreen, null));
     this.mainActivity.act(localPageFrame);
   }
   
@@ -109,11 +109,11 @@ public class WifiAttendTopNav
   {
     // Builds a top-content frame with two requests in order: first the top bar titled with the
     // staff-history string, then the corporate history list as the content.
-    PageFrame localPageFrame = new PageFrame(FrameType.Topcontent, 1, Boolean.valueOf(false), null);
-    PageTarget localPageTarget = new PageTarget(FragmentTopcontentTop.class, true);
-    localPageFrame.addRequest(new PageRequest(localPageTarget, Integer.valueOf(R.string.app_wifiattend_staffhistory), FragmentId.TopcontentTop, null));
-    localPageTarget = new PageTarget(FragmentAppWifiAttndHistCorp.class);
-    localPageFrame.addRequest(new PageRequest(localPageTarget, null, FragmentId.TopcontentContent, null));
+    FrameSpec localPageFrame = new FrameSpec(FrameType.Topcontent, 1, Boolean.valueOf(false), null);
+    ClassPage localPageTarget = new ClassPage(FragmentTopcontentTop.class, true);
+    localPageFrame.add(new HidePageOption(localPageTarget, Integer.valueOf(R.string.app_wifiattend_staffhistory), FragmentId.TopcontentTop, null));
+    localPageTarget = new ClassPage(FragmentAppWifiAttndHistCorp.class);
+    localPageFrame.add(new HidePageOption(localPageTarget, null, FragmentId.TopcontentContent, null));
     this.mainActivity.act(localPageFrame);
   }
   
@@ -170,25 +170,25 @@ public class WifiAttendTopNav
     if (this.attendanceManager == null) {
       this.attendanceManager = AttendanceManager.withStaffCfgListener(this);
     }
-    this.attendanceManager.requestStaffCfg(SharkRequestConfig.DEFAULT_FLAG);
+    this.attendanceManager.requestStaffCfg(PushManager.maxNoticeCount);
     this.loadingDialog = LoadingTips.show(this.mainActivity, StringUtil2.getString(R.string.loading), true);
   }
   
   @Override
   public void onApUpdate()
   {
-    PageFrame localPageFrame = new PageFrame(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
-    PageTarget localPageTarget = new PageTarget(FragmentAppWifiAttendAPUpdate.class);
-    localPageFrame.addRequest(new PageRequest(localPageTarget, null, FragmentId.Fullscreen, null));
+    FrameSpec localPageFrame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+    ClassPage localPageTarget = new ClassPage(FragmentAppWifiAttendAPUpdate.class);
+    localPageFrame.add(new HidePageOption(localPageTarget, null, FragmentId.Fullscreen, null));
     this.mainActivity.act(localPageFrame);
   }
   
   @Override
   public void onAttendTime()
   {
-    PageFrame localPageFrame = new PageFrame(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
-    PageTarget localPageTarget = new PageTarget(FragmentAppWifiAttendTimeView.class);
-    localPageFrame.addRequest(new PageRequest(localPageTarget, null, FragmentId.Fullscreen, null));
+    FrameSpec localPageFrame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+    ClassPage localPageTarget = new ClassPage(FragmentAppWifiAttendTimeView.class);
+    localPageFrame.add(new HidePageOption(localPageTarget, null, FragmentId.Fullscreen, null));
     this.mainActivity.act(localPageFrame);
   }
   

@@ -2,7 +2,7 @@ package ralmevel.view.fragment.account.joincorp;
 
 import ralmevel.controller.mgr.account.CorpManager;
 import ralmevel.controller.mgr.h.WifiCorpManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel;
 
@@ -21,14 +21,14 @@ class ConfirmCancelHandler implements ConfirmCancelCallback {
         if (dialogResult.equals(DialogConfirmCancel.ConfirmCancelDialogResult.Confirm)) {
             // The scan follows the enable request immediately, without waiting for WiFi to come
             // up.
-            WifiCorpManager.getInstance().setWifiEnabled(AppContext.getNavigator(), true);
+            WifiCorpManager.getInstance().setWifiEnabled(AppInfo.getMainActivity(), true);
             fragment.hideLoading();
             CorpManager.getInstance().queryApplyList(
-                    WifiCorpManager.getInstance().scanWifiList(AppContext.getNavigator(), 10),
+                    WifiCorpManager.getInstance().scanWifiList(AppInfo.getMainActivity(), 10),
                     fragment);
         } else {
             // Any result other than Confirm leaves the page.
-            AppContext.getNavigator().back();
+            AppInfo.getMainActivity().back();
             fragment.hideLoading();
         }
     }

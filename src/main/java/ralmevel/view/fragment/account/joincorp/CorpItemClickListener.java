@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.tencent.esecureshark.MESecure.WFC_CorpInfo;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CorpInfo;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 
 /**
  * opens the join status page fullscreen for the tapped search entry
@@ -29,14 +29,14 @@ class CorpItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		CorpInfo corpInfo = new CorpInfo(info.cid, info.cName, info.uid, info.uName, info.uMobile, 4, 3, false);
 
-		PageFrame target = new PageFrame(FrameType.Fullscreen, 1, false, null);
+		FrameSpec target = new FrameSpec(FrameType.Fullscreen, 1, false, null);
 
-		PageTarget page = new PageTarget(FragmentJoinCorpStatus.class);
+		ClassPage page = new ClassPage(FragmentJoinCorpStatus.class);
 
 		// the page request carries the corp id of the tapped entry
-		target.setRequest(new PageRequest(page, corpInfo.corpId, FragmentId.Fullscreen, null));
+		target.setRequest(new HidePageOption(page, corpInfo.corpId, FragmentId.Fullscreen, null));
 
-		AppContext.getNavigator().act(target);
+		AppInfo.getMainActivity().act(target);
 
 	}
 }

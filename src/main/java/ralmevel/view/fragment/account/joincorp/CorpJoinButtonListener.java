@@ -5,8 +5,8 @@ import android.view.View;
 import com.tencent.esecureshark.MESecure.WFC_CorpInfo;
 
 import ralmevel.controller.mgr.account.CorpManager;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.sp.AccountSP;
 
 /**
@@ -27,14 +27,14 @@ class CorpJoinButtonListener implements View.OnClickListener {
 		
 		adapter.list.showLoading("正在处理，请稍候", false);
 
-		String username = AppConfig.getInstance().userName; 
+		String username = UserSession.getInstance().userName; 
 		// an empty configured name falls back to the name saved in preferences
 		if (username.equals(""))
 			username = AccountSP.prefs.getString("string_uname", "");
 
 		// still empty: ask for a name first, the request then continues from UnameInputListener
 		if (username.equals("")) {
-			(new EmployeeTable(AppContext.getNavigator(), 
+			(new EmployeeTable(AppInfo.getMainActivity(), 
 					new UnameInputListener(this))).show();
 		} else {
 			CorpManager.getInstance().request(4, 

@@ -11,7 +11,7 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.SCESecureWifiFindCorp;
 import com.tencent.esecureshark.MESecure.WFC_CorpInfo;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 /**
  * adapter over the corp list of a wifi corp search result; a null result is replaced by an empty
@@ -62,7 +62,7 @@ class CorpListAdapter extends BaseAdapter {
 
 		// convertView is not reused and every row is inflated again, so per-row listeners always
 		// match the current item
-		convertView = LayoutInflater.from(AppContext.getNavigator()).inflate(R.layout.item_wifi_corp, parent,false);
+		convertView = LayoutInflater.from(AppInfo.getMainActivity()).inflate(R.layout.item_wifi_corp, parent,false);
 
 		final WFC_CorpInfo info = getCorp(pos);
 

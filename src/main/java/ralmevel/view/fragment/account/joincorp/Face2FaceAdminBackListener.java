@@ -2,7 +2,7 @@ package ralmevel.view.fragment.account.joincorp;
 
 import android.view.View;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 /**
  * back button of the admin page; navigates back without using the fragment
@@ -16,6 +16,6 @@ class Face2FaceAdminBackListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		AppContext.getNavigator().back();
+		AppInfo.getMainActivity().back();
 	}
 }

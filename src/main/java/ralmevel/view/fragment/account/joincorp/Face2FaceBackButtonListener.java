@@ -2,7 +2,7 @@ package ralmevel.view.fragment.account.joincorp;
 
 import android.view.View;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 /**
  * navigates back; the held fragment is not used
@@ -17,6 +17,6 @@ class Face2FaceBackButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppContext.getNavigator().back();
+		AppInfo.getMainActivity().back();
 	}
 }

@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.account.joincorp;
 
 import ralmevel.controller.mgr.h.WifiCorpManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
@@ -19,11 +19,11 @@ class Face2FaceExitDialogListener implements ConfirmCancelCallback {
 	@Override
 	public void onResult(ConfirmCancelDialogResult result) {
 		if (result.equals(ConfirmCancelDialogResult.Confirm)) {
-			WifiCorpManager.getInstance().setWifiEnabled2(AppContext.getNavigator(), true);
+			WifiCorpManager.getInstance().setWifiEnabled2(AppInfo.getMainActivity(), true);
 			fragment.hideLoading();
 			fragment.searchCorp();
 		} else {
-			AppContext.getNavigator().back();
+			AppInfo.getMainActivity().back();
 			fragment.hideLoading();
 		}
 	}

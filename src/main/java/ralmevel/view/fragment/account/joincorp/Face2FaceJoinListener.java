@@ -3,8 +3,8 @@ package ralmevel.view.fragment.account.joincorp;
 import android.view.View;
 
 import ralmevel.controller.mgr.account.CorpManager;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 
 /**
  * joins the selected corp with request type 8 and does nothing when no corp is selected
@@ -24,8 +24,8 @@ class Face2FaceJoinListener implements View.OnClickListener {
 			fragment.showLoading("正在处理，请稍候", false);
 			// an empty name goes through name entry first; unlike the list flow there is no
 			// fallback to the saved name
-			if (AppConfig.getInstance().userName.equals("")) {
-				(new EmployeeTable(AppContext.getNavigator(), 
+			if (UserSession.getInstance().userName.equals("")) {
+				(new EmployeeTable(AppInfo.getMainActivity(), 
 						new Face2FaceUnameInputListener(this))).show();
 			} else {
 				CorpManager.getInstance().request(8,

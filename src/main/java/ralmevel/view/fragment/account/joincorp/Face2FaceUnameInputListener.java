@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.account.joincorp;
 
 import ralmevel.controller.mgr.account.UnameManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 /**
  * cancel clears loading and goes back; confirm updates the name and continues in
@@ -18,7 +18,7 @@ class Face2FaceUnameInputListener implements FragmentNavigator {
 	@Override
 	public void onCancel() {
 		owner.fragment.hideLoading();
-		AppContext.getNavigator().back();
+		AppInfo.getMainActivity().back();
 	}
 
 	@Override

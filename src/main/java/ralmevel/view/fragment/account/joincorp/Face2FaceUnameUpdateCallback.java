@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import ralmevel.controller.mgr.account.CorpManager;
 import ralmevel.controller.mgr.account.UnameCallback;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.sp.AccountSP;
 
 /**
@@ -34,7 +34,7 @@ class Face2FaceUnameUpdateCallback implements UnameCallback{
 	public void onError(String msg) {
 		// on error the message is shown and the page goes back
 		owner.owner.fragment.showMessage(msg);
-		AppContext.getNavigator().back();
+		AppInfo.getMainActivity().back();
 	}
 
 }

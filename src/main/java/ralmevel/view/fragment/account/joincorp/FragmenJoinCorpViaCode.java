@@ -15,7 +15,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.corp.CorpInfoListener;
 import ralmevel.controller.mgr.corp.JoinManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CorpInfo;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
@@ -84,7 +84,7 @@ public class FragmenJoinCorpViaCode extends BaseFragment implements CorpInfoList
 
 	private void showTopbarTitle()
 	{
-		topbar.setTitle(AppContext.context.getString(R.string.mine_corporation_join));
+		topbar.setTitle(AppInfo.application.getString(R.string.mine_corporation_join));
 	}
 
 	private boolean isNumeric(String str)
@@ -104,7 +104,7 @@ public class FragmenJoinCorpViaCode extends BaseFragment implements CorpInfoList
 			JoinManager.getInstance().requestJoin(cid, this);
 		} else
 		{
-			Toast.makeText(AppContext.context, "企业码输入不正确", Toast.LENGTH_SHORT).show();
+			Toast.makeText(AppInfo.application, "企业码输入不正确", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -18,7 +18,7 @@ import ralmevel.controller.mgr.corp.CorpFindCallback;
 import ralmevel.controller.mgr.corp.JoinCallback;
 import ralmevel.controller.mgr.h.WifiCorpManager;
 import ralmevel.controller.mgr.wifi.WifiFindCallback;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.view.fragment.BaseFragment;
 
@@ -76,9 +76,9 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 	final void searchCorp()
 	{
 		showLoading("正在查找企业，请稍候", false);
-		if (WifiCorpManager.getInstance().isWifiConnected(AppContext.getActivity()))
+		if (WifiCorpManager.getInstance().isWifiConnected(AppInfo.getMainActivity()))
 		{
-			WifiCorpManager.getInstance().findCorp(WifiCorpManager.getInstance().scanWifiList(AppContext.getActivity(), 10), this, 0);
+			WifiCorpManager.getInstance().findCorp(WifiCorpManager.getInstance().scanWifiList(AppInfo.getMainActivity(), 10), this, 0);
 		} else
 		{
 			showConfirmDialog("面对面加入", "此功能需要打开WiFi，现在打开吗？", "打开", "取消", new Face2FaceExitDialogListener(this));
@@ -103,7 +103,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 				if (i == 0)
 				{
 					int col = 1, row = 1;
-					CorpFindView cv = new CorpFindView(AppContext.getActivity());
+					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
 					cv.setCallback(this);
 					corpBackground.addItem(cv, new GridPosition(col, row));
@@ -111,7 +111,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 				if (i == 1)
 				{
 					int col = 1, row = 3;
-					CorpFindView cv = new CorpFindView(AppContext.getActivity());
+					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
 					cv.setCallback(this);
 					corpBackground.addItem(cv, new GridPosition(col, row));
@@ -119,7 +119,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 				if (i == 2)
 				{
 					int col = 3, row = 0;
-					CorpFindView cv = new CorpFindView(AppContext.getActivity());
+					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
 					cv.setCallback(this);
 					corpBackground.addItem(cv, new GridPosition(col, row));
@@ -127,7 +127,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 				if (i == 3)
 				{
 					int col = 3, row = 4;
-					CorpFindView cv = new CorpFindView(AppContext.getActivity());
+					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
 					cv.setCallback(this);
 					corpBackground.addItem(cv, new GridPosition(col, row));
@@ -135,7 +135,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 				if (i == 4)
 				{
 					int col = 5, row = 1;
-					CorpFindView cv = new CorpFindView(AppContext.getActivity());
+					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
 					cv.setCallback(this);
 					corpBackground.addItem(cv, new GridPosition(col, row));
@@ -143,7 +143,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 				if (i == 5)
 				{
 					int col = 5, row = 3;
-					CorpFindView cv = new CorpFindView(AppContext.getActivity());
+					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
 					cv.setCallback(this);
 					corpBackground.addItem(cv, new GridPosition(col, row));
@@ -151,7 +151,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 				if (i == 6)
 				{
 					int col = 7, row = 2;
-					CorpFindView cv = new CorpFindView(AppContext.getActivity());
+					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
 					cv.setCallback(this);
 					corpBackground.addItem(cv, new GridPosition(col, row));
@@ -159,7 +159,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 				if (i > 6 && i < 13)
 				{
 					int col = 8, row = i - 7;
-					CorpFindView cv = new CorpFindView(AppContext.getActivity());
+					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
 					cv.setCallback(this);
 					corpBackground.addItem(cv, new GridPosition(col, row));
@@ -167,7 +167,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 				if (i > 13 && i < 20)
 				{
 					int col = 1, row = i - 14;
-					CorpFindView cv = new CorpFindView(AppContext.getActivity());
+					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
 					cv.setCallback(this);
 					corpBackground.addItem(cv, new GridPosition(col, row));

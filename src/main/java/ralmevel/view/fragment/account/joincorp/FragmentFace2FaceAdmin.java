@@ -15,8 +15,8 @@ import ralmevel.controller.mgr.corp.ContactListener;
 import ralmevel.controller.mgr.corp.FragmentCallback;
 import ralmevel.controller.mgr.corp.JoinManager;
 import ralmevel.controller.mgr.h.WifiCorpManager;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 	{
 		View rootView = inflater.inflate(R.layout.fragment_face2face_admin, container, false);
 		staffBackground = (CombBackgroundView) rootView.findViewById(R.id.comb_background);
-		staffBackground.setCombEnabled(AppConfig.getInstance().combEnabled);
+		staffBackground.setCombEnabled(UserSession.getInstance().combEnabled);
 		backButton = (ImageView) rootView.findViewById(R.id.framgent_topcontent_back);
 		backButton.setOnClickListener(new Face2FaceAdminBackListener(this));
 		refreshButton = rootView.findViewById(R.id.framgent_topcontent_refresh);
@@ -46,9 +46,9 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 	{
 		super.onResume();
 		showLoading("正在开启面对面功能，请稍候", false);
-		if (WifiCorpManager.getInstance().isWifiConnected(AppContext.getActivity()))
+		if (WifiCorpManager.getInstance().isWifiConnected(AppInfo.getMainActivity()))
 		{
-			JoinManager.getInstance().openFaceToFace(WifiCorpManager.getInstance().scanWifiList(AppContext.getActivity(), 10), this);
+			JoinManager.getInstance().openFaceToFace(WifiCorpManager.getInstance().scanWifiList(AppInfo.getMainActivity(), 10), this);
 		} else
 		{
 			showConfirmDialog("面对面加入", "此功能需要打开WiFi，现在打开吗？", "打开", "取消", new ConfirmCancelHandler(this));
@@ -88,7 +88,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 	{
 		hideLoading();
 		showMessage(msg);
-		AppContext.getActivity().back();
+		AppInfo.getMainActivity().back();
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 			if (i == 0)
 			{
 				int col = 1, row = 1;
-				StaffView sv = new StaffView(AppContext.getActivity());
+				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
 				sv.setCallback(this);
 				staffBackground.addItem(sv, new GridPosition(col, row));
@@ -110,7 +110,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 			if (i == 1)
 			{
 				int col = 1, row = 3;
-				StaffView sv = new StaffView(AppContext.getActivity());
+				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
 				sv.setCallback(this);
 				staffBackground.addItem(sv, new GridPosition(col, row));
@@ -118,7 +118,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 			if (i == 2)
 			{
 				int col = 3, row = 0;
-				StaffView sv = new StaffView(AppContext.getActivity());
+				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
 				sv.setCallback(this);
 				staffBackground.addItem(sv, new GridPosition(col, row));
@@ -126,7 +126,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 			if (i == 3)
 			{
 				int col = 3, row = 4;
-				StaffView sv = new StaffView(AppContext.getActivity());
+				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
 				sv.setCallback(this);
 				staffBackground.addItem(sv, new GridPosition(col, row));
@@ -134,7 +134,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 			if (i == 4)
 			{
 				int col = 5, row = 1;
-				StaffView sv = new StaffView(AppContext.getActivity());
+				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
 				sv.setCallback(this);
 				staffBackground.addItem(sv, new GridPosition(col, row));
@@ -142,7 +142,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 			if (i == 5)
 			{
 				int col = 5, row = 3;
-				StaffView sv = new StaffView(AppContext.getActivity());
+				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
 				sv.setCallback(this);
 				staffBackground.addItem(sv, new GridPosition(col, row));
@@ -150,7 +150,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 			if (i == 6)
 			{
 				int col = 7, row = 2;
-				StaffView sv = new StaffView(AppContext.getActivity());
+				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
 				sv.setCallback(this);
 				staffBackground.addItem(sv, new GridPosition(col, row));
@@ -158,7 +158,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 			if (i > 6 && i < 13)
 			{
 				int col = 8, row = i - 7;
-				StaffView sv = new StaffView(AppContext.getActivity());
+				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
 				sv.setCallback(this);
 				staffBackground.addItem(sv, new GridPosition(col, row));
@@ -166,7 +166,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 			if (i > 13 && i < 20)
 			{
 				int col = 1, row = i - 14;
-				StaffView sv = new StaffView(AppContext.getActivity());
+				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
 				sv.setCallback(this);
 				staffBackground.addItem(sv, new GridPosition(col, row));

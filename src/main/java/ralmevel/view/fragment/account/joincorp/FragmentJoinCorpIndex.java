@@ -10,8 +10,8 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.corp.CorpInfoListener;
 import ralmevel.controller.mgr.corp.JoinManager;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CorpInfo;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.view.fragment.BaseFragment;
@@ -34,15 +34,15 @@ public class FragmentJoinCorpIndex extends BaseFragment implements CorpInfoListe
 	{
 		View rootView = inflater.inflate(R.layout.fragment_add_corp, container, false);
 		accountIcon = (UIDImageView) rootView.findViewById(R.id.account_icon);
-		accountIcon.setUidWithFallback(AppConfig.getInstance().uid);
+		accountIcon.setUidWithFallback(UserSession.getInstance().userId);
 		corpCodeButton = (EditButton) rootView.findViewById(R.id.add_corp_by_code);
 		corpCodeButton.setTitle("企业码加入");
 		corpCodeButton.setHint("输入企业码");
 		corpCodeButton.setButtonText("GO");
 		corpCodeButton.setCallback(this);
 		corpCodeButton.setMaxLength(5);
-		String uname = AppConfig.getInstance().uname;
-		String nickname = AppConfig.getInstance().nickname;
+		String uname = UserSession.getInstance().userName;
+		String nickname = UserSession.getInstance().nickname;
 		nameText = (TextView) rootView.findViewById(R.id.add_corp_name);
 		if (!uname.equals(""))
 			nameText.setText("Hi，" + uname);
@@ -63,8 +63,8 @@ public class FragmentJoinCorpIndex extends BaseFragment implements CorpInfoListe
 	@Override
 	public void onCorpCodeEntered(String code)
 	{
-		AppContext.getActivity().hideSoftInput();
-		String uname = AppConfig.getInstance().uname;
+		AppInfo.getMainActivity().hideSoftInput();
+		String uname = UserSession.getInstance().userName;
 		if (uname.equals(""))
 		{
 			final String OLD_UNAME = "string_uname";
@@ -72,7 +72,7 @@ public class FragmentJoinCorpIndex extends BaseFragment implements CorpInfoListe
 		}
 		if (uname.equals(""))
 		{
-			new EmployeeTable(AppContext.getActivity(), new UnameInputHandler(this, code)).show();
+			new EmployeeTable(AppInfo.getMainActivity(), new UnameInputHandler(this, code)).show();
 		} else
 		{
 			joinByCode(code);

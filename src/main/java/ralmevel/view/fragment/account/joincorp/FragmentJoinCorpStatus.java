@@ -23,7 +23,7 @@ import ralmevel.controller.mgr.account.CorpManager;
 import ralmevel.controller.mgr.account.JoinCorpCallback;
 import ralmevel.controller.mgr.account.JoinStatusCallback;
 import ralmevel.controller.mgr.account.SwitchCorpCallback;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CorpEntry;
 import ralmevel.model.data.CorpInfo;
 import ralmevel.model.data.ErrorInfo;
@@ -170,7 +170,7 @@ public class FragmentJoinCorpStatus extends BaseFragment implements JoinCorpCall
                 CorpManager.getInstance().queryCorpInfo(corpId, this);
             }
         } else {
-            AppContext.getNavigator().back();
+            AppInfo.getMainActivity().back();
         }
     }
 
@@ -357,7 +357,7 @@ public class FragmentJoinCorpStatus extends BaseFragment implements JoinCorpCall
         if (ci != null) {
             if (ci.joinOption == 0) {
                 showMessage("该企业不允许企业码加入");
-                AppContext.getNavigator().back();
+                AppInfo.getMainActivity().back();
             } else {
                 corpInfo = ci;
                 corpNameText.setText(corpInfo.corpName);
@@ -374,7 +374,7 @@ public class FragmentJoinCorpStatus extends BaseFragment implements JoinCorpCall
     public void onJoinError(String errorMsg) {
         hideLoading();
         showMessage(errorMsg);
-        AppContext.getNavigator().back();
+        AppInfo.getMainActivity().back();
     }
 
     @Override
@@ -387,7 +387,7 @@ public class FragmentJoinCorpStatus extends BaseFragment implements JoinCorpCall
         } else if ((params == null) && (corpInfo == null)) {
             openPage(false, FragmentJoinWizard.class, 0);
         } else if (corpInfo != null) {
-            AppContext.mainActivity.back();
+            AppInfo.mainActivity.back();
         }
     }
 
@@ -403,12 +403,12 @@ public class FragmentJoinCorpStatus extends BaseFragment implements JoinCorpCall
         // main screen. Pending notifications are cleared last.
         new ContactSyncTask().execute((Void) null);
         ItemCache.getInstance().reload();
-        AppContext.mainActivity.asyncInitData(true);
-        AppContext.mainActivity.showMain();
+        AppInfo.mainActivity.asyncInitData(true);
+        AppInfo.mainActivity.showMain();
         hideLoading();
         // The manager is fetched once and reused on later switches.
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) AppContext.mainActivity.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) AppInfo.mainActivity.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         notificationManager.cancelAll();
 

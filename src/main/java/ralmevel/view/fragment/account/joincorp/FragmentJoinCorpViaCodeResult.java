@@ -18,7 +18,7 @@ import ralmevel.controller.mgr.account.CorpManager;
 import ralmevel.controller.mgr.account.JoinCorpCallback;
 import ralmevel.controller.mgr.account.JoinStatusCallback;
 import ralmevel.controller.mgr.account.SwitchCorpCallback;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CorpEntry;
 import ralmevel.model.data.CorpInfo;
 import ralmevel.model.data.ErrorInfo;
@@ -192,7 +192,7 @@ public class FragmentJoinCorpViaCodeResult extends BaseFragment implements JoinC
         cancelButton.setVisibility(View.INVISIBLE);
         enterTrailCorpButton.setVisibility(View.VISIBLE);
         enterCorpButton.setVisibility(View.GONE);
-        Toast.makeText(AppContext.mainActivity, errorMsg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppInfo.mainActivity, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -201,11 +201,11 @@ public class FragmentJoinCorpViaCodeResult extends BaseFragment implements JoinC
         // order on the status page.
         new ContactSyncTask().execute((Void) null);
         ItemCache.getInstance().reload();
-        AppContext.mainActivity.showMain();
-        AppContext.mainActivity.asyncInitData(true);
+        AppInfo.mainActivity.showMain();
+        AppInfo.mainActivity.asyncInitData(true);
         hideLoading();
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) AppContext.mainActivity.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) AppInfo.mainActivity.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         notificationManager.cancelAll();
         notificationManager.cancelAll();

@@ -17,7 +17,7 @@ import ralmevel.controller.mgr.account.CommonCallback;
 import ralmevel.controller.mgr.account.WifiCorpCallback;
 import ralmevel.controller.mgr.wifi.WifiCorpFindCallback;
 import ralmevel.controller.mgr.h.WifiCorpManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.contact.ContactSyncTask;
@@ -67,9 +67,9 @@ public class FragmentWifiJoinCorpList extends BaseFragment implements WifiCorpCa
         showLoading("正在查找企业，请稍候", false);
         // Without WiFi, no search runs. The dialog listener decides whether to enable WiFi or
         // exit. The loading indicator stays shown until then.
-        if (WifiCorpManager.getInstance().isWifiConnected(AppContext.getNavigator())) {
+        if (WifiCorpManager.getInstance().isWifiConnected(AppInfo.getMainActivity())) {
             // 刷新
-            WifiCorpManager.getInstance().findCorp(WifiCorpManager.getInstance().scanWifiList(AppContext.getNavigator(), 10), this,
+            WifiCorpManager.getInstance().findCorp(WifiCorpManager.getInstance().scanWifiList(AppInfo.getMainActivity(), 10), this,
                     1);
         } else {
             showConfirmDialog("面对面加入", "此功能需要打开WiFi，现在打开吗？", "打开", "取消", new WifiJoinCorpExitDialogListener(this));
@@ -117,7 +117,7 @@ public class FragmentWifiJoinCorpList extends BaseFragment implements WifiCorpCa
     @Override
     public void onBindFound(SCESecureUserFindCorpAfterBind sm) {
         new ContactSyncTask().execute((Void) null);
-        AppContext.mainActivity.asyncInitData(true);
+        AppInfo.mainActivity.asyncInitData(true);
     }
 
     @Override

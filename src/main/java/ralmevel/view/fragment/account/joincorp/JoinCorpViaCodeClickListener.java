@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.SafeClickListener;
 
 /**
@@ -33,15 +33,15 @@ class JoinCorpViaCodeClickListener extends SafeClickListener {
 
 			// a code of only whitespace is rejected, but the untrimmed code is what gets submitted
 			if (TextUtils.isEmpty(corpCode.trim())) {
-				Toast.makeText(AppContext.context, "请输入企业码", Toast.LENGTH_SHORT).show();
+				Toast.makeText(AppInfo.application, "请输入企业码", Toast.LENGTH_SHORT).show();
 			} else {
-				AppContext.getNavigator().hideSoftInput();
+				AppInfo.getMainActivity().hideSoftInput();
 
-				String uname = AppConfig.getInstance().userName;
+				String uname = UserSession.getInstance().userName;
 				// an empty name or the name 体验用户 requires name entry first; ContactHost is given
 				// this listener and the code
 				if (TextUtils.isEmpty(uname) || uname.equals("体验用户")) {
-					(new EmployeeTable(AppContext.getNavigator(), new ContactHost(this, corpCode))).show();
+					(new EmployeeTable(AppInfo.getMainActivity(), new ContactHost(this, corpCode))).show();
 				} else {
 					fragment.joinByCode(corpCode);
 				}
@@ -64,7 +64,7 @@ class JoinCorpViaCodeClickListener extends SafeClickListener {
 		} else if (fragment.scanPanel == v) {
 
 			// the scan panel only shows a toast
-			Toast.makeText(AppContext.context, "实现中...", Toast.LENGTH_SHORT)
+			Toast.makeText(AppInfo.application, "实现中...", Toast.LENGTH_SHORT)
 				.show();
 			
 		}

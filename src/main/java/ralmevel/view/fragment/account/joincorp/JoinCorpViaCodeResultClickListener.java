@@ -6,8 +6,8 @@ import android.widget.Toast;
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.account.CancelJoinCallback;
 import ralmevel.controller.mgr.account.CorpManager;
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.topcontent.FragmentLoginFill;
 import ralmevel.view.view.SafeClickListener;
 
@@ -26,12 +26,12 @@ class JoinCorpViaCodeResultClickListener extends SafeClickListener {
 	public void onSafeClick(View v) {
 
 		if (parent.enterTrailCorpButton == v) {
-			Toast.makeText(AppContext.context, "将返回登陆页，请点击试用看看进入体验", Toast.LENGTH_SHORT).show();
+			Toast.makeText(AppInfo.application, "将返回登陆页，请点击试用看看进入体验", Toast.LENGTH_SHORT).show();
 			parent.openPage(null, FragmentLoginFill.class, 1);
 		}
 
 		if (parent.enterCorpButton == v) {
-			AppConfig appConfig = AppConfig.getInstance(); 
+			UserSession appConfig = UserSession.getInstance(); 
 			// parent.corpInfo must be set; the loading indicator is shown only after the join call
 			// is issued
 			BaseManager.getInstance().joinCorp(appConfig.userId, parent.corpInfo.corpId, 

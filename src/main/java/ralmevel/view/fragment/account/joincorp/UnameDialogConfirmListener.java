@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import ralmevel.model.app.AppContext;
-import ralmevel.model.app.Initializer;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.SessionLoader;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.StringUtil2;
 import ralmevel.view.view.lock.FileUtils;
@@ -32,19 +32,19 @@ class UnameDialogConfirmListener implements View.OnClickListener {
 		// checks run in order on the trimmed text: not empty, more than one character, at most 16
 		// bytes as counted by StringUtil2
 		if (input.getText().toString().trim().equals("")) {
-			Toast.makeText(AppContext.context, "请输入真实姓名", Toast.LENGTH_SHORT)
+			Toast.makeText(AppInfo.application, "请输入真实姓名", Toast.LENGTH_SHORT)
 					.show();
 
 		} else if (input.getText().toString().trim().length() <= 1) {
-			Toast.makeText(AppContext.context, "姓名不能为一个字", Toast.LENGTH_SHORT)
+			Toast.makeText(AppInfo.application, "姓名不能为一个字", Toast.LENGTH_SHORT)
 					.show();
 
 		} else if (StringUtil2.getByteLength(input.getText().toString().trim()) > 16) {
-			Toast.makeText(AppContext.context, "姓名过长", Toast.LENGTH_SHORT)
+			Toast.makeText(AppInfo.application, "姓名过长", Toast.LENGTH_SHORT)
 					.show();
 
 		} else if (FileUtils.hasInvalidChars(input.getText().toString())) {
-			Toast.makeText(AppContext.context, "不能包含特殊符号", Toast.LENGTH_SHORT)
+			Toast.makeText(AppInfo.application, "不能包含特殊符号", Toast.LENGTH_SHORT)
 					.show();
 
 		} else {
@@ -58,7 +58,7 @@ class UnameDialogConfirmListener implements View.OnClickListener {
 				editor.putString("string_uname", unameString);
 				editor.commit();
 				// Initializer.init runs only after the name has been saved
-				Initializer.init();
+				SessionLoader.loadSession();
 			}
 		}
 

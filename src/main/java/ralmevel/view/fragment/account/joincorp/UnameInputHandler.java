@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.account.joincorp;
 
 import ralmevel.controller.mgr.account.UnameManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 /**
  * Takes the name the user enters, saves it, then continues the code join on the index page.
@@ -17,7 +17,7 @@ class UnameInputHandler implements FragmentNavigator {
 
     @Override
     public void onBack() {
-        AppContext.getNavigator().back();
+        AppInfo.getMainActivity().back();
     }
 
     @Override

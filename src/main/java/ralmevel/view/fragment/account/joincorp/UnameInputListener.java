@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.account.joincorp;
 
 import ralmevel.controller.mgr.account.UnameManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 /**
  * name entry for the list join flow; cancel clears loading and goes back
@@ -17,7 +17,7 @@ class UnameInputListener implements FragmentNavigator {
 	@Override
 	public void onCancel() {
 		parent.adapter.list.hideLoading();
-		AppContext.getNavigator().back();
+		AppInfo.getMainActivity().back();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package ralmevel.view.fragment.account.joincorp;
 import android.content.SharedPreferences;
 
 import ralmevel.controller.mgr.account.UnameCallback;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.sp.AccountSP;
 
 class UnameSaveCallback implements UnameCallback {
@@ -27,6 +27,6 @@ class UnameSaveCallback implements UnameCallback {
     public void onFailure(String error) {
         // On failure, nothing is stored and no join is attempted. The user is sent back.
         parent.indexFragment.showMessage(error);
-        AppContext.getNavigator().back();
+        AppInfo.getMainActivity().back();
     }
 }

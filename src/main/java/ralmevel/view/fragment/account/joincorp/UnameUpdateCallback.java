@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import ralmevel.controller.mgr.account.CorpManager;
 import ralmevel.controller.mgr.account.UnameCallback;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.sp.AccountSP;
 
 /**
@@ -36,7 +36,7 @@ class UnameUpdateCallback implements UnameCallback{
 	public void onError(String msg) {
 		// on error the message is shown and the page goes back
 		parent.parent.adapter.list.showMessage(msg);
-		AppContext.getNavigator().back();
+		AppInfo.getMainActivity().back();
 	}
 
 }

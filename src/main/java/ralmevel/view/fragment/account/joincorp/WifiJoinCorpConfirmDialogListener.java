@@ -3,7 +3,7 @@ package ralmevel.view.fragment.account.joincorp;
 import com.tencent.esecureshark.MESecure.WFC_CorpInfo;
 
 import ralmevel.controller.mgr.account.CorpManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
@@ -31,7 +31,7 @@ class WifiJoinCorpConfirmDialogListener implements ConfirmCancelCallback {
 			
 		} else {
 			// any result other than Confirm navigates back and clears the loading indicator
-			AppContext.getNavigator().back();
+			AppInfo.getMainActivity().back();
 			parent.fragment.hideLoading();
 		}
 

@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.account.joincorp;
 
 import ralmevel.controller.mgr.h.WifiCorpManager;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
@@ -24,12 +24,12 @@ class WifiJoinCorpExitDialogListener implements ConfirmCancelCallback {
 
 		if (result.equals(ConfirmCancelDialogResult.Confirm)) {
 
-			WifiCorpManager.getInstance().setWifiEnabled2(AppContext.getNavigator(), true);
+			WifiCorpManager.getInstance().setWifiEnabled2(AppInfo.getMainActivity(), true);
 			parent.hideLoading();
 
 		} else {
 
-			AppContext.getNavigator().back();
+			AppInfo.getMainActivity().back();
 			parent.hideLoading();
 		}
 

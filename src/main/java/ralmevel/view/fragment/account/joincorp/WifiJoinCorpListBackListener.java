@@ -2,7 +2,7 @@ package ralmevel.view.fragment.account.joincorp;
 
 import android.view.View;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 
 /**
  * back button that navigates back without using the held fragment
@@ -17,7 +17,7 @@ class WifiJoinCorpListBackListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppContext.getNavigator().back();
+		AppInfo.getMainActivity().back();
 	}
 
 }

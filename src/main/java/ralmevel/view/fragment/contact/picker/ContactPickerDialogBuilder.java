@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.contact.picker;
 
+import ralmevel.model.session.UserSession;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
@@ -12,8 +13,7 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.DailyMember;
 
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.SessionHolder;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.DeptInfo;
@@ -219,7 +219,7 @@ public class ContactPickerDialogBuilder {
 				StaffNode staff = (StaffNode) iterator.next();
 				// When includeSelf is false, the current user is left out of the all-staff group.
 				if (includeSelf
-						|| staff.nodeId != AppConfig.getInstance().selfUid) {
+						|| staff.nodeId != UserSession.getInstance().userId) {
 					ContactMember member = new ContactMember(staff.nodeId,
 							staff.name);
 					staffList.add(member);
@@ -236,12 +236,12 @@ public class ContactPickerDialogBuilder {
 			// Each direct child of node 0 gets its own group keyed nodeId + 1000, so node 42
 			// becomes group 1042.
 			List staffEntries = UserNameCache.listChildren(
-					AppConfig.getInstance().tenantId, 0);
+					UserSession.getInstance().corpId, 0);
 			for (Iterator iterator1 = staffEntries.iterator(); iterator1
 					.hasNext();) {
 				StaffNode staff = (StaffNode) iterator1.next();
 				if (!includeSelf
-						&& staff.nodeId == AppConfig.getInstance().selfUid)
+						&& staff.nodeId == UserSession.getInstance().userId)
 					continue;
 				List members = new ArrayList();
 				members.add(new ContactMember(staff.nodeId, staff.name));
@@ -253,17 +253,17 @@ public class ContactPickerDialogBuilder {
 			// Department groups are keyed by deptId and list the employees of the department's
 			// whole subtree.
 			List deptData = ContactLocalDb.listChildOrgs(
-					SessionHolder.getSession().corpInfo.corpId, 0);
+					UserSession.getInstance().corpId, 0);
 			for (Iterator iterator2 = deptData.iterator(); iterator2.hasNext();) {
 				DeptInfo dept = (DeptInfo) iterator2.next();
 				List entries = ContactLocalDb.listEmployeesInTree(
-						SessionHolder.getSession().corpInfo.corpId, dept.deptId);
+						UserSession.getInstance().corpId, dept.deptId);
 				List members = new ArrayList();
 				for (Iterator iterator3 = entries.iterator(); iterator3
 						.hasNext();) {
 					StaffNode staff = (StaffNode) iterator3.next();
 					if (!includeSelf
-							&& staff.nodeId == AppConfig.getInstance().selfUid)
+							&& staff.nodeId == UserSession.getInstance().userId)
 						continue;
 					members.add(new ContactMember(staff.nodeId, staff.name));
 				}
@@ -273,7 +273,7 @@ public class ContactPickerDialogBuilder {
 
 		} else {
 			deptList = ContactLocalDb.searchEmployees(
-					SessionHolder.getSession().corpInfo.corpId, key);
+					UserSession.getInstance().corpId, key);
 			List staffData = deptList;
 			int index = 1;
 
@@ -281,7 +281,7 @@ public class ContactPickerDialogBuilder {
 				StaffNode staff = (StaffNode) iterator.next();
 				List arrayList = new ArrayList();
 				if (!includeSelf
-						&& staff.nodeId == AppConfig.getInstance().selfUid)
+						&& staff.nodeId == UserSession.getInstance().userId)
 					continue;
 				ContactMember member = new ContactMember(staff.nodeId,
 						staff.name);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.DailyMember;
 
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.DeptInfo;
 import ralmevel.model.data.StaffNode;
@@ -26,7 +26,7 @@ import ralmevel.view.view.UIDImageView;
 class InlistAdapter extends BaseAdapter {
 	final ContactInlistViewer viewer;
 
-	private LayoutInflater inflater = AppContext.activity.getLayoutInflater();
+	private LayoutInflater inflater = AppInfo.mainActivity.getLayoutInflater();
 	
 	public InlistAdapter(ContactInlistViewer viewer) {
 		this.viewer = viewer;
@@ -85,7 +85,7 @@ class InlistAdapter extends BaseAdapter {
 				holder.header.displayLocalImage(staff.avatar,staff.type,staff.childCount);
 			} else {
 				holder.title.setText(member.userId +"");
-				Drawable defaultImg = AppContext.activity.getResources().getDrawable(R.drawable.contact_online);
+				Drawable defaultImg = AppInfo.mainActivity.getResources().getDrawable(R.drawable.contact_online);
 					holder.header.setImageDrawable(defaultImg);
 			}
 		}else if(obj instanceof DeptInfo){
@@ -95,7 +95,7 @@ class InlistAdapter extends BaseAdapter {
 			holder.header.setBackgroundResource(R.drawable.contact_arch);
 			DeptInfo deptInfo = (DeptInfo)obj;
 			if(deptInfo != null){
-				String orgName = ContactLocalDb.getOrgName(AppConfig.getInstance().tenantId, deptInfo.deptId);
+				String orgName = ContactLocalDb.getOrgName(UserSession.getInstance().corpId, deptInfo.deptId);
 				NavTitleUtil.setTitleText(holder.title, orgName);
 			}
 		}

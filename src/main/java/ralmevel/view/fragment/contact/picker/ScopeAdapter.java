@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppConfig;
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.SelectableMember;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
@@ -25,7 +25,7 @@ import ralmevel.view.view.UIDImageView;
 class ScopeAdapter extends BaseAdapter {
 	
 	final ContactScopePicker picker;
-	private LayoutInflater inflater = AppContext.activity.getLayoutInflater();
+	private LayoutInflater inflater = AppInfo.mainActivity.getLayoutInflater();
 	
 	@Override
 	public Object getItem(int position) {
@@ -74,11 +74,11 @@ class ScopeAdapter extends BaseAdapter {
 		}
 		// The subtitle is hidden on every bind, including for recycled rows.
 		holder.subtitle.setVisibility(View.GONE);
-		Logger.debug("resetUid", "convertView:" + convertView + ",holder:" + holder
+		Logger.debugWithTag("resetUid", "convertView:" + convertView + ",holder:" + holder
 				+ ",pos:" + position + ",uid:" + entry.nodeId + ",count:" + getCount());
 		// Every nodeId in selectables needs an employee record for this tenant, because staff is
 		// used below without a null check.
-		StaffNode staff = ContactLocalDb.getEmployee(AppConfig.getInstance().tenantId, entry.nodeId);
+		StaffNode staff = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, entry.nodeId);
 		String name = staff.name;
 		NavTitleUtil.setTitleText(holder.title, name);
 		holder.header.displayLocalImage(staff.avatar,staff.type,staff.childCount);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.app.AppContext;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectTask;
 
 /**
@@ -32,7 +32,7 @@ public class TaskItemView extends FrameLayout {
     private void initViews(){
         // Inflating with a null root drops the XML root's layout params. Size comes from the
         // MATCH_PARENT values passed to addView below.
-        View view =  LayoutInflater.from(AppContext.getContext()).inflate(R.layout.expandableitem_task_child, null);
+        View view =  LayoutInflater.from(AppInfo.application).inflate(R.layout.expandableitem_task_child, null);
         titleView = (TextView) view.findViewById(R.id.expanditem_task_title);
         delayView = (TextView) view.findViewById(R.id.expanditem_task_delay);
         progressSeek = (PercentShowingSeek) view.findViewById(R.id.task_progress_seek);

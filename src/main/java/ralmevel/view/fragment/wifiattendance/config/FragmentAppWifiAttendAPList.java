@@ -23,9 +23,9 @@ import ralmevel.model.net.NetErrorParser;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 import ralmevel.view.view.CommonLoadingView;
 
 import java.util.ArrayList;
@@ -184,11 +184,11 @@ public class FragmentAppWifiAttendAPList extends BaseFragment implements
 				loadingView.showError(info.message);
 			} else {
 				loadingView.setVisibility(View.GONE);
-				PageFrame frame = new PageFrame(FrameType.Fullscreen, 0, false,
+				FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 0, false,
 						null);
-				PageTarget target = new PageTarget(
+				ClassPage target = new ClassPage(
 						FragmentAppWifiAttendAPUpdate.class);
-				frame.addRequest(new PageRequest(target, null,
+				frame.add(new HidePageOption(target, null,
 						FragmentId.Fullscreen, null));
 				mainActivity.act(frame);
 			}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceNodeUpdate;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.data.AttendConfig;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
@@ -83,7 +83,7 @@ public class FragmentAppWifiAttendAPUpdate extends BaseFragment implements
 
 		/* request */
 		attendanceManager = AttendanceManager.withNodeListener(this);
-		attendanceManager.requestNodeGet(SharkRequestConfig.configId);
+		attendanceManager.requestNodeGet(PushManager.maxNoticeCount);
 
 		return rootview;
 	}

@@ -18,9 +18,9 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceTimeGet;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.core.AppConfig;
-import ralmevel.model.core.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.UserSession;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.AttendConfig;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DailyTimeSlot;
@@ -34,9 +34,9 @@ import ralmevel.model.net.RespondUtil;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 import ralmevel.view.view.CommonLoadingView;
 
 import java.text.MessageFormat;
@@ -78,7 +78,7 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 		View rootView = inflater.inflate(
 				R.layout.fragment_app_wifi_attend_add_ap, container, false);
 		wifiNameEdit = (EditText) rootView.findViewById(R.id.wifi_name);
-		wifiNameEdit.setText(AppConfig.getInstance().currentSsid);
+		wifiNameEdit.setText(UserSession.getInstance().currentSsid);
 
 		backButton = (ImageView) rootView
 				.findViewById(R.id.framgent_topcontent_back);
@@ -126,7 +126,7 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 			attendInfo.modified = false;
 			attendInfo.deleted = false;
 			attendInfo.attendNoteId = 0;
-			attendInfo.wifiName = AppConfig.getInstance().currentSsid;
+			attendInfo.wifiName = UserSession.getInstance().currentSsid;
 			WifiApInfo[] infos = new WifiApInfo[scanedList.size()];
 			for (int j = 0; j < infos.length; j++) {
 				infos[j] = WifiApInfo.fromScanResult(scanedList.get(j), true);
@@ -169,13 +169,13 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 
 	private void requestAttendTime() {
 		CSESecureAttendanceTimeGet req = new CSESecureAttendanceTimeGet();
-		req.comInput = SessionHolder.getInstance().commonInput;
+		req.comInput = DeviceInfo.getInstance().commonInput;
 
 		SCESecureAttendanceTimeGet rsp = new SCESecureAttendanceTimeGet();
 		SharkQueue engine = PELMELIXContextInternal.getSharkQueue();
 		timeRequest = new SharkCallback(this, req);
 		engine.sendShark(9423,
-				req, rsp, SharkRequestConfig.configId, timeRequest,
+				req, rsp, PushManager.maxNoticeCount, timeRequest,
 				3000L);
 	}
 
@@ -234,13 +234,13 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 				loadingView.showError(info.message);
 			} else {
 				loadingView.setVisibility(View.GONE);
-				PageFrame frame = new PageFrame(FrameType.Fullscreen, 0, false,
+				FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 0, false,
 						null);
-				PageTarget target = new PageTarget(
+				ClassPage target = new ClassPage(
 						FragmentAppWifiAttendConfTime.class);
 				// timeConfig is null if the time request failed or has not returned. The time
 				// screen then falls back to 9:00 and 18:00.
-				frame.addRequest(new PageRequest(target, timeConfig,
+				frame.add(new HidePageOption(target, timeConfig,
 						FragmentId.Fullscreen, null));
 				mainActivity.act(frame);
 			}

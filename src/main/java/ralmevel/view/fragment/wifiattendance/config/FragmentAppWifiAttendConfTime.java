@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.wifiattendance.config;
 
+import ralmevel.controller.app.App;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,9 +16,9 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceTimeUpdate;
 import com.pelmelix.common.PELMELIXContextInternal;
 
-import ralmevel.controller.function.shark.SharkRequestConfig;
-import ralmevel.model.core.AppContext;
-import ralmevel.model.core.SessionHolder;
+import ralmevel.controller.function.push.PushManager;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DailyTimeSlot;
 import ralmevel.model.data.AttendTimeUtil;
@@ -33,9 +34,9 @@ import ralmevel.view.fragment.wifiattendance.FragmentAppWifiAttendance;
 import ralmevel.view.fragment.wifiattendance.WifiAttendTopNav;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.HidePageOption;
+import ralmevel.view.page.ClassPage;
 import ralmevel.view.view.calendartimepicker.CalendarTimePicker;
 import ralmevel.view.view.tips.TipsToast;
 
@@ -75,7 +76,7 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		Logger.log(FragmentAppWifiAttendance.class, "view==" + rootView);
+		Logger.infoWithTag(FragmentAppWifiAttendance.class, "view==" + rootView);
 
 		// rootView is kept across view recreation. The pickers are built only once, so a later
 		// change to timeConfig does not reach them.
@@ -121,7 +122,7 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 
 		// Called once for each panel. The checkIn flag decides which field keeps the picker and
 		// which time seeds it.
-		picker.wheelHeight = AppContext.display.getScreenHeightPixels();
+		picker.wheelHeight = App.SCREEN_HEIGHT;
 		int checkInHour = 9;
 		int checkInMinute = 0;
 		int checkOutHour = 18;
@@ -174,7 +175,7 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 	final void saveTime() {
 
 		CSESecureAttendanceTimeUpdate req = new CSESecureAttendanceTimeUpdate();
-		req.comInput = SessionHolder.getInstance().commonInput;
+		req.comInput = DeviceInfo.getInstance().commonInput;
 		req.vAttendanceTimeInfo = new ArrayList<AttendanceTimeInfo>();
 
 		AttendanceTimeInfo info = new AttendanceTimeInfo();
@@ -188,7 +189,7 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 		SharkQueue engine = PELMELIXContextInternal.getSharkQueue();
 		timeRequest = new SharkCallback(this, req);
 		engine.sendShark(9413,
-				req, rsp, SharkRequestConfig.configId, timeRequest,
+				req, rsp, PushManager.maxNoticeCount, timeRequest,
 				3000L);
 	}
 
@@ -210,25 +211,25 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 				}
 
 				TipsToast.show(mainActivity, 0, "打卡地点设置成功", Gravity.TOP, 3000);
-				PageFrame frame = new PageFrame(FrameType.Topcontent, 0,
+				FrameSpec frame = new FrameSpec(FrameType.Topcontent, 0,
 						false, null);
 
-				PageTarget target = new PageTarget(FragmentTopcontent.class);
-				frame.addRequest(new PageRequest(target, null,
+				ClassPage target = new ClassPage(FragmentTopcontent.class);
+				frame.add(new HidePageOption(target, null,
 						FragmentId.Topcontent, null));
 
-				target = new PageTarget(WifiAttendTopNav.class);
-				frame.addRequest(new PageRequest(target,
+				target = new ClassPage(WifiAttendTopNav.class);
+				frame.add(new HidePageOption(target,
 						R.string.wifi_attendance_app_name,
 						FragmentId.TopcontentTop, null));
 
-				target = new PageTarget(FragmentAppWifiAttendTimeLine.class);
-				frame.addRequest(new PageRequest(target, null,
+				target = new ClassPage(FragmentAppWifiAttendTimeLine.class);
+				frame.add(new HidePageOption(target, null,
 						FragmentId.TopcontentContent, null));
 
 				// On success, the page host is switched to the timeline page with its top bar and
 				// navigation.
-				AppContext.getPageHost().act(frame);
+				AppInfo.getMainActivity().act(frame);
 
 			} else {
 				ErrorInfo info = NetErrorParser.parse(result);
