@@ -218,19 +218,19 @@ public class SharkOutlet implements ISharkOutlet {
 		totalSize = SystemInfo.getDataStorageTotal();
 		long sdcard_size = 0;
 		long inner_size = 0;
-		// A fresh CorpSelectListener is used for each read, so the inner-storage total cannot
+		// A fresh StorageInfo is used for each read, so the inner-storage total cannot
 		// carry over from the SD-card read.
-		CorpSelectListener memInfo = new CorpSelectListener();
-		CorpFindTouchListener.readSdCardStorage(memInfo);
-		sdcard_size = memInfo.total;
+		StorageInfo memInfo = new StorageInfo();
+		SystemInfo.readSdCardStorage(memInfo);
+		sdcard_size = memInfo.totalSize;
 		
-		memInfo = new CorpSelectListener();
-		CorpFindTouchListener.readInnerStorage(memInfo);
-		inner_size = memInfo.total;
-		String mac = CorpFindTouchListener.getMacAddress(context);
+		memInfo = new StorageInfo();
+		SystemInfo.readInnerStorage(memInfo);
+		inner_size = memInfo.totalSize;
+		String mac = SystemInfo.getMacAddress(context);
 		String imsi = SystemInfo.getSubscriberId(context);
-		int x = CorpFindTouchListener.getScreenWidth(context);
-		int y = CorpFindTouchListener.getScreenHeight(context);
+		int x = SystemInfo.getScreenWidth(context);
+		int y = SystemInfo.getScreenHeight(context);
 		// keep the larger side in x and the smaller one in y
 		if (x < y) {
 			// XOR swap without a temporary. For example, x=720 and y=1280 become x=1280 and y=720.
@@ -239,7 +239,7 @@ public class SharkOutlet implements ISharkOutlet {
 			x = x ^ y;// max
 		}
 		CSRegist regInfo = new CSRegist();
-		regInfo.imei = CorpFindTouchListener.getImei(context);
+		regInfo.imei = SystemInfo.getImei(context);
 		regInfo.imsi = imsi;
 		regInfo.imsi_2 = "";
 		// A null MAC is sent as an empty string rather than null.
@@ -262,14 +262,14 @@ public class SharkOutlet implements ISharkOutlet {
 			Logger.error(logTag,e.getMessage());
 		}
 
-		regInfo.ua = StringUtil.assertNotNullString(CorpFindTouchListener.getUserAgent());
+		regInfo.ua = StringUtil.assertNotNullString(SystemInfo.getUserAgent());
 
 		regInfo.sdkver = Build.VERSION.SDK_INT;
 		regInfo.androidid = String.valueOf(Build.VERSION.SDK_INT);
 		regInfo.lang = 2052;
 		regInfo.simnum = 1;
 		regInfo.cpu = SystemInfo.getCpuModel();
-		regInfo.cpu_abi2 = CorpFindTouchListener
+		regInfo.cpu_abi2 = SystemInfo
 				.getSystemProperty("ro.product.cpu.abi2");
 		regInfo.cpufreq = SystemInfo.getCpuMaxFreq();
 		regInfo.cpunum = SystemInfo.getCpuCoreCount();
@@ -282,37 +282,37 @@ public class SharkOutlet implements ISharkOutlet {
 		regInfo.sdcard = sdcard_size;
 		regInfo.inner_storage = inner_size;
 		regInfo.build_brand = StringUtil
-				.assertNotNullString(CorpFindTouchListener.getBuildBrand());
+				.assertNotNullString(SystemInfo.getBuildBrand());
 		regInfo.build_version_incremental = StringUtil
-				.assertNotNullString(CorpFindTouchListener.getBuildVersionIncremental());
+				.assertNotNullString(SystemInfo.getBuildVersionIncremental());
 		regInfo.build_version_release = StringUtil
-				.assertNotNullString(CorpFindTouchListener.getBuildVersionRelease());
+				.assertNotNullString(SystemInfo.getBuildVersionRelease());
 		regInfo.version = AppInfo.versionName;
 		regInfo.extSdkVer = 1;
 		regInfo.pkgkey = StringUtil
 				.assertNotNullString(PELMELIXContext.getStrFromEnvMap("pkgkey"));
 		regInfo.manufactory = android.os.Build.MANUFACTURER;
-		regInfo.cam_pix = CorpFindTouchListener.getBackCameraPixels();
-		regInfo.front_cam_pix = CorpFindTouchListener.getFrontCameraPixels();
-		regInfo.product_device = CorpFindTouchListener.getProductDevice();
-		regInfo.product_board = CorpFindTouchListener.getProductBoard();
-		regInfo.build_product = CorpFindTouchListener
+		regInfo.cam_pix = SystemInfo.getBackCameraPixels();
+		regInfo.front_cam_pix = SystemInfo.getFrontCameraPixels();
+		regInfo.product_device = SystemInfo.getProductDevice();
+		regInfo.product_board = SystemInfo.getProductBoard();
+		regInfo.build_product = SystemInfo
 				.getSystemProperty("ro.build.product");
-		regInfo.rom_fingerprint = CorpFindTouchListener
+		regInfo.rom_fingerprint = SystemInfo
 				.getSystemProperty("ro.build.fingerprint");
-		regInfo.product_lanuage = CorpFindTouchListener
+		regInfo.product_lanuage = SystemInfo
 				.getSystemProperty("ro.product.locale.language");// ro.product.locale.language
-		regInfo.product_region = CorpFindTouchListener
+		regInfo.product_region = SystemInfo
 				.getSystemProperty("ro.product.locale.region");// ro.product.locale.region
-		regInfo.build_radiover = CorpFindTouchListener.getRadioVersion();
-		regInfo.board_platform = CorpFindTouchListener
+		regInfo.build_radiover = SystemInfo.getRadioVersion();
+		regInfo.board_platform = SystemInfo
 				.getSystemProperty("ro.board.platform");
-		regInfo.board_platform_mtk = CorpFindTouchListener
+		regInfo.board_platform_mtk = SystemInfo
 				.getSystemProperty("ro.mediatek.platform");
-		regInfo.screen_pdi = CorpFindTouchListener
+		regInfo.screen_pdi = SystemInfo
 				.getSystemProperty("ro.sf.lcd_density");// ro.sf.lcd_density
-		regInfo.romname = CorpFindTouchListener.getSystemProperty("ro.product.name");
-		regInfo.romversion = CorpFindTouchListener
+		regInfo.romname = SystemInfo.getSystemProperty("ro.product.name");
+		regInfo.romversion = SystemInfo
 				.getSystemProperty("ro.build.version.release");// ro.build.version.release
 		regInfo.kernel_ver = System.getProperty("os.version");// 系统的内核版本
 

@@ -1,6 +1,9 @@
 package com.tencent.esecureshark;
 
 import android.content.Context;
+import android.hardware.Camera;
+import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.telephony.TelephonyManager;
@@ -116,6 +119,130 @@ public class SystemInfo {
 			// Default to return 1 core
 			e.printStackTrace();
 			return 1;
+		}
+	}
+	// 取IMEI号, 失败时返回""
+	public static String getImei(Context context) {
+		try {
+			TelephonyManager mTelephonyMgr = (TelephonyManager) context
+					.getSystemService(Context.TELEPHONY_SERVICE);
+			String imei = mTelephonyMgr.getDeviceId();
+			return imei != null ? imei : "";
+		} catch (RuntimeException e) {
+			return "";
+		}
+	}
+
+	// 取Wi-Fi网卡MAC地址, 失败时返回null
+	public static String getMacAddress(Context context) {
+		try {
+			WifiManager wifi = (WifiManager) context.getApplicationContext()
+					.getSystemService(Context.WIFI_SERVICE);
+			return wifi.getConnectionInfo().getMacAddress();
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
+	public static int getScreenWidth(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	public static int getScreenHeight(Context context) {
+		return context.getResources().getDisplayMetrics().heightPixels;
+	}
+
+	public static String getUserAgent() {
+		return System.getProperty("http.agent");
+	}
+
+	// 读系统属性(android.os.SystemProperties), 失败时返回""
+	public static String getSystemProperty(String key) {
+		try {
+			Class<?> properties = Class.forName("android.os.SystemProperties");
+			Object value = properties.getMethod("get", String.class).invoke(null, key);
+			return value != null ? value.toString() : "";
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	public static String getBuildBrand() {
+		return Build.BRAND;
+	}
+
+	public static String getBuildVersionIncremental() {
+		return Build.VERSION.INCREMENTAL;
+	}
+
+	public static String getBuildVersionRelease() {
+		return Build.VERSION.RELEASE;
+	}
+
+	public static String getProductDevice() {
+		return Build.DEVICE;
+	}
+
+	public static String getProductBoard() {
+		return Build.BOARD;
+	}
+
+	public static String getRadioVersion() {
+		return Build.getRadioVersion();
+	}
+
+	public static long getBackCameraPixels() {
+		return getCameraPixels(Camera.CameraInfo.CAMERA_FACING_BACK);
+	}
+
+	public static long getFrontCameraPixels() {
+		return getCameraPixels(Camera.CameraInfo.CAMERA_FACING_FRONT);
+	}
+
+	// 该朝向摄像头的最大拍照像素数, 没有或失败时返回0
+	private static long getCameraPixels(int facing) {
+		long max = 0;
+		try {
+			Camera.CameraInfo info = new Camera.CameraInfo();
+			for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+				Camera.getCameraInfo(i, info);
+				if (info.facing != facing) {
+					continue;
+				}
+				Camera camera = Camera.open(i);
+				try {
+					for (Camera.Size size : camera.getParameters().getSupportedPictureSizes()) {
+						max = Math.max(max, (long) size.width * size.height);
+					}
+				} finally {
+					camera.release();
+				}
+			}
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+		}
+		return max;
+	}
+
+	// 取SD卡总大小及可用大小, 未挂载时不填
+	public static void readSdCardStorage(StorageInfo info) {
+		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+			readStorage(Environment.getExternalStorageDirectory(), info);
+		}
+	}
+
+	// 取机身存储总大小及可用大小
+	public static void readInnerStorage(StorageInfo info) {
+		readStorage(Environment.getDataDirectory(), info);
+	}
+
+	private static void readStorage(File path, StorageInfo info) {
+		try {
+			StatFs stat = new StatFs(path.getPath());
+			info.totalSize = stat.getBlockCountLong() * stat.getBlockSizeLong();
+			info.freeSize = stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
+		} catch (RuntimeException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -20,5 +20,6 @@ public class ApproveRecord {
     public int count;
     public String approverName;
     public boolean finished;
+    public long deadline;
 
 }

@@ -11,7 +11,7 @@ import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.ListUtil;
-import ralmevel.view.view.lock.LockUtils;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.view.topbar.DragItem;
 
 import java.io.Serializable;
@@ -137,11 +137,11 @@ public class DailyNewData implements DragItem , Serializable , Comparable{
 	public String getReaderTxt(){
 		String reader = "";
 		if(ListUtil.isNotEmpty(ReaderIdList)){
-			List staffList = ContactLocalDb.getEmployeesByIds(ReaderIdList);
+			List staffList = ContactLocalDb.listEmployeesByIdList(ReaderIdList);
 			Map map = new HashMap();
 			for(Object object: staffList){
 				StaffNode staff = (StaffNode) object;
-				map.put(staff.staffId, staff);
+				map.put(staff.nodeId, staff);
 			}
 
 			StringBuilder stringBuilder = new StringBuilder();
@@ -321,7 +321,7 @@ public class DailyNewData implements DragItem , Serializable , Comparable{
 	 */
 	public String CheckSelf() {
 		String msg;
-		msg = LockUtils.isEmpty(Title) ? "请填写名称" : null;
+		msg = StringUtils.isEmpty(Title) ? "请填写名称" : null;
 		if (msg != null) {
 			return msg;
 		}

@@ -10,6 +10,7 @@ import ralmevel.view.view.lock.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.io.Serializable;
 
 /**
  * Ordered by memberId only; other fields play no part in compareTo.
@@ -20,7 +21,7 @@ public class DailyNewReportData implements Comparable {
     public long memberId = 0L;   // 日报人id
 
     public String reportTitle = ""; // 日报标题
-    public DailyNewReportData$ReportData reportData = new DailyNewReportData$ReportData();  // 日报内容
+    public ReportData reportData = new ReportData();  // 日报内容
     public ArrayList praises = new ArrayList(); // 点赞
     public ArrayList comments = new ArrayList(); // 评论
 
@@ -41,9 +42,9 @@ public class DailyNewReportData implements Comparable {
         String commentStr= cursor.getString(cursor.getColumnIndex("reportcommentsstr"));
 
         if (StringUtils.isNotEmpty(reportStr)) {
-            this.reportData = (DailyNewReportData$ReportData)StringUtils.fromJson(reportStr);
+            this.reportData = (ReportData)StringUtils.fromJson(reportStr);
             if (this.reportData == null)
-                this.reportData = new DailyNewReportData$ReportData();
+                this.reportData = new ReportData();
         }
 
         if(StringUtils.isNotEmpty(praisesStr)) {
@@ -86,7 +87,7 @@ public class DailyNewReportData implements Comparable {
         if(!ListUtil.isEmpty(praises)){
             Iterator iterator = praises.iterator();
             while(iterator.hasNext()){
-                if(((DailyNewReportData$ReportPraiseData)iterator.next()).PraiseUId == UserSession.getInstance().userId)
+                if(((ReportPraiseData)iterator.next()).PraiseUId == UserSession.getInstance().userId)
                     return true;
             }
         }
@@ -143,7 +144,7 @@ public class DailyNewReportData implements Comparable {
         return memberId - other.memberId > 0 ? 1 : -1;
     }
 
-    public void setReportData(DailyNewReportData$ReportData data) {
+    public void setReportData(ReportData data) {
         this.reportData = data;
     }
 
@@ -155,13 +156,13 @@ public class DailyNewReportData implements Comparable {
         boolean exist = false;
         Iterator iterator = praises.iterator();
         while(iterator.hasNext()){
-            if (((DailyNewReportData$ReportPraiseData)iterator.next()).PraiseUId == memberId){
+            if (((ReportPraiseData)iterator.next()).PraiseUId == memberId){
                 exist = true;
                 break;
             }
         }
         if(!exist){
-            DailyNewReportData$ReportPraiseData data = new DailyNewReportData$ReportPraiseData();
+            ReportPraiseData data = new ReportPraiseData();
             data.MemberId = this.memberId;
             data.PraiseUId = memberId;
             data.UpdateTime = updateTime;
@@ -175,7 +176,7 @@ public class DailyNewReportData implements Comparable {
      */
     public void removePraise(long uId){
         for(Object obj : praises){
-            if (((DailyNewReportData$ReportPraiseData)obj).PraiseUId == uId){
+            if (((ReportPraiseData)obj).PraiseUId == uId){
                 praises.remove(obj);
                 break;
             }
@@ -187,12 +188,165 @@ public class DailyNewReportData implements Comparable {
      * member.
      */
     public void addComment(long commentId, long uId, long updateTime, String comment){
-        DailyNewReportData$ReportCommentData data = new DailyNewReportData$ReportCommentData();
+        ReportCommentData data = new ReportCommentData();
         data.CommentId = commentId;
         data.MemberId = this.memberId;
         data.CommentUId = uId;
         data.UpdateTime = updateTime;
         data.Comment = comment;
         comments.add(data);
+    }
+
+    /**
+     * Serialized as a whole into the reportstr column of DailyNewReportData.
+     */
+    public static class ReportData implements Serializable{  // 单项汇报
+        public String DoneReport ; // 汇报中已完成的确度
+        public String NextReport ; // 汇报中下一步要做的内容
+        public String Remark ; // 备注
+        public String Suggest ; // 建议
+        public String Summary ; // 小结
+
+        public long UpdateTime ; // 提交/保存时间
+        public boolean isDraft ; // 是不是草稿
+
+        public ReportData() {
+            this.DoneReport = "";
+            this.NextReport = "";
+            this.Remark = "";
+            this.Suggest = "";
+            this.Summary = "";
+            this.UpdateTime = 0L;
+            this.isDraft = false;
+        }
+
+        public String getDoneReport(){
+            return "" + (this.isDraft ? "" : "") + this.DoneReport;
+        }
+
+        public String getNextReport(){
+            return "" + (this.isDraft ? "" : "") + this.NextReport;
+        }
+
+        public String getRemark(){
+            return"" + (this.isDraft ? "" : "") + this.Remark;
+        }
+
+        public String getSuggest(){
+            return "" + (this.isDraft ? "" : "") + this.Suggest;
+        }
+
+        public String getSummary(){
+            return "" + (this.isDraft ? "" : "") + this.Summary;
+        }
+
+        /**
+         * 是否做了日报
+         * */
+        public boolean isCommit(){
+            return (!this.isDraft
+                    && (StringUtils.isNotEmpty(this.DoneReport)
+                    || StringUtils.isNotEmpty(this.NextReport)
+                    || StringUtils.isNotEmpty(this.Remark)
+                    || StringUtils.isNotEmpty(this.Suggest)
+                    || StringUtils.isNotEmpty(this.Summary)));
+        }
+
+        /**
+         * 校验日报
+         * */
+        public String checkSelf(DailyNewData.DailyNewType dailyType, boolean isSelf){
+            if(isSelf){
+                if(StringUtils.isEmpty(this.DoneReport)){
+                    return "请输入内容";
+                }else{
+                    return null;
+                }
+            }else{
+                switch (dailyType) {
+                    case DayReport:
+                        if (StringUtils.isEmpty(this.DoneReport))
+                            return "请输入今日工作";
+
+                        if (StringUtils.isEmpty(this.Summary))
+                            return "请输入昨日完成";
+                        break;
+                    case WeebReport:
+
+                        if (StringUtils.isEmpty(this.DoneReport))
+                            return "请输入本周工作";
+
+                        if (StringUtils.isEmpty(this.Summary))
+                            return "请输入本周总结";
+
+                        if (StringUtils.isEmpty(this.NextReport))
+                            return "请输入下周计划";
+                        break;
+                    case MonthReport:
+
+                        if (StringUtils.isEmpty(this.DoneReport))
+                            return "请输入本月工作";
+
+                        if (StringUtils.isEmpty(this.Summary))
+                            return "请输入本月总结";
+
+                        if (StringUtils.isEmpty(this.NextReport))
+                            return "请输入下月计划";
+                        break;
+                    default:
+                        break;
+                }
+                return null;
+            }
+        }
+
+        /**
+         * Copies every field, so data must be non-null.
+         */
+        public void assignFrom(ReportData data){
+            this.DoneReport = data.DoneReport;
+            this.NextReport = data.NextReport;
+            this.Summary = data.Summary;
+            this.Remark = data.Remark;
+            this.Suggest = data.Suggest;
+            this.UpdateTime = data.UpdateTime;
+            this.isDraft = data.isDraft;
+        }
+    }
+
+    /**
+     * Stored as JSON inside the reportpraisesstr column.
+     */
+    public static class ReportPraiseData implements Serializable{
+        public long MemberId; // 日报
+        public long PraiseUId; // 赞
+        public String PraiseUName; // 赞
+        public long UpdateTime;
+
+        @Override
+        public boolean equals(Object o) {
+            boolean isEqual = false;
+            if (o instanceof ReportPraiseData
+                    && this.MemberId != 0
+                    && this.PraiseUId != 0
+                    && ((ReportPraiseData)o).MemberId != 0
+                    && ((ReportPraiseData)o).PraiseUId != 0){
+                ReportPraiseData p = (ReportPraiseData)o;
+                isEqual = this.MemberId == p.MemberId && this.PraiseUId == p.PraiseUId;
+            }
+            return isEqual;
+        }
+    }
+
+    /**
+     * Stored as JSON inside the report's reportcommentsstr column.
+     */
+    public static class ReportCommentData implements Serializable{
+        public long CommentId;
+        public long MemberId; // 日报
+        public long CommentUId; // 评论
+        public String CommentUName; // 评论
+        public long UpdateTime;
+        public String Comment; // 评论内容
     }
 }

@@ -21,7 +21,7 @@ public class EmpOrgPickerContext {
     private List resultList;
     private List presetMembers;
     private List presetOrgs;
-    private EmpOrgPickerContext$OrgEmpPickMode pickMode;
+    private OrgEmpPickMode pickMode;
     private SelectionCallback callback;
     private boolean enabled = true;
     private boolean visibleFlag;
@@ -32,7 +32,7 @@ public class EmpOrgPickerContext {
      * This constructor leaves resultList, presetMembers and presetOrgs null, so getResult()
      * returns null.
      */
-    public EmpOrgPickerContext(List selectedMembers, List orgList, EmpOrgPickerContext$OrgEmpPickMode pickMode, boolean enabled, boolean showOrgs, boolean allowAll, SelectionCallback callback) {
+    public EmpOrgPickerContext(List selectedMembers, List orgList, OrgEmpPickMode pickMode, boolean enabled, boolean showOrgs, boolean allowAll, SelectionCallback callback) {
         this.selectedMembers = selectedMembers;
         this.orgList = orgList;
         this.pickMode = pickMode;
@@ -46,7 +46,7 @@ public class EmpOrgPickerContext {
      * allowAll and visibleFlag are unboxed into boolean fields, so passing null throws
      * NullPointerException.
      */
-    public EmpOrgPickerContext(List selectedMembers, List orgList, EmpOrgPickerContext$OrgEmpPickMode pickMode, boolean enabled, boolean showOrgs, Boolean allowAll, List  presetMembers, List presetOrgs, Boolean visibleFlag, SelectionCallback callback) {
+    public EmpOrgPickerContext(List selectedMembers, List orgList, OrgEmpPickMode pickMode, boolean enabled, boolean showOrgs, Boolean allowAll, List  presetMembers, List presetOrgs, Boolean visibleFlag, SelectionCallback callback) {
         this.selectedMembers = selectedMembers;
         this.orgList = orgList;
         this.pickMode = pickMode;
@@ -162,5 +162,13 @@ public class EmpOrgPickerContext {
 
     public boolean isShowOrgs() {
         return this.showOrgs;
+    }
+
+    /**
+     * Stored by EmpOrgPickerContext as pickMode; it has no getter there.
+     */
+    public enum OrgEmpPickMode {
+        EmployeeOnly,
+        EmployeeOrg
     }
 }

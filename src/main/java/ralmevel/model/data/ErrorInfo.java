@@ -4,10 +4,10 @@ public class ErrorInfo
 {
 
     /**
-     * name and value start as empty strings rather than null; type defaults to 0.
+     * message and detail start as empty strings rather than null; code defaults to 0.
      */
-    public String name ="";
-    public String value="";
+    public String message ="";
+    public String detail="";
     
-    public int type;
+    public int code;
 }

@@ -8,7 +8,7 @@ import com.tencent.esecureshark.MESecure.DocumentMemberItem;
 import com.tencent.esecureshark.MESecure.SC_DiskDocumentInfo;
 
 import ralmevel.model.util.IdListUtil;
-import ralmevel.view.view.lock.StringUtils;
+import ralmevel.model.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public class FileInfo implements Comparable {
     public long uploadedSize;
     public long ownerId;
     public long createTime;
-    public FileInfo$FileInfoStatus status;
+    public FileInfoStatus status;
     public long localUserId; // 本地账号ID
     public long localCorpId; // 本地公司ID
     public String iconPath;
@@ -61,7 +61,7 @@ public class FileInfo implements Comparable {
         this.uploadedSize = 0L;
         this.ownerId = 0L;
         this.createTime = 0L;
-        this.status = FileInfo$FileInfoStatus.UnDownload;
+        this.status = FileInfoStatus.UnDownload;
         this.localUserId = 0L;
         this.localCorpId = 0L;
         this.iconPath = "";
@@ -141,7 +141,7 @@ public class FileInfo implements Comparable {
         // fPath is split on a literal "|", which split() needs escaped because it takes a regex.
         // The second segment becomes urlPathKey: "a|b|c" gives "b". With fewer than two segments,
         // urlPathKey stays "".
-        if (StringUtils.isNotEmpty(file.fPath)) {
+        if (StringUtils.notEmpty(file.fPath)) {
             String[] arrayOfString = file.fPath.split("\\|");
             if ((arrayOfString != null) && (arrayOfString.length > 1)) {
                 fileInfo.urlPathKey = arrayOfString[1];
@@ -163,7 +163,7 @@ public class FileInfo implements Comparable {
         fileInfo.fileType = 1;
         fileInfo.ownerId = file.uid;
         fileInfo.createTime = file.uploadTime;
-        if (StringUtils.isNotEmpty(file.fPath)) {
+        if (StringUtils.notEmpty(file.fPath)) {
             String[] arrayOfString = file.fPath.split("\\|");
             if ((arrayOfString != null) && (arrayOfString.length > 1)) {
                 fileInfo.urlPathKey = arrayOfString[1];
@@ -248,5 +248,73 @@ public class FileInfo implements Comparable {
      */
     public int compareByCreateTime(FileInfo another) {
         return this.createTime - another.createTime > 0L ? -1 : 1;
+    }
+
+    /**
+     * The numeric ids are persisted in the status column, so existing values must keep their numbers.
+     */
+    public enum FileInfoStatus
+    {
+        UnDownload(1),
+        Downloaded(2),
+        Downloading(3),
+        DownloadFaild(4),
+        DownloadPaused(5),
+        Uploading(6),
+        UploadFaild(7),
+        UploadPaused(8);
+
+        private int statusId;
+
+        private FileInfoStatus(int statusId)
+        {
+            this.statusId = statusId;
+        }
+
+        /**
+         * Maps a stored id back to its constant. Any value outside 1 to 8 returns null, so callers
+         * must handle null.
+         */
+        public static FileInfoStatus setStatusId(int statusId)
+        {
+            FileInfoStatus status;
+            switch (statusId)
+            {
+                default:
+                    status = null;
+                    return status;
+                case 1:
+                    status = UnDownload;
+                    break;
+                case 2:
+                    status = Downloaded;
+                    break;
+                case 3:
+                    status = Downloading;
+                    break;
+                case 4:
+                    status = DownloadFaild;
+                    break;
+                case 5:
+                    status = DownloadPaused;
+                    break;
+                case 6:
+                    status = Uploading;
+                    break;
+                case 7:
+
+                    status = UploadFaild;
+                    break;
+                case 8:
+                    status = UploadPaused;
+                    break;
+            }
+            return status;
+        }
+
+        public int GetStatusId()
+        {
+            return this.statusId;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package ralmevel.model.data;
 
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class MemberInfo {
         // not seen.
         if (memberCache == null) {
             memberCache = false;
-            if (!CollectionUtil.isEmpty(memberIds)) {
+            if (!ListUtil.isEmpty(memberIds)) {
                 for (int i = 0; i < memberIds.size(); i++) {
                     // Each element must be a Long; it is unboxed and compared with the int
                     // memberId.

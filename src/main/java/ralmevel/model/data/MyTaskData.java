@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class MyTaskData {
 	public boolean visible;
-	public ArrayList<ProjectInfo> projects; // 项目
+	public ArrayList<ProjectData> projects; // 项目
 	public ArrayList<ProjectTask> stories; // 任务
 
 	/**
@@ -20,7 +20,7 @@ public class MyTaskData {
 	 */
 	public static MyTaskData buildFor(SCESecureTaskGetMyTask response, long dataOwnerId) {
 		MyTaskData data = new MyTaskData();
-		data.projects = ProjectInfo.fromList(response.vProjects);
+		data.projects = ProjectData.fromProjectList(response.vProjects);
 		data.stories = ProjectTask.fromStoryList(response.vStorys);
 
 		data.visible = true;
@@ -28,7 +28,7 @@ public class MyTaskData {
 			if (data.projects != null && data.projects.size() > 0) {
 				// 有项目时, 仅当 dataOwnerId 是某个项目的成员时可看
 				data.visible = false;
-				for (ProjectInfo project : data.projects) {
+				for (ProjectData project : data.projects) {
 					// memberIds must hold Long values, since dataOwnerId is boxed to Long for
 					// contains.
 					if (project.memberIds.contains(dataOwnerId)) {

@@ -6,13 +6,21 @@ package ralmevel.model.data;
 public class OrganOrNew
 {
 
-    public OrganOrNew(OrganOrNew$OrganEditType organEditType, String name)
+    public OrganOrNew(OrganEditType organEditType, String name)
     {
 
         this.editType = organEditType;
         this.name = name;
     }
 
-    public OrganOrNew$OrganEditType editType;
+    public OrganEditType editType;
     public String name;
+
+    /**
+     * Used as OrganOrNew.editType alongside the name.
+     */
+    public enum OrganEditType {
+        ORGAN_NEW,
+        ORGAN_RENAME
+    }
 }

@@ -6,7 +6,7 @@ import android.content.ContentValues;
 import com.tencent.esecureshark.MESecure.Story_Get_01;
 
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.DateUtil;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class ProjectTask implements Comparable {
 		cv.put("projecttitle", projectTitle);
 		cv.put("localuserid", userId);
 		cv.put("localcorpid", corpId);
-		cv.put("members", AppPaths.encode(members));
+		cv.put("members", IdListUtil.join(members));
 		return cv;
 	}
 

@@ -3,7 +3,7 @@ package ralmevel.model.data;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.IdListUtil;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class RemindAttachment {
 		remindId = c.getInt(c.getColumnIndex("remindid"));
 		filePathOne = c.getString(c.getColumnIndex("filepathone"));
 		
-		ArrayList<Double> resData = AppPaths.convert(c.getString(c.getColumnIndex("resourcedata")));
+		ArrayList<Double> resData = IdListUtil.convert(c.getString(c.getColumnIndex("resourcedata")));
 		if (resData != null && resData.size() > 0) {
 			resourceType = (resData.remove(0)).intValue();
 			resourceData = resData;
@@ -55,7 +55,7 @@ public class RemindAttachment {
 			ArrayList<Double> resData = new ArrayList<Double>();
 			resData.addAll(resourceData);
 			resData.add(0, Double.valueOf(resourceType));
-			data = AppPaths.convert(resData);
+			data = IdListUtil.join(resData);
 		}
 		cv.put("resourcedata", data);
 		cv.put("localuserid", userId);

@@ -2,13 +2,13 @@ package ralmevel.model.data;
 
 import android.text.TextUtils;
 
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 
 /**
  * Natural order is compareStatusThenKey. equals compares identity and contact fields, but not
  * status, avatar, selection or pinyin.
  */
-public class StaffNode extends ContactNode implements Comparable {
+public class StaffNode extends NodeTypeHolder implements Comparable {
 	/** 类型 */
 	public int type = 1;
 
@@ -125,17 +125,17 @@ public class StaffNode extends ContactNode implements Comparable {
 		}
 		StaffNode n2 = (StaffNode) o;
 
-		// Strings are compared with StringUtil2.isDifferent rather than equals; status, avatar,
+		// Strings are compared with StringUtils.isDifferent rather than equals; status, avatar,
 		// selected, checked and the pinyin fields take no part.
 		return ((this.nodeId == n2.nodeId)
-				&& (!StringUtil2.isDifferent(this.name, n2.name))
-				&& (!StringUtil2.isDifferent(this.fullName, n2.fullName))
+				&& (!StringUtils.notEquals(this.name, n2.name))
+				&& (!StringUtils.notEquals(this.fullName, n2.fullName))
 				&& (this.sortOrder == n2.sortOrder)
 				&& (this.staffType == n2.staffType)
-				&& (!StringUtil2.isDifferent(this.email, n2.email))
-				&& (!StringUtil2.isDifferent(this.mobile, n2.mobile))
-				&& (!StringUtil2.isDifferent(this.position, n2.position))
-				&& (!StringUtil2.isDifferent(this.department, n2.department)) && (this.type == n2.type));
+				&& (!StringUtils.notEquals(this.email, n2.email))
+				&& (!StringUtils.notEquals(this.mobile, n2.mobile))
+				&& (!StringUtils.notEquals(this.position, n2.position))
+				&& (!StringUtils.notEquals(this.department, n2.department)) && (this.type == n2.type));
 	}
 
 	/**

@@ -48,6 +48,13 @@ public class WifiAp implements Comparable<WifiAp> {
     public int timestamp;
     
     public boolean isSelected = true;
+
+    /**
+     * Attendance rule columns of a stored AP: its id, gateway and the record it belongs to.
+     */
+    public String apId;
+    public int gateway;
+    public int recordId;
     
     /**
      * Cached after the first call. A colon after index 0 means hex text, otherwise decimal; a null

@@ -2,7 +2,7 @@ package ralmevel.model.database;
 
 import android.database.Cursor;
 
-import ralmevel.model.data.WifiApInfo;
+import ralmevel.model.data.WifiAp;
 
 class ApMacRowMapper implements RowMapper {
     final int recordId;
@@ -14,11 +14,11 @@ class ApMacRowMapper implements RowMapper {
     }
 
     @Override
-    public WifiApInfo mapRow(Cursor cursor, int i) {
-        WifiApInfo wifiapinfo = new WifiApInfo();
+    public WifiAp mapRow(Cursor cursor, int i) {
+        WifiAp wifiapinfo = new WifiAp();
         // The MAC is stored as an integer and becomes its decimal digits as text, not
         // colon-separated hex.
-        wifiapinfo.apMacText = String.valueOf(cursor.getLong(cursor.getColumnIndex("apmac")));
+        wifiapinfo.bssid = String.valueOf(cursor.getLong(cursor.getColumnIndex("apmac")));
         wifiapinfo.apId = cursor.getString(cursor.getColumnIndex("apid"));
         wifiapinfo.gateway = cursor.getInt(cursor.getColumnIndex("gateway"));
         // recordId comes from the constructor, not from the row.

@@ -9,7 +9,7 @@ import android.net.Uri;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.AppInfo;
-import ralmevel.model.util.HashUtils;
+import ralmevel.model.util.Md5Utils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,7 +98,7 @@ public class AppInfoDao {
 		values.put("deviceid", deviceId);
 		values.put("appid", appId);
 		values.put("appalias", appAlias);
-		values.put("appalias_md5", HashUtils.md5(appAlias));
+		values.put("appalias_md5", Md5Utils.md5(appAlias));
 		values.put("name", name);
 		values.put("path", path);
 		values.put("ExpireFlag", expireFlag);
@@ -141,7 +141,7 @@ public class AppInfoDao {
 		values.put("deviceid", deviceId);
 		values.put("appid", appId);
 		values.put("appalias", appAlias);
-		values.put("appalias_md5", HashUtils.md5(appAlias));
+		values.put("appalias_md5", Md5Utils.md5(appAlias));
 		values.put("name", name);
 		values.put("path", path);
 		values.put("ExpireFlag", expireFlag);

@@ -45,7 +45,6 @@ import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.AttendConfig;
-import ralmevel.model.data.AttendTimeUtil;
 import ralmevel.model.data.ApproveRecord;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DailyTimeSlot;
@@ -55,7 +54,7 @@ import ralmevel.model.data.ScheduleRecord;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.data.ToggleState;
-import ralmevel.model.data.WifiApInfo;
+import ralmevel.model.data.WifiAp;
 import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.sp.AccountSP;
@@ -320,7 +319,7 @@ public class AttendanceManager implements ResultHandler {
     private void onAllRemarkApproveStatisResult(CallbackResult result) {
         SCESecureAttendanceAllRemarkApproveStatis msg = (SCESecureAttendanceAllRemarkApproveStatis) result.response;
         ReturnValue retVal = msg == null ? null: msg.retVal;
-        RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
         List rv = new ArrayList();
         if (respondResult.success) {
             List nodeIdList = new ArrayList();
@@ -382,7 +381,7 @@ public class AttendanceManager implements ResultHandler {
     private void onAllRemarkApproveStatisResult5(CallbackResult result) {
         SCESecureAttendanceAllRemark msg = (SCESecureAttendanceAllRemark) result.response;
         ReturnValue retVal = msg == null ? null: msg.retVal;
-        RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
         if (respondResult.success) {
             if (remarkListener != null) {
                 remarkListener.onResult(msg);
@@ -400,7 +399,7 @@ public class AttendanceManager implements ResultHandler {
     private void onStaffCfgUpdateResult(CallbackResult result) {
         SCESecureAttendanceStaffCfgUpdate response = (SCESecureAttendanceStaffCfgUpdate) result.response;
         ReturnValue retVal = response == null ? null: response.retVal;
-        RespondUtil.check(result.subCommand, retVal);
+        RespondUtil.parseResult(result.subCommand, retVal);
         if (staffCfgListener != null) {
             // The listener gets the subCommand whether or not the check succeeded.
             staffCfgListener.onResult(result.subCommand);
@@ -415,7 +414,7 @@ public class AttendanceManager implements ResultHandler {
     private void onStaffCfgGetResult(CallbackResult result) {
         SCESecureAttendanceStaffCfgGet response = (SCESecureAttendanceStaffCfgGet) result.response;
         ReturnValue retVal = response == null ? null: response.retVal;
-        RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
         if (respondResult.success) {
             if (staffCfgListener != null) {
                 staffCfgListener.onResult(response);
@@ -435,7 +434,7 @@ public class AttendanceManager implements ResultHandler {
     private void onStaffCfgGetResultB(CallbackResult result) {
         SCESecureAttendanceStaffCfgGet response = (SCESecureAttendanceStaffCfgGet) result.response;
         ReturnValue retVal = response == null ? null: response.retVal;
-        RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
         if (respondResult.success) {
             // Same as onStaffCfgGetResult, but reports to statisListener instead of
             // staffCfgListener.
@@ -500,7 +499,7 @@ public class AttendanceManager implements ResultHandler {
     private void onNodeUpdateResultB(CallbackResult result) {
         SCESecureAttendanceNodeUpdate response = (SCESecureAttendanceNodeUpdate) result.response;
         ReturnValue retVal = response == null ? null: response.retVal;
-        RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
         if (respondResult.success) {
             if (nodeListener != null) {
                 nodeListener.onResult(response);
@@ -534,11 +533,11 @@ public class AttendanceManager implements ResultHandler {
                 // macText holds the MAC as a decimal number string, as written by the node-get
                 // handlers, so "266" parses back to 266. A non-numeric macText throws
                 // NumberFormatException.
-                apElem.mac = Long.parseLong(((WifiApInfo) node.apInfos.get(j)).macText);
-                apElem.name = ((WifiApInfo) node.apInfos.get(j)).name;
+                apElem.mac = Long.parseLong(((WifiAp) node.apInfos.get(j)).bssid);
+                apElem.name = ((WifiAp) node.apInfos.get(j)).ssid;
                 // Every AP is converted, but only selected ones are sent; an empty selection sends
                 // an empty vapinfo.
-                if (((WifiApInfo) node.apInfos.get(j)).selected) {
+                if (((WifiAp) node.apInfos.get(j)).isSelected) {
                     request.vapinfo.add(apElem);
                 }
             }
@@ -565,7 +564,7 @@ public class AttendanceManager implements ResultHandler {
         List nodes = new ArrayList();
         SCESecureAttendanceNodeGet response = (SCESecureAttendanceNodeGet) result.response;
         ReturnValue retVal = response == null ? null: response.retVal;
-        RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
 
         if (respondResult.success) {
             for (int j = 0; j < response.vattendancenodeinfo.size(); j++) {
@@ -581,9 +580,9 @@ public class AttendanceManager implements ResultHandler {
                     node.apInfos = new ArrayList();
                     for (int k = 0; k < nodeInfo.vapinfo.size(); k++) {
                         AttendAPInfo apInfo = (AttendAPInfo) nodeInfo.vapinfo.get(k);
-                        WifiApInfo apElem = new WifiApInfo();
-                        apElem.macText = String.valueOf(apInfo.mac);
-                        apElem.name = apInfo.name;
+                        WifiAp apElem = new WifiAp();
+                        apElem.bssid = String.valueOf(apInfo.mac);
+                        apElem.ssid = apInfo.name;
                         node.apInfos.add(apElem);
                     }
                     nodes.add(node);
@@ -622,7 +621,7 @@ public class AttendanceManager implements ResultHandler {
     private void onOffGetResult(CallbackResult result) {
         SCESecureAttendanceOffGet response = (SCESecureAttendanceOffGet) result.response;
         ReturnValue retVal = response == null ? null: response.retVal;
-        RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
         if (respondResult.success) {
             // A type of 2 is handled as no on-duty record: hasOnDuty is cleared and onDuty keeps
             // whatever it held before, so the records list below can still include that earlier
@@ -638,7 +637,7 @@ public class AttendanceManager implements ResultHandler {
                 onDuty.endTime = response.attendanceInfo.OnAttendType;
                 onDuty.recordId = Long.valueOf(response.attendanceInfo.OnAttendTime).intValue();
                 onDuty.allDay = true;
-                onDuty.type = Long.valueOf(dataStore.saveRecord(onDuty, getUid(), getCid())).intValue();
+                onDuty.type = Long.valueOf(dataStore.saveAttendRecord(onDuty, getUid(), getCid())).intValue();
                 hasOnDuty = true;
             } else {
                 hasOnDuty = false;
@@ -651,7 +650,7 @@ public class AttendanceManager implements ResultHandler {
                 offDuty.endTime = response.attendanceInfo.OffAttendType;
                 offDuty.recordId = Long.valueOf(response.attendanceInfo.OffAttendTime).intValue();
                 offDuty.allDay = true;
-                offDuty.type = Long.valueOf(dataStore.saveRecord(offDuty, getUid(), getCid())).intValue();
+                offDuty.type = Long.valueOf(dataStore.saveAttendRecord(offDuty, getUid(), getCid())).intValue();
                 hasOffDuty = true;
             } else {
                 hasOffDuty = false;
@@ -688,7 +687,7 @@ public class AttendanceManager implements ResultHandler {
         CSESecureAttendanceOffGet request = new CSESecureAttendanceOffGet();
         // attandid is the day key from nowSeconds(); isOnDutyToday and isOffDutyToday compare
         // against the same value.
-        request.attandid = AttendTimeUtil.nowSeconds();
+        request.attandid = ralmevel.model.data.DateUtil.getCurrentDayIndex();
         
         request.comInput = DeviceInfo.getInstance().commonInput;
 
@@ -700,7 +699,7 @@ public class AttendanceManager implements ResultHandler {
             offGetCallbackA = new SharkCallback(this, request);
             queue.sendShark(9403, request, response, scene, offGetCallbackA);
         }
-        if (scene == SharkRequestConfig.SCENE_SECONDARY) {
+        if (scene == PushManager.pendingLimit) {
             offGetCallbackB = new SharkCallback(this, request);
             queue.sendShark(9403, request, response, scene, offGetCallbackB);
         }
@@ -708,12 +707,12 @@ public class AttendanceManager implements ResultHandler {
 
     public int getUid() {
         // Returns 0 when no uid has been stored.
-        return AccountSP.preferences.getInt("int_uid", 0);
+        return AccountSP.instance.getInt("int_uid", 0);
     }
 
     public int getCid() {
         // Returns 0 when no cid has been stored.
-        return AccountSP.preferences.getInt("int_cid", 0);
+        return AccountSP.instance.getInt("int_cid", 0);
     }
 
     /**
@@ -727,7 +726,7 @@ public class AttendanceManager implements ResultHandler {
         if (lazyDataStore == null) {
             lazyDataStore = WifiAttendManager.getInstance(AppInfo.application);
         }
-        return lazyDataStore.hasNewerRules(AttendTimeUtil.toDayStart(day), getUid(), getCid());
+        return lazyDataStore.hasNewerRules(ralmevel.model.data.DateUtil.getDayStartMillis(day), getUid(), getCid());
     }
 
     /**
@@ -739,7 +738,7 @@ public class AttendanceManager implements ResultHandler {
     public AttendConfig getCurrentNode(int scene) {
         // hasNodesOn must run first, because it is what sets lazyDataStore, which is read further
         // down without a null check.
-        if (!hasNodesOn(AttendTimeUtil.nowCalendar())) {
+        if (!hasNodesOn(ralmevel.model.data.DateUtil.getGmt8Calendar())) {
             // Without newer local rules, both lists are requested and their results arrive later
             // through onGenericResponse. Until both have filled currentNode, this returns null.
             requestTimeGet(scene);
@@ -806,7 +805,7 @@ public class AttendanceManager implements ResultHandler {
      */
     public ScheduleRecord getOnDuty(Date date, int scene) {
         // The date argument is not used; the day key always comes from nowSeconds().
-        long dayStart = AttendTimeUtil.nowSeconds();
+        long dayStart = ralmevel.model.data.DateUtil.getCurrentDayIndex();
         if (dataStore == null) {
             dataStore = WifiAttendManager.getInstance(AppInfo.application);
         }
@@ -837,7 +836,7 @@ public class AttendanceManager implements ResultHandler {
     public boolean isOnDutyToday() {
         // Equality holds only while nowSeconds() returns the value the record's date was stored
         // with; requestOffGet sends that same value as attandid.
-        return onDuty != null && onDuty.date == AttendTimeUtil.nowSeconds();
+        return onDuty != null && onDuty.date == ralmevel.model.data.DateUtil.getCurrentDayIndex();
     }
 
     /**
@@ -846,7 +845,7 @@ public class AttendanceManager implements ResultHandler {
      * @return boolean
      */
     public boolean isOffDutyToday() {
-        return offDuty != null && offDuty.date == AttendTimeUtil.nowSeconds();
+        return offDuty != null && offDuty.date == ralmevel.model.data.DateUtil.getCurrentDayIndex();
     }
 
     /**
@@ -857,7 +856,7 @@ public class AttendanceManager implements ResultHandler {
      * @return off-duty record or none
      */
     public ScheduleRecord getOffDuty(Date date, int scene) {
-        long dayStart = AttendTimeUtil.nowSeconds();
+        long dayStart = ralmevel.model.data.DateUtil.getCurrentDayIndex();
         if (dataStore == null) {
             dataStore = WifiAttendManager.getInstance(AppInfo.application);
         }
@@ -956,7 +955,7 @@ public class AttendanceManager implements ResultHandler {
                         config.breakStart = timeInfo.attendtimeid;
                         config.breakEnd = getCid();
                         // date is the current moment in milliseconds, not a value from the server.
-                        config.date = AttendTimeUtil.nowCalendar().getTimeInMillis();
+                        config.date = ralmevel.model.data.DateUtil.getGmt8Calendar().getTimeInMillis();
                         timeInfoList.add(config);
                     }
                 } else {
@@ -980,9 +979,9 @@ public class AttendanceManager implements ResultHandler {
                     for (AttendanceNodeInfo nodeInfo : (ArrayList<AttendanceNodeInfo>) response.vattendancenodeinfo) {
                         List nodeList2 = nodeInfo.vapinfo;
                         for (AttendAPInfo apInfo : (ArrayList<AttendAPInfo>) nodeList2) {
-                            WifiApInfo config = new WifiApInfo();
-                            config.macText = String.valueOf(apInfo.mac);
-                            config.name = apInfo.name;
+                            WifiAp config = new WifiAp();
+                            config.bssid = String.valueOf(apInfo.mac);
+                            config.ssid = apInfo.name;
                             // gatewayh is narrowed to int, so values beyond the int range wrap.
                             config.gateway = Long.valueOf(apInfo.gatewayh).intValue();
                             nodeList.add(config);
@@ -1039,7 +1038,7 @@ public class AttendanceManager implements ResultHandler {
             queue.sendShark(9412, request, response, scene, nodeGetCallbackA, 5000);
         }
         
-        if (scene == SharkRequestConfig.SCENE_SECONDARY) {
+        if (scene == PushManager.pendingLimit) {
             nodeGetCallbackB = new SharkCallback(this, request);
             queue.sendShark(9412, request, response, scene, nodeGetCallbackB, 5000);
         }
@@ -1063,7 +1062,7 @@ public class AttendanceManager implements ResultHandler {
             queue.sendShark(9414, request, response, scene, timeQueryCallbackA, 3000);
         }
         
-        if (scene == SharkRequestConfig.SCENE_SECONDARY) {
+        if (scene == PushManager.pendingLimit) {
             timeQueryCallbackB = new SharkCallback(this, request);
             queue.sendShark(9414, request, response, scene, timeQueryCallbackB, 3000);
         }
@@ -1073,7 +1072,7 @@ public class AttendanceManager implements ResultHandler {
     public void onNodeListResult(CallbackResult result) {
         SCESecureAttendanceNodeGet msg = (SCESecureAttendanceNodeGet) result.response;
         ReturnValue retVal = msg == null ? null: msg.retVal;
-        RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
         if (respondResult.success) {
             List nodes = new ArrayList();
             if (msg.vattendancenodeinfo != null && msg.vattendancenodeinfo.size() > 0) {
@@ -1090,9 +1089,9 @@ public class AttendanceManager implements ResultHandler {
                         info.apInfos = new ArrayList();
                         for (int k = 0; k < f.vapinfo.size(); k++) {
                             AttendAPInfo apInfo = (AttendAPInfo) f.vapinfo.get(k);
-                            WifiApInfo apElem = new WifiApInfo();
-                            apElem.macText = String.valueOf(apInfo.mac);
-                            apElem.name = apInfo.name;
+                            WifiAp apElem = new WifiAp();
+                            apElem.bssid = String.valueOf(apInfo.mac);
+                            apElem.ssid = apInfo.name;
                             info.apInfos.add(apElem);
                         }
                         nodes.add(info);
@@ -1137,7 +1136,7 @@ public class AttendanceManager implements ResultHandler {
             SCESecureAttendanceOnAdd msg = new SCESecureAttendanceOnAdd();
             SharkCallback callback = new SharkCallback(this, request);
             pendingCallbacks.add(callback);
-            PELMELIXContextInternal.getSharkQueue().sendShark(9404, request, msg, SharkRequestConfig.SCENE_SECONDARY, callback, 3000);
+            PELMELIXContextInternal.getSharkQueue().sendShark(9404, request, msg, PushManager.pendingLimit, callback, 3000);
         }
         if (info.eveningChecked || info.eveningPending) {
             CSESecureAttendanceAbnormalRemarkUpdate request = new CSESecureAttendanceAbnormalRemarkUpdate();
@@ -1150,7 +1149,7 @@ public class AttendanceManager implements ResultHandler {
             SCESecureAttendanceOnAdd msg = new SCESecureAttendanceOnAdd();
             SharkCallback callback = new SharkCallback(this, request);
             pendingCallbacks.add(callback);
-            PELMELIXContextInternal.getSharkQueue().sendShark(9404, request, msg, SharkRequestConfig.SCENE_SECONDARY, callback, 3000);
+            PELMELIXContextInternal.getSharkQueue().sendShark(9404, request, msg, PushManager.pendingLimit, callback, 3000);
 
         }
     }
@@ -1163,7 +1162,7 @@ public class AttendanceManager implements ResultHandler {
     public void onRemarkUpdateResult(CallbackResult result) {
         SCESecureAttendanceOnAdd msg = (SCESecureAttendanceOnAdd) result.response;
         ReturnValue retVal = msg == null ? null: msg.retVal;
-        RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
         if (respondResult.success) {
             ++approvedCount;
             // Success is reported once, when every request of the batch has succeeded; with two
@@ -1189,12 +1188,12 @@ public class AttendanceManager implements ResultHandler {
             if (currentNode != null && currentNode.apInfos != null) {
                 for (int i = 0; i < apInfoList.size(); i++) {
                     for (int j = 0; j < currentNode.apInfos.size(); j++) {
-                        WifiApInfo node = (WifiApInfo) currentNode.apInfos.get(j);
+                        WifiAp node = (WifiAp) currentNode.apInfos.get(j);
                         // An AP matches only when its SSID equals the configured name ignoring
                         // case and its MAC equals the configured one. Returns false when nothing
                         // was scanned or currentNode has no APs.
-                        if (((AttendAPInfo) apInfoList.get(i)).name.toLowerCase().equals(node.name.toLowerCase())
-                                && ((AttendAPInfo) apInfoList.get(i)).mac == node.macValue().longValue()) {
+                        if (((AttendAPInfo) apInfoList.get(i)).name.toLowerCase().equals(node.ssid.toLowerCase())
+                                && ((AttendAPInfo) apInfoList.get(i)).mac == node.getBssidAsLong().longValue()) {
                             available = true;
                             return available;
                         }
@@ -1231,7 +1230,7 @@ public class AttendanceManager implements ResultHandler {
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
         // The secondary-scene request uses offAddCallbackA and reports to offAttendListener; the
         // primary one uses offAddCallback and onAttendListener. Other scene values send nothing.
-        if (scene == SharkRequestConfig.SCENE_SECONDARY) {
+        if (scene == PushManager.pendingLimit) {
             offAddCallbackA = new SharkCallback(this, request);
             queue.sendShark(9402, request, response, scene, offAddCallbackA, 5000);
         }
@@ -1261,7 +1260,7 @@ public class AttendanceManager implements ResultHandler {
 
         SCESecureAttendanceAddOffline response = new SCESecureAttendanceAddOffline();
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
-        if (scene == SharkRequestConfig.SCENE_SECONDARY) {
+        if (scene == PushManager.pendingLimit) {
             onAddCallbackA = new SharkCallback(this, request);
             queue.sendShark(9401, request, response, scene, onAddCallbackA, 5000);
         }
@@ -1326,7 +1325,7 @@ public class AttendanceManager implements ResultHandler {
         if (dataStore == null) {
             dataStore = WifiAttendManager.getInstance(AppInfo.application);
         }
-        Date date = AttendTimeUtil.currentDate();
+        Date date = ralmevel.model.data.DateUtil.nowInGmt8();
         onDuty = getOnDuty(date, scene);
         // getOnDuty has already assigned onDuty; a record not marked allDay makes the toggle
         // visible.
@@ -1475,7 +1474,7 @@ public class AttendanceManager implements ResultHandler {
         if (result.callbackHolder == onAddCallbackA || result.callbackHolder == onAddCallback) {
             SCESecureAttendanceAddOffline response = (SCESecureAttendanceAddOffline) result.response;
             ReturnValue retVal = response == null ? null: response.retVal;
-            RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+            RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
             if (respondResult.success) {
                 ArrayList vOffline = response.vAttendanceTimeInfoResult;
                 for (AttendanceTimeInfoResult entry : (ArrayList<AttendanceTimeInfoResult>) vOffline) {
@@ -1490,7 +1489,7 @@ public class AttendanceManager implements ResultHandler {
                         int status = 0;
                         int kind = 0;
                         int unread = 1;
-                        int date = Long.valueOf(DateUtil.toDate(AttendTimeUtil.currentDate())).intValue();
+                        int date = Long.valueOf(DateUtil.toSeconds(ralmevel.model.data.DateUtil.nowInGmt8())).intValue();
                         // Requires currentNode.currentSlot to still be set when the response
                         // arrives. requestOnAdd checked it only at send time, and reset() clears
                         // currentNode.
@@ -1543,7 +1542,7 @@ public class AttendanceManager implements ResultHandler {
         if (result.commandId == 19422) {
             SCESecureAttendanceAddOffline response = (SCESecureAttendanceAddOffline) result.response;
             ReturnValue retVal = response == null ? null: response.retVal;
-            RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+            RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
             if (respondResult.success) {
                 dataStore.markReported(pendingAttandId.intValue());
             }
@@ -1558,7 +1557,7 @@ public class AttendanceManager implements ResultHandler {
         if (result.callbackHolder == offAddCallbackA || result.callbackHolder == offAddCallback) {
             SCESecureAttendanceAddOffline response = (SCESecureAttendanceAddOffline) result.response;
             ReturnValue retVal = response == null ? null: response.retVal;
-            RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+            RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
             if (respondResult.success) {
                 ArrayList vOffline = response.vAttendanceTimeInfoResult;
                 for (AttendanceTimeInfoResult entry : (ArrayList<AttendanceTimeInfoResult>) vOffline) {
@@ -1571,7 +1570,7 @@ public class AttendanceManager implements ResultHandler {
                         int status = 1;
                         int kind = 0;
                         int unread = 1;
-                        int date = Long.valueOf(DateUtil.toDate(AttendTimeUtil.currentDate())).intValue();
+                        int date = Long.valueOf(DateUtil.toSeconds(ralmevel.model.data.DateUtil.nowInGmt8())).intValue();
                         // deleteRecords runs for this attandid before the off-duty row is
                         // inserted, so it cannot touch the row written on the next line.
                         dataStore.deleteRecords(entry.attandid);
@@ -1685,7 +1684,7 @@ public class AttendanceManager implements ResultHandler {
     private void onAbnormalGetResult(CallbackResult result) {
         SCESecureAttendanceAbnormalGet response = (SCESecureAttendanceAbnormalGet) result.response;
         ReturnValue retVal = response == null ? null: response.retVal;
-        RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
         if (!respondResult.success) {
             attendListener.onResult(result);
         } else {
@@ -1754,7 +1753,7 @@ public class AttendanceManager implements ResultHandler {
 
         SCESecureAttendanceOnAdd response = (SCESecureAttendanceOnAdd) result.response;
         ReturnValue retVal = response == null ? null: response.retVal;
-        RespondResult respondResult = RespondUtil.check(result.subCommand, retVal);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
         if (respondResult.success) {
             if (remarkListener != null) {
                 remarkListener.onResult(response);

@@ -21,7 +21,7 @@ import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.DeptInfo;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.util.Logger;
-import ralmevel.model.util.PinyinUtil;
+import ralmevel.model.util.PinyinComparator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -44,7 +44,7 @@ public class ContactLocalDb {
 			// The company id here comes from the session, not from AppConfig as in the version
 			// methods.
 			DeviceInfo sh = DeviceInfo.getInstance();
-			List<StaffNode> staffs = listEmployeesInTree(sh.session.corpId, org.orgId);
+			List<StaffNode> staffs = listEmployeesInTree(sh.commonInput.corpId, org.orgId);
 			for(StaffNode staff : staffs)
 			{
 				DailyMember dailyMember = new DailyMember();
@@ -68,7 +68,7 @@ public class ContactLocalDb {
 		values.put("oName", name);
 		values.put("oid", orgId);
 		values.put("parentOId", parentOrgId);
-		context.getContentResolver().insert(OrgTable.CONTENT_URI, values);
+		context.getContentResolver().insert(OrganColumns.organUri, values);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class ContactLocalDb {
 	 */
 	public synchronized static boolean hasEmployee(int uid, int comid) {
 		Context context = AppInfo.application;
-		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(EmployeeContract.contentUri, "");
 		String[] projection = { "uid",
 								"cid" };
 		String args_selection = "uid = " + uid;
@@ -113,7 +113,7 @@ public class ContactLocalDb {
 		values.put("role", role);
 		values.put("deleted", 0);
 		try{
-			context.getContentResolver().insert(EmployeeTable.CONTENT_URI, values);
+			context.getContentResolver().insert(EmployeeContract.contentUri, values);
 		}
 		catch(SQLException e)
 		{
@@ -138,7 +138,7 @@ public class ContactLocalDb {
 										"userstatus",
 										"mobile",
 										"deleted"};
-		Cursor employeeCursor = contentResolver.query(EmployeeTable.CONTENT_URI,
+		Cursor employeeCursor = contentResolver.query(EmployeeContract.contentUri,
 						projectionEmployee, args_selection, null, null);
 
 		ContentValues values = new ContentValues();
@@ -149,9 +149,9 @@ public class ContactLocalDb {
 		values.put("deleted", 0);
 
 		if (employeeCursor.moveToFirst()) {
-			contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
+			contentResolver.update(EmployeeContract.contentUri, values, args_selection, null);
 		} else {
-			contentResolver.insert(EmployeeTable.CONTENT_URI, values);
+			contentResolver.insert(EmployeeContract.contentUri, values);
 		}
 		employeeCursor.close();
 	}
@@ -164,14 +164,14 @@ public class ContactLocalDb {
 		ContentResolver contentResolver = context.getContentResolver();
 		String args_selection = "uid=" + uid ;
 		String[] projectionEmployee = {	"portrait"};
-		Cursor employeeCursor = contentResolver.query(EmployeeTable.CONTENT_URI,
+		Cursor employeeCursor = contentResolver.query(EmployeeContract.contentUri,
 				projectionEmployee, args_selection, null, null);
 
 		ContentValues values = new ContentValues();
 		values.put("portrait", portrait);
 
 		if (employeeCursor.moveToFirst()) {
-			int row = contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
+			int row = contentResolver.update(EmployeeContract.contentUri, values, args_selection, null);
 			Logger.debugWithTag("rowseffected",row+"");
 		}
 		employeeCursor.close();
@@ -187,7 +187,7 @@ public class ContactLocalDb {
 				"mobile",
 				"deleted",
 				"portrait"};
-		Cursor employeeCursor = contentResolver.query(EmployeeTable.CONTENT_URI,
+		Cursor employeeCursor = contentResolver.query(EmployeeContract.contentUri,
 				projectionEmployee, args_selection, null, null);
 
 		ContentValues values = new ContentValues();
@@ -199,9 +199,9 @@ public class ContactLocalDb {
 		values.put("portrait", portrait);
 
 		if (employeeCursor.moveToFirst()) {
-			contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
+			contentResolver.update(EmployeeContract.contentUri, values, args_selection, null);
 		} else {
-			contentResolver.insert(EmployeeTable.CONTENT_URI, values);
+			contentResolver.insert(EmployeeContract.contentUri, values);
 			Logger.infoWithTag("contactSync","uid:"+uid+",cid:"+cid+",mobile:"+mobile );
 		}
 		employeeCursor.close();
@@ -214,7 +214,7 @@ public class ContactLocalDb {
 		String[] projectionEmployee = {	"cid",
 		"uid",
 		"name"};
-		Cursor employeeCursor = contentResolver.query(EmployeeTable.CONTENT_URI,
+		Cursor employeeCursor = contentResolver.query(EmployeeContract.contentUri,
 		projectionEmployee, args_selection, null, null);
 
 		ContentValues values = new ContentValues();
@@ -223,9 +223,9 @@ public class ContactLocalDb {
 		values.put("name", displayName);
 
 		if (employeeCursor.moveToFirst()) {
-			contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
+			contentResolver.update(EmployeeContract.contentUri, values, args_selection, null);
 		} else {
-			contentResolver.insert(EmployeeTable.CONTENT_URI, values);
+			contentResolver.insert(EmployeeContract.contentUri, values);
 		}
 		employeeCursor.close();
 	}
@@ -248,7 +248,7 @@ public class ContactLocalDb {
 				"userstatus",
 				"role",
 				"deleted" };
-		Cursor employeeCursor = contentResolver.query(EmployeeTable.CONTENT_URI,
+		Cursor employeeCursor = contentResolver.query(EmployeeContract.contentUri,
 				projectionEmployee, args_selection, null, null);
 
 		ContentValues values = new ContentValues();
@@ -262,10 +262,10 @@ public class ContactLocalDb {
 		values.put("deleted", 0);
 
 		if (employeeCursor.moveToFirst()) {
-			contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
+			contentResolver.update(EmployeeContract.contentUri, values, args_selection, null);
 		} else {
 			try{
-				contentResolver.insert(EmployeeTable.CONTENT_URI, values);
+				contentResolver.insert(EmployeeContract.contentUri, values);
 			}
 			catch(SQLException e)
 			{
@@ -283,7 +283,7 @@ public class ContactLocalDb {
 				"uid",
 				"employstatus",
 				"deleted" };
-		Cursor employeeCursor = contentResolver.query(EmployeeTable.CONTENT_URI,
+		Cursor employeeCursor = contentResolver.query(EmployeeContract.contentUri,
 				projectionEmployee, args_selection, null, null);
 
 		ContentValues values = new ContentValues();
@@ -299,10 +299,10 @@ public class ContactLocalDb {
 		}
 
 		if (employeeCursor.moveToFirst()) {
-			contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
+			contentResolver.update(EmployeeContract.contentUri, values, args_selection, null);
 		} else {
 			try{
-				contentResolver.insert(EmployeeTable.CONTENT_URI, values);
+				contentResolver.insert(EmployeeContract.contentUri, values);
 			}
 			catch(SQLException e)
 			{
@@ -323,7 +323,7 @@ public class ContactLocalDb {
 				"name",
 				"oid",
 				"employstatus"};
-		Cursor employeeCursor = contentResolver.query(EmployeeTable.CONTENT_URI,
+		Cursor employeeCursor = contentResolver.query(EmployeeContract.contentUri,
 				projectionEmployee, args_selection, null, null);
 
 		ContentValues values = new ContentValues();
@@ -345,11 +345,11 @@ public class ContactLocalDb {
 		values.put("oid",orgId);
 		values.put("employstatus", status);
 		if (employeeCursor.moveToFirst()) {
-			contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
+			contentResolver.update(EmployeeContract.contentUri, values, args_selection, null);
 			Logger.infoWithTag("contactSync","update property,uid:"+uid+",name:"+displayName+",status:"+status);
 		} else {
 			try{
-				contentResolver.insert(EmployeeTable.CONTENT_URI, values);
+				contentResolver.insert(EmployeeContract.contentUri, values);
 				Logger.infoWithTag("contactSync","insert property,uid:"+uid+",name:"+displayName+",status:"+status);
 			}
 			catch(SQLException e)
@@ -368,7 +368,7 @@ public class ContactLocalDb {
 				"uid",
 				"userstatus",
 				"deleted"};
-		Cursor employeeCursor = contentResolver.query(EmployeeTable.CONTENT_URI,
+		Cursor employeeCursor = contentResolver.query(EmployeeContract.contentUri,
 				projectionEmployee, args_selection, null, null);
 
 		ContentValues values = new ContentValues();
@@ -378,10 +378,10 @@ public class ContactLocalDb {
 		values.put("deleted", 0);
 
 		if (employeeCursor.moveToFirst()) {
-			contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
+			contentResolver.update(EmployeeContract.contentUri, values, args_selection, null);
 		} else {
 			try{
-				contentResolver.insert(EmployeeTable.CONTENT_URI, values);
+				contentResolver.insert(EmployeeContract.contentUri, values);
 			}
 			catch(SQLException e)
 			{
@@ -399,7 +399,7 @@ public class ContactLocalDb {
 				"uid",
 				"userstatus",
 				"deleted"};
-		Cursor employeeCursor = contentResolver.query(EmployeeTable.CONTENT_URI,
+		Cursor employeeCursor = contentResolver.query(EmployeeContract.contentUri,
 				projectionEmployee, args_selection, null, null);
 
 		ContentValues values = new ContentValues();
@@ -413,10 +413,10 @@ public class ContactLocalDb {
 		values.put("deleted", 0);
 
 		if (employeeCursor.moveToFirst()) {
-			contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
+			contentResolver.update(EmployeeContract.contentUri, values, args_selection, null);
 		} else {
 			try{
-				contentResolver.insert(EmployeeTable.CONTENT_URI, values);
+				contentResolver.insert(EmployeeContract.contentUri, values);
 			}
 			catch(SQLException e)
 			{
@@ -436,7 +436,7 @@ public class ContactLocalDb {
 		String[] projectionEmployee = { "cid",
 				"uid",
 				"deleted" };
-		Cursor employeeCursor = contentResolver.query(EmployeeTable.CONTENT_URI,
+		Cursor employeeCursor = contentResolver.query(EmployeeContract.contentUri,
 				projectionEmployee, args_selection, null, null);
 
 		ContentValues values = new ContentValues();
@@ -445,10 +445,10 @@ public class ContactLocalDb {
 		values.put("deleted", isDeleted);
 
 		if (employeeCursor.moveToFirst()) {
-			contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
+			contentResolver.update(EmployeeContract.contentUri, values, args_selection, null);
 		} else {
 			try{
-				contentResolver.insert(EmployeeTable.CONTENT_URI, values);
+				contentResolver.insert(EmployeeContract.contentUri, values);
 			}
 			catch(SQLException e)
 			{
@@ -474,7 +474,7 @@ public class ContactLocalDb {
 
 		// There is no existence check here. A missing employee row means zero rows are updated and
 		// nothing is inserted.
-		contentResolver.update(EmployeeTable.CONTENT_URI, values, args_selection, null);
+		contentResolver.update(EmployeeContract.contentUri, values, args_selection, null);
 	}
 
 	/**
@@ -487,7 +487,7 @@ public class ContactLocalDb {
 
 	public synchronized static boolean hasOrg(int cid, int oid) {
 		Context context = AppInfo.application;
-		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(OrganColumns.organUri, "");
 		String[] projection = { "_id", 
 								"cid",
 								"oid"};
@@ -520,7 +520,7 @@ public class ContactLocalDb {
 
 		// Update only, so an org that does not exist yet is not created. insertOrg is the insert
 		// path.
-		contentResolver.update(OrgTable.CONTENT_URI, values, args_selection, null);
+		contentResolver.update(OrganColumns.organUri, values, args_selection, null);
 	}
 
 	public synchronized static void updateOrgName(int cid, int id, String newName) 
@@ -538,7 +538,7 @@ public class ContactLocalDb {
 		values.put("cid", cid);
 		values.put("oid", id);
 		values.put("oName", newName);
-		contentResolver.update(OrgTable.CONTENT_URI, values, args_selection, null);
+		contentResolver.update(OrganColumns.organUri, values, args_selection, null);
 	}
 
 	public synchronized static void deleteOrg(int cid, int id) 
@@ -552,7 +552,7 @@ public class ContactLocalDb {
 		String args_selection = "cid = " + cid
 				+ " AND oid = " + id;
 
-		contentResolver.delete(OrgTable.CONTENT_URI, args_selection, null);
+		contentResolver.delete(OrganColumns.organUri, args_selection, null);
 	}
 
 	/**
@@ -585,8 +585,8 @@ public class ContactLocalDb {
 	public synchronized static void clearAllData(int ver) {
 		Context context = AppInfo.application;
 		ContentResolver contentResolver = context.getContentResolver();
-		contentResolver.delete(OrgTable.CONTENT_URI, null, null);
-		contentResolver.delete(EmployeeTable.CONTENT_URI, null, null);
+		contentResolver.delete(OrganColumns.organUri, null, null);
+		contentResolver.delete(EmployeeContract.contentUri, null, null);
 		setArchVersion(ver);
 		setUserVersion(ver);
 		setEmployeeVersion(ver);
@@ -602,14 +602,13 @@ public class ContactLocalDb {
 		if(getArchVersion() < version)
 		{
 			UserSession config = UserSession.getInstance();
-			// cid stays 0 unless shark is enabled, in which case every org row touched by this
-			// batch is keyed to company 0.
+			// cid stays 0 unless the account is bound, in which case every org row touched by this
+			// batch is keyed to the account's company.
 			int cid = 0;
-			if(config.sharkEnabled)
+			if(config.bound)
 			{
 				PELMELIXContextInternal.getSharkQueue();
 				cid = config.corpId;
-				int qid = config.queueId;
 			}
 			for (int ii = 0; ii < changes.size(); ++ ii) {
 				OIS_OrganChange changed = (OIS_OrganChange) changes.get(ii);
@@ -666,7 +665,7 @@ public class ContactLocalDb {
 										"cid"};
 		String args_selection = "name = " + "'"
 				+ type +"'" + " AND cid = " + cid;
-		Cursor versionCursor = contentResolver.query(VersionTable.CONTENT_URI,
+		Cursor versionCursor = contentResolver.query(VersionContract.CONTENT_URI,
 					projectionVersion, args_selection, null, null);  
 		
 		ContentValues values = new ContentValues();
@@ -675,10 +674,10 @@ public class ContactLocalDb {
 		values.put("cid", "" + cid);
  
 		if (versionCursor.moveToFirst()) {
-			contentResolver.update(VersionTable.CONTENT_URI, values,
+			contentResolver.update(VersionContract.CONTENT_URI, values,
 					args_selection, null);
 		} else {
-			contentResolver.insert(VersionTable.CONTENT_URI, values);
+			contentResolver.insert(VersionContract.CONTENT_URI, values);
 		}
 		versionCursor.close(); 
 	}
@@ -693,7 +692,7 @@ public class ContactLocalDb {
 		Context context = AppInfo.application;
 		UserSession config = UserSession.getInstance();
 		int cid = config.corpId;
-		Uri uri = Uri.withAppendedPath(VersionTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(VersionContract.CONTENT_URI, "");
 		String[] projection = { "name",
 								"value",
 								"cid"};
@@ -733,7 +732,7 @@ public class ContactLocalDb {
 		String orgName = null;
 		
 		Context context = AppInfo.application;
-		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(OrganColumns.organUri, "");
 		String[] projection = { "_id",
 								"cid",
 								"oName",
@@ -756,7 +755,7 @@ public class ContactLocalDb {
 	}
 	public static DeptInfo findOrg(int id) {
 		Context context = AppInfo.application;
-		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI,"");
+		Uri uri = Uri.withAppendedPath(OrganColumns.organUri,"");
 		String[] projection = { "_id",
 				"cid",
 				"oName",
@@ -778,7 +777,7 @@ public class ContactLocalDb {
 	}
 	public static DeptInfo queryOrg(int id) {
 		Context context = AppInfo.application;
-		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI,"");
+		Uri uri = Uri.withAppendedPath(OrganColumns.organUri,"");
 		String[] projection = { "_id",
 				"cid",
 				"oName",
@@ -808,7 +807,7 @@ public class ContactLocalDb {
 		Context context = AppInfo.application;
 		List<DeptInfo> result = new ArrayList<DeptInfo>();
 
-		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(OrganColumns.organUri, "");
 		String[] projection = {
 				"_id", "cid",
 				"oName", "oid",
@@ -840,7 +839,7 @@ public class ContactLocalDb {
 									 "oid"));
 		int orgParentId = orgCursor.getInt(orgCursor.getColumnIndex(
 										   "parentOId"));
-		String pinyin = PinyinUtil.toPinyin(orgName);
+		String pinyin = new PinyinComparator().toPinyin(orgName);
 		DeptInfo deptInfo = new DeptInfo(orgCid, orgName, orgId, 
 										 orgParentId, pinyin);
 		return deptInfo;
@@ -850,7 +849,7 @@ public class ContactLocalDb {
 		Context context = AppInfo.application;
 		List<DeptInfo> result = new ArrayList<DeptInfo>();
 
-		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(OrganColumns.organUri, "");
 		String[] projection = {
 				"_id", "cid",
 				"oName", "oid",
@@ -888,7 +887,7 @@ public class ContactLocalDb {
 		Context context = AppInfo.application;
 		List<DeptInfo> result = new ArrayList<DeptInfo>();
 
-		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(OrganColumns.organUri, "");
 		String[] projection = { "_id",
 				"cid",
 				"oName",
@@ -938,7 +937,7 @@ public class ContactLocalDb {
 		Context context = AppInfo.application;
 		List<StaffNode> result = new ArrayList<StaffNode>();
 
-		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(EmployeeContract.contentUri, "");
 		String[] projection = { "cid",
 								"name",
 								"oid",
@@ -983,7 +982,7 @@ public class ContactLocalDb {
 
 		Context context = AppInfo.application;
 
-		Uri uri = Uri.withAppendedPath(OrgTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(OrganColumns.organUri, "");
 		String[] projection = {
 				"_id", "cid",
 				"oName", "oid",
@@ -1058,7 +1057,7 @@ public class ContactLocalDb {
 			String portrait = orgCursor
 					.getString(orgCursor
 							.getColumnIndex("portrait"));
-			String pinyin = PinyinUtil.toPinyin(name);
+			String pinyin = new PinyinComparator().toPinyin(name);
 			employee = new StaffNode(role, name, mobile, oid, uid, cid, wphone,
 										email, wx, qq, portrait, pinyin);
 			employee.setStatus(status);
@@ -1074,7 +1073,7 @@ public class ContactLocalDb {
 		Context context = AppInfo.application;
 		Map<Integer,StaffNode> map = new HashMap<Integer,StaffNode>();
 
-		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(EmployeeContract.contentUri, "");
 		String[] projection = { "cid",
 				"name",
 				"oid",
@@ -1197,7 +1196,7 @@ public class ContactLocalDb {
 		Context context = AppInfo.application;
 		List<StaffNode> result = new ArrayList<StaffNode>();
 
-		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(EmployeeContract.contentUri, "");
 		String[] projection = { "cid",
 				"name",
 				"oid",
@@ -1255,7 +1254,7 @@ public class ContactLocalDb {
 		Context context = AppInfo.application;
 		List<StaffNode> result = new ArrayList<StaffNode>();
 
-		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(EmployeeContract.contentUri, "");
 		String[] projection = { "cid", 
 								"name",
 								"oid",
@@ -1301,7 +1300,7 @@ public class ContactLocalDb {
 		Context context = AppInfo.application;
 		List<StaffNode> result = new ArrayList<StaffNode>();
 
-		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(EmployeeContract.contentUri, "");
 		String[] projection = { "cid", 
 								"name",
 								"oid",
@@ -1353,7 +1352,7 @@ public class ContactLocalDb {
 	public static String getEmployeeName(int uid)
 	{
 		DeviceInfo sh = DeviceInfo.getInstance();
-		int cid = sh.session.corpId;
+		int cid = sh.commonInput.corpId;
 		StaffNode staff = getEmployee(cid,uid);
 		String name = "";
 		if (staff != null) {
@@ -1379,7 +1378,7 @@ public class ContactLocalDb {
 		Context context = AppInfo.application;
 		StaffNode result = null;
 		
-		Uri uri = Uri.withAppendedPath(EmployeeTable.CONTENT_URI, "");
+		Uri uri = Uri.withAppendedPath(EmployeeContract.contentUri, "");
 		String[] projection = { "cid", 
 								"name",
 								"oid",

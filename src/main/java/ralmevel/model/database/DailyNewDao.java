@@ -11,8 +11,8 @@ import com.tencent.esecureshark.MESecure.CommonInput;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.data.DailyNewReportData;
-import ralmevel.model.data.DailyNewSyncInfo;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.data.SyncInfo;
+import ralmevel.model.util.ListUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +48,7 @@ public class DailyNewDao {
                 }
             }
             cur.close();
-            if (!CollectionUtil.isEmpty(list))
+            if (!ListUtil.isEmpty(list))
                 Collections.sort(list);
         }
         return list;
@@ -164,7 +164,7 @@ public class DailyNewDao {
                 }
             }
             cur.close();
-            if (!CollectionUtil.isEmpty(list))
+            if (!ListUtil.isEmpty(list))
                 Collections.sort(list);
         }
         return list;
@@ -261,11 +261,11 @@ public class DailyNewDao {
      * Null when no version is stored for this daily and date. With duplicates, the last row read
      * wins.
      */
-    public static DailyNewSyncInfo getDailyNewVersion(Context context, long dailyId, long dailyDate) {
+    public static SyncInfo getDailyNewVersion(Context context, long dailyId, long dailyDate) {
 
-        DailyNewSyncInfo d = null;
+        SyncInfo d = null;
         Uri uri = Uri.withAppendedPath(DailyNewVersionContract.contentUri, "");
-        String projection[] = DailyNewSyncInfo.getSelectFields();
+        String projection[] = SyncInfo.getColumnNames();
 
         CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         String where = "dailyid=" + dailyId
@@ -278,7 +278,7 @@ public class DailyNewDao {
             cur.close();
         } else {
             while (true) {
-                d = new DailyNewSyncInfo(cur);
+                d = new SyncInfo(cur);
                 if (!cur.moveToNext()) {
                     break;
                 }
@@ -291,7 +291,7 @@ public class DailyNewDao {
     /**
      * Same upsert pattern as saveDailyNew, keyed on dailyId and dailyDate.
      */
-    public static void saveDailyNewVersion(Context context, DailyNewSyncInfo dailyNewSyncInfo) {
+    public static void saveDailyNewVersion(Context context, SyncInfo dailyNewSyncInfo) {
 
         if (existsDailyNewVersion(context, dailyNewSyncInfo.dailyId, dailyNewSyncInfo.dailyDate)
                 ) {

@@ -12,9 +12,9 @@ import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.FileEntry;
 import ralmevel.model.data.FileInfo;
 import ralmevel.model.data.FileInfo.FileInfoStatus;
-import ralmevel.model.data.FolderInfo;
-import ralmevel.model.util.AppPaths;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.data.FolderEntry;
+import ralmevel.model.util.IdListUtil;
+import ralmevel.model.util.ListUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ import java.util.Collections;
 public class FileInfoDao {
 
 	/**
-	 * Returns the folders directly under parent_id in FolderInfo's natural order, or an empty list
+	 * Returns the folders directly under parent_id in FolderEntry's natural order, or an empty list
 	 * when there are none.
 	 */
 	public static ArrayList queryFolders(Context c, long parent_id) {
@@ -52,10 +52,10 @@ public class FileInfoDao {
 		// sorting.
 		if (mCursor.moveToFirst()) {
 			do {
-				FolderInfo entry = new FolderInfo();
+				FolderEntry entry = new FolderEntry();
 				entry.fileId = mCursor.getLong(mCursor
 						.getColumnIndex("fileid"));
-				entry.fileName = mCursor.getString(mCursor
+				entry.name = mCursor.getString(mCursor
 						.getColumnIndex("filename"));
 				entry.shareFlag = mCursor.getInt(mCursor
 						.getColumnIndex("shareflag"));
@@ -71,11 +71,11 @@ public class FileInfoDao {
 				// read.
 				String mStrTemp = mCursor.getString(mCursor
 						.getColumnIndex("members"));
-				entry.members = AppPaths.splitToList(mStrTemp);
+				entry.members = IdListUtil.parseIds(mStrTemp);
 
 				mStrTemp = mCursor.getString(mCursor
 						.getColumnIndex("orgs"));
-				entry.orgs = AppPaths.splitToList(mStrTemp);
+				entry.orgs = IdListUtil.parseIds(mStrTemp);
 
 				result.add(entry);
 			} while (mCursor.moveToNext());
@@ -86,16 +86,16 @@ public class FileInfoDao {
 
 		mCursor.close();
 		
-		if(!CollectionUtil.isEmpty(result))
+		if(!ListUtil.isEmpty(result))
 		{
-			// Collections.sort relies on FolderInfo being Comparable, so it throws if FolderInfo
+			// Collections.sort relies on FolderEntry being Comparable, so it throws if FolderEntry
 			// stops being Comparable.
 			Collections.sort(result);
 		}
 		return result;
 	}
 
-	public static void insertFolder(Context c, FolderInfo entry) {
+	public static void insertFolder(Context c, FolderEntry entry) {
 		CommonInput ci = DeviceInfo.getInstance().commonInput;
 		// toContentValues stamps the row with the current session's user and corp, so other
 		// accounts' queries never see it.
@@ -103,7 +103,7 @@ public class FileInfoDao {
 		c.getContentResolver().insert(FileContract.contentUri, values);
 	}
 
-	public static void updateFolder(Context c, FolderInfo folder) {
+	public static void updateFolder(Context c, FolderEntry folder) {
 		CommonInput ci = DeviceInfo.getInstance().commonInput;
 		String selection = "fileid=" + folder.fileId
 				+ " AND filetype=0"
@@ -201,7 +201,7 @@ public class FileInfoDao {
 
 		mCursor.close();
 		
-		if(!CollectionUtil.isEmpty(result))
+		if(!ListUtil.isEmpty(result))
 		{
 			Collections.sort(result);
 		}

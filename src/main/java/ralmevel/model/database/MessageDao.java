@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.SessionLoader;
 import ralmevel.model.util.AppInfoBean;
-import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.IdListUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -117,7 +117,7 @@ public class MessageDao {
 				bean.pushContext = cursor.getString(cursor
 						.getColumnIndex(MessageColumns.columnPushContext));
 				// iconPath has no column; it is derived from id, title and path on every read.
-				bean.iconPath = AppPaths.getIconPath(bean.id, bean.title, bean.path, "");
+				bean.iconPath = IdListUtil.getIconPath(bean.id, bean.title, bean.path, "");
 				bean.top = (cursor.getInt(cursor
 						.getColumnIndex(MessageColumns.columnTop)) == 1) ? true
 						: false;

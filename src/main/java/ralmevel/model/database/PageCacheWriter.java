@@ -7,9 +7,9 @@ import android.net.Uri;
 import com.squareup.picasso.Picasso;
 
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.data.ImageTarget;
-import ralmevel.model.util.AppPaths;
-import ralmevel.model.util.HashUtils;
+import ralmevel.model.data.PicassoSaveTarget;
+import ralmevel.model.util.IdListUtil;
+import ralmevel.model.util.Md5Utils;
 
 /**
  * Both methods are static synchronized and share the class lock, so a clear and an insert never
@@ -39,7 +39,7 @@ public class PageCacheWriter {
         cv.put("createTime", createTime);
         cv.put("showUrl", imageURL);
 
-        String localUrl = AppPaths.getImageCacheDir() + HashUtils.hash(url) + ".png";
+        String localUrl = IdListUtil.getImageCacheDir() + Md5Utils.md5(url) + ".png";
         cv.put("showUrl_localpath", localUrl);
 
         // The row is inserted before the image download starts.
@@ -50,9 +50,9 @@ public class PageCacheWriter {
     private static void cacheImage(String imageUrl) {
         // A null or empty image URL skips the download, but the row is still inserted.
         if (imageUrl != null && imageUrl.length() > 0) {
-            String imagePath = AppPaths.getImageCacheDir() + HashUtils.hash(imageUrl)
+            String imagePath = IdListUtil.getImageCacheDir() + Md5Utils.md5(imageUrl)
                     + ".png";
-            ImageTarget it = new ImageTarget(HashUtils.hash(imagePath));
+            PicassoSaveTarget it = new PicassoSaveTarget(Md5Utils.md5(imagePath));
             // Picasso loads asynchronously, so insertPage returns before the image is stored.
             Picasso.with(AppInfo.application).load(imageUrl).into(it);            
         }        

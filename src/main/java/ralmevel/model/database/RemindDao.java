@@ -13,7 +13,7 @@ import ralmevel.model.data.RemindAttachment;
 import ralmevel.model.data.RemindComment;
 import ralmevel.model.data.RemindData;
 import ralmevel.model.data.RemindResource;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +62,7 @@ public class RemindDao {
         cursor.close();
 
         // Sorting happens before fillResources, which only sets fields and keeps the order.
-        if (!CollectionUtil.isEmpty(result))
+        if (!ListUtil.isEmpty(result))
             Collections.sort(result);
 
         // A single extra query covers every remind, instead of one query per remind.

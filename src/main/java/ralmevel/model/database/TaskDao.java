@@ -17,7 +17,7 @@ import ralmevel.model.data.TaskInfo;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.ListUtil;
-import ralmevel.view.view.lock.StringUtils;
+import ralmevel.model.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,7 +68,7 @@ public class TaskDao {
         ArrayList<ProjectData> result = new ArrayList<ProjectData>();
 
         // 查询项目
-        Uri uri = Uri.withAppendedPath(TaskContract.CONTENT_URI, "");
+        Uri uri = Uri.withAppendedPath(TaskTable.contentUri, "");
         String[] projections = new String[]{
                 "taskid",
                 "title",
@@ -172,7 +172,7 @@ public class TaskDao {
                 .toString();
         // Same filter as queryRootTasks, so only the rows that query would return are removed. The
         // delete and the bulk insert are two separate resolver calls.
-        resolver.delete(TaskContract.CONTENT_URI, where, null);
+        resolver.delete(TaskTable.contentUri, where, null);
 
         // add
         ContentValues[] values = new ContentValues[projects.size()];
@@ -181,7 +181,7 @@ public class TaskDao {
             // Every inserted row is stamped with the current user and corp ids.
             values[i] = project.toContentValues(commonInput.userId, commonInput.corpId);
         }
-        resolver.bulkInsert(TaskContract.CONTENT_URI, values);
+        resolver.bulkInsert(TaskTable.contentUri, values);
     }
 
     /**
@@ -211,7 +211,7 @@ public class TaskDao {
                 .toString();
         // Deletes by taskid alone, whatever the row's user or corp. The reinserted rows carry the
         // current user and corp.
-        resolver.delete(TaskContract.CONTENT_URI, where, null);
+        resolver.delete(TaskTable.contentUri, where, null);
 
         CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         // add
@@ -220,7 +220,7 @@ public class TaskDao {
             ProjectData project = projects.get(i);
             values[i] = project.toContentValues(commonInput.userId, commonInput.corpId);
         }
-        resolver.bulkInsert(TaskContract.CONTENT_URI, values);
+        resolver.bulkInsert(TaskTable.contentUri, values);
     }
 
     // [2]加载个人重要任务数据
@@ -320,7 +320,7 @@ public class TaskDao {
 
         ContentValues cv = new ContentValues();
         cv.put("acturepercent", progrss);
-        ctx.getContentResolver().update(TaskContract.CONTENT_URI, cv, where, null);
+        ctx.getContentResolver().update(TaskTable.contentUri, cv, where, null);
 
         // 同步项目进度
         TaskDao.updateTaskRow(ctx, progress);
@@ -342,7 +342,7 @@ public class TaskDao {
         // Only the columns progress puts into its ContentValues change; other project columns keep
         // their values.
         ContentValues cv = progress.toContentValues();
-        ctx.getContentResolver().update(TaskContract.CONTENT_URI, cv, where, null);
+        ctx.getContentResolver().update(TaskTable.contentUri, cv, where, null);
     }
 
     // = [8]添加关注的task
@@ -395,11 +395,11 @@ public class TaskDao {
 
             CommonInput commonInput = DeviceInfo.getInstance().commonInput;
             ContentValues cv = data.toContentValues(commonInput.userId, commonInput.corpId);
-            context.getContentResolver().update(TaskContract.CONTENT_URI, cv, where, null);
+            context.getContentResolver().update(TaskTable.contentUri, cv, where, null);
         } else {
             CommonInput commonInput = DeviceInfo.getInstance().commonInput;
             ContentValues cv = data.toContentValues(commonInput.userId, commonInput.corpId);
-            context.getContentResolver().insert(TaskContract.CONTENT_URI, cv);
+            context.getContentResolver().insert(TaskTable.contentUri, cv);
         }
     }
 
@@ -407,7 +407,7 @@ public class TaskDao {
     // = [11]根据父节点Id获取所有子节点的信息
     public static TaskData queryChildTasks(Context context, long parentId) {
 
-        Uri uri = Uri.withAppendedPath(TaskContract.CONTENT_URI, "");
+        Uri uri = Uri.withAppendedPath(TaskTable.contentUri, "");
         String[] projections = new String[]{
                 "taskid",
                 "title",
@@ -494,7 +494,7 @@ public class TaskDao {
                 .append("=")
                 .append(parentId)
                 .toString();
-        resolver.delete(TaskContract.CONTENT_URI, where, null);
+        resolver.delete(TaskTable.contentUri, where, null);
 
         // add
         if (childTasks != null) {
@@ -507,7 +507,7 @@ public class TaskDao {
                     values[i] = taskInfo.toContentValues(commonInput.userId, commonInput.corpId);
                 }
                 // Groups and stories go in as separate bulk inserts after the single delete.
-                resolver.bulkInsert(TaskContract.CONTENT_URI, values);
+                resolver.bulkInsert(TaskTable.contentUri, values);
             }
 
             if (childTasks.stories != null && childTasks.stories.size() > 0) {
@@ -516,7 +516,7 @@ public class TaskDao {
                     TaskInfo taskInfo = childTasks.stories.get(i);
                     values[i] = taskInfo.toContentValues(commonInput.userId, commonInput.corpId);
                 }
-                resolver.bulkInsert(TaskContract.CONTENT_URI, values);
+                resolver.bulkInsert(TaskTable.contentUri, values);
             }
 
         }
@@ -525,7 +525,7 @@ public class TaskDao {
     // = [13]根据Id获取group(即多维任务节点)信息
     public static GroupInfo queryTaskById(Context context, long taskId) {
 
-        Uri uri = Uri.withAppendedPath(TaskContract.CONTENT_URI, "");
+        Uri uri = Uri.withAppendedPath(TaskTable.contentUri, "");
         String[] projections = new String[]{
                 "taskid",
                 "title",
@@ -586,7 +586,7 @@ public class TaskDao {
 
             ContentValues cv = new ContentValues();
             cv.put("title", task.title);
-            context.getContentResolver().update(TaskContract.CONTENT_URI, cv, where, null);
+            context.getContentResolver().update(TaskTable.contentUri, cv, where, null);
         }
         // insert
         else {
@@ -597,7 +597,7 @@ public class TaskDao {
             CommonInput commonInput = DeviceInfo.getInstance().commonInput;
             ContentValues cv = task.toContentValues(commonInput.userId, commonInput.corpId);
 
-            context.getContentResolver().insert(TaskContract.CONTENT_URI, cv);
+            context.getContentResolver().insert(TaskTable.contentUri, cv);
 
             // Runs after the insert because adjustParentTaskNum finds the parent through this new
             // row's parentId.
@@ -619,7 +619,7 @@ public class TaskDao {
 
             CommonInput commonInput = DeviceInfo.getInstance().commonInput;
             ContentValues cv = taskInfo.toContentValues(commonInput.userId, commonInput.corpId);
-            context.getContentResolver().update(TaskContract.CONTENT_URI, cv, where, null);
+            context.getContentResolver().update(TaskTable.contentUri, cv, where, null);
         }
         // insert
         else {
@@ -628,7 +628,7 @@ public class TaskDao {
             taskInfo.uid = DeviceInfo.getInstance().commonInput.userId;
             CommonInput commonInput = DeviceInfo.getInstance().commonInput;
             ContentValues cv = taskInfo.toContentValues(commonInput.userId, commonInput.corpId);
-            context.getContentResolver().insert(TaskContract.CONTENT_URI, cv);
+            context.getContentResolver().insert(TaskTable.contentUri, cv);
 
             // Must follow the insert, since the parent is found by reading this row.
             adjustParentTaskNum(context, taskInfo.taskId, 1);
@@ -653,7 +653,7 @@ public class TaskDao {
                 .toString();
         // Reads the parentId of taskId's own row, so that row must still exist. deleteTask calls
         // this before deleting; saveTask and saveDetailedTask call it after inserting.
-        Uri uri = Uri.withAppendedPath(TaskContract.CONTENT_URI, "");
+        Uri uri = Uri.withAppendedPath(TaskTable.contentUri, "");
         String[] projections = new String[]{
                 "parentId",
         };
@@ -704,7 +704,7 @@ public class TaskDao {
         ContentValues cv = new ContentValues();
         // No bounds check. tasknum 3 with offset -1 stores 2; tasknum 0 with offset -1 stores -1.
         cv.put("tasknum", taskNum + offset);
-        context.getContentResolver().update(TaskContract.CONTENT_URI, cv, where, null);
+        context.getContentResolver().update(TaskTable.contentUri, cv, where, null);
     }
 
     /**
@@ -718,7 +718,7 @@ public class TaskDao {
                 .append(taskId)
                 .toString();
 
-        context.getContentResolver().delete(TaskContract.CONTENT_URI, where, null);
+        context.getContentResolver().delete(TaskTable.contentUri, where, null);
 
     }
 
@@ -731,7 +731,7 @@ public class TaskDao {
         // several rows the last one read wins.
         CommonInput commonInput = DeviceInfo.getInstance().commonInput;
 
-        Uri uri = Uri.withAppendedPath(PersonalTaskContract.CONTENT_URI, "");
+        Uri uri = Uri.withAppendedPath(PersonalTaskContract.contentUri, "");
 
         String where = new StringBuilder()
                 .append("localuserid")
@@ -763,7 +763,7 @@ public class TaskDao {
         // Same as queryPersonalTaskIds, but reads attentiontaskids.
         CommonInput commonInput = DeviceInfo.getInstance().commonInput;
 
-        Uri uri = Uri.withAppendedPath(PersonalTaskContract.CONTENT_URI, "");
+        Uri uri = Uri.withAppendedPath(PersonalTaskContract.contentUri, "");
 
         String where = new StringBuilder()
                 .append("localuserid")
@@ -796,7 +796,7 @@ public class TaskDao {
         ArrayList<TaskInfo> result = new ArrayList<TaskInfo>();
 
         // 查询重要任务
-        Uri uri = Uri.withAppendedPath(TaskContract.CONTENT_URI, "");
+        Uri uri = Uri.withAppendedPath(TaskTable.contentUri, "");
         String[] projections = new String[]{
                 "taskid",
                 "title",
@@ -887,7 +887,7 @@ public class TaskDao {
                 .toString();
         // Rows with these ids are deleted whatever their user or corp, then reinserted with the
         // current ones.
-        resolver.delete(TaskContract.CONTENT_URI, where, null);
+        resolver.delete(TaskTable.contentUri, where, null);
 
         // add
         CommonInput commonInput = DeviceInfo.getInstance().commonInput;
@@ -896,7 +896,7 @@ public class TaskDao {
             TaskInfo taskInfo = tasks.get(i);
             values[i] = taskInfo.toContentValues(commonInput.userId, commonInput.corpId);
         }
-        resolver.bulkInsert(TaskContract.CONTENT_URI, values);
+        resolver.bulkInsert(TaskTable.contentUri, values);
     }
 
 
@@ -904,7 +904,7 @@ public class TaskDao {
     private static boolean hasPersonalTaskRecord(Context context) {
         CommonInput commonInput = DeviceInfo.getInstance().commonInput;
 
-        Uri uri = Uri.withAppendedPath(PersonalTaskContract.CONTENT_URI, "");
+        Uri uri = Uri.withAppendedPath(PersonalTaskContract.contentUri, "");
 
         String where = new StringBuilder()
                 .append("localuserid")
@@ -953,7 +953,7 @@ public class TaskDao {
         // Replaces the whole personaltaskids column; attentiontaskids in the same row is
         // untouched.
         cv.put("personaltaskids", IdListUtil.join(ids));
-        context.getContentResolver().update(PersonalTaskContract.CONTENT_URI, cv, where, null);
+        context.getContentResolver().update(PersonalTaskContract.contentUri, cv, where, null);
     }
 
     // = [F7]插入个人task数据
@@ -966,7 +966,7 @@ public class TaskDao {
         cv.put("localuserid", commonInput.userId);
         cv.put("localcorpid", commonInput.corpId);
         cv.put("personaltaskids", IdListUtil.join(ids));
-        context.getContentResolver().insert(PersonalTaskContract.CONTENT_URI, cv);
+        context.getContentResolver().insert(PersonalTaskContract.contentUri, cv);
     }
 
     // = [F8]更新关注任务列
@@ -987,7 +987,7 @@ public class TaskDao {
         // untouched.
         ContentValues cv = new ContentValues();
         cv.put("attentiontaskids", IdListUtil.join(ids));
-        context.getContentResolver().update(PersonalTaskContract.CONTENT_URI, cv, where, null);
+        context.getContentResolver().update(PersonalTaskContract.contentUri, cv, where, null);
     }
 
     // = [F9]插入任务数据到关注列表
@@ -999,12 +999,12 @@ public class TaskDao {
         cv.put("localuserid", commonInput.userId);
         cv.put("localcorpid", commonInput.corpId);
         cv.put("attentiontaskids", IdListUtil.join(ids));
-        context.getContentResolver().insert(PersonalTaskContract.CONTENT_URI, cv);
+        context.getContentResolver().insert(PersonalTaskContract.contentUri, cv);
     }
 
     // = [F10]taskid对应的节点是否存在
     private static boolean taskExists(Context context, long taskId) {
-        Uri uri = Uri.withAppendedPath(TaskContract.CONTENT_URI, "");
+        Uri uri = Uri.withAppendedPath(TaskTable.contentUri, "");
 
         String where = new StringBuilder()
                 .append("taskid")

@@ -11,12 +11,12 @@ import com.tencent.esecureshark.MESecure.CommonInput;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.MyTaskData;
 import ralmevel.model.data.ProjectGroup;
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 import ralmevel.model.data.ProjectTask;
 import ralmevel.model.data.TaskProgress;
-import ralmevel.model.data.TaskTree;
-import ralmevel.model.util.AppPaths;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.data.TaskData;
+import ralmevel.model.util.IdListUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.view.view.lock.FileUtils;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class TaskRepository {
         }
 
         do {
-            ProjectInfo item = new ProjectInfo();
+            ProjectData item = new ProjectData();
             item.taskId = cursor.getLong(cursor.getColumnIndex("taskid"));
             item.title = cursor.getString(cursor.getColumnIndex("title"));
             item.description = cursor.getString(cursor.getColumnIndex("description"));
@@ -78,7 +78,7 @@ public class TaskRepository {
             item.projStatusId = cursor.getInt(cursor.getColumnIndex("projstatusid"));
 
             String ownerids = cursor.getString(cursor.getColumnIndex("ownerids"));
-            item.ownerIds = AppPaths.parseIdList(ownerids);
+            item.ownerIds = IdListUtil.parseIds(ownerids);
 
             item.attentionNum = cursor.getInt(cursor.getColumnIndex("attentionnum"));
 
@@ -87,8 +87,8 @@ public class TaskRepository {
 
         cursor.close();
 
-        // The order comes from ProjectInfo's natural ordering, so that class must stay Comparable.
-        if(! CollectionUtil.isNullOrEmpty(projList)) {
+        // The order comes from ProjectData's natural ordering, so that class must stay Comparable.
+        if(! ListUtil.isEmpty(projList)) {
             Collections.sort(projList);
         }
         return projList;
@@ -120,7 +120,7 @@ public class TaskRepository {
         int num = projList.size();
         ContentValues[] values = new ContentValues[num];
         for(int i = 0; i < num; i++) {
-            ProjectInfo item = (ProjectInfo) projList.get(i);
+            ProjectData item = (ProjectData) projList.get(i);
             values[i] = item.toContentValues(input.userId, input.corpId);
         }
         cr.bulkInsert(TaskTable.contentUri, values);
@@ -136,14 +136,14 @@ public class TaskRepository {
         }
 
         ArrayList idList = new ArrayList();
-        ProjectInfo pInfo;
+        ProjectData pInfo;
         for(Object object : projList) {
-            pInfo = (ProjectInfo)object;
+            pInfo = (ProjectData)object;
             idList.add(pInfo.taskId);
         }
 
         ContentResolver cr = context.getContentResolver();
-        String taskidWhere = AppPaths.joinIdList(idList);
+        String taskidWhere = IdListUtil.join(idList);
         String selection = "taskid in (" + taskidWhere + ")";
         cr.delete(TaskTable.contentUri, selection, null);
 
@@ -151,7 +151,7 @@ public class TaskRepository {
         ContentValues[] values = new ContentValues[num];
         CommonInput input = DeviceInfo.getInstance().commonInput;
         for(int i = 0; i < num; i++) {
-            ProjectInfo item = (ProjectInfo) projList.get(i);
+            ProjectData item = (ProjectData) projList.get(i);
             values[i] = item.toContentValues(input.userId, input.corpId);
         }
         cr.bulkInsert(TaskTable.contentUri, values);
@@ -274,13 +274,13 @@ public class TaskRepository {
                 task.createTime = cursor.getLong(cursor.getColumnIndex("createtime"));
 
                 membersStr = cursor.getString(cursor.getColumnIndex("members"));
-                task.members = AppPaths.parseIdList(membersStr);
+                task.members = IdListUtil.parseIds(membersStr);
                 taskList.add(task);
             } while(cursor.moveToNext());
 
             cursor.close();
 
-            if (!CollectionUtil.isNullOrEmpty(taskList)) {
+            if (!ListUtil.isEmpty(taskList)) {
                 Collections.sort(taskList);
             }
         }
@@ -364,7 +364,7 @@ public class TaskRepository {
         String selection = "localuserid=" + input.userId + " AND localcorpid=" + input.corpId;
 
         ContentValues values = new ContentValues();
-        values.put("personaltaskids", AppPaths.joinIdList(idList));
+        values.put("personaltaskids", IdListUtil.join(idList));
 
         ContentResolver cr = context.getContentResolver();
         cr.update(PersonalTaskContract.contentUri, values, selection, null);
@@ -375,7 +375,7 @@ public class TaskRepository {
         ContentValues values = new ContentValues();
         values.put("localuserid", input.userId);
         values.put("localcorpid", input.corpId);
-        values.put("personaltaskids", AppPaths.joinIdList(idList));
+        values.put("personaltaskids", IdListUtil.join(idList));
 
         ContentResolver cr = context.getContentResolver();
         cr.insert(PersonalTaskContract.contentUri, values);
@@ -386,7 +386,7 @@ public class TaskRepository {
         String selection = "localuserid=" + input.userId + " AND localcorpid=" + input.corpId;
 
         ContentValues values = new ContentValues();
-        values.put("attentiontaskids", AppPaths.joinIdList(idList));
+        values.put("attentiontaskids", IdListUtil.join(idList));
 
         ContentResolver cr = context.getContentResolver();
         cr.update(PersonalTaskContract.contentUri, values, selection, null);
@@ -397,7 +397,7 @@ public class TaskRepository {
         ContentValues values = new ContentValues();
         values.put("localuserid", input.userId);
         values.put("localcorpid", input.corpId);
-        values.put("attentiontaskids", AppPaths.joinIdList(idList));
+        values.put("attentiontaskids", IdListUtil.join(idList));
 
         ContentResolver cr = context.getContentResolver();
         cr.insert(PersonalTaskContract.contentUri, values);
@@ -443,7 +443,7 @@ public class TaskRepository {
         }
 
         ContentResolver cr = context.getContentResolver();
-        String taskidWhere = AppPaths.joinIdList(idList);
+        String taskidWhere = IdListUtil.join(idList);
         String selection = "taskid in (" + taskidWhere + ")";
         cr.delete(TaskTable.contentUri, selection, null);
 
@@ -466,7 +466,7 @@ public class TaskRepository {
         if(hasRecord) {
             String idStr = queryAttentionTaskIds(context);
             // parseIdList must return a mutable list, since the id is appended to it.
-            idList = AppPaths.parseIdList(idStr);
+            idList = IdListUtil.parseIds(idStr);
             idList.add(taskid);
             updateAttentionTaskIds(context, idList);
         } else {
@@ -484,7 +484,7 @@ public class TaskRepository {
         ArrayList idList = null;
         if(hasRecord) {
             String idStr = queryAttentionTaskIds(context);
-            idList = AppPaths.parseIdList(idStr);
+            idList = IdListUtil.parseIds(idStr);
             // Long.valueOf removes by value, not by index, and only the first match. An id stored
             // twice leaves one copy.
             idList.remove(Long.valueOf(taskid));
@@ -496,7 +496,7 @@ public class TaskRepository {
      * Update when the taskid exists, insert otherwise. The parent's tasknum is not touched either
      * way.
      */
-    public static void saveProjectSummary(Context context, ProjectInfo info) {
+    public static void saveProjectSummary(Context context, ProjectData info) {
         boolean isExist = taskExists(context, info.taskId);
         if(isExist) {
             String where = "taskid =" + info.taskId;
@@ -513,7 +513,7 @@ public class TaskRepository {
      * Returns the direct children of projectId, groups (type 0) and tasks (type 1), in cursor
      * order without sorting. Rows of any other type are skipped.
      */
-    public static TaskTree loadTaskTree(Context context, long projectId) {
+    public static TaskData loadTaskTree(Context context, long projectId) {
         Uri uri = Uri.withAppendedPath(TaskTable.contentUri, "");
         String[] projection = {
                 "taskid", "title", "description", "parentId", "priority", "status",
@@ -527,9 +527,9 @@ public class TaskRepository {
         ContentResolver cr = context.getContentResolver();
         Cursor cursor = cr.query(uri, projection, selection, null, null);
 
-        TaskTree tree = new TaskTree();
+        TaskData tree = new TaskData();
         tree.groups = new ArrayList();
-        tree.tasks = new ArrayList();
+        tree.stories = new ArrayList();
 
         // An empty tree with non-null lists is returned when there are no children.
         if(!cursor.moveToFirst()) {
@@ -576,9 +576,9 @@ public class TaskRepository {
                 task.createTime = cursor.getLong(cursor.getColumnIndex("createtime"));
 
                 membersStr = cursor.getString(cursor.getColumnIndex("members"));
-                task.members = AppPaths.parseIdList(membersStr);
+                task.members = IdListUtil.parseIds(membersStr);
 
-                tree.tasks.add(task);
+                tree.stories.add(task);
             }
         } while(cursor.moveToNext());
 
@@ -590,7 +590,7 @@ public class TaskRepository {
      * Rows under projectId are always deleted, so a null tree clears the stored children. Only
      * direct children are removed, and no user or corp filter applies.
      */
-    public static void saveTaskTree(Context context, long projectId, TaskTree tree) {
+    public static void saveTaskTree(Context context, long projectId, TaskData tree) {
         ContentResolver cr = context.getContentResolver();
 
         //如果已经存在任务树，先删除
@@ -613,12 +613,12 @@ public class TaskRepository {
                 cr.bulkInsert(TaskTable.contentUri, values);
             }
 
-            if(tree.tasks != null && tree.tasks.size() > 0) {
-                int num = tree.tasks.size();
+            if(tree.stories != null && tree.stories.size() > 0) {
+                int num = tree.stories.size();
                 ContentValues[] values = new ContentValues[num];
 
                 for(int i = 0; i < num; i++) {
-                    ProjectTask task = (ProjectTask) tree.tasks.get(i);
+                    ProjectTask task = (ProjectTask) tree.stories.get(i);
                     values[i] = task.toContentValues(input.userId, input.corpId);
                 }
 
@@ -643,9 +643,9 @@ public class TaskRepository {
         ContentResolver cr = context.getContentResolver();
         Cursor cursor = cr.query(uri, projection, selection, null, null);
 
-        TaskTree tree = new TaskTree();
+        TaskData tree = new TaskData();
         tree.groups = new ArrayList();
-        tree.tasks = new ArrayList();
+        tree.stories = new ArrayList();
 
         if(!cursor.moveToFirst()) {
             cursor.close();

@@ -4,10 +4,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import ralmevel.model.data.AttendTimeUtil;
 import ralmevel.model.data.DailyTimeSlot;
 import ralmevel.model.data.ScheduleRecord;
-import ralmevel.model.data.WifiApInfo;
+import ralmevel.model.data.WifiAp;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.Logger;
 
@@ -48,7 +47,7 @@ public class WifiAttendManager {
 
 	    }
 
-	    public List<WifiApInfo> getApInfos(int ruleId) {
+	    public List<WifiAp> getApInfos(int ruleId) {
 	        StringBuilder sql = new StringBuilder();
 	        sql.append("select apid,apmac, gateway from ");
 	        sql.append("attend_rule_apinfo").append(" where ");
@@ -73,7 +72,7 @@ public class WifiAttendManager {
 
 	        // Current time in seconds, stored in recordtime. The new row is inserted with
 	        // completetype 0 and isreportserver 1.
-	        int time = (int) DateUtil.toSeconds(AttendTimeUtil.getNow());
+	        int time = (int) DateUtil.toSeconds(ralmevel.model.data.DateUtil.nowInGmt8());
 	        return this.insertAttendRecord(record.startTime, record.recordId, uid, cid, record.minTime, 0, 1, time, record.date);
 	    }
 
@@ -134,7 +133,7 @@ public class WifiAttendManager {
 	        return result;
 	    }
 
-	    public void saveAttendRules(List<DailyTimeSlot> rules, List<WifiApInfo> apList) {
+	    public void saveAttendRules(List<DailyTimeSlot> rules, List<WifiAp> apList) {
 	        SQLiteDatabase db = null;
 	        try {
 	            // cid and ruleid are taken from the first rule only. Old rules for that cid and AP
@@ -166,11 +165,11 @@ public class WifiAttendManager {
 	                // apList must be non-null whenever rules is non-empty. Otherwise the exception
 	                // below rolls back the deletes as well.
 	                for (int i=0; i<apList.size(); i++) {
-	                    WifiApInfo ap = apList.get(i);
+	                    WifiAp ap = apList.get(i);
 	                    ContentValues contentValues = new ContentValues();
 	                    contentValues.put("ruleid", rules.get(0).breakStart);
 	                    contentValues.put("apid", ap.apId);
-	                    contentValues.put("apmac", ap.getApMac());
+	                    contentValues.put("apmac", ap.getBssidAsLong());
 	                    contentValues.put("gateway", ap.gateway);
 	                    db.insert("attend_rule_apinfo", null, contentValues);
 	                }

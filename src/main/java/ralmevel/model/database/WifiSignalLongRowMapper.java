@@ -2,7 +2,7 @@ package ralmevel.model.database;
 
 import android.database.Cursor;
 
-import ralmevel.model.data.WifiApInfo;
+import ralmevel.model.data.WifiAp;
 
 /**
  * Paired with AttendRecordLongRowMapper. It reads the same columns as WifiSignalRowMapper and
@@ -16,10 +16,10 @@ class WifiSignalLongRowMapper implements RowMapper {
     }
 
     @Override
-    public WifiApInfo mapRow(Cursor cursor, int i) {
-        WifiApInfo wifiapinfo = new WifiApInfo();
+    public WifiAp mapRow(Cursor cursor, int i) {
+        WifiAp wifiapinfo = new WifiAp();
         wifiapinfo.apId = cursor.getString(cursor.getColumnIndex("apid"));
-        wifiapinfo.apMac = cursor.getLong(cursor.getColumnIndex("apmac"));
+        wifiapinfo.bssidNumber = cursor.getLong(cursor.getColumnIndex("apmac"));
         wifiapinfo.gateway = cursor.getInt(cursor.getColumnIndex("gateway"));
         return wifiapinfo;
     }

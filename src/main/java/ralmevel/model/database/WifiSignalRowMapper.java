@@ -2,10 +2,10 @@ package ralmevel.model.database;
 
 import android.database.Cursor;
 
-import ralmevel.model.data.WifiApInfo;
+import ralmevel.model.data.WifiAp;
 
 /**
- * Maps an attend_wifisignal row to a WifiApInfo and keeps apmac as the raw long rather than text.
+ * Maps an attend_wifisignal row to a WifiAp and keeps apmac as the raw long rather than text.
  */
 class WifiSignalRowMapper implements RowMapper {
     final AttendRecordRowMapper owner;
@@ -15,10 +15,10 @@ class WifiSignalRowMapper implements RowMapper {
     }
 
     @Override
-    public WifiApInfo mapRow(Cursor cursor, int i) {
-        WifiApInfo wifiapinfo = new WifiApInfo();
+    public WifiAp mapRow(Cursor cursor, int i) {
+        WifiAp wifiapinfo = new WifiAp();
         wifiapinfo.apId = cursor.getString(cursor.getColumnIndex("apid"));
-        wifiapinfo.apMac = cursor.getLong(cursor.getColumnIndex("apmac"));
+        wifiapinfo.bssidNumber = cursor.getLong(cursor.getColumnIndex("apmac"));
         wifiapinfo.gateway = cursor.getInt(cursor.getColumnIndex("gateway"));
         return wifiapinfo;
     }

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 
 import ralmevel.model.data.ErrorInfo;
-import ralmevel.model.data.SharkResult;
+import ralmevel.model.data.CallbackResult;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.Logger;
 import ralmevel.view.view.tips.TipsToast;
@@ -13,7 +13,7 @@ import ralmevel.view.view.tips.TipsToast;
 public class RespondUtil {
 	private static final String TAG = RespondUtil.class.getSimpleName();
 
-	public static void showErrorToast(SharkResult result) {
+	public static void showErrorToast(CallbackResult result) {
 		ErrorInfo error = SharkErrorUtil.parseResponse(result);
 		TipsToast.showToast(AppInfo.mainActivity, 0, error.message, Gravity.BOTTOM,
 				3000L);
@@ -24,7 +24,7 @@ public class RespondUtil {
 	 * Server errors show the text already held in result, while Shark errors reread the text from
 	 * sr. Any other type shows no toast.
 	 */
-	public static void showResultError(SharkResult sr, RespondResult result) {
+	public static void showResultError(CallbackResult sr, RespondResult result) {
 		if (result.errorType == ErrorType.Server) {
 			TipsToast.showToast(AppInfo.mainActivity, 0, result.message, Gravity.BOTTOM,
 					3000L);

@@ -8,7 +8,7 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 
 import ralmevel.model.data.ErrorInfo;
-import ralmevel.model.data.SharkResult;
+import ralmevel.model.data.CallbackResult;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.Logger;
 
@@ -64,13 +64,13 @@ public class SharkErrorUtil {
 	 * Starts from default text. A nonzero transport code takes precedence over anything in the
 	 * reply body.
 	 */
-	public static ErrorInfo parseResponse(SharkResult sr) {
+	public static ErrorInfo parseResponse(CallbackResult sr) {
 		ErrorInfo ei = new ErrorInfo();
 		ei.message = "未知错误";
 		ei.detail = "未知错误";
 		if (sr != null) {
-			if (sr.retCode != 0) {
-				ei = getErrorByCode(sr.retCode);
+			if (sr.subCommand != 0) {
+				ei = getErrorByCode(sr.subCommand);
 			} else if (sr.response != null) {
 				JceStruct response = sr.response;
 				if (response != null) {

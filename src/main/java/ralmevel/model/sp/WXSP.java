@@ -1,6 +1,6 @@
 package ralmevel.model.sp;
 
-import ralmevel.view.view.lock.StringUtils;
+import ralmevel.model.util.StringUtils;
 
 /**
  * 存储微信相关数据的SP

@@ -478,7 +478,7 @@ public class DateUtil {
                 title = DateFormats.chineseMonthDayFormat.format(new Date(pSeconds*1000));
             }
             break;
-        case WeekReport: 
+        case WeebReport: 
             long thisweekStart = DateUtil.startOfWeekUtc();
             if (pSeconds == thisweekStart) {
                 title = "本周(" + formatWeek(pSeconds) + "周)";

@@ -18,8 +18,8 @@ public class PinyinComparator implements Comparator {
 
         String str1="",str2 = "";
         if (o1 instanceof StaffNode && o2 instanceof StaffNode){
-            str1 = ((StaffNode) o1).getName();
-            str2 = ((StaffNode) o2).getName();
+            str1 = ((StaffNode) o1).name;
+            str2 = ((StaffNode) o2).name;
 
             // entries of type 4 are sorted after all others
             if (((StaffNode) o1).sortOrder == 4
@@ -31,8 +31,8 @@ public class PinyinComparator implements Comparator {
         }
 
         if (o1 instanceof GroupRecord && o2 instanceof GroupRecord){
-            str1 = ((GroupRecord) o1).getName();
-            str2 = ((GroupRecord) o2).getName();
+            str1 = ((GroupRecord) o1).getDisplayName();
+            str2 = ((GroupRecord) o2).getDisplayName();
         }
 
         String pingyin1 = toPinyin(str1);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.view.BaseDialog;
 
 /**
@@ -15,6 +15,8 @@ import ralmevel.view.view.BaseDialog;
  */
 public class DialogConfirmCancel extends BaseDialog
 {
+	public enum ConfirmCancelDialogResult { Confirm, Cancel }
+
 	private String title;
 	private String message;
 	private String confirmText;
@@ -75,12 +77,12 @@ public class DialogConfirmCancel extends BaseDialog
 		
 		Button cancel = (Button) findViewById(R.id.cancel);
 		// Null or empty text keeps the layout's default label instead of blanking the button.
-		if(!StringUtil2.isEmpty((CharSequence) cancelText))
+		if(!StringUtils.isEmpty((CharSequence) cancelText))
 		    cancel.setText(cancelText);
 		cancel.setOnClickListener(new CancelClickListener(this));
 		
 		Button confirm = (Button)findViewById(R.id.confirm);
-		if(!StringUtil2.isEmpty((CharSequence) confirmText))
+		if(!StringUtils.isEmpty((CharSequence) confirmText))
 		    confirm.setText(confirmText);
 		confirm.setOnClickListener(new ConfirmClickListener(this));
 	}

@@ -328,25 +328,25 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
         dialog.show();
     }
     
-    public void showItemDialog(List items, MenuActionListener listener)
+    public void showItemDialog(List items, ObjectSelectListener listener)
     {
         showItemDialogWithCancel(items, true, listener);
     }
     
-    public void showItemDialogWithCancel(List items, boolean showCancel, MenuActionListener listener)
+    public void showItemDialogWithCancel(List items, boolean showCancel, ObjectSelectListener listener)
     {
-        ListSelectionDialog listSelectionDialog = new ListSelectionDialog(this, AppInfo.getMainActivity(), items, showCancel, listener);
+        BottomMenuDialog listSelectionDialog = new BottomMenuDialog(this, AppInfo.getMainActivity(), items, showCancel, listener);
         listSelectionDialog.show();
     }
     
-    public void showOptionDialog(List items, AppSelectionListener listener)
+    public void showOptionDialog(List items, EntrySelectListener listener)
     {
         showOptionDialogWithCancel(items, true, listener);
     }
     
-    public void showOptionDialogWithCancel(List items, boolean showCancel, AppSelectionListener listener)
+    public void showOptionDialogWithCancel(List items, boolean showCancel, EntrySelectListener listener)
     {
-        ListSelectionDialog listSelectionDialog = new ListSelectionDialog(this, AppInfo.getMainActivity(), items, showCancel, listener);
+        BottomMenuDialog listSelectionDialog = new BottomMenuDialog(this, AppInfo.getMainActivity(), items, showCancel, listener);
         listSelectionDialog.show();
     }
     

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class BrowserConfirmCallback implements AppSelectionListener{
+class BrowserConfirmCallback implements EntrySelectListener{
     final FragmentBrowser browser;
     final List items;
     
@@ -19,7 +19,7 @@ class BrowserConfirmCallback implements AppSelectionListener{
      * listItem must be a BrowserConfirmMessage; the page receives its key with code "confirm".
      */
     @Override
-    public void onConfirm(int code, AppMarketListItem listItem) {
+    public void onEntrySelected(int code, MenuEntry listItem) {
         BrowserConfirmMessage message = (BrowserConfirmMessage) listItem;
         
         Map map = new HashMap();
@@ -32,7 +32,7 @@ class BrowserConfirmCallback implements AppSelectionListener{
     }
 
     @Override
-    public void onCancel() {
+    public void onAction() {
         Map map = new HashMap();
         map.put("code", "cancel");
 

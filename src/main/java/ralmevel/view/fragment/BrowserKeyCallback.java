@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class BrowserKeyCallback implements MenuActionListener {
+class BrowserKeyCallback implements ObjectSelectListener {
     final FragmentBrowser browser;
     
     BrowserKeyCallback(FragmentBrowser browser) {
@@ -13,7 +13,7 @@ class BrowserKeyCallback implements MenuActionListener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onAction() {
         
     }
 
@@ -22,7 +22,7 @@ class BrowserKeyCallback implements MenuActionListener {
      * Dismissing sends nothing back.
      */
     @Override
-    public void onCallback(int code, Object item) {
+    public void onObjectSelected(int code, Object item) {
         BrowserMessage message = (BrowserMessage) item;
         Map map = new HashMap();            
         map.put("key", message.value);

@@ -20,7 +20,7 @@ import ralmevel.controller.mgr.callback.SwitchCorpCallback;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ErrorInfo;
-import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.ItemCache;
 import ralmevel.view.fragment.contact.ContactSyncTask;
 import ralmevel.view.fragment.contact.SyncListener;
@@ -189,7 +189,7 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
         }
 
         String QQName = "com.tencent.mobileqq";
-        boolean flag = AppPaths.isAppInstalled(AppInfo.getMainActivity(), QQName);
+        boolean flag = IdListUtil.isAppInstalled(AppInfo.getMainActivity(), QQName);
         if (flag) {
             shareQqButton.setEnabled(true);
             shareQqButton.setOnClickListener(clickListener);

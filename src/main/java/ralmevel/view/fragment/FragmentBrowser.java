@@ -24,13 +24,14 @@ import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.LaunchParams;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
-import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.view.view.EsWebView;
 import ralmevel.view.view.NativeActionListener;
 import ralmevel.view.view.PageStartListener;
 import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -66,17 +67,17 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 			topbar.setRightTextResource(-1, null);
 			if (value.equals("icon_plus")) {
 				RequestTracker callbackListener = new RequestTracker(this, callback);
-				topbar.setRightIcon(RalmeVelTopbar.TopbarIcon.ADD, callbackListener);
+				topbar.setRightIcon(TopbarIcon.ADD, callbackListener);
 			} else {
 				MenuClickListener menuCallback = new MenuClickListener(this, callback);
-				topbar.setRightIcon(RalmeVelTopbar.TopbarIcon.MENU, menuCallback);
+				topbar.setRightIcon(TopbarIcon.MENU, menuCallback);
 			}
 		} else if (type.equals("name")) {
 			if (value == null || TextUtils.isEmpty(value)) {
 				topbar.setRightTextResource(-1, null);
 			}
 			else {
-				topbar.setRightIcon(RalmeVelTopbar.TopbarIcon.NONE, null);
+				topbar.setRightIcon(TopbarIcon.NONE, null);
 				NameClickListener nameCallback = new NameClickListener(this, callback);
 				topbar.setRightText(value, nameCallback);
 			}
@@ -246,7 +247,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 
 	@Override
 	public void postRunnable(String args, String callback) {
-		Runnable runnable = AppPaths.buildJsRunnable(args, callback);
+		Runnable runnable = IdListUtil.buildJsRunnable(args, callback);
 		mainHandler.post(runnable);
 	}
 
@@ -262,7 +263,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 		try {
 			String base64 = "";
 			if (!TextUtils.isEmpty(path)) {
-				File f = new File(AppPaths.getRootDir() + "/.ralmevel/" + path + ".png");
+				File f = new File(IdListUtil.getRootDir() + "/.ralmevel/" + path + ".png");
 				FileInputStream fis = new FileInputStream(f);
 				int size = fis.available();  //available() 返回文件中可以读取的字节
 				byte[] buffer = new byte[size];

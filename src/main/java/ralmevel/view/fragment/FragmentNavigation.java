@@ -33,7 +33,7 @@ import ralmevel.view.fragment.navigation.FragmentSetting;
 import ralmevel.view.view.LeftDrawer;
 import ralmevel.view.view.swipemenulist.SwipeMenuListView;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
-import ralmevel.view.view.topbar.RalmeVelTopbar.TopbarIcon;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class FragmentNavigation extends BaseFragment implements View.OnClickList
             initialized = true;        
         }
         
-        leftDrawer.refresh();
+        leftDrawer.refreshView();
         
         
     }
@@ -178,13 +178,13 @@ public class FragmentNavigation extends BaseFragment implements View.OnClickList
     public void selectMenuItems(int... ids) {
         if (ids != null && ids.length > 0) {
             for (int i = 0; i < ids.length; i++) {
-                leftDrawer.select(ids[i]);
+                leftDrawer.dismissMessage(ids[i]);
             }
         }
     }
 
     private void registerDrawerListener() {
-        leftDrawer.setListener(this);
+        leftDrawer.setOnClickListeners(this);
     }
     
     private void initTopbar() {
@@ -201,7 +201,7 @@ public class FragmentNavigation extends BaseFragment implements View.OnClickList
             drawerLayout.closeDrawer(Gravity.START);
         } else {
             drawerLayout.openDrawer(Gravity.START);
-            leftDrawer.refresh();
+            leftDrawer.refreshView();
         }
     }
 
@@ -280,10 +280,10 @@ public class FragmentNavigation extends BaseFragment implements View.OnClickList
 
     final void openContacts() {
         // Set before opening, so the contact page sees it was opened from home.
-        ContactDataContext.whichFragment = ContactDataContext.WHICHFRAGMENT.WF_HOME;
+        ContactDataContext.currentFragment = ContactDataContext.WHICHFRAGMENT.WF_HOME;
         
         // userRole 1 opens the regular contact table; any other value opens the admin one.
-        if (UserSession.getInstance().userRole == 1) {
+        if (UserSession.getInstance().mode == 1) {
             openPage(null, FragmentAppContactTableContact.class, 1);
         } else {
             openPage(null, FragmentAppAdminContactTableContact.class, 1);

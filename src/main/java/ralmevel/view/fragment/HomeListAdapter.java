@@ -14,7 +14,7 @@ import com.tencent.ralmevel.R;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.ItemCache;
-import ralmevel.model.util.MessageItem;
+import ralmevel.model.util.AppInfoBean;
 import ralmevel.view.view.TextViewUtil;
 
 import java.util.List;
@@ -75,7 +75,7 @@ class HomeListAdapter extends BaseAdapter
         {
             holder = (HomeListViewHolder)convertView.getTag();
         }
-        MessageItem messageItem = (MessageItem)items.get(position);
+        AppInfoBean messageItem = (AppInfoBean)items.get(position);
         Object iconObj = null;
         // A nonzero corpId selects corpIcon over icon.
         if(UserSession.getInstance().corpId != 0)
@@ -117,7 +117,7 @@ class HomeListAdapter extends BaseAdapter
     {
         Runnable action = null;
         // An item without an action does nothing when tapped.
-        action = ((MessageItem)items.get(position)).action;
+        action = ((AppInfoBean)items.get(position)).action;
         if(action != null)
         {
             action.run();

@@ -163,7 +163,7 @@ public class PageNavigator {
             PageSlot slot = (PageSlot) current.getAt(i);
             BaseFragment frag = slot.page.fragment;
             if (anim == null) {
-                anim = frag.getPageAnim();
+                anim = frag.createPageAnim();
             }
 
         }
@@ -217,10 +217,10 @@ public class PageNavigator {
         for (int i = 0; i < pagesize; ++i) {
             PageSlot slot = (PageSlot) current.getAt(i);
             BaseFragment frag = slot.page.fragment;
-            Logger.error("Frame", "tag=" + frag.getPageTag());
-            FragmentArgs farg = frag.getFragmentArgs();
+            Logger.error("Frame", "tag=" + frag.getClassName());
+            FragmentArgs farg = frag.createFrame();
             if (anim == null) {
-                anim = frag.getPageAnim();
+                anim = frag.createPageAnim();
             }
             if (farg != null) {
                 backstack = farg.backstack;

@@ -21,7 +21,7 @@ class SetArgumentAction extends FragmentOp {
         // A null argument leaves both the fragment and its cached copy untouched.
         if (this.argument != null)
         {
-            fragment.setArgument(this.argument);
+            fragment.onDataReceived(this.argument);
 
             // 更新缓存中的数据
             if (entry.cacheable)

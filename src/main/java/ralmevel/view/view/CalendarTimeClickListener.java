@@ -10,7 +10,7 @@ class CalendarTimeClickListener extends SafeClickListener {
     }
 
     @Override // ralmevel.view.view.SafeClickListener
-    public void onClick(View clickedView) {
+    public void onSafeClick(View clickedView) {
         // Every button dismisses first. With no callback, a click only dismisses.
         dialog.dismiss();
         if (clickedView == dialog.okButton) {

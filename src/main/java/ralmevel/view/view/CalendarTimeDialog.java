@@ -7,8 +7,7 @@ import android.widget.Button;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.session.AppInfo;
-import ralmevel.view.view.calendartimepicker.CalendarTimeHelper;
+import ralmevel.controller.app.App;
 import ralmevel.view.view.calendartimepicker.CalendarTimePicker;
 
 import java.util.Calendar;
@@ -67,9 +66,8 @@ public class CalendarTimeDialog extends Dialog {
         this.okButton = (Button) findViewById(R.id.ok);
         this.okButton.setOnClickListener(this.clickListener);
         this.timePickerView = findViewById(R.id.time_picker);
-        CalendarTimeHelper helper = new CalendarTimeHelper(AppInfo.mainActivity);
         this.timePicker = new CalendarTimePicker(this.timePickerView, true);
-        this.timePicker.format = helper.getFormat();
+        this.timePicker.wheelHeight = App.SCREEN_HEIGHT;
         // A null calendar falls back to now, and that value is stored in the field.
         if (calendar == null) {
             calendar = Calendar.getInstance();
@@ -81,7 +79,7 @@ public class CalendarTimeDialog extends Dialog {
         int hour = calendar.get(11);
         int mimute = calendar.get(12);
         if (mode == 1) {
-            this.timePicker.setDateTime((Boolean) true, year, month, day, hour, mimute);
+            this.timePicker.setWholeDate((Boolean) true, year, month, day, hour, mimute);
         }
         if (mode == 0) {
             this.timePicker.setDate(year, month, day);

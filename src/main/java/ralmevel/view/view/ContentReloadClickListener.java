@@ -10,7 +10,7 @@ class ContentReloadClickListener extends SafeClickListener {
     }
 
     @Override // ralmevel.view.view.SafeClickListener
-    public void onClick(View clickedView) {
+    public void onSafeClick(View clickedView) {
         // Clicks do nothing until a reloadListener is set.
         if (this.view.reloadListener != null) {
             this.view.reloadListener.onRetry();

@@ -25,7 +25,7 @@ public class DottedLineView extends View{
 
 	public DottedLineView(Context context, AttributeSet attr) {
 		super(context, attr);
-		TypedArray typedAttrs = context.obtainStyledAttributes(attr, StyleableIds.dottedLineView);
+		TypedArray typedAttrs = context.obtainStyledAttributes(attr, StyleableIds.navAttrs);
 		// Index 0 of the styleable is the line colour, with black as the default.
 		int color = typedAttrs.getColor(0, Color.BLACK);
 		// The typed array is recycled once its value has been read.

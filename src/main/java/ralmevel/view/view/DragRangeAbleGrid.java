@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import ralmevel.model.data.BitmapListener;
 import ralmevel.model.data.CustomizeAppItem;
-import ralmevel.model.database.AppNoticeStore;
+import ralmevel.model.database.AppInfoDao;
 
 import java.util.List;
 
@@ -133,13 +133,13 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
     private void onDrop(int x, int y) {
         targetPosition = pointToPosition(x, y);
         UserGridAdapter tmpAdapter = (UserGridAdapter) getAdapter();
-        tmpAdapter.setItemsVisible((boolean) true);
+        tmpAdapter.setShowLabels((boolean) true);
         tmpAdapter.notifyDataSetChanged();
         return;
     }
 
     public void setupLongPress(MotionEvent event) {
-        OnItemLongClickListener onItemLongClickListener = new DateSortComparator(this, event);
+        OnItemLongClickListener onItemLongClickListener = new GridItemLongClickListener(this, event);
         setOnItemLongClickListener(onItemLongClickListener);
     }
 
@@ -203,7 +203,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
         List<CustomizeAppItem> tmpList = tmpAdapter.items;
         int tmpCount = tmpList.size();
         for (int i = 0; i < tmpCount; i++) {
-            AppNoticeStore.updateSortIndex((long) tmpList.get(i).appId.intValue(), i);
+            AppInfoDao.updatePosition((long) tmpList.get(i).appId.intValue(), i);
         }
         return;
 
@@ -211,7 +211,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
 
     final void disableEditMode() {
         UserGridAdapter tmpAdapter = (UserGridAdapter) getAdapter();
-        tmpAdapter.setItemsVisible((boolean) false);
+        tmpAdapter.setShowLabels((boolean) false);
     }
 
 
@@ -304,7 +304,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
                     String tmpString1 = tmpAnimation.toString();
                     lastAnimationTag = tmpString1;
                 }
-                tmpAnimation.setAnimationListener(new OwnerSortComparator(this));
+                tmpAnimation.setAnimationListener(new GridAnimationListener(this));
             }
         }
         return;
@@ -334,7 +334,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
      */
     public void enterEditMode() {
         this.editMode = ((boolean) true);
-        ((DeleteCallback) this.dragListener).onEnterEditMode();
+        ((DeleteCallback) this.dragListener).onEditStart();
         UserGridAdapter tmpAdapter = (UserGridAdapter) getAdapter();
         // The data set is refreshed so that cells redraw for the new edit mode.
         tmpAdapter.notifyDataSetChanged();
@@ -343,7 +343,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
 
     public void exitEditMode() {
         this.editMode = ((boolean) false);
-        ((DeleteCallback) this.dragListener).onExitEditMode();
+        ((DeleteCallback) this.dragListener).onEditEnd();
         UserGridAdapter tmpAdapter = (UserGridAdapter) getAdapter();
         tmpAdapter.notifyDataSetChanged();
         return;

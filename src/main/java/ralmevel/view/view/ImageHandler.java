@@ -2,12 +2,14 @@ package ralmevel.view.view;
 
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 class ImageHandler extends Handler {
     final UIDImageView imageView;
 
     ImageHandler(UIDImageView imageView) {
+        super(Looper.getMainLooper());
         this.imageView = imageView;
     }
 

@@ -24,7 +24,7 @@ class ImageLoadThread extends Thread {
     public void run() {
         Message message;
         try {
-            Bitmap bitmap = this.imageView.loadBitmap(this.url, this.localPath);
+            Bitmap bitmap = this.imageView.downloadRoundedBitmap(this.url, this.localPath);
             // A null bitmap sends no message at all.
             if (bitmap != null) {
                 message = this.handler.obtainMessage(0, bitmap);

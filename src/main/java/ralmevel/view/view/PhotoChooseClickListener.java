@@ -10,7 +10,7 @@ class PhotoChooseClickListener extends SafeClickListener {
     }
 
     @Override // ralmevel.view.view.SafeClickListener
-    public void onClick(View clickedView) {
+    public void onSafeClick(View clickedView) {
         // Every button dismisses first. Cancel does nothing more.
         dialog.dismiss();
         if (clickedView == dialog.takePhotoButton) {

@@ -13,7 +13,7 @@ import android.view.View;
 public class PhotoClipView extends View
 {
 
-    private ClipListener listener;
+    private PhotoClipListener listener;
     private Paint maskPaint = new Paint();
     private Paint borderPaint = new Paint();
     private int topOffset = 0; // top edge of the mask
@@ -90,7 +90,7 @@ public class PhotoClipView extends View
 
         // Fires after every draw, when the clip geometry is current.
         if (listener != null)
-            listener.onClipDrawn();
+            listener.loadImage();
     }
 
     public int getTopOffset()
@@ -127,7 +127,7 @@ public class PhotoClipView extends View
         return clipTop + borderWidth;
     }
 
-    public void setListener(ClipListener listener)
+    public void setListener(PhotoClipListener listener)
     {
         this.listener = listener;
     }

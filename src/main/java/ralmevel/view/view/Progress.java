@@ -68,18 +68,18 @@ public class Progress extends View {
         {
             //Draw segments
             for (ScaleSegment segment: chartRenderer.segments) {
-                canvas.drawLine(segment.startX, segment.startY, segment.endX, segment.endY, segment.paint);
+                canvas.drawLine(segment.x1, segment.y1, segment.x2, segment.y2, segment.paint);
             }
 
             //Draw points
             for (ScaleLine point: chartRenderer.lines) {
-                // The point's height is used as the circle radius.
-                canvas.drawCircle(point.posX, point.posY, point.height, point.paint);
+                // The point's y2 (the padding) is used as the circle radius.
+                canvas.drawCircle(point.x, point.y1, point.y2, point.paint);
             }
 
             //Draw labels
             for (ScaleLabel line: chartRenderer.labels) {
-                canvas.drawText(line.text, line.textX, line.textY, line.paint);
+                canvas.drawText(line.text, line.x, line.y, line.paint);
             }
         }
     }

@@ -11,6 +11,6 @@ class RemoveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Removal is by appId taken from the tag, not by position.
         int appId = (Integer)v.getTag();
-        this.adapter.grid.dragListener.removeItem(appId);
+        this.adapter.grid.dragListener.onShowActionMenu(appId);
     }
 }

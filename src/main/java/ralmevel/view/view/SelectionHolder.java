@@ -105,8 +105,8 @@ public class SelectionHolder extends BaseDialog {
     private void openAlbum() {
         FrameSpec frameSpec = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
         ClassPage page = new ClassPage(FragmentAlbum.class);
-        frameSpec.addPage(new HidePageOption(page, null, FragmentId.Fullscreen, null));
-        AppInfo.navigator.act(frameSpec);
+        frameSpec.add(new HidePageOption(page, null, FragmentId.Fullscreen, null));
+        AppInfo.mainActivity.act(frameSpec);
     }
 
     final void pickFromAlbum() {

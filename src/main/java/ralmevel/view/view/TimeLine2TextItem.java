@@ -1,7 +1,8 @@
 package ralmevel.view.view;
 
 /**
- * Holds a label, a time string, a position and a size for TimeLineView2.
+ * Holds a label, a time string and a position for TimeLineView2; y is the label's baseline and
+ * size the time's baseline.
  */
 class TimeLine2TextItem {
     final TimeLineView2 view;

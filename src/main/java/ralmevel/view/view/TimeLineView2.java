@@ -46,15 +46,15 @@ public class TimeLineView2 extends View {
     private long clockInTime = -1;
     private long clockOutTime = -1;
 
-    private BubbleLabel clockInLabel;
-    private BubbleLabel clockOutLabel;
+    private TimeLine2TextItem clockInLabel;
+    private TimeLine2TextItem clockOutLabel;
 
     /**
      * Rebuilt on each draw. clockInBubble stays null until a clock-in has been drawn, and
      * placeClockOutBubble reads whatever the last clock-in draw left here.
      */
-    private BubbleIcon clockInBubble;
-    private BubbleIcon clockOutBubble;
+    private TimeLine2BitmapItem clockInBubble;
+    private TimeLine2BitmapItem clockOutBubble;
 
     private boolean showCurrentTime = true;
 
@@ -180,10 +180,10 @@ public class TimeLineView2 extends View {
             paint.setTextAlign(Align.CENTER);
             this.placeClockInLabel(width, height, -paint.ascent()
                     + paint.descent());
-            canvas.drawText(clockInLabel.title, clockInLabel.x,
-                    clockInLabel.titleY, paint);
-            canvas.drawText(clockInLabel.detail, clockInLabel.x,
-                    clockInLabel.detailY, paint);
+            canvas.drawText(clockInLabel.label, clockInLabel.x,
+                    clockInLabel.y, paint);
+            canvas.drawText(clockInLabel.time, clockInLabel.x,
+                    clockInLabel.size, paint);
         }
 
         if (clockOutTime >= 0) {
@@ -219,10 +219,10 @@ public class TimeLineView2 extends View {
             paint.setTextAlign(Align.CENTER);
             this.placeClockOutLabel(width, height, -paint.ascent()
                     + paint.descent());
-            canvas.drawText(clockOutLabel.title, clockOutLabel.x,
-                    clockOutLabel.titleY, paint);
-            canvas.drawText(clockOutLabel.detail, clockOutLabel.x,
-                    clockOutLabel.detailY, paint);
+            canvas.drawText(clockOutLabel.label, clockOutLabel.x,
+                    clockOutLabel.y, paint);
+            canvas.drawText(clockOutLabel.time, clockOutLabel.x,
+                    clockOutLabel.size, paint);
         }
 
         // The bar runs between the outer edges of the two work circles and is drawn after the gray
@@ -279,7 +279,7 @@ public class TimeLineView2 extends View {
         }
         // The bubble's left edge is x minus half the bitmap width. It hangs below the line, one
         // current-point radius from the center.
-        this.clockInBubble = new BubbleIcon(this, this.bottomBitmap, x
+        this.clockInBubble = new TimeLine2BitmapItem(this, this.bottomBitmap, x
                 - this.bottomBitmap.getWidth() / 2, height / 2
                 + this.currentPointRadius, false);
     }
@@ -292,7 +292,7 @@ public class TimeLineView2 extends View {
                 / 2;
         float y = this.clockInBubble.y + this.clockInBubble.bitmap.getHeight()
                 / 2f;
-        this.clockInLabel = new BubbleLabel(this, "\u4e0a\u73ed\u6253\u5361",
+        this.clockInLabel = new TimeLine2TextItem(this, "\u4e0a\u73ed\u6253\u5361",
                 DateUtil.formatDuration(this.clockInTime), x, y, y
                         + metricsHeight);
     }
@@ -312,17 +312,17 @@ public class TimeLineView2 extends View {
         if (this.clockInBubble != null) {
             if (clockOutBubbleWordStart < this.clockInBubble.x
                     + this.clockInBubble.bitmap.getWidth()) {
-                clockOutBubble = new BubbleIcon(this, this.topBitmap, x
+                clockOutBubble = new TimeLine2BitmapItem(this, this.topBitmap, x
                         - this.bottomBitmap.getWidth() / 2, height / 2
                         - this.currentPointRadius - this.topBitmap.getHeight(),
                         true);
             } else {
-                clockOutBubble = new BubbleIcon(this, this.bottomBitmap, x
+                clockOutBubble = new TimeLine2BitmapItem(this, this.bottomBitmap, x
                         - this.bottomBitmap.getWidth() / 2, height / 2
                         + this.currentPointRadius, false);
             }
         } else {
-            clockOutBubble = new BubbleIcon(this, this.bottomBitmap, x
+            clockOutBubble = new TimeLine2BitmapItem(this, this.bottomBitmap, x
                     - this.bottomBitmap.getWidth() / 2, height / 2
                     + this.currentPointRadius, false);
         }
@@ -333,16 +333,16 @@ public class TimeLineView2 extends View {
         float x = this.clockOutBubble.x + this.clockOutBubble.bitmap.getWidth()
                 / 2;
         // The top bubble's title sits at a third of its height rather than at its middle.
-        if (this.clockOutBubble.atTop) {
+        if (this.clockOutBubble.selected) {
             float y = this.clockOutBubble.y
                     + this.clockOutBubble.bitmap.getHeight() / 3f;
-            this.clockOutLabel = new BubbleLabel(this, "\u4e0b\u73ed\u6253\u5361",
+            this.clockOutLabel = new TimeLine2TextItem(this, "\u4e0b\u73ed\u6253\u5361",
                     DateUtil.formatDuration(this.clockOutTime), x, y, y
                             + metricsHeight);
         } else {
             float y = this.clockOutBubble.y
                     + this.clockOutBubble.bitmap.getHeight() / 2f;
-            this.clockOutLabel = new BubbleLabel(this, "\u4e0b\u73ed\u6253\u5361",
+            this.clockOutLabel = new TimeLine2TextItem(this, "\u4e0b\u73ed\u6253\u5361",
                     DateUtil.formatDuration(this.clockOutTime), x, y, y
                             + metricsHeight);
         }

@@ -281,10 +281,9 @@ public class UIDImageView extends ImageView {
 	 */
 	public void loadPortraitAsync(String url, String imageName) {
 		if (url != null && url.length() > 0) {
-			PortraitHandler rh = new PortraitHandler(this,
-					Looper.getMainLooper());
-			PortraitDownloadThread thread = new PortraitDownloadThread(
-					this, imageName, url, rh);
+			ImageHandler rh = new ImageHandler(this);
+			ImageLoadThread thread = new ImageLoadThread(
+					this, url, imageName, rh);
 			thread.start();
 		}
 	}

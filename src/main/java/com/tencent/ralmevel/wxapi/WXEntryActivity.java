@@ -26,10 +26,21 @@ public class WXEntryActivity extends Activity implements WXAuthCallback, IWXAPIE
 	 * These actions are sent only through LocalBroadcastManager. Receivers must register there,
 	 * not with the system.
 	 */
-	public static final String ACTION_WX_AUTH_SUCCESS = "com.tencent.ralmevel.wx.auth.success";
-	public static final String ACTION_WX_AUTH_DENIED = "com.tencent.ralmevel.wx.auth.denied";
-	public static final String ACTION_WX_AUTH_CANCEL = "com.tencent.ralmevel.wx.auth.cancel";
-	public static final String ACTION_WX_AUTH_UN_KNOWN = "com.tencent.ralmevel.wx.auth.unknown";
+	public static final String ACTION_WX_AUTH_SUCCESS = "com.tencent.ralmevel.wx.bind.success";
+	public static final String ACTION_WX_AUTH_DENIED = "com.tencent.ralmevel.wx.bind.denied";
+	public static final String ACTION_WX_AUTH_CANCEL = "com.tencent.ralmevel.wx.bind.cancel";
+	public static final String ACTION_WX_AUTH_UN_KNOWN = "com.tencent.ralmevel.wx.bind.unknown";
+	/**
+	 * An auth request sent with this state comes from the login page, whose receiver listens for
+	 * the wx.login actions; any other state is a bind from the settings page (wx.bind actions).
+	 */
+	public static final String STATE_LOGIN = "login";
+	public static final String ACTION_WX_LOGIN_SUCCESS = "com.tencent.ralmevel.wx.login.success";
+	public static final String ACTION_WX_LOGIN_DENIED = "com.tencent.ralmevel.wx.login.denied";
+	public static final String ACTION_WX_LOGIN_CANCEL = "com.tencent.ralmevel.wx.login.cancel";
+	public static final String ACTION_WX_LOGIN_FAILURE = "com.tencent.ralmevel.wx.login.failure";
+
+	private boolean login;
 
 	protected Dialog loadingDialog;
 
@@ -57,6 +68,7 @@ public class WXEntryActivity extends Activity implements WXAuthCallback, IWXAPIE
 	public void onResp(BaseResp baseResp) {
 		if (baseResp instanceof SendAuth.Resp) {
 			final SendAuth.Resp resp = (SendAuth.Resp) baseResp;
+			login = STATE_LOGIN.equals(resp.state);
 			showLoadingDialog("请稍后", false);
 			handleAuthResponse(resp);
 		}
@@ -73,21 +85,19 @@ public class WXEntryActivity extends Activity implements WXAuthCallback, IWXAPIE
 		// 拒绝授权
 		if (resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
 			hideLoadingDialog();
-			intent = new Intent(ACTION_WX_AUTH_DENIED);
+			intent = new Intent(login ? ACTION_WX_LOGIN_DENIED : ACTION_WX_AUTH_DENIED);
 			LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 		}
 
 		// 用户取消
 		if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
 			hideLoadingDialog();
-			intent = new Intent(ACTION_WX_AUTH_CANCEL);
+			intent = new Intent(login ? ACTION_WX_LOGIN_CANCEL : ACTION_WX_AUTH_CANCEL);
 			LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 		}
 
 		// 用户同意
 		if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-			intent = new Intent(ACTION_WX_AUTH_CANCEL);
-			LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 			new WXAuthTask(resp, this) .execute();
 		}
 	}
@@ -110,14 +120,14 @@ public class WXEntryActivity extends Activity implements WXAuthCallback, IWXAPIE
 		// The nickname is stored before the broadcast, so receivers can read it.
 		WXSP.instance.setWxUsername(model.nickname);
 
-		Intent intent = new Intent(ACTION_WX_AUTH_SUCCESS);
+		Intent intent = new Intent(login ? ACTION_WX_LOGIN_SUCCESS : ACTION_WX_AUTH_SUCCESS);
 		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 	}
 
 	@Override
 	public void onAuthFailure() {
 		hideLoadingDialog();
-		Intent intent = new Intent(ACTION_WX_AUTH_UN_KNOWN);
+		Intent intent = new Intent(login ? ACTION_WX_LOGIN_FAILURE : ACTION_WX_AUTH_UN_KNOWN);
 		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 	}
 

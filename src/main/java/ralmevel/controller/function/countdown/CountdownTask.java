@@ -28,7 +28,7 @@ final class CountdownTask implements Runnable {
 			fragment = (BaseFragment) CountdownTimer.fragmentRef.get();
 		}
 		if (fragment != null) {
-			fragment.onEvent(new CountdownTick(remaining));
+			fragment.onDataReceived(new CountdownTick(remaining));
 		}
 		// Clearing the shared fields at 0 lets the next start() create a fresh task.
 		if (remaining == 0) {

@@ -18,7 +18,7 @@ import ralmevel.model.data.SharkResult;
 import ralmevel.model.database.AppNoticeStore;
 import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.ItemCache;
-import ralmevel.model.util.MessageItem;
+import ralmevel.model.util.AppInfoBean;
 import ralmevel.model.util.PushParser;
 
 import java.util.Date;
@@ -98,7 +98,7 @@ public class PushMessageReceiver extends XGPushBaseReceiver implements SharkCall
 					while (it.hasNext()) {
 						String idx = (String) it.next();
 						String jsonText = obj.getString(idx);
-						CommonPush common = (CommonPush) PushParser.parse(idx, jsonText);
+						CommonPush common = PushParser.parse(PushParser.parse(idx, jsonText));
 						if (common != null) {
 							String appalias = common.appalias;
 							String customer = common.customer;
@@ -145,17 +145,17 @@ public class PushMessageReceiver extends XGPushBaseReceiver implements SharkCall
 				while (it.hasNext()) {
 					String idx = (String) it.next();
 					String jsonText = obj.getString(idx);
-					CommonPush push = (CommonPush) PushParser.parse(idx, jsonText);
+					CommonPush push = PushParser.parse(PushParser.parse(idx, jsonText));
 					if (push != null) {
 						String appalias = push.appalias;
 						String customer = push.customer;
-						MessageItem msgItem = ItemCache.getInstance().getItemByName(appalias);
+						AppInfoBean msgItem = ItemCache.getInstance().getByName(appalias);
 						AppNotice notice = AppNoticeStore.findNotice(appalias);
 						// The first push for an alias creates an item with count 1. Later pushes
 						// raise the count and mark the item unread again.
 						if (msgItem == null) {
 							msgItem = buildNotification(notice.title, str, notice, customer);
-							ItemCache.getInstance().saveItem(msgItem);
+							ItemCache.getInstance().put(msgItem);
 						} else {
 							msgItem.title = notice.title;
 							msgItem.content = str;
@@ -167,10 +167,10 @@ public class PushMessageReceiver extends XGPushBaseReceiver implements SharkCall
 							msgItem.intent = IdListUtil.buildRunnable(msgItem.noticeId, msgItem.title, msgItem.url, customer);
 							msgItem.msgId = xgMessageId;
 							msgItem.read = false;
-							ItemCache.getInstance().saveItem(msgItem);
+							ItemCache.getInstance().put(msgItem);
 						}
 						// Runs once per parsed key, after the item is saved.
-						ItemCache.getInstance().refreshNavigation();
+						ItemCache.getInstance().notifyNavigation();
 					}
 				}
 			} catch (Exception e) {
@@ -232,8 +232,8 @@ public class PushMessageReceiver extends XGPushBaseReceiver implements SharkCall
 	 * Builds a new item for a notice with a count of 1 and notification on. Its click action is
 	 * built from the notice and the customer.
 	 */
-	public MessageItem buildNotification(String title, String content, AppNotice notice, String customer) {
-		MessageItem msgItem = new MessageItem();
+	public AppInfoBean buildNotification(String title, String content, AppNotice notice, String customer) {
+		AppInfoBean msgItem = new AppInfoBean();
 		msgItem.noticeId = notice.id;
 		msgItem.icon = notice.icon;
 		msgItem.sound = notice.sound;

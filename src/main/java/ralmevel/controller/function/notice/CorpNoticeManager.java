@@ -18,7 +18,7 @@ import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.sp.CorporationNoticeSP;
 import ralmevel.model.util.ItemCache;
-import ralmevel.model.util.MessageItem;
+import ralmevel.model.util.AppInfoBean;
 import ralmevel.view.fragment.FragmentIndex;
 import ralmevel.view.fragment.corpnotification.FragmentCorpNoticeList;
 import ralmevel.view.page.AnimType;
@@ -49,8 +49,8 @@ public class CorpNoticeManager implements SharkCallbackable {
      * @param time 时间
      * @return 新闻公共公告
      */
-    public MessageItem createNotice(Long nid, String title, String summary, long time) {
-        MessageItem item = new MessageItem();
+    public AppInfoBean createNotice(Long nid, String title, String summary, long time) {
+        AppInfoBean item = new AppInfoBean();
         item.icon = R.drawable.app_notice;
         item.disabledIcon = R.drawable.app_notice_disable;
         item.title = AppInfo.application.getString(R.string.app_corp_notification);
@@ -61,7 +61,7 @@ public class CorpNoticeManager implements SharkCallbackable {
         // The notice id travels to the list page in the timestamp field.
         dailyNewItem.timestamp = nid;
         dailyNewItem.order = 1;
-        item.intent = FragmentIndex.createIntent(R.string.app_corp_notification,
+        item.intent = FragmentIndex.newNavigationRunnable(R.string.app_corp_notification,
                 FragmentCorpNoticeList.class, dailyNewItem);
 
         return item;
@@ -94,8 +94,8 @@ public class CorpNoticeManager implements SharkCallbackable {
      * 
      * @return 一条公共公告
      */
-    public MessageItem createDefaultNotice() {
-        MessageItem item = new MessageItem();
+    public AppInfoBean createDefaultNotice() {
+        AppInfoBean item = new AppInfoBean();
         item.icon = R.drawable.app_notice;
         item.disabledIcon = R.drawable.app_notice_disable;
         item.title = AppInfo.application.getString(R.string.app_corp_notification);
@@ -111,7 +111,7 @@ public class CorpNoticeManager implements SharkCallbackable {
         }
         // A null time means the item shows no time.
         item.time = null;
-        item.intent = FragmentIndex.createIntent(R.string.app_corp_notification,
+        item.intent = FragmentIndex.newNavigationRunnable(R.string.app_corp_notification,
                 FragmentCorpNoticeList.class, new PageAnim(AnimType.Forward));
         return item;
     }
@@ -120,7 +120,7 @@ public class CorpNoticeManager implements SharkCallbackable {
      * 加载最新本地记录
      *
      */
-    public MessageItem loadSavedNotice() {
+    public AppInfoBean loadSavedNotice() {
         SharedPreferences sp = CorporationNoticeSP.instance;
         int saveCid = sp.getInt("int_cid", 0);
         int saveUid = sp.getInt("int_uid", 0);
@@ -138,7 +138,7 @@ public class CorpNoticeManager implements SharkCallbackable {
         long nid = sp.getLong("int_id", 0);
         long time = sp.getLong("long_time", 0);
 
-        MessageItem item = null;
+        AppInfoBean item = null;
 
         // Any empty field or non-positive id or time yields null, so the caller falls back to the
         // default notice.
@@ -154,7 +154,7 @@ public class CorpNoticeManager implements SharkCallbackable {
      */
     @Override
     public void onSharkResult(SharkResult result) {
-        MessageItem item = null;
+        AppInfoBean item = null;
 
         SCESecureRplNotify response = (SCESecureRplNotify)result.response;
         ReturnValue ret = response == null ? null : response.retVal;
@@ -184,7 +184,7 @@ public class CorpNoticeManager implements SharkCallbackable {
         if (item == null) {
             item = createDefaultNotice();
         }
-        ItemCache.getInstance().saveItem(item);
+        ItemCache.getInstance().put(item);
         // The response is recycled only after everything needed has been copied out of it.
         if (result != null && result.response != null) {
             result.response.recyle();

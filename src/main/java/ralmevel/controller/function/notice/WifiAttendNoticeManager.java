@@ -6,7 +6,7 @@ import ralmevel.model.data.CheckInRecord;
 import ralmevel.model.database.ResultCallback;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.ItemCache;
-import ralmevel.model.util.MessageItem;
+import ralmevel.model.util.AppInfoBean;
 import ralmevel.view.fragment.FragmentIndex;
 import ralmevel.view.fragment.wifiattendance.FragmentAppWifiAttendTimeLine;
 
@@ -43,15 +43,15 @@ public class WifiAttendNoticeManager implements ResultCallback {
 	 *            时间
 	 * @return 返回公告实例
 	 */
-	public MessageItem createNotice(Object args, String title, String summary,
+	public AppInfoBean createNotice(Object args, String title, String summary,
 			long time) {
-		MessageItem item = new MessageItem();
+		AppInfoBean item = new AppInfoBean();
 		item.icon = R.drawable.wifiattendance_notice;
 		item.disabledIcon = R.drawable.wifiattendance_notice_disable;
 		item.title = title;
 		item.summary = summary;
 		item.time = time;
-		item.intent = FragmentIndex.createIntent(R.string.wifi_attendance_app_name,
+		item.intent = FragmentIndex.newNavigationRunnable(R.string.wifi_attendance_app_name,
 				FragmentAppWifiAttendTimeLine.class, args);
 		return item;
 	}
@@ -69,9 +69,9 @@ public class WifiAttendNoticeManager implements ResultCallback {
 	 *            时间，为0时不设置
 	 * @return 返回公告实例
 	 */
-	public MessageItem createNoticeFromResources(Object args, int title,
+	public AppInfoBean createNoticeFromResources(Object args, int title,
 			int summary, long time) {
-		MessageItem item = new MessageItem();
+		AppInfoBean item = new AppInfoBean();
 		item.icon = R.drawable.wifiattendance_notice;
 		item.disabledIcon = R.drawable.wifiattendance_notice_disable;
 		item.title = AppInfo.application.getString(title);
@@ -83,7 +83,7 @@ public class WifiAttendNoticeManager implements ResultCallback {
 		else
 			item.time = time;
 
-		item.intent = FragmentIndex.createIntent(R.string.wifi_attendance_app_name,
+		item.intent = FragmentIndex.newNavigationRunnable(R.string.wifi_attendance_app_name,
 				FragmentAppWifiAttendTimeLine.class, args);
 		return item;
 	}
@@ -94,8 +94,8 @@ public class WifiAttendNoticeManager implements ResultCallback {
 	 * @param item
 	 *            MessageItem实例
 	 */
-	public void sendNotice(MessageItem item) {
-		ItemCache.getInstance().saveItem(item);
+	public void sendNotice(AppInfoBean item) {
+		ItemCache.getInstance().put(item);
 	}
 
 	/**

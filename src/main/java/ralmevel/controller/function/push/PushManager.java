@@ -13,7 +13,7 @@ import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.ItemCache;
 import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.Logger;
-import ralmevel.model.util.MessageItem;
+import ralmevel.model.util.AppInfoBean;
 import ralmevel.model.util.StringUtils;
 
 import java.util.Date;
@@ -77,9 +77,9 @@ public class PushManager {
         XGPushManager.unregisterPush(context);
     }
 
-    public MessageItem buildNotice(String remark, String summary, AppNotice appNotice,
+    public AppInfoBean buildNotice(String remark, String summary, AppNotice appNotice,
             String context) {
-        MessageItem notice = new MessageItem();
+        AppInfoBean notice = new AppInfoBean();
 
         // 消息图标
         notice.icon = appNotice.icon;
@@ -128,9 +128,9 @@ public class PushManager {
 
             // Existing items keep their summary and context; only metadata and the intent are
             // refreshed. Hidden-by-default apps are not updated.
-            if (ItemCache.getInstance().containsItemId(notice.id)) {
+            if (ItemCache.getInstance().containsId(notice.id)) {
                 if (!App.isAppDoNotShowBydefault(notice.appKey)) {
-                    MessageItem item = ItemCache.getInstance().getItemById(notice.id);
+                    AppInfoBean item = ItemCache.getInstance().getById(notice.id);
                     item.remark = notice.remark;
                     item.appKey = notice.appKey;
                     item.intent = IdListUtil.createAppIntent(notice.id, notice.title, notice.remark,
@@ -138,7 +138,7 @@ public class PushManager {
                     if (StringUtils.notEmpty(notice.icon)) {
                         item.icon = notice.icon;
                     }
-                    ItemCache.getInstance().updateItem(item);
+                    ItemCache.getInstance().put(item);
                 }
             } else {
                 // Hidden-by-default apps get no item; while the pending message is unshown, the
@@ -149,7 +149,7 @@ public class PushManager {
                     continue;
                 }
 
-                MessageItem noticeItem = new MessageItem();
+                AppInfoBean noticeItem = new AppInfoBean();
 
                 if (StringUtils.notEmpty(notice.icon)) {
                     noticeItem.icon = notice.icon;
@@ -163,18 +163,18 @@ public class PushManager {
 
                 // A new item has no pass-through context yet.
                 noticeItem.intent = IdListUtil.createAppIntent(notice.id, notice.title, notice.remark, "");
-                ItemCache.getInstance().saveItem(noticeItem);
+                ItemCache.getInstance().put(noticeItem);
             }
         }
 
         // 显示尚未显示的消息
         if (!noticeShown && defaultNotice != null && pendingMsg != null) {
-            MessageItem item = buildNotice(defaultNotice.title, pendingMsg.msg, defaultNotice,
+            AppInfoBean item = buildNotice(defaultNotice.title, pendingMsg.msg, defaultNotice,
                     pendingMsg.msgcontext);
-            ItemCache.getInstance().saveItem(item);
+            ItemCache.getInstance().put(item);
             noticeShown = true;
         }
-        ItemCache.getInstance().refreshNavigation();
+        ItemCache.getInstance().notifyNavigation();
     }
 
     public void fetchNotices(boolean query) {

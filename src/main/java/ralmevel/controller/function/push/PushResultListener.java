@@ -10,7 +10,7 @@ import ralmevel.model.database.AppNoticeStore;
 import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.ItemCache;
 import ralmevel.model.util.ListUtil;
-import ralmevel.model.util.MessageItem;
+import ralmevel.model.util.AppInfoBean;
 
 import java.util.List;
 
@@ -44,17 +44,17 @@ public class PushResultListener implements SyncManagerCallbacks.QueryCallback, S
         if (ListUtil.isEmpty(messages)) {
             // nid is narrowed to int for the cache key; values beyond int range wrap. An empty
             // message list removes the item.
-            ItemCache.getInstance().removeItem((int)nid);
+            ItemCache.getInstance().removeById((int)nid);
             return;
         }
         // The last message in the list is treated as the latest.
         OperaMsg operaMsg = (OperaMsg)messages.get(messages.size() - 1);
-        if (ItemCache.getInstance().containsItemId((int)nid)) {
-            MessageItem item = ItemCache.getInstance().getItemById((int)nid);
+        if (ItemCache.getInstance().containsId((int)nid)) {
+            AppInfoBean item = ItemCache.getInstance().getById((int)nid);
             item.summary = operaMsg.msg;
             item.context = operaMsg.msgcontext;
             item.intent = IdListUtil.createAppIntent((int)nid, item.summary, item.remark, item.context);
-            ItemCache.getInstance().saveItem(item);
+            ItemCache.getInstance().put(item);
             // Marks the message shown so showPendingNotices does not add it again.
             manager.noticeShown = true;
         } else {
@@ -64,15 +64,15 @@ public class PushResultListener implements SyncManagerCallbacks.QueryCallback, S
                 // showPendingNotices finds a host for it.
                 manager.pendingMsg = operaMsg;
                 manager.noticeShown = false;
-                ItemCache.getInstance().refreshNavigation();
+                ItemCache.getInstance().notifyNavigation();
                 return;
             }
 
-            MessageItem notice2 = manager.buildNotice(notice.title, operaMsg.msg, notice,
+            AppInfoBean notice2 = manager.buildNotice(notice.title, operaMsg.msg, notice,
                     operaMsg.msgcontext);
-            ItemCache.getInstance().saveItem(notice2);
+            ItemCache.getInstance().put(notice2);
             manager.noticeShown = true;
         }
-        ItemCache.getInstance().refreshNavigation();
+        ItemCache.getInstance().notifyNavigation();
     }
 }

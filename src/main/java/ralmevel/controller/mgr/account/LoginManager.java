@@ -83,7 +83,7 @@ public class LoginManager extends BaseManager {
 		sendRequest(9014, null, request, new SCESecureUserFindCorpWithAutoBind());
 	}
 
-	public void findCorpAfterBind(AfterBindCallback callback) {
+	public void findCorpAfterBind(WifiCorpCallback callback) {
 		afterBindCallbacks.add(callback);// 此处没有消除
 
 		CSESecureUserFindCorpAfterBind request = new CSESecureUserFindCorpAfterBind();
@@ -92,7 +92,7 @@ public class LoginManager extends BaseManager {
 		sendRequest(9012, null, request, new SCESecureUserFindCorpAfterBind());
 	}
 
-	public void switchCorp(int memberOid, int newCorpOid, String memberName, String corpName, String tel, int corpOwnerOId, ShareCallback cb) {
+	public void switchCorp(int memberOid, int newCorpOid, String memberName, String corpName, String tel, int corpOwnerOId, SwitchCorpCallback cb) {
 		switchCorpCallbacks.add(cb);// 此处没有消除
 
 		CSESecureUserSwitchCorp request = new CSESecureUserSwitchCorp();
@@ -149,12 +149,12 @@ public class LoginManager extends BaseManager {
 					// response's return value.
 					RespondResult result = RespondUtil.parseResult(Integer.valueOf(sharkResult.retCode), retVal);
 					if (result.success) {
-						callback.onSuccess(response);
+						callback.onVerifyCodeSent(response);
 					} else {
-						callback.onFailure(errorInfo);
+						callback.onVerifyCodeError(errorInfo);
 					}
 				} else {
-					callback.onFailure(errorInfo);
+					callback.onVerifyCodeError(errorInfo);
 				}
 				verifyCodeCallbacks.remove(i);
 			}
@@ -175,12 +175,12 @@ public class LoginManager extends BaseManager {
 					if (result.success) {
 						// Any account is saved before the callback runs.
 						saveAutoBoundCorps(response, request.mobile);
-						callback.onSuccess(response);
+						callback.onLoginSuccess(response);
 					} else {
-						callback.onFailure(errorInfo);
+						callback.onLoginError(errorInfo);
 					}
 				} else {
-					callback.onFailure(errorInfo);
+					callback.onLoginError(errorInfo);
 				}
 				autoBindCallbacks.remove(i);
 			}
@@ -188,7 +188,7 @@ public class LoginManager extends BaseManager {
 
 		if (tag instanceof CSESecureUserFindCorpAfterBind && afterBindCallbacks != null && afterBindCallbacks.size() > 0) {
 			for (int i = afterBindCallbacks.size() - 1; i >= 0; i--) {
-				AfterBindCallback callback = (AfterBindCallback) afterBindCallbacks.get(i);
+				WifiCorpCallback callback = (WifiCorpCallback) afterBindCallbacks.get(i);
 
 				if (data != null && data instanceof SCESecureUserFindCorpAfterBind) {
 					SCESecureUserFindCorpAfterBind response = (SCESecureUserFindCorpAfterBind) data;
@@ -209,12 +209,12 @@ public class LoginManager extends BaseManager {
 						}
 
 						AccountSP.instance.saveAccounts(menuLists);
-						callback.onSuccess(response);
+						callback.onBindFound(response);
 					} else {
-						callback.onFailure(errorInfo);
+						callback.onErrorResult(errorInfo);
 					}
 				} else {
-					callback.onFailure(errorInfo);
+					callback.onErrorResult(errorInfo);
 				}
 				afterBindCallbacks.remove(i);
 			}
@@ -222,7 +222,7 @@ public class LoginManager extends BaseManager {
 
 		if (tag instanceof SwitchCorpRequest && switchCorpCallbacks != null && switchCorpCallbacks.size() > 0) {
 			for (int i = switchCorpCallbacks.size() - 1; i >= 0; i--) {
-				ShareCallback callback = (ShareCallback) switchCorpCallbacks.get(i);
+				SwitchCorpCallback callback = (SwitchCorpCallback) switchCorpCallbacks.get(i);
 
 				if (data != null && data instanceof SCESecureUserSwitchCorp) {
 					SCESecureUserSwitchCorp response = (SCESecureUserSwitchCorp) data;
@@ -233,15 +233,15 @@ public class LoginManager extends BaseManager {
 						// Saved from the switch request's fields rather than the response, except
 						// for the org and employee details.
 						saveSwitchedCorp(response, request.uid, request.cid, request.userName, request.corpName, request.phone, request.corpOwnerId);
-						callback.onSuccess(response);
+						callback.onSwitchCorp(response);
 						// Runs after the callback, so names cached for the old corp are dropped
 						// only then.
 						clearCorpNameCache();
 					} else {
-						callback.onFailure(errorInfo);
+						callback.onErrorInfo(errorInfo);
 					}
 				} else {
-					callback.onFailure(errorInfo);
+					callback.onErrorInfo(errorInfo);
 				}
 				switchCorpCallbacks.remove(i);
 			}

@@ -9,11 +9,12 @@ import com.tencent.esecureshark.MESecure.SCESecureUserWXBind;
 import com.tencent.esecureshark.MESecure.WeiXinInfo;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.model.data.CallbackResult;
+import ralmevel.controller.mgr.version.VersionListener;
 import ralmevel.model.data.ErrorInfo;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.data.SharkResult;
 import ralmevel.model.net.RespondUtil;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.net.SharkErrorUtil;
+import ralmevel.model.util.ListUtil;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -28,7 +29,7 @@ public class WxBindManager extends BaseManager {
      * Static, so shared by every instance. Nothing in this class removes entries, so each response
      * reaches every callback added so far. Adding the same callback twice keeps one entry.
      */
-    private static final Set<ContactMenu> versionCallbacks = new HashSet<ContactMenu>();
+    private static final Set<VersionListener> versionCallbacks = new HashSet<VersionListener>();
     private static final Set<WxBindCallback> bindCallbacks = new HashSet<WxBindCallback>();
 
     public WxBindManager() {
@@ -39,7 +40,7 @@ public class WxBindManager extends BaseManager {
         bindCallbacks.add(callback);
 
         CSESecureUserWXBind request = new CSESecureUserWXBind();
-        request.comInput = super.buildComInput();
+        request.comInput = getCommonInput();
         // Copied from the common input built on the line above, so this must come after it.
         request.userId = request.comInput.userId;
         request.wxInfo = new WeiXinInfo();
@@ -51,11 +52,11 @@ public class WxBindManager extends BaseManager {
         super.sendRequest(9019, null, request, response);
     }
 
-    public void getNewestVersion(int dType, ContactMenu callback) {
+    public void getNewestVersion(int dType, VersionListener callback) {
         versionCallbacks.add(callback);
 
         CSESecureSysGetNewestVersionInfo request = new CSESecureSysGetNewestVersionInfo();
-        request.comInput = super.buildComInput();
+        request.comInput = getCommonInput();
         request.dType = dType;
 
         SCESecureSysGetNewestVersionInfo response = new SCESecureSysGetNewestVersionInfo();
@@ -64,22 +65,22 @@ public class WxBindManager extends BaseManager {
     }
 
     @Override
-    public void onResponse(CallbackResult result) {
+    public void onSharkResult(SharkResult result) {
         JceStruct response = result.response;
-        ErrorInfo error = NetErrorParser.parse(result);
+        ErrorInfo error = SharkErrorUtil.parseResponse(result);
 
-        // Responses are routed by the type of the callback holder's payload, not by command id. A
-        // payload of either request type runs only its own branch.
-        if(result.callbackHolder.getPayload() instanceof CSESecureSysGetNewestVersionInfo){
-            if(CollectionUtil.isNotEmpty(versionCallbacks)){
-                for(ContactMenu callback : versionCallbacks){
+        // Responses are routed by the type of the callback's tag, not by command id. A
+        // tag of either request type runs only its own branch.
+        if(result.callback.getTag() instanceof CSESecureSysGetNewestVersionInfo){
+            if(ListUtil.isNotEmpty(versionCallbacks)){
+                for(VersionListener callback : versionCallbacks){
                     // A null or wrong-typed response gets the generic network/server message, not
                     // the parsed error.
                     if(response != null && response instanceof SCESecureSysGetNewestVersionInfo){
                         SCESecureSysGetNewestVersionInfo r = (SCESecureSysGetNewestVersionInfo) response;
 
                         ReturnValue retVal = r == null ? null : r.retVal;
-                        if(RespondUtil.check(result.subCommand, retVal).success){
+                        if(RespondUtil.parseResult(result.retCode, retVal).success){
                             callback.onVersionInfo(r.verInfo);
                         }else{
                             // The error is parsed before branching but only used here, when the
@@ -93,14 +94,14 @@ public class WxBindManager extends BaseManager {
             }
         }
 
-        if(result.callbackHolder.getPayload() instanceof CSESecureUserWXBind){
-            if(CollectionUtil.isNotEmpty(bindCallbacks)){
+        if(result.callback.getTag() instanceof CSESecureUserWXBind){
+            if(ListUtil.isNotEmpty(bindCallbacks)){
                 for(WxBindCallback callback : bindCallbacks){
                     if(response != null && response instanceof SCESecureUserWXBind){
                         SCESecureUserWXBind r = (SCESecureUserWXBind) response;
 
                         ReturnValue retVal = r == null ? null : r.retVal;
-                        if(RespondUtil.check(result.subCommand, retVal).success){
+                        if(RespondUtil.parseResult(result.retCode, retVal).success){
                             callback.onSuccess(r.token);
                         }else{
                             callback.onError(error.message);

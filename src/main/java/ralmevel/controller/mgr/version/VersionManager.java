@@ -9,6 +9,7 @@ import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.SharkResult;
 import ralmevel.model.net.RespondUtil;
+import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.util.ListUtil;
 
@@ -35,7 +36,7 @@ public class VersionManager extends BaseManager {
 
 		reqMsg.dType = dType;
 		JceStruct mBackMessage = new SCESecureSysGetNewestVersionInfo();
-		sendRequest(cmd, null, reqMsg, mBackMessage);
+		sendRequest(cmd, reqMsg, reqMsg, mBackMessage);
 	}
 
     @Override
@@ -54,7 +55,7 @@ public class VersionManager extends BaseManager {
                         SCESecureSysGetNewestVersionInfo versionInfoResult = (SCESecureSysGetNewestVersionInfo) response;
                         ReturnValue returnValue = versionInfoResult == null ? null : versionInfoResult.retVal;
 
-                        RespondUtil.ReturnResult returnResult = RespondUtil.parseResult(result.retCode, returnValue);
+                        RespondResult returnResult = RespondUtil.parseResult(result.retCode, returnValue);
                         if (returnResult.success) {
                             listener.onVersionInfo(versionInfoResult.verInfo);
                         } else {

@@ -6,14 +6,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import ralmevel.view.fragment.AppMarketListItem;
-import ralmevel.view.fragment.AppSelectionListener;
+import ralmevel.view.fragment.MenuEntry;
+import ralmevel.view.fragment.EntrySelectListener;
 
 /**
  * Reports a list choice back to the web page as JSON: code "confirm" with the chosen item's key,
  * or code "cancel".
  */
-class EmployeeTable implements AppSelectionListener {
+class EmployeeTable implements EntrySelectListener {
 	
 	final FragmentAppLauncher activity;
 	final List items;
@@ -25,7 +25,7 @@ class EmployeeTable implements AppSelectionListener {
 	}
 	
 	@Override
-	public void onSelected(final int position, final AppMarketListItem item) {
+	public void onEntrySelected(final int position, final MenuEntry item) {
 		AppMarketItem appItem = (AppMarketItem)item;
 		Map<String, Object> resultMap = new HashMap<String, Object>();
 		resultMap.put("key", appItem.key);
@@ -35,7 +35,7 @@ class EmployeeTable implements AppSelectionListener {
 	}
 	
 	@Override
-	public void onCancel() {
+	public void onAction() {
 		Map<String, Object> resultMap = new HashMap<String, Object>();
 		resultMap.put("code", "cancel");
 		JSONObject resultJson = new JSONObject(resultMap);

@@ -5,9 +5,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import ralmevel.view.fragment.MenuActionListener;
+import ralmevel.view.fragment.ObjectSelectListener;
 
-class MenuResultCallback implements MenuActionListener {
+class MenuResultCallback implements ObjectSelectListener {
 	
 	final FragmentAppLauncher launcher;
 
@@ -16,7 +16,7 @@ class MenuResultCallback implements MenuActionListener {
 	}
 
 	@Override
-	public void onMenuItemSelected(int position, Object item) {
+	public void onObjectSelected(int position, Object item) {
 		KeyValueItem keyValue = (KeyValueItem) item;
 		Map jsonParam = new HashMap();
 		jsonParam.put("key", keyValue.value);
@@ -25,6 +25,6 @@ class MenuResultCallback implements MenuActionListener {
 	}
 
 	@Override
-	public void onMenuCancelled() {
+	public void onAction() {
 	}
 }

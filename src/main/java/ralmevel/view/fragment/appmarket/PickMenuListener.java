@@ -2,9 +2,9 @@ package ralmevel.view.fragment.appmarket;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.view.fragment.MenuActionListener;
+import ralmevel.view.fragment.ObjectSelectListener;
 
-class PickMenuListener implements MenuActionListener {
+class PickMenuListener implements ObjectSelectListener {
 	
 	final FragmentAppLauncher launcher;
 
@@ -13,7 +13,7 @@ class PickMenuListener implements MenuActionListener {
 	}
 
 	@Override
-	public void onMenuItemSelected(int itemId, Object itemValue) {
+	public void onObjectSelected(int itemId, Object itemValue) {
 		if (itemValue.toString().equals(launcher.getString(R.string.menu_camera)))
 			launcher.openCamera();
 		else
@@ -21,6 +21,6 @@ class PickMenuListener implements MenuActionListener {
 	}
 
 	@Override
-	public void onMenuCancelled() {
+	public void onAction() {
 	}
 }

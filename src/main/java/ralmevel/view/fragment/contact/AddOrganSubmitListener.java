@@ -86,10 +86,10 @@ class AddOrganSubmitListener implements View.OnClickListener
                     owner.addRequest = new CSESecureOrgAdd();
                     owner.addRequest.cid = cid;
                     owner.addRequest.oName = organName;
-                    owner.addRequest.comInput = UserSession.getInstance().token;
+                    owner.addRequest.comInput = DeviceInfo.getInstance().commonInput;
                     // The new organ is created under the root organ.
                     owner.addRequest.parentOId = ContactDataContext.rootOrganId;
-                    owner.addRequest.comInput = UserSession.getInstance().token;
+                    owner.addRequest.comInput = DeviceInfo.getInstance().commonInput;
 
                     // addCallback is set before sending; this is what blocks repeat submits.
                     owner.addCallback = new SharkCallback(owner, owner.addRequest);

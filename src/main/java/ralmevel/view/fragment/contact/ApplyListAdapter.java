@@ -33,7 +33,7 @@ class ApplyListAdapter extends BaseAdapter
         // A null apply list or null applies gives an empty adapter.
         if (fragment.applyList != null && fragment.applyList.applies != null)
         {
-            for (OEGAL_ApplyItem item : fragment.applyList.applies)
+            for (OEGAL_ApplyItem item : (List<OEGAL_ApplyItem>) fragment.applyList.applies)
             {
                 applyItems.add(new ApplyItem(fragment, item));
             }

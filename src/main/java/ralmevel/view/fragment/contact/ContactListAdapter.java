@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.DeptInfo;
+import ralmevel.model.data.GroupRecord;
 import ralmevel.model.data.StaffNode;
 import ralmevel.view.view.UIDImageView;
 
@@ -52,11 +52,11 @@ class ContactListAdapter extends BaseAdapter {
     }
 
     /**
-     * A new row is inflated on every call, and the passed-in view is not reused. DeptInfo rows get
+     * A new row is inflated on every call, and the passed-in view is not reused. GroupRecord rows get
      * the department setup. Every other item is cast to StaffNode.
      */
     public View getView(int i, View view, ViewGroup viewGroup) {
-        if (getItem(i).getClass().equals(DeptInfo.class)) {
+        if (getItem(i).getClass().equals(GroupRecord.class)) {
             OrganItemHolder organItemHolder = new OrganItemHolder(this);
             view = LayoutInflater.from(fragment.context).inflate(R.layout.admin_organlist_organitem, null);
             organItemHolder.headerView = ((UIDImageView) view.findViewById(R.id.dept_item_header));
@@ -68,7 +68,7 @@ class ContactListAdapter extends BaseAdapter {
                     .findViewById(R.id.dept_item_subtitle));
             organItemHolder.roleView.setVisibility(8);
             organItemHolder.headerView.setBackgroundResource(R.drawable.contact_arch);
-            organItemHolder.titleView.setText("" + ((DeptInfo) getItem(i)).name);
+            organItemHolder.titleView.setText("" + ((GroupRecord) getItem(i)).name);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so department titles are 16sp and staff titles
             // are 13.33sp.
             organItemHolder.titleView.setTextSize(2, 16.0F);

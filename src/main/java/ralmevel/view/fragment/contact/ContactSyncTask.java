@@ -16,19 +16,18 @@ import com.tencent.esecureshark.MESecure.UIIS_UserInfo;
 import com.pelmelix.common.PELMELIXContextInternal;
 
 import ralmevel.controller.function.push.PushManager;
-import ralmevel.controller.mgr.account.AccountManager;
+import ralmevel.controller.mgr.account.LoginManager;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.ResultHandler;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.util.Logger;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -179,7 +178,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
         orgRequest.cid = cid;
         // The reply is applied only when its version is greater than the one sent here.
         orgRequest.ver = (int) ContactLocalDb.getArchVersion();
-        orgRequest.comInput = UserSession.getInstance();
+        orgRequest.comInput = DeviceInfo.getInstance().commonInput;
         // handleResult tells replies apart by comparing identity with these callback fields, so
         // each one must be assigned before its request is sent.
         orgCallback = new SharkCallback(this, orgRequest);
@@ -190,7 +189,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
         //同步人员信息
         SCESecureUserInfoIncSyn body2 = new SCESecureUserInfoIncSyn();
         userInfoRequest = new CSESecureUserInfoIncSyn();
-        userInfoRequest.comInput = UserSession.getInstance();
+        userInfoRequest.comInput = DeviceInfo.getInstance().commonInput;
         userInfoRequest.cid = cid;
         // Always sends -1, unlike the member request, which sends the stored version.
         userInfoRequest.cLastUpTime = -1L;
@@ -200,7 +199,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
         //同步组织人员
         SCESecureOrgEmpInfoIncSyn body3 = new SCESecureOrgEmpInfoIncSyn();
         empInfoRequest = new CSESecureOrgEmpInfoIncSyn();
-        empInfoRequest.comInput = UserSession.getInstance();
+        empInfoRequest.comInput = DeviceInfo.getInstance().commonInput;
         empInfoRequest.cid = cid;
         // Replaced by the reply's sLastUpTime when the reply succeeds.
         empInfoRequest.cLastUpTime = ContactLocalDb.getEmployeeVersion();
@@ -220,10 +219,10 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
         int uid = UserSession.getInstance().userId;
 
         StaffNode node = ContactLocalDb.getEmployee(cid, uid);
-        if (node != null && !StringUtil2.isEmpty((CharSequence) node.name)) {
+        if (node != null && !StringUtils.isEmpty((CharSequence) node.name)) {
 
             String dep = ContactLocalDb.getOrgName(cid, node.staffType);
-            AccountManager.saveAccount(cid, uid, node.type, dep, node.name, node.fullName, node.mobile, node.position);
+            LoginManager.saveLoginState(cid, uid, node.type, dep, node.name, node.fullName, node.mobile, node.position);
 
         }
     }
@@ -237,7 +236,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
             Logger.infoWithTag("syncContact", this + "finished enter");
             saveUserAccount();
             // Cleared so names are read again from the updated local data.
-            UserNameCache.clear();
+            ContactLocalDb.clearCache();
         }
     }
 
@@ -293,7 +292,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
             try {
                 SCESecureOrgIncSyn response = (SCESecureOrgIncSyn) result.response;
                 ReturnValue v = response == null ? null : response.retVal;
-                if (RespondUtil.check(Integer.valueOf(result.subCommand), v).success) {
+                if (RespondUtil.parseResult(Integer.valueOf(result.subCommand), v).success) {
                     // Older or equal versions are ignored, so a repeated reply does not roll the
                     // local data back.
                     if (response.ver > orgRequest.ver) {
@@ -301,7 +300,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
                     }
                     orgDone = true;
                 } else {
-                    error = NetErrorParser.parse(result);
+                    error = SharkErrorUtil.parseResponse(result);
                     orgError = error;
                     Logger.infoWithTag("syncContact", "mCallback_archInfoIncSyn  failed");
                 }
@@ -316,7 +315,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
             try {
                 SCESecureUserInfoIncSyn response = (SCESecureUserInfoIncSyn) result.response;
                 ReturnValue v = response == null ? null : response.retVal;
-                if (RespondUtil.check(Integer.valueOf(result.subCommand), v).success) {
+                if (RespondUtil.parseResult(Integer.valueOf(result.subCommand), v).success) {
                     ArrayList<UIIS_UserInfo> userList = response.changeUser;
                     if (userList != null) {
                         Iterator<UIIS_UserInfo> it = userList.iterator();
@@ -324,12 +323,12 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
                             UIIS_UserInfo user = it.next();
                             // Each changed user overwrites status, mobile and portrait in the
                             // local record.
-                            ContactLocalDb.updatePortrait(userInfoRequest.cid, user.uid, user.status, user.mobile, user.portrait);
+                            ContactLocalDb.upsertEmployeePortrait(userInfoRequest.cid, user.uid, user.status, user.mobile, user.portrait);
                         }
                     }
                     userDone = true;
                 } else {
-                    error = NetErrorParser.parse(result);
+                    error = SharkErrorUtil.parseResponse(result);
                     userError = error;
                     Logger.infoWithTag("syncContact", "mCallback_userInfoIncSyn  failed");
                 }
@@ -344,7 +343,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
             try {
                 SCESecureOrgEmpInfoIncSyn response = (SCESecureOrgEmpInfoIncSyn) result.response;
                 ReturnValue v = response == null ? null : response.retVal;
-                if (RespondUtil.check(Integer.valueOf(result.subCommand), v).success) {
+                if (RespondUtil.parseResult(Integer.valueOf(result.subCommand), v).success) {
                     // The stored version moves forward before the member rows are written.
                     ContactLocalDb.setEmployeeVersion(response.sLastUpTime);
                     ArrayList<OEIIS_EmpInfo> changeEmp = response.changeEmp;
@@ -379,7 +378,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
                     }
                     empDone = true;
                 } else {
-                    error = NetErrorParser.parse(result);
+                    error = SharkErrorUtil.parseResponse(result);
                     empError = error;
                     Logger.infoWithTag("syncContact", "mCallback_EmpInfoIncSyn  failed");
                 }

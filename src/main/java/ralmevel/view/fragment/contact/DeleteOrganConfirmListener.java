@@ -38,7 +38,7 @@ class DeleteOrganConfirmListener implements ConfirmCancelCallback
             // The request and its callback are kept on the fragment; the SharkCallback is built
             // with both.
             fragment.deleteOrganRequest = new CSESecureOrgDel();
-            fragment.deleteOrganRequest.comInput = UserSession.getInstance().token;
+            fragment.deleteOrganRequest.comInput = DeviceInfo.getInstance().commonInput;
             fragment.deleteOrganRequest.cid = UserSession.getInstance().corpId;
             fragment.deleteOrganRequest.oid = orgId;
 

@@ -27,7 +27,7 @@ public class ExportClickListener implements View.OnClickListener {
         // and nickname.
         ContactExporter.export(AppInfo.application,
                 ContactDataContext.lastLabel,
-                ContactDataContext.searchKeyword);
+                ContactDataContext.searchText);
 
         TipsToast.showToast(AppInfo.mainActivity, 0, R.string.contact_export_success,
                 Gravity.BOTTOM, 3000L);

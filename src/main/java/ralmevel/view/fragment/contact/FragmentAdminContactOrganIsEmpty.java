@@ -104,7 +104,7 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
     			RespondUtil.handleEmptyResponse(result);
     		} else {
     			ReturnValue retu = addResponse == null ? null : addResponse.retVal;
-    			RespondResult respondResult = RespondUtil.check(result.subCommand, retu);
+    			RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retu);
     			// The local insert below reads addRequest, so it must still be the request sent
     			// with addCallback. Confirming a second name before the reply replaces both
     			// fields, and the first reply is then ignored.
@@ -121,7 +121,7 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
     				new ContactSyncTask().startSync();
     				
     			} else {
-    				RespondUtil.handleFailure(result, respondResult);
+    				RespondUtil.showResultError(result, respondResult);
     				addCallback = null;
     			}
     		}

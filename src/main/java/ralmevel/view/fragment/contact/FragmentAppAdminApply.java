@@ -17,6 +17,7 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.swipelistview.SwipeListView;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -125,7 +126,30 @@ public class FragmentAppAdminApply extends BaseFragment implements FragmentCallb
 		}
 	}
 
-	private enum ApplyStatus {
-		ACCEPT, DENY, NONE
+	/**
+	 * Review state of an application: not yet handled, approved or denied.
+	 */
+	enum ApplyStatus {
+		NONE,
+		APPROVED,
+		DENIED
+	}
+
+	/**
+	 * Pairs one application with its review status, which starts at NONE.
+	 */
+	static class ApplyItem implements Serializable {
+		final FragmentAppAdminApply owner;
+		public ApplyStatus status;
+		public OEGAL_ApplyItem item;
+
+		public ApplyItem(FragmentAppAdminApply owner, OEGAL_ApplyItem applyItem) {
+			this.owner = owner;
+
+			this.status = ApplyStatus.NONE;
+			this.item = applyItem;
+			this.status = ApplyStatus.NONE;
+		}
+
 	}
 }

@@ -80,7 +80,7 @@ public class FragmentAppAdminContactTableAddOrgan extends BaseFragment {
 			SCESecureOrgAdd response = (SCESecureOrgAdd) result.response;
 			if (response != null) {
 				ReturnValue retu = response == null ? null : response.retVal;
-				RespondResult respondResult = RespondUtil.check(result.subCommand, retu);
+				RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retu);
 				// On success the local database gets the department from addRequest plus the
 				// server-assigned oid, so addRequest must still be the request sent with
 				// addCallback.

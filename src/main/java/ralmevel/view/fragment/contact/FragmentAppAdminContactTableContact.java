@@ -46,10 +46,9 @@ import ralmevel.controller.mgr.listener.ListenerRegistry;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.BaseContactNodeType;
 import ralmevel.model.data.ContactDataContext;
-import ralmevel.model.data.DeptInfo;
+import ralmevel.model.data.GroupRecord;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.OrganOrNew;
 import ralmevel.model.data.StaffNode;
@@ -149,7 +148,7 @@ public class FragmentAppAdminContactTableContact extends
     protected boolean refreshCorpData() {
         boolean isRootLevel = false;
         // selectedId is written before the check so it matches currentOrgId on both paths.
-        ContactDataContext.selectedId = ContactDataContext.currentOrgId;
+        ContactDataContext.oid = ContactDataContext.currentOrgId;
         if (ContactDataContext.currentOrgId == 0) {
             isRootLevel = false;
         } else {
@@ -157,7 +156,7 @@ public class FragmentAppAdminContactTableContact extends
             int corpId = sessionHolder.commonInput.corpId;
             ContactDataContext.currentOrgId = ContactLocalDb
                     .getOrgParentId(corpId, ContactDataContext.currentOrgId);
-            ContactDataContext.selectedId = ContactDataContext.currentOrgId;
+            ContactDataContext.oid = ContactDataContext.currentOrgId;
             boolean isOks = refreshContactList();
             if (isOks)
                 contactAdapter.notifyDataSetChanged();
@@ -407,14 +406,14 @@ public class FragmentAppAdminContactTableContact extends
             // regardless of currentOrgId.
             if (query == null) {
                 long time = System.currentTimeMillis();
-                this.organs = UserNameCache.getOrgs(corpId,
+                this.organs = ContactLocalDb.listChildOrgs(corpId,
                         ContactDataContext.currentOrgId);
 
                 Logger.infoWithTag("contact",
                         "updateData getOrgansWithParentoid used :"
                                 + (System.currentTimeMillis() - time) + " ms");
                 time = System.currentTimeMillis();
-                this.staffs = UserNameCache.getStaffs(
+                this.staffs = ContactLocalDb.listEmployeesInOrg(
                         corpId, ContactDataContext.currentOrgId);
 
                 Logger.infoWithTag("contact",
@@ -483,11 +482,11 @@ public class FragmentAppAdminContactTableContact extends
         if (this.addOrganTask == result.callbackHolder) {
             SCESecureOrgAdd add = (SCESecureOrgAdd) result.response;
             if (add == null) {
-                RespondUtil.report(result);
+                RespondUtil.showErrorToast(result);
                 return;
             }
             ReturnValue ret = add == null ? null : add.retVal;
-            RespondResult parseRet = RespondUtil.parse(Integer.valueOf(result.subCommand), ret);
+            RespondResult parseRet = RespondUtil.parseResult(Integer.valueOf(result.subCommand), ret);
             if (parseRet.success) {
                 this.addOrganTask = null;
                 // The local row is inserted with the oid assigned by the server, under the parent
@@ -496,44 +495,44 @@ public class FragmentAppAdminContactTableContact extends
                         addOrganRequest.oName, add.oid,
                         addOrganRequest.parentOId);
                 TipsToast.show(AppInfo.application, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
-                UserNameCache.clear();
+                ContactLocalDb.clearCache();
                 // Success on add and delete does not reload inline. Message 2 is posted to the UI
                 // handler, the same message used after a sync.
                 handler.sendEmptyMessage(2);
             } else {
-                RespondUtil.report(result, parseRet);
+                RespondUtil.showResultError(result, parseRet);
                 this.addOrganTask = null;
             }
         } else if (this.editOrganTask == result.callbackHolder) {
             SCESecureOrgEdit edit = (SCESecureOrgEdit) result.response;
             if (edit == null) {
-                RespondUtil.report(result);
+                RespondUtil.showErrorToast(result);
                 return;
             }
             ReturnValue ret = edit == null ? null : edit.retVal;
-            RespondResult parseRet = RespondUtil.parse(Integer.valueOf(result.subCommand), ret);
+            RespondResult parseRet = RespondUtil.parseResult(Integer.valueOf(result.subCommand), ret);
             if (parseRet.success) {
                 this.editOrganTask = null;
                 ContactLocalDb.updateOrgName(editOrganRequest.cid,
                         editOrganRequest.oid, editOrganRequest.newOName);
-                UserNameCache.clear();
+                ContactLocalDb.clearCache();
                 // A rename reloads the list directly instead of posting to the handler.
                 refreshContactList();
             } else {
-                RespondUtil.report(result, parseRet);
+                RespondUtil.showResultError(result, parseRet);
                 this.editOrganTask = null;
             }
         } else if (this.empInfoTask == result.callbackHolder) {
             SCESecureOrgEmpGetInfo empInfo = (SCESecureOrgEmpGetInfo) result.response;
 
             if (empInfo == null) {
-                RespondUtil.report(result);
+                RespondUtil.showErrorToast(result);
                 return;
             }
             ReturnValue ret = empInfo == null ? null : empInfo.retVal;
-            RespondResult parseRet = RespondUtil.parse(Integer.valueOf(result.subCommand), ret);
+            RespondResult parseRet = RespondUtil.parseResult(Integer.valueOf(result.subCommand), ret);
             if (parseRet.success) {
-                List<Integer> uids = ContactDataContext.selectedUids;
+                List<Integer> uids = ContactDataContext.uids;
 
                 // Each selected uid is looked up in the response map and expected to be present,
                 // since its entry is read without a check. The list is reloaded once per uid, so n
@@ -565,7 +564,7 @@ public class FragmentAppAdminContactTableContact extends
                             wx, qq, role);
                     ContactLocalDb.updateEmployStatus(uid.intValue(), empInfoRequest.cid, empInfo.empInfo.get(uid).status);
 
-                    UserNameCache.clear();
+                    ContactLocalDb.clearCache();
                     boolean isOks = refreshContactList();
                     if (isOks)
                         contactAdapter.notifyDataSetChanged();
@@ -573,20 +572,20 @@ public class FragmentAppAdminContactTableContact extends
                 }
 
             } else {
-                RespondUtil.report(result, parseRet);
+                RespondUtil.showResultError(result, parseRet);
             }
         } else if (this.userInfoTask == result.callbackHolder) {
             SCESecureUserGetInfo userInfo = (SCESecureUserGetInfo) result.response;
 
             if (userInfo == null) {
-                RespondUtil.report(result);
+                RespondUtil.showErrorToast(result);
                 return;
             }
             ReturnValue ret = userInfo == null ? null : userInfo.retVal;
-            RespondResult parseRet = RespondUtil.parse(Integer.valueOf(result.subCommand), ret);
+            RespondResult parseRet = RespondUtil.parseResult(Integer.valueOf(result.subCommand), ret);
             if (parseRet.success) {
                 Map<Integer, UGI_UserInfo> info = userInfo.info;
-                List<Integer> uids = ContactDataContext.selectedUids;
+                List<Integer> uids = ContactDataContext.uids;
 
                 for (Integer uid : uids) {
                     UGI_UserInfo ugi_UserInfo = info.get(uid);
@@ -595,22 +594,22 @@ public class FragmentAppAdminContactTableContact extends
                     ContactLocalDb.upsertEmployeePortrait(DeviceInfo.getInstance().commonInput.corpId, uid.intValue(), 0, ugi_UserInfo.mobile, ugi_UserInfo.portrait);
                 }
 
-                UserNameCache.clear();
+                ContactLocalDb.clearCache();
                 boolean isOks = refreshContactList();
                 if (isOks)
                     contactAdapter.notifyDataSetChanged();
 
             } else {
-                RespondUtil.report(result, parseRet);
+                RespondUtil.showResultError(result, parseRet);
             }
         } else if (this.deleteOrganTask == result.callbackHolder) {
             SCESecureOrgDel del = (SCESecureOrgDel) result.response;
             if (del == null) {
-                RespondUtil.report(result);
+                RespondUtil.showErrorToast(result);
                 return;
             }
             ReturnValue ret = del == null ? null : del.retVal;
-            RespondResult parseRet = RespondUtil.parse(Integer.valueOf(result.subCommand), ret);
+            RespondResult parseRet = RespondUtil.parseResult(Integer.valueOf(result.subCommand), ret);
             if (parseRet.success) {
                 this.deleteOrganTask = null;
 
@@ -618,40 +617,40 @@ public class FragmentAppAdminContactTableContact extends
                 // The whole subtree under the deleted organ is removed from the local database,
                 // matching the confirmation that clears all of its content.
                 ContactLocalDb.deleteOrgTree(deleteOrganRequest.cid, deleteOrganRequest.oid);
-                UserNameCache.clear();
+                ContactLocalDb.clearCache();
                 handler.sendEmptyMessage(2);
             } else {
-                RespondUtil.report(result, parseRet);
+                RespondUtil.showResultError(result, parseRet);
                 this.deleteOrganTask = null;
             }
         } else if (this.deleteStaffTask == result.callbackHolder) {
             SCESecureOrgEmpDel del = (SCESecureOrgEmpDel) result.response;
             if (del == null) {
-                RespondUtil.report(result);
+                RespondUtil.showErrorToast(result);
                 return;
             }
             ReturnValue ret = del == null ? null : del.retVal;
-            RespondResult parseRet = RespondUtil.parse(Integer.valueOf(result.subCommand), ret);
+            RespondResult parseRet = RespondUtil.parseResult(Integer.valueOf(result.subCommand), ret);
             if (parseRet.success) {
                 this.deleteStaffTask = null;
 
                 TipsToast.show(AppInfo.application, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000L);
                 ContactLocalDb.deleteEmployee(deleteStaffRequest.cid, deleteStaffRequest.uid);
-                UserNameCache.clear();
+                ContactLocalDb.clearCache();
                 handler.sendEmptyMessage(2);
             } else {
-                RespondUtil.report(result, parseRet);
+                RespondUtil.showResultError(result, parseRet);
                 this.deleteStaffTask = null;
             }
         } else if (this.moveStaffTask == result.callbackHolder) {
             SCESecureOrgEmpMov mov = (SCESecureOrgEmpMov) result.response;
 
             if (mov == null) {
-                RespondUtil.report(result);
+                RespondUtil.showErrorToast(result);
                 return;
             }
             ReturnValue ret = mov == null ? null : mov.retVal;
-            RespondResult parseRet = RespondUtil.parse(Integer.valueOf(result.subCommand), ret);
+            RespondResult parseRet = RespondUtil.parseResult(Integer.valueOf(result.subCommand), ret);
             if (parseRet.success) {
                 this.moveStaffTask = null;
                 ToastUtil.show(this.context, R.string.contact_mov_success, 0);
@@ -660,23 +659,23 @@ public class FragmentAppAdminContactTableContact extends
                 ContactLocalDb.updateEmployeeOrg(moveStaffRequest.uid,
                         moveStaffRequest.cid, moveStaffRequest.oid,
                         moveStaffRequest.newOid);
-                UserNameCache.clear();
+                ContactLocalDb.clearCache();
                 boolean isOks = refreshContactList();
                 if (isOks)
                     contactAdapter.notifyDataSetChanged();
             } else {
-                RespondUtil.report(result, parseRet);
+                RespondUtil.showResultError(result, parseRet);
                 this.moveStaffTask = null;
             }
         } else if (this.incSyncTask == result.callbackHolder) {
             SCESecureOrgIncSyn response = (SCESecureOrgIncSyn) result.response;
 
             if (response == null) {
-                RespondUtil.report(result);
+                RespondUtil.showErrorToast(result);
                 return;
             }
             ReturnValue ret = response == null ? null : response.retVal;
-            RespondResult parseRet = RespondUtil.parse(Integer.valueOf(result.subCommand), ret);
+            RespondResult parseRet = RespondUtil.parseResult(Integer.valueOf(result.subCommand), ret);
             if (parseRet.success) {
                 this.incSyncTask = null;
                 // Local changes are applied only when the server version is strictly newer than
@@ -684,7 +683,7 @@ public class FragmentAppAdminContactTableContact extends
                 if (response.ver > incSyncRequest.ver) {
                     // After the local tree is updated, details for the selected users are fetched
                     // again. Two requests go out, both built from the same
-                    // ContactDataContext.selectedUids list, and their answers arrive through the
+                    // ContactDataContext.uids list, and their answers arrive through the
                     // empInfoTask and userInfoTask branches above.
                     ContactLocalDb.applyOrgChanges(response.ver, response.changes);
                     SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
@@ -695,7 +694,7 @@ public class FragmentAppAdminContactTableContact extends
                     int cid = appConfig.corpId;
                     int ver = appConfig.version;
                     empInfoRequest.cid = cid;
-                    empInfoRequest.uids = ContactDataContext.selectedUids;
+                    empInfoRequest.uids = ContactDataContext.uids;
                     DeviceInfo sessionHolder = DeviceInfo.getInstance();
 
                     empInfoRequest.comInput = sessionHolder.commonInput;
@@ -711,7 +710,7 @@ public class FragmentAppAdminContactTableContact extends
 
                     userInfoRequest.comInput = sessionHolder.commonInput;
 
-                    userInfoRequest.ids = ContactDataContext.selectedUids;
+                    userInfoRequest.ids = ContactDataContext.uids;
 
                     this.userInfoTask = new ralmevel.model.data.SharkCallback(
                             this, userInfoRequest);
@@ -720,13 +719,13 @@ public class FragmentAppAdminContactTableContact extends
                     handler.sendEmptyMessage(2);
                 }
             } else {
-                RespondUtil.report(result, parseRet);
+                RespondUtil.showResultError(result, parseRet);
                 this.incSyncTask = null;
             }
         }
     }
 
-    ralmevel.model.data.ContactNode selectedNode = null;
+    ralmevel.model.data.NodeTypeHolder selectedNode = null;
 
     /**
      * Returning true consumes the long press, so the item click listener does not also fire for
@@ -735,7 +734,7 @@ public class FragmentAppAdminContactTableContact extends
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position,
                                    long id) {
-        selectedNode = (ralmevel.model.data.ContactNode) contactAdapter.getItem(position);
+        selectedNode = (ralmevel.model.data.NodeTypeHolder) contactAdapter.getItem(position);
 
         if (selectedNode.type == BaseContactNodeType.ORGAN) {
             showOrganOptions();
@@ -744,10 +743,10 @@ public class FragmentAppAdminContactTableContact extends
             // For a staff node, the selection context is filled before the menu is built, because
             // the menu handlers read it from ContactDataContext.
             StaffNode staffNode = (StaffNode) contactAdapter.getItem(position);
-            ContactDataContext.selectedNodeId = staffNode.nodeId;
-            ContactDataContext.selectedId = staffNode.orgId;
-            ContactDataContext.selectedCid = staffNode.cid;
-            ContactDataContext.selectedName = staffNode.name;
+            ContactDataContext.uid = staffNode.nodeId;
+            ContactDataContext.oid = staffNode.orgId;
+            ContactDataContext.corpId = staffNode.cid;
+            ContactDataContext.name = staffNode.name;
             showStaffOptions(staffNode);
         }
         return true;
@@ -771,24 +770,24 @@ public class FragmentAppAdminContactTableContact extends
     public void onMenuItemClick(int requestCode, ContactMenuItem item) {
         switch (requestCode) {
             case 1: {
-                DeptInfo deptInfo = (DeptInfo) selectedNode;
+                GroupRecord deptInfo = (GroupRecord) selectedNode;
 
                 // The rename dialog and the delete confirmation read the organ's id, cid and name
                 // from ContactDataContext, so these must be set before either opens.
-                ContactDataContext.selectedId = deptInfo.oid;
-                ContactDataContext.selectedCid = deptInfo.cid;
-                ContactDataContext.selectedName = deptInfo.name;
+                ContactDataContext.oid = deptInfo.id;
+                ContactDataContext.corpId = deptInfo.cid;
+                ContactDataContext.name = deptInfo.name;
                 switch (item.id) {
                     case 2: {
                         FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
                         ClassPage target = new ClassPage(FragmentOrganRenameOrNew.class);
-                        HidePageOption request = new HidePageOption(target, new OrganOrNew(OrganOrNew.OrganEditType.ORGAN_RENAME, ContactDataContext.selectedName), FragmentId.Fullscreen, null);
+                        HidePageOption request = new HidePageOption(target, new OrganOrNew(OrganOrNew.OrganEditType.ORGAN_RENAME, ContactDataContext.name), FragmentId.Fullscreen, null);
                         frame.setRequest(request);
                         mainActivity.act(frame);
                         break;
                     }
                     case 3:
-                        confirmClearOrgan(ContactDataContext.selectedId);
+                        confirmClearOrgan(ContactDataContext.oid);
                         break;
                     default:
                         break;
@@ -798,13 +797,13 @@ public class FragmentAppAdminContactTableContact extends
             case 2: {
                 StaffNode staffNode = (StaffNode) selectedNode;
 
-                ContactDataContext.selectedId = staffNode.orgId;
-                ContactDataContext.selectedCid = staffNode.cid;
-                ContactDataContext.selectedNodeId = staffNode.nodeId;
-                ContactDataContext.selectedName = staffNode.name;
-                ContactDataContext.selectedFullName = staffNode.fullName;
-                ContactDataContext.selectedChildCount = staffNode.childCount;
-                ContactDataContext.selectedStatus = staffNode.status;
+                ContactDataContext.oid = staffNode.orgId;
+                ContactDataContext.corpId = staffNode.cid;
+                ContactDataContext.uid = staffNode.nodeId;
+                ContactDataContext.name = staffNode.name;
+                ContactDataContext.fullName = staffNode.fullName;
+                ContactDataContext.childCount = staffNode.childCount;
+                ContactDataContext.status = staffNode.status;
                 switch (item.id) {
                     case 1: {
                         OrganSelectDialog organSelectDialog = new OrganSelectDialog(this.context);
@@ -814,14 +813,14 @@ public class FragmentAppAdminContactTableContact extends
                         break;
                     }
                     case 2:
-                        EmployeeTable.updateName(ContactDataContext.selectedName, ContactDataContext.selectedFullName);
+                        EmployeeTable.updateName(ContactDataContext.name, ContactDataContext.fullName);
                         break;
                     case 3:
                         // The last argument is true for any status other than 3, which is the same
                         // status that offers the unlock entry.
-                        new StaffLockToggler().toggle(this, ContactDataContext.selectedCid,
-                                ContactDataContext.selectedNodeId,
-                                ContactDataContext.selectedStatus != 3);
+                        new StaffLockToggler().toggle(this, ContactDataContext.corpId,
+                                ContactDataContext.uid,
+                                ContactDataContext.status != 3);
                         break;
                     case 4:
                         confirmDeleteStaff();
@@ -835,7 +834,7 @@ public class FragmentAppAdminContactTableContact extends
                 switch (item.id) {
                     case 1: {
                         // New content is placed under the organisation currently shown.
-                        ContactDataContext.selectedId = ContactDataContext.currentOrgId;
+                        ContactDataContext.oid = ContactDataContext.currentOrgId;
                         FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
                         ClassPage target = new ClassPage(FragmentContactImportFromDevice.class);
                         HidePageOption request = new HidePageOption(target, null, FragmentId.Fullscreen, null);
@@ -845,19 +844,18 @@ public class FragmentAppAdminContactTableContact extends
                     }
                     case 2: {
                         // Every edit field is reset so the staff editor opens blank for a new
-                        // entry. selectedNodeId -1 and editMode 1 are set together for this case.
-                        ContactDataContext.selectedId = ContactDataContext.currentOrgId;
-                        ContactDataContext.editMode = 1;
-                        ContactDataContext.selectedNodeId = -1;
-                        ContactDataContext.selectedFullName = "";
-                        ContactDataContext.selectedName = "";
-                        ContactDataContext.selectedFlag = 0;
+                        // entry. uid -1 and viewMode 0 (create) are set together for this case.
+                        ContactDataContext.oid = ContactDataContext.currentOrgId;
+                        ContactDataContext.viewMode = 0;
+                        ContactDataContext.uid = -1;
+                        ContactDataContext.fullName = "";
+                        ContactDataContext.name = "";
+                        ContactDataContext.status = 0;
                         ContactDataContext.email = "";
                         ContactDataContext.mobile = "";
                         ContactDataContext.wx = "";
                         ContactDataContext.qq = "";
-                        ContactDataContext.pageMode = 1;
-                        ContactDataContext.whichFragment = ContactDataContext.WHICHFRAGMENT.WF_LIST;
+                        ContactDataContext.currentFragment = ContactDataContext.WHICHFRAGMENT.WF_LIST;
 
                         FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
                         ClassPage target = new ClassPage(StaffDetailEditor.class);
@@ -875,7 +873,7 @@ public class FragmentAppAdminContactTableContact extends
                         break;
                     }
                     case 4: {
-                        ContactDataContext.selectedId = ContactDataContext.currentOrgId;
+                        ContactDataContext.oid = ContactDataContext.currentOrgId;
                         InviteAllDialog inviteAllDialog = new InviteAllDialog(this.context);
                         inviteAllDialog.setTitle("批量短信邀请");
                         inviteAllDialog.setCallback(new InviteCallback(this));
@@ -942,9 +940,9 @@ public class FragmentAppAdminContactTableContact extends
 
                         // cid and oid come from the context set by the organ menu, not from the
                         // dialog. Only the new name comes from the input.
-                        editOrganRequest.cid = ContactDataContext.selectedCid;
+                        editOrganRequest.cid = ContactDataContext.corpId;
 
-                        editOrganRequest.oid = ContactDataContext.selectedId;
+                        editOrganRequest.oid = ContactDataContext.oid;
 
                         editOrganRequest.newOName = input;
 
@@ -966,7 +964,7 @@ public class FragmentAppAdminContactTableContact extends
                 deleteOrganRequest = new CSESecureOrgDel();
                 deleteOrganRequest.comInput = DeviceInfo.getInstance().commonInput;
 
-                deleteOrganRequest.cid = ContactDataContext.selectedCid;
+                deleteOrganRequest.cid = ContactDataContext.corpId;
 
                 // Here the dialog input carries the organ id as a decimal string. Integer.parseInt
                 // throws NumberFormatException on anything else.
@@ -988,7 +986,7 @@ public class FragmentAppAdminContactTableContact extends
                 // the context set by the staff menu.
                 deleteStaffRequest.uid = Integer.parseInt(input);
 
-                deleteStaffRequest.cid = ContactDataContext.selectedCid;
+                deleteStaffRequest.cid = ContactDataContext.corpId;
 
                 deleteStaffRequest.comInput = DeviceInfo.getInstance().commonInput;
 
@@ -1006,9 +1004,9 @@ public class FragmentAppAdminContactTableContact extends
 
     @Override
     public void onSelectionChanged(int nodeId, int cid, int which) {
-        ContactDataContext.selectedNodeId = nodeId;
-        ContactDataContext.selectedCid = cid;
-        ContactDataContext.selectedStatus = which;
+        ContactDataContext.uid = nodeId;
+        ContactDataContext.corpId = cid;
+        ContactDataContext.status = which;
         refreshContactList();
     }
 

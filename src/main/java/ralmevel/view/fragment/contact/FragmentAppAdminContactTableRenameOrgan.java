@@ -87,7 +87,7 @@ public class FragmentAppAdminContactTableRenameOrgan extends BaseFragment {
 			SCESecureOrgEdit response = (SCESecureOrgEdit) result.response;
 			if (response != null) {
 				ReturnValue retu = response == null ? null : response.retVal;
-				RespondResult respondResult = RespondUtil.check(result.subCommand, retu);
+				RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retu);
 				// The local rename takes cid, oid and newOName from editRequest, so editRequest
 				// must still be the request sent with editCallback.
 				if (respondResult.success) {

@@ -28,7 +28,6 @@ import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.ErrorInfo;
@@ -153,15 +152,15 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
     public void onSyncError(ErrorInfo errorInfo) { }
 
     /**
-     * Reloads orgList and staffList for ContactDataContext.deptId. When a search keyword is set,
+     * Reloads orgList and staffList for ContactDataContext.currentOrgId. When a search keyword is set,
      * it searches the whole corp instead. Returns true only when contacts are enabled, so callers
      * notify the adapter only then.
      */
     final boolean refreshOrgAndStaffList() {
 
         UserSession config = UserSession.getInstance();
-        String deptName = ContactLocalDb.getOrgName(ContactDataContext.corpId,ContactDataContext.deptId);
-        String title = (ContactDataContext.deptId == 0) ? "通讯录" : deptName;
+        String deptName = ContactLocalDb.getOrgName(ContactDataContext.corpId,ContactDataContext.currentOrgId);
+        String title = (ContactDataContext.currentOrgId == 0) ? "通讯录" : deptName;
         // String concatenation turns a null deptName into the text "null" instead of passing null.
         topbar.setTitle(""+title);
         orgList = null;
@@ -178,15 +177,15 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
             if (contactEnabled) {
 
             int corpId = config.corpId;
-            String keyword = ContactDataContext.getSearchKeyword();
+            String keyword = ContactDataContext.getSearchText();
             // A null keyword means browse mode; any non-null keyword switches to a corp-wide
             // search.
             if (keyword == null) {
 
-            	orgList = UserNameCache.getOrgList(corpId, ContactDataContext.deptId);
+            	orgList = ContactLocalDb.listChildOrgs(corpId, ContactDataContext.currentOrgId);
                 Logger.debugWithTag("contact","updateData function cost[get orglist] : " + (System.currentTimeMillis()-test1));
                 test1 = System.currentTimeMillis();
-            	staffList = UserNameCache.getStaffList(corpId, ContactDataContext.deptId);
+            	staffList = ContactLocalDb.listEmployeesInOrg(corpId, ContactDataContext.currentOrgId);
                 Logger.debugWithTag("contact","updateData function cost[get stafflist] : " + (System.currentTimeMillis()-test1));
             } else {
                 orgList = ContactLocalDb.searchOrgs(corpId, keyword);
@@ -232,10 +231,10 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
             SCESecureOrgEmpGetInfo response = (SCESecureOrgEmpGetInfo)callbackResult.response;
             // A null response is treated as a transport failure.
             if (response == null) {
-                RespondUtil.handleFailure(callbackResult);
+                RespondUtil.showErrorToast(callbackResult);
             } else {
                 ReturnValue retval = (response==null) ? null : response.retVal;
-                RespondResult result = RespondUtil.checkReturn(callbackResult.subCommand, retval);
+                RespondResult result = RespondUtil.parseResult(callbackResult.subCommand, retval);
                 if (result.success) {
                     // Iterates ContactDataContext.uids as it is now, not as captured at send time.
                     // Every uid needs an entry in response.empInfo, or the field access after
@@ -274,10 +273,10 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
         } else if (userInfoCallback == callbackResult.callbackHolder) {
             SCESecureUserGetInfo response = (SCESecureUserGetInfo)callbackResult.response;
             if (response == null) {
-                RespondUtil.handleFailure(callbackResult);
+                RespondUtil.showErrorToast(callbackResult);
             } else {
                 ReturnValue retval = (response==null) ? null : response.retVal;
-                RespondResult result = RespondUtil.checkReturn(callbackResult.subCommand, retval);
+                RespondResult result = RespondUtil.parseResult(callbackResult.subCommand, retval);
                 if (result.success) {
                     Map infoMap = response.info;
 
@@ -303,7 +302,7 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
             // On a null response nothing happens and incSyncCallback stays set.
             if (response != null) {
                 ReturnValue retval = (response==null) ? null : response.retVal;
-                RespondResult result = RespondUtil.checkReturn(callbackResult.subCommand, retval);
+                RespondResult result = RespondUtil.parseResult(callbackResult.subCommand, retval);
                 if (result.success) {
                     // Cleared on any checked response, so a second delivery for this holder is
                     // ignored.
@@ -324,13 +323,13 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
                         // Both requests share the same ContactDataContext.uids list object, which
                         // the callbacks also iterate.
                         this.empGetInfoRequest.uids = ContactDataContext.uids;
-                        this.empGetInfoRequest.comInput = UserSession.getInstance();
+                        this.empGetInfoRequest.comInput = DeviceInfo.getInstance().commonInput;
                         empInfoCallback = new SharkCallback(this, this.empGetInfoRequest);
                         sharkQueue.sendShark(9209, this.empGetInfoRequest, sCESecureOrgEmpGetInfo, PushManager.maxNoticeCount, empInfoCallback);
                         SCESecureUserGetInfo response2 = new SCESecureUserGetInfo();
                         this.userGetInfoRequest = new CSESecureUserGetInfo();
                         this.userGetInfoRequest.ids = ContactDataContext.uids;
-                        this.userGetInfoRequest.comInput = UserSession.getInstance();
+                        this.userGetInfoRequest.comInput = DeviceInfo.getInstance().commonInput;
                         this.userInfoCallback = new SharkCallback(this, this.userGetInfoRequest);
                         sharkQueue.sendShark(9005, this.userGetInfoRequest, response2, PushManager.maxNoticeCount, this.userInfoCallback);
                         // Shows the applied org changes at once, without waiting for the detail
@@ -352,12 +351,12 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
 
     protected boolean updateCurrentDept() {
         // At the root (deptId 0) there is no parent, so back is left to the frame.
-        if (ContactDataContext.deptId == 0) { return false; }
+        if (ContactDataContext.currentOrgId == 0) { return false; }
 
         // get previous
-        ContactDataContext.deptId = ContactLocalDb.getOrgParentId(UserSession.getInstance().corpId, ContactDataContext.deptId);
+        ContactDataContext.currentOrgId = ContactLocalDb.getOrgParentId(UserSession.getInstance().corpId, ContactDataContext.currentOrgId);
         // Set after moving up, so lastDeptId holds the parent, not the department just left.
-        ContactDataContext.lastDeptId = ContactDataContext.deptId;
+        ContactDataContext.lastDeptId = ContactDataContext.currentOrgId;
         if (refreshOrgAndStaffList()) {
             deptAdapter.notifyDataSetChanged();
         }

@@ -31,7 +31,7 @@ import ralmevel.model.data.SharkCallback;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.RespondUtil;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 import ralmevel.view.view.tips.TipsToast;
@@ -179,14 +179,14 @@ public class FragmentContactImportFromDevice extends BaseFragment {
         if (batchAddCallback == callbackResult.callbackHolder) {
             SCESecureOrgEmpBatchAdd response = (SCESecureOrgEmpBatchAdd)callbackResult.response;
             if (response == null) {
-                RespondUtil.handleFailure(callbackResult);
+                RespondUtil.showErrorToast(callbackResult);
             } else {
                 // Failures in the toast are fullCount minus explicit successes, so items absent
                 // from results count as failed there. fail_count only counts ret != 0. Example: 5
                 // sent, 3 ok, 1 ret != 0 gives "3 succeeded, 2 failed" with fail_count 1.
                 int fullCount = batchAddRequest.empInfo.size();
                 ReturnValue retval = (response==null) ? null : response.retVal;
-                RespondResult result = RespondUtil.checkReturn(callbackResult.subCommand, retval);
+                RespondResult result = RespondUtil.parseResult(callbackResult.subCommand, retval);
                 if (result.success) {
                     batchAddCallback = null;
                     // Each name is followed by a comma, including the last.
@@ -217,7 +217,7 @@ public class FragmentContactImportFromDevice extends BaseFragment {
                         mainActivity.backWithHideMainTop(true);
                     }
                 } else {
-                    RespondUtil.handleFailure(callbackResult, result);
+                    RespondUtil.showResultError(callbackResult, result);
                     // A checked failure queues no sync. A null response above leaves
                     // batchAddCallback set.
                     batchAddCallback = null;
@@ -285,7 +285,7 @@ public class FragmentContactImportFromDevice extends BaseFragment {
                 }
 
                 batchAddRequest.cid = UserSession.getInstance().corpId;
-                batchAddRequest.comInput = UserSession.getInstance();
+                batchAddRequest.comInput = DeviceInfo.getInstance().commonInput;
                 batchAddRequest.empInfo = infoList;
                 batchAddCallback = new SharkCallback(this, batchAddRequest);
                 sharkQueue.sendShark(9212, batchAddRequest, response, PushManager.maxNoticeCount, batchAddCallback);
@@ -374,10 +374,10 @@ public class FragmentContactImportFromDevice extends BaseFragment {
             // validContacts holds newly constructed nodes, so the dept id is written to both lists
             // separately and after buildValidContacts.
             importedList = ContactIdValidator.loadDeviceContacts(AppInfo.application);
-            setDeptId(importedList, ContactDataContext.deptId);
+            setDeptId(importedList, ContactDataContext.currentOrgId);
             buildValidContacts();
 
-            setDeptId(validContacts, ContactDataContext.deptId);
+            setDeptId(validContacts, ContactDataContext.currentOrgId);
 
 
             if (messageText != null) {

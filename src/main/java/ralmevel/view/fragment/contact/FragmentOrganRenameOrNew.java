@@ -20,7 +20,6 @@ import ralmevel.controller.function.push.PushManager;
 import ralmevel.controller.mgr.listener.SharkListener;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.OrganOrNew;
@@ -126,10 +125,10 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
       addRequest = new CSESecureOrgAdd();
       addRequest.cid = UserSession.getInstance().corpId;
       addRequest.oName = oName;
-      addRequest.comInput = UserSession.getInstance();
-      addRequest.parentOId = ContactDataContext.parentOrganId;
+      addRequest.comInput = DeviceInfo.getInstance().commonInput;
+      addRequest.parentOId = ContactDataContext.parentOrgId;
 
-      addRequest.comInput = UserSession.getInstance();
+      addRequest.comInput = DeviceInfo.getInstance().commonInput;
       addCallback = new SharkCallback(this, addRequest);
       sharkQueue.sendShark(9201, addRequest, sCSEImageAdd, PushManager.maxNoticeCount, addCallback, 3000L);
 
@@ -142,11 +141,11 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
 
       editRequest = new CSESecureOrgEdit();
 
-      editRequest.comInput = UserSession.getInstance();
+      editRequest.comInput = DeviceInfo.getInstance().commonInput;
       // A rename takes its company and organisation ids from ContactDataContext, not from the
       // session.
       editRequest.cid = ContactDataContext.corpId;
-      editRequest.oid = ContactDataContext.organId;
+      editRequest.oid = ContactDataContext.oid;
       editRequest.newOName = oName;
 
       editCallback = new SharkCallback(this, editRequest);
@@ -176,10 +175,10 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
     if (addCallback == result.callbackHolder) {
       SCESecureOrgAdd response = (SCESecureOrgAdd)result.response;
       if (response == null) {
-        RespondUtil.handleError(result);
+        RespondUtil.showErrorToast(result);
       } else {
         ReturnValue returnValue = (response == null ? null : response.retVal);
-        RespondResult respondResult = RespondUtil.buildResult(result.subCommand, returnValue);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, returnValue);
         if (respondResult.success) {
           addCallback = null;
           // The new organisation's id comes only from the server response. The local row is
@@ -188,12 +187,12 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
 
           TipsToast.show(AppInfo.application, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
           // The name cache is cleared after a local change so cached names are reloaded.
-          UserNameCache.clear();
+          ContactLocalDb.clearCache();
           hideLoading();
           AppInfo.getMainActivity().back();
         } else {
           hideLoading();
-          RespondUtil.handleError(result, respondResult);
+          RespondUtil.showResultError(result, respondResult);
           addCallback = null;
         }
       }
@@ -201,19 +200,19 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
       SCESecureOrgEdit response = (SCESecureOrgEdit)result.response;
 
       if (response == null) {
-        RespondUtil.handleError(result);
+        RespondUtil.showErrorToast(result);
       } else {
         ReturnValue returnValue = (response == null ? null : response.retVal);
-        RespondResult respondResult = RespondUtil.buildResult(result.subCommand, returnValue);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, returnValue);
         if (respondResult.success) {
           editCallback = null;
           ContactLocalDb.updateOrgName(editRequest.cid, editRequest.oid, editRequest.newOName);
-          UserNameCache.clear();
+          ContactLocalDb.clearCache();
           hideLoading();
           AppInfo.getMainActivity().back();
         } else {
           hideLoading();
-          RespondUtil.handleError(result, respondResult);
+          RespondUtil.showResultError(result, respondResult);
           editCallback = null;
         }
       }

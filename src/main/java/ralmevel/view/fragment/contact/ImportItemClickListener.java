@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import ralmevel.model.data.BaseContactNodeType;
 import ralmevel.model.data.ContactDataContext;
-import ralmevel.model.data.ContactNode;
+import ralmevel.model.data.NodeTypeHolder;
 import ralmevel.model.data.StaffNode;
 import ralmevel.view.page.PageFrame;
 import ralmevel.view.page.PageRequest;
@@ -27,24 +27,23 @@ class ImportItemClickListener extends AdapterItemClickListener {
      */
     @Override
     public void onItemClicked(AdapterView adapterview, View view, int i, long l) {
-        ContactNode contactNode = (ContactNode) fragment.infoAdapter.getItem(i);
+        NodeTypeHolder contactNode = (NodeTypeHolder) fragment.infoAdapter.getItem(i);
         if (contactNode.nodeType == BaseContactNodeType.STAFF) {
-            ContactDataContext.pageMode = 1;
-            ContactDataContext.selectedNode = (StaffNode) contactNode;
-            ContactDataContext.pageType = 2;
+            ContactDataContext.currentContact = (StaffNode) contactNode;
+            ContactDataContext.viewMode = 2;
 
-            // selectedNodeId -1 and selectedType 1 are fixed for every row here, whatever the
+            // uid -1 and type 1 are fixed for every row here, whatever the
             // contact holds.
-            ContactDataContext.selectedNodeId = -1;
-            ContactDataContext.selectedFullName = ((StaffNode) (contactNode)).fullName;
-            ContactDataContext.selectedName = ((StaffNode) (contactNode)).name;
-            ContactDataContext.selectedEmail = ((StaffNode) (contactNode)).email;
-            ContactDataContext.selectedMobile = ((StaffNode) (contactNode)).mobile;
-            ContactDataContext.selectedPosition = ((StaffNode) (contactNode)).position;
-            ContactDataContext.selectedDepartment = ((StaffNode) (contactNode)).department;
-            ContactDataContext.selectedType = 1;
-            ContactDataContext.selectedStaffType = ((StaffNode) contactNode).staffType;
-            ContactDataContext.whichFragment = ContactDataContext.WHICHFRAGMENT.WF_LIST;
+            ContactDataContext.uid = -1;
+            ContactDataContext.fullName = ((StaffNode) (contactNode)).fullName;
+            ContactDataContext.name = ((StaffNode) (contactNode)).name;
+            ContactDataContext.email = ((StaffNode) (contactNode)).email;
+            ContactDataContext.mobile = ((StaffNode) (contactNode)).mobile;
+            ContactDataContext.position = ((StaffNode) (contactNode)).position;
+            ContactDataContext.department = ((StaffNode) (contactNode)).department;
+            ContactDataContext.type = 1;
+            ContactDataContext.oid = ((StaffNode) contactNode).staffType;
+            ContactDataContext.currentFragment = ContactDataContext.WHICHFRAGMENT.WF_LIST;
             FrameType frameType = FrameType.Fullscreen;
 
             // The frame carries a single target, the editor page in the Fullscreen slot.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import ralmevel.model.data.BaseContactNodeType;
-import ralmevel.model.data.ContactNode;
+import ralmevel.model.data.NodeTypeHolder;
 import ralmevel.model.data.StaffNode;
 import ralmevel.view.view.AdapterItemClickListener;
 
@@ -21,7 +21,7 @@ class ImportStaffClickListener extends AdapterItemClickListener {
      */
     @Override
     public void onItemClicked(AdapterView adapterview, View view, int i, long l) {
-        if (((ContactNode) fragment.contactAdapter.getItem(i)).nodeType == BaseContactNodeType.STAFF) {
+        if (((NodeTypeHolder) fragment.contactAdapter.getItem(i)).nodeType == BaseContactNodeType.STAFF) {
             StaffNode contact = (StaffNode) fragment.contactAdapter.getItem(i);
             fragment.toggleSelected(contact);
             if (fragment.adjustListHeight())

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import ralmevel.model.data.BaseContactNodeType;
-import ralmevel.model.data.ContactNode;
+import ralmevel.model.data.NodeTypeHolder;
 import ralmevel.model.data.StaffNode;
 import ralmevel.view.view.AdapterItemClickListener;
 
@@ -20,7 +20,7 @@ class InviteItemClickListener extends AdapterItemClickListener {
     public void onItemClicked(AdapterView adapterview, View view, int index,
             long arg3) {
         // Only STAFF nodes toggle. Other node types are ignored.
-        if (((ContactNode) owner.adapter.getItem(index)).type == BaseContactNodeType.STAFF) {
+        if (((NodeTypeHolder) owner.adapter.getItem(index)).type == BaseContactNodeType.STAFF) {
             StaffNode contact = (StaffNode) owner.adapter.getItem(index);
 
             owner.toggleContact(contact);

@@ -27,7 +27,7 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
-import ralmevel.model.data.DeptInfo;
+import ralmevel.model.data.GroupRecord;
 import ralmevel.model.data.ResultHandler;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.database.ContactLocalDb;
@@ -202,8 +202,8 @@ public class OrganAddPanel implements ResultHandler,DialogClickHandler {
 
         // Order matters: views are looked up first, then organs are loaded, then the selection is
         // applied, then refresh runs. refresh dereferences emptyView, listView and organs.
-        selectedCid = ContactDataContext.selectedCid;
-        selectedOid = ContactDataContext.selectedOid;
+        selectedCid = ContactDataContext.corpId;
+        selectedOid = ContactDataContext.oid;
         titleView.setText(title);
 
         organs = new OrganListLoader().load();
@@ -222,8 +222,8 @@ public class OrganAddPanel implements ResultHandler,DialogClickHandler {
         Iterator iterator = organs.iterator();
 
         while (iterator.hasNext()) {
-            DeptInfo o = (DeptInfo)iterator.next();
-            if(o.cid==cid && o.oid==oid){
+            GroupRecord o = (GroupRecord)iterator.next();
+            if(o.cid==cid && o.id==oid){
                 this.selectOrgan(o);
             }
         }
@@ -233,16 +233,16 @@ public class OrganAddPanel implements ResultHandler,DialogClickHandler {
      * Clears every flag before setting the one selected, so at most one organ is selected. It also
      * records its ids.
      */
-    public void selectOrgan(DeptInfo organ) {
+    public void selectOrgan(GroupRecord organ) {
         Iterator iterator = organs.iterator();
 
         while (iterator.hasNext()) {
-            DeptInfo o = (DeptInfo) iterator.next();
+            GroupRecord o = (GroupRecord) iterator.next();
             o.selected = false;
         }
         organ.selected = true;
         selectedCid = organ.cid;
-        selectedOid = organ.oid;
+        selectedOid = organ.id;
     }
 
     @Override
@@ -265,9 +265,9 @@ public class OrganAddPanel implements ResultHandler,DialogClickHandler {
                     addRequest.oName =oName;
 
                     addRequest.comInput = DeviceInfo.getInstance().commonInput;
-                    // The new organ is created under ContactDataContext.parentOid, not under the
+                    // The new organ is created under ContactDataContext.parentOrgId, not under the
                     // selected organ.
-                    addRequest.parentOId = ContactDataContext.parentOid;
+                    addRequest.parentOId = ContactDataContext.parentOrgId;
                     addRequest.comInput = DeviceInfo.getInstance().commonInput;
 
                     // A new callback object per request, so a reply to an earlier request no
@@ -297,11 +297,11 @@ public class OrganAddPanel implements ResultHandler,DialogClickHandler {
             // case.
             if (resp == null) {
 
-                RespondUtil.handleError(result);
+                RespondUtil.showErrorToast(result);
             } else {
                 ReturnValue retVal = resp != null ? resp.retVal : null;
 
-                RespondResult RespondResult = RespondUtil.parse(
+                RespondResult RespondResult = RespondUtil.parseResult(
                         result.subCommand, retVal);
                 // On success the organ is saved locally with the oid returned by the server and
                 // the name and parent that were sent. addRequest must therefore still hold this
@@ -319,7 +319,7 @@ public class OrganAddPanel implements ResultHandler,DialogClickHandler {
 
 
                 } else {
-                    RespondUtil.handleError(result, RespondResult);
+                    RespondUtil.showResultError(result, RespondResult);
                     // Cleared, so any later reply to this request is ignored.
                     sharkCallback = null;
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import ralmevel.model.data.BaseContactNodeType;
-import ralmevel.model.data.ContactNode;
-import ralmevel.model.data.DeptInfo;
+import ralmevel.model.data.NodeTypeHolder;
+import ralmevel.model.data.GroupRecord;
 import ralmevel.view.view.AdapterItemClickListener;
 
 /**
@@ -23,9 +23,9 @@ class OrganItemClickListener extends AdapterItemClickListener
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        if (((ContactNode) owner.adapter.getItem(position)).type == BaseContactNodeType.ORGAN)
+        if (((NodeTypeHolder) owner.adapter.getItem(position)).type == BaseContactNodeType.ORGAN)
         {
-            DeptInfo organNew = (DeptInfo) owner.adapter.getItem(position);
+            GroupRecord organNew = (GroupRecord) owner.adapter.getItem(position);
             owner.selectOrgan(organNew);
 
             // The list is redrawn only when refresh reports that the data changed.

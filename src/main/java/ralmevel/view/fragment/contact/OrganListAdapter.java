@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.DeptInfo;
+import ralmevel.model.data.GroupRecord;
 
 /**
- * Adapter over owner.organs. Every row is cast to DeptInfo.
+ * Adapter over owner.organs. Every row is cast to GroupRecord.
  */
 class OrganListAdapter extends BaseAdapter
 {
@@ -51,8 +51,8 @@ class OrganListAdapter extends BaseAdapter
 
         if (view == null)
         {
-            // The class is compared exactly, so a subclass of DeptInfo does not match.
-            if (getItem(position).getClass().equals(DeptInfo.class))
+            // The class is compared exactly, so a subclass of GroupRecord does not match.
+            if (getItem(position).getClass().equals(GroupRecord.class))
             {
                 holder = new OrganItemViewHolder(this);
                 view = LayoutInflater.from(owner.context).inflate(R.layout.organlinearlist_organitem, null);
@@ -67,7 +67,7 @@ class OrganListAdapter extends BaseAdapter
             holder = (OrganItemViewHolder) view.getTag();
         }
 
-        DeptInfo dept = (DeptInfo) getItem(position);
+        GroupRecord dept = (GroupRecord) getItem(position);
 
         // Only level 0 rows show the header icon. INVISIBLE keeps its space, so titles stay
         // aligned.
@@ -82,9 +82,9 @@ class OrganListAdapter extends BaseAdapter
         }
 
         // The concatenation shows a null name as the text "null" rather than throwing.
-        holder.titleView.setText("" + ((DeptInfo) getItem(position)).name);
+        holder.titleView.setText("" + ((GroupRecord) getItem(position)).name);
 
-        if (((DeptInfo) getItem(position)).checked)
+        if (((GroupRecord) getItem(position)).selected)
         {
             holder.checkIcon.setBackgroundResource(R.drawable.checkbox_pressed);
         }

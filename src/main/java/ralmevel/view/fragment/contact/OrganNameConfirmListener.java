@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.view.SafeClickListener;
 import ralmevel.view.view.tips.TipsToast;
 

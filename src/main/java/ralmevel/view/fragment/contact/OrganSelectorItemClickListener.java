@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import ralmevel.model.data.BaseContactNodeType;
-import ralmevel.model.data.ContactNode;
+import ralmevel.model.data.NodeTypeHolder;
 import ralmevel.model.data.ContactSelection;
-import ralmevel.model.data.DeptInfo;
+import ralmevel.model.data.GroupRecord;
 import ralmevel.view.view.AdapterItemClickListener;
 
 /**
@@ -33,13 +33,13 @@ class OrganSelectorItemClickListener extends AdapterItemClickListener {
         // Only organs that have children navigate on a row tap. Leaf organs and staff rows do
         // nothing; leaves are chosen through the checkbox. The current ids and the root ids are
         // both moved to the tapped organ.
-        if (((ContactNode) owner.adapter.getItem(position)).type == BaseContactNodeType.ORGAN) {
-            DeptInfo organ = (DeptInfo) owner.adapter.getItem(position);
+        if (((NodeTypeHolder) owner.adapter.getItem(position)).type == BaseContactNodeType.ORGAN) {
+            GroupRecord organ = (GroupRecord) owner.adapter.getItem(position);
 
-            if (owner.hasSubOrgans(organ.oid)) {
-                ContactSelection.oid = organ.oid;
+            if (owner.hasSubOrgans(organ.id)) {
+                ContactSelection.oid = organ.id;
                 ContactSelection.cid = organ.cid;
-                ContactSelection.rootOid = organ.oid;
+                ContactSelection.rootOid = organ.id;
                 ContactSelection.rootCid = organ.cid;
 
                 if (owner.refresh()) {

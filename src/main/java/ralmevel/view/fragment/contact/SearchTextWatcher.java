@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import ralmevel.model.data.ContactDataContext;
-import ralmevel.model.data.ContactNode;
+import ralmevel.model.data.NodeTypeHolder;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ class SearchTextWatcher implements TextWatcher
 
         // The result is only checked for null. The rows come from refreshContactList, and a redraw
         // happens only when that reports a change.
-        List<ContactNode> results = ContactDataContext.findByKeyword(fragment.searchEditText.getText().toString());
+        List<NodeTypeHolder> results = ContactDataContext.setSearchText(fragment.searchEditText.getText().toString());
         if (results != null)
         {
             if (fragment.refreshContactList())

@@ -29,7 +29,7 @@ class SearchTextWatcher2 implements TextWatcher {
         }
         // The lists are rebuilt only when the keyword search returns non-null. The adapter is
         // notified only when refreshOrgAndStaffList returns true.
-        if (ContactDataContext.searchByKeyword(fragment.searchText.getText().toString()) != null) {
+        if (ContactDataContext.setSearchText(fragment.searchText.getText().toString()) != null) {
             if (fragment.refreshOrgAndStaffList())
                 fragment.deptAdapter.notifyDataSetChanged();
         }

@@ -39,7 +39,6 @@ import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.ContactDataContext.WHICHFRAGMENT;
@@ -215,9 +214,9 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
     @Override
     public FragmentArgs createFrame() {
 
-        if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_HOME) {
+        if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_HOME) {
             return new FragmentArgs(true, null, null);
-        } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_STAFF) {
+        } else if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_STAFF) {
             return new FragmentArgs(true, "portraitPhotoKey", Boolean.valueOf(true));
         } else {
             return new FragmentArgs(true, null, null);
@@ -309,7 +308,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
         // userId and roleType are re-read from the shared ContactDataContext on every resume, so
         // the page follows whichever member was selected last.
         userId = ContactDataContext.uid;
-        roleType = ContactDataContext.roleType;
+        roleType = ContactDataContext.type;
 
         if (refreshView()) {
         }
@@ -355,16 +354,16 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
         lockLayout.setVisibility(View.VISIBLE);
         deleteButton.setVisibility(View.VISIBLE);
 
-        if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_HOME) {
+        if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_HOME) {
             // From WF_HOME every refresh queues and starts a contact sync, whose completion calls
             // onSyncDone.
             ContactSyncTask.addPendingSync();
             ContactSyncTask.start(this);
         }
 
-        if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_HOME) {
+        if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_HOME) {
 
-        } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_HERE) {
+        } else if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_HERE) {
 
         }
 
@@ -380,7 +379,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
         // From WF_HOME a missing record still renders, using whatever ContactDataContext already
         // holds.
         if (staffNode == null) {
-            if (ContactDataContext.whichFragment != WHICHFRAGMENT.WF_HOME) {
+            if (ContactDataContext.currentFragment != WHICHFRAGMENT.WF_HOME) {
                 return result;
             }
         } else {
@@ -391,7 +390,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
             ContactDataContext.department = staffNode.department;
             ContactDataContext.status = staffNode.status;
             ContactDataContext.childCount = staffNode.childCount;
-            ContactDataContext.roleType = staffNode.type;
+            ContactDataContext.type = staffNode.type;
 
             ContactDataContext.avatar = staffNode.avatar;
 
@@ -401,7 +400,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
 
         // Role 4 disables both the label and the toggle so the role cannot be changed here.
         // Unknown roles leave the row as it was.
-        switch (ContactDataContext.roleType) {
+        switch (ContactDataContext.type) {
             case 1:
                 tobeAdminText.setText(R.string.contact_tobe_admin);
                 tobeAdminToggle.setChecked(false);
@@ -427,7 +426,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
         mobileText.setText(ContactDataContext.fullName);
 
         // 部门
-        organText.setText(ContactDataContext.getOrgName(orgId));
+        organText.setText(ContactDataContext.getNameById(orgId));
         emailText.setText(ContactDataContext.mobile);
 
         // The mail icon is grayed when ContactDataContext.mobile is null or empty.
@@ -451,7 +450,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
         }
 
         // 是否管理员
-        switch (ContactDataContext.roleType) {
+        switch (ContactDataContext.type) {
             case 1:
                 roleIcon.setImageResource(R.drawable.role1);
                 break;
@@ -555,16 +554,16 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
                         ContactDataContext.status = lockItem.status;
                     }
 
-                    UserNameCache.clear();
+                    ContactLocalDb.clearCache();
                     refreshView();
                 } else {
-                    RespondUtil.handleError(mCallback, result);
+                    RespondUtil.showResultError(mCallback, result);
                     // Refreshing after a failure puts the lock toggle back to the stored status.
                     refreshView();
                     lockTask = null;
                 }
             } else {
-                RespondUtil.handleError(mCallback);
+                RespondUtil.showErrorToast(mCallback);
             }
         } else if (moveTask == mCallback.callbackHolder) {
             SCESecureOrgEmpMov response = (SCESecureOrgEmpMov) mCallback.response;
@@ -577,16 +576,16 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
                     AppPaths.toast(appContext, R.string.contact_mov_success, Toast.LENGTH_SHORT);
                     // 更新数据库员工所在部门
                     ContactLocalDb.updateEmployeeOrg(moveRequest.uid, moveRequest.cid, moveRequest.oid, moveRequest.newOid);
-                    UserNameCache.clear();
-                    ContactDataContext.orgOid = moveRequest.oid;
+                    ContactLocalDb.clearCache();
+                    ContactDataContext.oid = moveRequest.oid;
                     ContactDataContext.corpId = moveRequest.cid;
                     refreshView();
                 } else {
-                    RespondUtil.handleError(mCallback, result);
+                    RespondUtil.showResultError(mCallback, result);
                     moveTask = null;
                 }
             } else {
-                RespondUtil.handleError(mCallback);
+                RespondUtil.showErrorToast(mCallback);
             }
         } else if (deleteTask == mCallback.callbackHolder) {
             SCESecureOrgEmpDel response = (SCESecureOrgEmpDel) mCallback.response;
@@ -598,17 +597,17 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
                     deleteTask = null;
                     // 删除员工成功,将该员工数据从数据库删除
                     ContactLocalDb.deleteEmployee(deleteRequest.cid, deleteRequest.uid);
-                    UserNameCache.clear();
+                    ContactLocalDb.clearCache();
                     TipsToast.show(AppInfo.mainActivity, 0, R.string.contact_del_success, Gravity.BOTTOM,
                             3000L);
                     refreshView();
                     mainActivity.back();
                 } else {
-                    RespondUtil.handleError(mCallback, result);
+                    RespondUtil.showResultError(mCallback, result);
                     deleteTask = null;
                 }
             } else {
-                RespondUtil.handleError(mCallback);
+                RespondUtil.showErrorToast(mCallback);
             }
         }
 

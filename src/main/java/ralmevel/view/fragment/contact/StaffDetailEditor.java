@@ -49,7 +49,6 @@ import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.SessionLoader;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.ContactDataContext.WHICHFRAGMENT;
@@ -63,7 +62,7 @@ import ralmevel.model.net.RespondUtil;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.BitmapFileUtil;
 import ralmevel.model.util.Logger;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.common.FragmentClipPhoto;
 import ralmevel.view.fragment.fileshare.FileUpload;
@@ -380,12 +379,12 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
         if (lockTask == t) {
             SCESecureOrgEmpLock response = (SCESecureOrgEmpLock)vResult.response;
             if (response == null) {
-                RespondUtil.handleError(vResult);
+                RespondUtil.showErrorToast(vResult);
                 return;
             }
 
             ReturnValue rv = (response == null) ? null : response.retVal;
-            RespondResult rr = RespondUtil.parseRespond(Integer.valueOf(vResult.subCommand), rv);
+            RespondResult rr = RespondUtil.parseResult(Integer.valueOf(vResult.subCommand), rv);
 
             // Each result item updates the local database and the cached user names.
             // ContactDataContext.status ends up holding the status of the last item.
@@ -395,12 +394,12 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 for (OEL_ResultItem r : (ArrayList<OEL_ResultItem>)response.results) {
                     ContactLocalDb.updateEmployStatus(r.uid, r.cid, r.status);
                     ContactDataContext.status = r.status;
-                    UserNameCache.refresh();
+                    ContactLocalDb.clearCache();
                 }
                 
 
             } else {
-                RespondUtil.handleError(vResult, rr);
+                RespondUtil.showResultError(vResult, rr);
                 lockTask = null;
             }
         }
@@ -408,12 +407,12 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
         else if (selfUpdateTask == t) {
             SCESecureUserUpdate response = (SCESecureUserUpdate)vResult.response;
             if (response == null) {
-                RespondUtil.handleError(vResult);
+                RespondUtil.showErrorToast(vResult);
                 return;
             }
 
             ReturnValue rv = (response == null) ? null : response.retVal;
-            RespondResult rr = RespondUtil.parseRespond(Integer.valueOf(vResult.subCommand), rv);
+            RespondResult rr = RespondUtil.parseResult(Integer.valueOf(vResult.subCommand), rv);
 
             if (rr.success) {
                 selfUpdateTask = null;
@@ -423,7 +422,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 ContactLocalDb.upsertEmployeeBasic(DeviceInfo.getInstance().commonInput.corpId,
                         userUpdateRequest.id, userUpdateRequest.status, userUpdateRequest.mobile);
 
-                UserNameCache.refresh();
+                ContactLocalDb.clearCache();
                 if (userUpdateRequest.id == UserSession.getInstance().userId) {
                 }
 
@@ -435,7 +434,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 
                 // In edit mode the page closes only after three replies have succeeded: user
                 // update, edit and lock. Whichever of them arrives last calls goBack.
-                if (ContactDataContext.mode == 1) {
+                if (ContactDataContext.viewMode == 1) {
                     userUpdated = true;
 
                     if (userUpdated && editSaved && lockDone) {
@@ -444,7 +443,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 }
 
             } else {
-                RespondUtil.handleError(vResult, rr);
+                RespondUtil.showResultError(vResult, rr);
                 selfUpdateTask = null;
             }
         }
@@ -452,12 +451,12 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
         else if (editTask == t) {
             SCESecureOrgEmpEdit response = (SCESecureOrgEmpEdit)vResult.response;
             if (response == null) {
-                RespondUtil.handleError(vResult);
+                RespondUtil.showErrorToast(vResult);
                 return;
             }
 
             ReturnValue rv = (response == null) ? null : response.retVal;
-            RespondResult rr = RespondUtil.parseRespond(Integer.valueOf(vResult.subCommand), rv);
+            RespondResult rr = RespondUtil.parseResult(Integer.valueOf(vResult.subCommand), rv);
 
             if (rr.success) {
                 editTask = null;
@@ -484,7 +483,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
 
                 ContactLocalDb.upsertEmployeeContact(editRequest.uid, editRequest.cid, phone, mail, wx, qq, editRequest.empRole);
                 ContactLocalDb.upsertEmployeeName(editRequest.cid, editRequest.uid, editRequest.uName);
-                UserNameCache.refresh();
+                ContactLocalDb.clearCache();
                 // When the edited employee is the signed-in account, its stored profile is updated
                 // too. Empty phone, mail or wx values leave the stored values unchanged. wx is
                 // stored under the "string_duty" key. commit writes synchronously before
@@ -493,11 +492,11 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                     SharedPreferences.Editor ed = AccountSP.prefs.edit();
 
                     ed.putString("string_uname", editRequest.uName);
-                    if (StringUtil2.isNotEmpty(phone))
+                    if (StringUtils.notEmpty(phone))
                         ed.putString("string_phone", phone);
-                    if (StringUtil2.isNotEmpty(mail))
+                    if (StringUtils.notEmpty(mail))
                         ed.putString("string_email", mail);
-                    if (StringUtil2.isNotEmpty(wx))
+                    if (StringUtils.notEmpty(wx))
                         ed.putString("string_duty", wx);
                     ed.putInt("int_mode", editRequest.empRole);
                     ed.commit();
@@ -507,7 +506,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 ContactDataContext.uid = editRequest.uid;
                 ContactDataContext.corpId = editRequest.cid;
                 //在保存编辑,使其可返回
-                if (ContactDataContext.mode == 0) {
+                if (ContactDataContext.viewMode == 0) {
                     if (this.portrait == null) {
                         TipsToast.show(AppInfo.application, 0, "新建员工 成功", Gravity.BOTTOM, 3000);
                     } else {
@@ -533,7 +532,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
 
                 // Outside edit mode, a successful edit also closes the page whenever a portrait is
                 // set. This is independent of the flag check above.
-                if (ContactDataContext.mode == 1) {
+                if (ContactDataContext.viewMode == 1) {
                     editSaved = true;
 
                     if (userUpdated && editSaved && lockDone) {
@@ -548,7 +547,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
 
                 }
             } else {
-                RespondUtil.handleError(vResult, rr);
+                RespondUtil.showResultError(vResult, rr);
                 editTask = null;
             }
         }
@@ -556,24 +555,24 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
         else if (deleteTask == t) {
             SCESecureOrgEmpDel response = (SCESecureOrgEmpDel)vResult.response;
             if (response == null) {
-                RespondUtil.handleError(vResult);
+                RespondUtil.showErrorToast(vResult);
                 return;
             }
 
             ReturnValue rv = (response == null) ? null : response.retVal;
-            RespondResult rr = RespondUtil.parseRespond(Integer.valueOf(vResult.subCommand), rv);
+            RespondResult rr = RespondUtil.parseResult(Integer.valueOf(vResult.subCommand), rv);
 
             if (rr.success) {
                 deleteTask = null;
                 ContactLocalDb.deleteEmployee(deleteRequest.cid, deleteRequest.uid);
                 TipsToast.show(AppInfo.application, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000);
-                UserNameCache.refresh();
+                ContactLocalDb.clearCache();
                 // The employee no longer exists, so the page goes back two steps instead of one.
                 refreshView();
                 goBack(2);
 
             } else {
-                RespondUtil.handleError(vResult, rr);
+                RespondUtil.showResultError(vResult, rr);
                 deleteTask = null;
             }
         } else if (updateTask == t) {
@@ -583,11 +582,11 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
         else if (addTask == t) {
             SCESecureOrgEmpAdd response = (SCESecureOrgEmpAdd)vResult.response;
             if (response == null) {
-                RespondUtil.handleError(vResult);
+                RespondUtil.showErrorToast(vResult);
                 return;
             }
             ReturnValue rv = (response == null) ? null : response.retVal;
-            RespondResult rr = RespondUtil.parseRespond(Integer.valueOf(vResult.subCommand), rv);
+            RespondResult rr = RespondUtil.parseResult(Integer.valueOf(vResult.subCommand), rv);
 
             if (rr.success) {
                 addTask = null;
@@ -606,7 +605,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                     ContactLocalDb.insertEmployee(response.uid, addRequest.cid, addRequest.fullname, addRequest.mobile,
                             addRequest.oid, addRequest.flag, addRequest.empRole);
                 }
-                UserNameCache.refresh();
+                ContactLocalDb.clearCache();
 
                 ContactDataContext.uid = response.uid;
                 // In create mode onDataReceived only stores the picked photo. Clearing this flag
@@ -617,7 +616,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
 
                 goBack(1);
             } else {
-                RespondUtil.handleError(vResult, rr);
+                RespondUtil.showResultError(vResult, rr);
                 addTask = null;
             }
 
@@ -628,11 +627,11 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
         else if (moveTask == t) {
             SCESecureOrgEmpMov response = (SCESecureOrgEmpMov)vResult.response;
             if (response == null) {
-                RespondUtil.handleError(vResult);
+                RespondUtil.showErrorToast(vResult);
                 return;
             }
             ReturnValue rv = (response == null) ? null : response.retVal;
-            RespondResult rr = RespondUtil.parseRespond(Integer.valueOf(vResult.subCommand), rv);
+            RespondResult rr = RespondUtil.parseResult(Integer.valueOf(vResult.subCommand), rv);
 
             if (rr.success) {
                 moveTask = null;
@@ -640,7 +639,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 // The local database needs both the old and the new organization id to move the
                 // row.
                 ContactLocalDb.updateEmployeeOrg(moveRequest.uid, moveRequest.cid, moveRequest.oid, moveRequest.newOid);
-                UserNameCache.refresh();
+                ContactLocalDb.clearCache();
 
                 // If the moved employee is the signed-in account, the stored organization id and
                 // name are updated to match.
@@ -657,9 +656,9 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 // oid is updated so that later refreshView calls show the new department.
                 oid = moveRequest.newOid;
 
-                organNameText.setText(ContactDataContext.getOrgName(oid));
+                organNameText.setText(ContactDataContext.getNameById(oid));
             } else {
-                RespondUtil.handleError(vResult, rr);
+                RespondUtil.showResultError(vResult, rr);
                 moveTask = null;
             }
         }
@@ -680,7 +679,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
             }
 
             //新建员工
-            if (ContactDataContext.mode == 0) {
+            if (ContactDataContext.viewMode == 0) {
                 topbar.setTitle("新建员工");
                 mobileInput.setEnabled(true);
                 fullNameInput.requestFocus();
@@ -689,7 +688,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 inviteCheckBox.setVisibility(View.VISIBLE);
                 inviteCheckboxText.setVisibility(View.VISIBLE);
                 deleteButton.setVisibility(View.GONE);
-            } else if (ContactDataContext.mode == 2) {
+            } else if (ContactDataContext.viewMode == 2) {
                 mobileInput.setEnabled(true);
                 topbar.setTitle("导入员工");
                 fullNameInput.requestFocus();
@@ -709,7 +708,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 inviteCheckboxText.setVisibility(View.GONE);
             }
 
-            if (ContactDataContext.mode == 2) {
+            if (ContactDataContext.viewMode == 2) {
             }
 
             // These fields must be copied before loadContact runs, because it looks the employee
@@ -758,21 +757,21 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
 
         // The result depends on which page opened this editor. When a photo was picked and the
         // caller was WF_STAFF or WF_METAB, the "portraitPhotoKey" key is passed along.
-        if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_LIST) {
+        if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_LIST) {
             result = new FragmentArgs(true, null, null, true);
-        } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_STAFF) {
+        } else if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_STAFF) {
             if (!hasPhoto) {
                 result = new FragmentArgs(true, null, null, true);
             } else {
                 result = new FragmentArgs(true, "portraitPhotoKey", true, true);
             }
-        } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_METAB) {
+        } else if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_METAB) {
             if (!hasPhoto) {
                 result = new FragmentArgs(true, null, null);
             } else {
                 result = new FragmentArgs(true, "portraitPhotoKey", true, true);
             }
-        } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_EMPTY) {
+        } else if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_EMPTY) {
             result = new FragmentArgs(true, null, null, true);
         } else {
             result = new FragmentArgs(true, null, null);
@@ -780,7 +779,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
 
         // whichFragment is consumed here. A second call without setting it again falls through to
         // the default branch.
-        ContactDataContext.whichFragment = WHICHFRAGMENT.WF_NONE;
+        ContactDataContext.currentFragment = WHICHFRAGMENT.WF_NONE;
         return result;
     }
 
@@ -789,17 +788,17 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
         // With WF_BACK_2TIMES each iteration goes back twice, so goBack(2) goes back four times.
         while (count > 0) {
             stayState = stayHere.unknown;
-            if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_LIST) {
+            if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_LIST) {
                 mainActivity.backWithHideMainTop(true);
-            } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_STAFF) {
+            } else if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_STAFF) {
                 mainActivity.backWithHideMainTop(true);
-            } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_METAB) {
+            } else if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_METAB) {
                 // WF_METAB, like the default branch, passes false to backWithHideMainTop. The
                 // other branches pass true.
                 mainActivity.backWithHideMainTop(false);
-            } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_EMPTY) {
+            } else if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_EMPTY) {
                 mainActivity.backWithHideMainTop(true);
-            } else if (ContactDataContext.whichFragment == WHICHFRAGMENT.WF_BACK_2TIMES) {
+            } else if (ContactDataContext.currentFragment == WHICHFRAGMENT.WF_BACK_2TIMES) {
                 mainActivity.backWithHideMainTop(true);
                 mainActivity.backWithHideMainTop(true);
             } else {
@@ -807,7 +806,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
             }
             count--;
         }
-        ContactDataContext.whichFragment = WHICHFRAGMENT.WF_NONE;
+        ContactDataContext.currentFragment = WHICHFRAGMENT.WF_NONE;
     }
 
     private void setOid(int newOid) {
@@ -845,7 +844,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
         // The admin row is made visible first. The permission check below then hides it again for
         // employees this user may not manage.
         adminRow.setVisibility(View.VISIBLE);
-        organNameText.setText(ContactDataContext.getOrgName(oid));
+        organNameText.setText(ContactDataContext.getNameById(oid));
 
         //获取之前编辑信息中的部分内容，从手机数据库加载放入内存
         corpId = DeviceInfo.getInstance().commonInput.corpId;
@@ -961,12 +960,12 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
 
                 // In create mode the photo is shown under a key that includes the current time in
                 // milliseconds, so every pick gets its own key.
-                if (ContactDataContext.mode == 0) {
+                if (ContactDataContext.viewMode == 0) {
                     //如果是新建
                     headImage.saveAndShow(this.portrait, "tempportrait@" + Calendar.getInstance().getTimeInMillis());
                 }
 
-                if (ContactDataContext.mode == 1) {
+                if (ContactDataContext.viewMode == 1) {
                     showLoading("正在上传...", false);
                 }
 
@@ -984,7 +983,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
             this.extraData = vExtraData;
 
             //编辑模式下直接上传头像
-            if (ContactDataContext.mode == 1) {
+            if (ContactDataContext.viewMode == 1) {
                 applyPortrait(extraData);
             }
         }

@@ -44,11 +44,11 @@ class StaffOpenListener extends ItemClickListener {
         ContactDataContext.selectedCount = -1;
         // Each field receives the staff value on its right, whatever the field name says; readers
         // must use this same mapping.
-        ContactDataContext.searchKeyword = ((StaffNode) data).nickname;
+        ContactDataContext.searchText = ((StaffNode) data).nickname;
         ContactDataContext.lastLabel = ((StaffNode) data).name;
         ContactDataContext.lastKeyword = ((StaffNode) data).phone;
         ContactDataContext.currentTitle = ((StaffNode) data).email;
-        ContactDataContext.selectedName = ((StaffNode) data).mobile;
+        ContactDataContext.name = ((StaffNode) data).mobile;
         ContactDataContext.pendingName = ((StaffNode) data).workNo;
         ContactDataContext.unreadCount = 1;
         ContactDataContext.tabIndex = ((StaffNode) data).deptId;

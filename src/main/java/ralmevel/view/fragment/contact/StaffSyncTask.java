@@ -149,7 +149,7 @@ public class StaffSyncTask implements SharkCallbackable {
                     // uid.
                     for (OEL_ResultItem resultItem : results) {
                         //操作修改数据库
-                        ContactLocalDb.updateEmployeeStatus(resultItem.uid, resultItem.cid, resultItem.status);
+                        ContactLocalDb.updateEmployStatus(resultItem.uid, resultItem.cid, resultItem.status);
                         this.lockCallback.onStaffLocked(resultItem.cid, resultItem.uid, resultItem.status);
                     }
                 } else {
@@ -210,7 +210,7 @@ public class StaffSyncTask implements SharkCallbackable {
                 if (changes != null) {
                     for (final UIIS_UserInfo changeItems : changes) {
                         // The corp id comes from the device's common input, not from the reply.
-                        ContactLocalDb.upsertEmployeeWithPortrait(
+                        ContactLocalDb.upsertEmployeePortrait(
                                 DeviceInfo.getInstance().commonInput.corpId, changeItems.uid, changeItems.status, changeItems.mobile, changeItems.portrait);
                     }
                 }
@@ -236,7 +236,7 @@ public class StaffSyncTask implements SharkCallbackable {
                 // Contact values are read back from the sent request, not the reply. Unknown types
                 // are skipped, and when a type repeats the last entry wins.
                 if (empEdit.workingInfo != null) {
-                    for (final OED_WorkingInfo workingInfo : empEdit.workingInfo) {
+                    for (final OED_WorkingInfo workingInfo : (ArrayList<OED_WorkingInfo>) empEdit.workingInfo) {
                         if (workingInfo.type.equals("phone")) {
                             displayPhone = workingInfo.info;
                         } else if (workingInfo.type.equals("mail")) {
@@ -296,7 +296,7 @@ public class StaffSyncTask implements SharkCallbackable {
                         if (changeItems.workInfo != null) {
                             // Same type mapping as the edit reply: phone, mail, wx and qq, with
                             // the last entry winning.
-                            for (final OEIIS_WorkingInfo workingInfo : changeItems.workInfo) {
+                            for (final OEIIS_WorkingInfo workingInfo : (ArrayList<OEIIS_WorkingInfo>) changeItems.workInfo) {
                                 if (workingInfo.type.equals("phone")) {
                                     displayPhone = workingInfo.info;
                                 } else if (workingInfo.type.equals("mail")) {
@@ -313,7 +313,7 @@ public class StaffSyncTask implements SharkCallbackable {
                         // corpId first.
                         ContactLocalDb.upsertEmployeeContact(
                                 changeItems.userId, DeviceInfo.getInstance().commonInput.corpId, displayPhone, displayEmail, displayWechat, displayQQ, changeItems.role);
-                        ContactLocalDb.updateEmployeeStatus(
+                        ContactLocalDb.updateEmployStatus(
                                 changeItems.userId, DeviceInfo.getInstance().commonInput.corpId, changeItems.status);
                         ContactLocalDb.upsertEmployeeName(DeviceInfo.getInstance().commonInput.corpId, changeItems.userId, changeItems.uName);
 

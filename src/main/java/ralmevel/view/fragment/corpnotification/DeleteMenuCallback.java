@@ -1,8 +1,8 @@
 package ralmevel.view.fragment.corpnotification;
 
-import ralmevel.view.fragment.MenuActionListener;
+import ralmevel.view.fragment.ObjectSelectListener;
 
-class DeleteMenuCallback implements MenuActionListener
+class DeleteMenuCallback implements ObjectSelectListener
 {
 	DeleteMenuCallback(NoticeLongClickListener longClickListener)
 	{
@@ -12,7 +12,7 @@ class DeleteMenuCallback implements MenuActionListener
 	final NoticeLongClickListener longClickListener;
 
 	@Override
-	public void onAction(int menuId, Object data)
+	public void onObjectSelected(int menuId, Object data)
 	{
 
 		// menuId is not checked; the menu holds only the delete entry, so any choice leads to
@@ -24,7 +24,7 @@ class DeleteMenuCallback implements MenuActionListener
 	}
 
 	@Override
-	public void onCancel()
+	public void onAction()
 	{
 		// do nothing
 	}

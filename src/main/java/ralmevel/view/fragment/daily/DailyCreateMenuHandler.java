@@ -1,13 +1,13 @@
 package ralmevel.view.fragment.daily;
 
 import ralmevel.model.data.DailyNewData.DailyNewType;
-import ralmevel.view.fragment.MenuActionListener;
+import ralmevel.view.fragment.ObjectSelectListener;
 
 /**
  * Opens the daily creator with the report type matching the chosen create item: day, week or
  * month. Any other item does nothing.
  */
-class DailyCreateMenuHandler implements MenuActionListener {
+class DailyCreateMenuHandler implements ObjectSelectListener {
     final FragmentDaily daily;
 
     DailyCreateMenuHandler(FragmentDaily fragmentdaily) {
@@ -15,7 +15,7 @@ class DailyCreateMenuHandler implements MenuActionListener {
     }
 
     @Override
-    public void onMenuItemSelected(int index, Object object) {
+    public void onObjectSelected(int index, Object object) {
         if (object == FragmentDaily.DailyCreateMenu.Daily_Day)
             daily.openPage(DailyNewType.DayReport, FragmentDailyCreator.class, 1);
         if (object == FragmentDaily.DailyCreateMenu.Daily_Week)
@@ -25,5 +25,5 @@ class DailyCreateMenuHandler implements MenuActionListener {
     }
 
     @Override
-    public void onMenuDismissed() {}
+    public void onAction() {}
 }

@@ -2,13 +2,13 @@ package ralmevel.view.fragment.daily;
 
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
-import ralmevel.view.fragment.MenuActionListener;
+import ralmevel.view.fragment.ObjectSelectListener;
 
 /**
  * Routes top bar menu picks on the daily screen. It reaches the daily fragment only through the
  * listener's fragment field.
  */
-class DailyTopbarMenuHandler implements MenuActionListener {
+class DailyTopbarMenuHandler implements ObjectSelectListener {
     final DailyTopbarClickListener fragment;
 
     DailyTopbarMenuHandler(DailyTopbarClickListener listener) {
@@ -16,7 +16,7 @@ class DailyTopbarMenuHandler implements MenuActionListener {
     }
 
     @Override
-    public void onMenuItemSelected(int index, Object object) {
+    public void onObjectSelected(int index, Object object) {
         // Menu items are matched by reference, and each branch is its own if, so only the exact
         // menu constant triggers a branch.
         if (object == FragmentDaily.DailyTopbarMenu.AsReaderComment) {
@@ -42,5 +42,5 @@ class DailyTopbarMenuHandler implements MenuActionListener {
     }
 
     @Override
-    public void onMenuDismissed() {}
+    public void onAction() {}
 }

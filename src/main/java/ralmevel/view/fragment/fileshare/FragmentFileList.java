@@ -31,7 +31,7 @@ import ralmevel.model.util.NetWorkUtils;
 import ralmevel.model.util.NetWorkUtils$NetWorkType;
 import ralmevel.model.util.PathUtil;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.fragment.MenuActionListener;
+import ralmevel.view.fragment.ObjectSelectListener;
 import ralmevel.view.fragment.appmarket.FragmentAppLauncher;
 import ralmevel.view.fragment.photopicker.FragmentAlbum;
 import ralmevel.view.view.PhotoSelection;
@@ -52,7 +52,7 @@ import java.util.UUID;
  * Files are grouped under month or owner headers, and running uploads and transfers are merged in.
  */
 public class FragmentFileList extends BaseFragment implements
-		FileOperationCallback, MenuActionListener {
+		FileOperationCallback, ObjectSelectListener {
 	private TextView titleView;
 	private Button moreButton;
 	private ImageView backButton;
@@ -450,7 +450,7 @@ public class FragmentFileList extends BaseFragment implements
 	}
 
 	@Override
-	public void onMenuAction(int popType, Object type) {
+	public void onObjectSelected(int popType, Object type) {
 		if (type.toString().equals(
 				AppInfo.application.getString(R.string.app_file_file_upload))) {
 			openPage(new UploadAlbumCallback(this), FragmentAlbum.class, 1);
@@ -511,7 +511,7 @@ public class FragmentFileList extends BaseFragment implements
 	}
 
 	@Override
-	public void onMenuClose() {
+	public void onAction() {
 	}
 
 	/**

@@ -44,7 +44,7 @@ import ralmevel.view.fragment.topcontent.InfoItem;
 import ralmevel.view.fragment.topcontent.ResponseData;
 import ralmevel.view.view.tips.TipsToast;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
-import ralmevel.view.view.topbar.RalmeVelTopbar.TopbarIcon;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -17,7 +17,7 @@ import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.UIDImageView;
 import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
-import ralmevel.view.view.topbar.RalmeVelTopbar.TopbarIcon;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 import roboguice.inject.InjectView;
 

@@ -2,7 +2,7 @@ package ralmevel.view.fragment.remind;
 
 import android.view.View;
 
-import ralmevel.view.fragment.AppMarketListItem;
+import ralmevel.view.fragment.MenuEntry;
 import ralmevel.view.fragment.remind.FragmentRemindCreate.RemindType;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ class RemindTypeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        List<AppMarketListItem> items = new ArrayList<AppMarketListItem>();
+        List<MenuEntry> items = new ArrayList<MenuEntry>();
         items.add(new StaffExceptAdapter(owner, RemindType.Public, owner.remindType == RemindType.Public));
         items.add(new StaffExceptAdapter(owner, RemindType.Private, owner.remindType == RemindType.Private));
         owner.showOptionDialog(items, new RemindTypePickCallback(this));

@@ -1,12 +1,12 @@
 package ralmevel.view.fragment.remind;
 
-import ralmevel.view.fragment.AppSelectionListener;
-import ralmevel.view.fragment.AppMarketListItem;
+import ralmevel.view.fragment.EntrySelectListener;
+import ralmevel.view.fragment.MenuEntry;
 
 /**
  * Applies the remind type picked in the dialog.
  */
-class RemindTypePickCallback implements AppSelectionListener {
+class RemindTypePickCallback implements EntrySelectListener {
 
     final RemindTypeClickListener owner;
 
@@ -15,7 +15,7 @@ class RemindTypePickCallback implements AppSelectionListener {
     }
 
     @Override
-    public void onPicked(int selectedIds, AppMarketListItem args) {
+    public void onEntrySelected(int selectedIds, MenuEntry args) {
         // The cast holds because RemindTypeClickListener only offers StaffExceptAdapter items.
         owner.owner.remindType = ((StaffExceptAdapter) args).remindType;
         owner.owner.remindTypeText.setText(owner.owner.remindType.getRemindTypeString());
@@ -26,7 +26,7 @@ class RemindTypePickCallback implements AppSelectionListener {
      * Cancelling keeps the current type.
      */
     @Override
-    public void onCancel() {
+    public void onAction() {
 
     }
 

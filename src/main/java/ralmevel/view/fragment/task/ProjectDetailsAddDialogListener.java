@@ -4,10 +4,10 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.model.data.LaunchParams;
 import ralmevel.model.util.NoticeUrlUtil;
-import ralmevel.view.fragment.MenuActionListener;
+import ralmevel.view.fragment.ObjectSelectListener;
 import ralmevel.view.fragment.appmarket.FragmentAppLauncher;
 
-class ProjectDetailsAddDialogListener implements MenuActionListener {
+class ProjectDetailsAddDialogListener implements ObjectSelectListener {
     final ProjectDetailsAddClickListener holder;
 
     ProjectDetailsAddDialogListener(ProjectDetailsAddClickListener pAClL) {
@@ -15,7 +15,7 @@ class ProjectDetailsAddDialogListener implements MenuActionListener {
     }
 
     @Override
-    public void onOptionSelected(int which, Object parent) {
+    public void onObjectSelected(int which, Object parent) {
         LaunchParams params = new LaunchParams();
         switch (which) {
             case 0:
@@ -45,7 +45,7 @@ class ProjectDetailsAddDialogListener implements MenuActionListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onAction() {
 
     }
 }

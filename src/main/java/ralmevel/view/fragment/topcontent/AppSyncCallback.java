@@ -37,11 +37,11 @@ class AppSyncCallback implements SyncManagerCallbacks.QueryCallback {
 		Logger.infoWithTag("appSync", new StringBuilder().append("returned, has error:").append(error != null).toString());
 		// Loading is dismissed in both cases. Without an error, message 2 is posted, or nothing
 		// happens if the handler is null.
-		owner.dismissLoading();
+		owner.hideLoading();
 		if (error != null) {
 			Toast.makeText(AppInfo.mainActivity, error.message, 0).show();
-		} else if (owner.handler != null) {
-			owner.handler.sendEmptyMessage(2);
+		} else if (owner.uiHandler != null) {
+			owner.uiHandler.sendEmptyMessage(2);
 		}
 	}
 }

@@ -53,9 +53,9 @@ class FillInfoAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Each call inflates a new row and ignores the passed convertView.
-		convertView = LayoutInflater.from(owner.activity).inflate(R.layout.item_fragment_user_info, null);
+		convertView = LayoutInflater.from(owner.mainActivity).inflate(R.layout.item_fragment_user_info, null);
 		FillInfoItem item = (FillInfoItem) items.get(position);
-		TextViewUtil.setText((TextView) convertView.findViewById(R.id.item_fragment_user_info_key), item.labelRes);
+		TextViewUtil.setText((TextView) convertView.findViewById(R.id.item_fragment_user_info_key), owner.getString(item.labelRes));
 		
 		EditText valueText = (EditText) convertView.findViewById(R.id.item_fragment_user_info_value);
 		TextViewUtil.setText(valueText, item.value);

@@ -13,6 +13,7 @@ import com.tencent.esecureshark.MESecure.CSESecureUserUpdate;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureUserUpdate;
 
+import ralmevel.model.data.SharkCallbackable;
 import ralmevel.model.data.SharkProtocolCallback;
 import ralmevel.model.data.SharkResult;
 import ralmevel.model.net.RespondUtil;
@@ -29,7 +30,7 @@ import ralmevel.view.page.StackPage;
  * Form for completing user info; a successful update stores the completed flag and leaves the
  * page.
  */
-public class FragmentFillInfo extends BaseFragment {
+public class FragmentFillInfo extends BaseFragment implements SharkCallbackable {
 
 	Button submitButton;
 	ListView infoList;
@@ -38,7 +39,7 @@ public class FragmentFillInfo extends BaseFragment {
 	SharkProtocolCallback pendingUpdate;
 
 	@Override
-	public void setData(Object data) {
+	public void onDataReceived(Object data) {
 
 	}
 
@@ -46,18 +47,18 @@ public class FragmentFillInfo extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.infoForClass(FragmentFillInfo.class, "view==" + this.view);
+		Logger.infoForClass(FragmentFillInfo.class, "view==" + this.rootView);
 		// The view is kept across calls; a reused view must be detached from its old parent before
 		// it is returned, or adding it again fails because it already has a parent.
-		if (this.view == null) {
-			this.view = inflater
+		if (this.rootView == null) {
+			this.rootView = inflater
 					.inflate(R.layout.fragment_fill_info, null, false);
 
 			infoAdapter = new FillInfoAdapter(this);
-			infoList = (ListView) view.findViewById(R.id.fragment_user_info_info);
+			infoList = (ListView) rootView.findViewById(R.id.fragment_user_info_info);
 			infoList.setAdapter(infoAdapter);
 
-			submitButton = (Button) view.findViewById(R.id.fragment_user_info_confirm);
+			submitButton = (Button) rootView.findViewById(R.id.fragment_user_info_confirm);
 
 			FillInfoNextClickListener nextClickListener = new FillInfoNextClickListener(
 					this);
@@ -65,16 +66,16 @@ public class FragmentFillInfo extends BaseFragment {
 		}
 		// each time we recreate view, we should remove them from earlier parent first.
 		else {
-			ViewGroup parent = (ViewGroup) view.getParent();
+			ViewGroup parent = (ViewGroup) rootView.getParent();
 			Logger.infoForClass(FragmentFillInfo.class,
 					"container == parent:" + (container == parent));
 
 			if (parent != null) {
-				parent.removeViewInLayout(this.view);
+				parent.removeViewInLayout(this.rootView);
 			}
 		}
 
-		return view;
+		return rootView;
 	}
 
 	@Override
@@ -83,7 +84,7 @@ public class FragmentFillInfo extends BaseFragment {
 		FrameSpec frameSpec = new FrameSpec(FrameType.Topcontent, 0);
 		StackPage stackpage = new StackPage(0, FragmentId.TopcontentTop, true);
 		frameSpec.add(new BasePageOption(stackpage, R.string.contact_detail_info));
-		host.act(frameSpec);
+		mainActivity.act(frameSpec);
 	}
 
 	@Override
@@ -126,6 +127,6 @@ public class FragmentFillInfo extends BaseFragment {
 		editor.putBoolean("boolean_info_completed", true);
 		editor.commit();
 
-		host.back();
+		mainActivity.back();
 	}
 }

@@ -11,40 +11,40 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.mgr.account.AccountManager;
+import ralmevel.controller.mgr.account.LoginManager;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.data.LockArgs;
+import ralmevel.model.data.LockRequest;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.lock.LockView;
 
 public class FragmentLock extends BaseFragment {
-    LockArgs lockArgs;
+    LockRequest lockArgs;
     TextView topTitleView, titleView, forgetPasswordView;
-    private LockViewListener lockController;
+    private LockPasswordHandler lockController;
     private RelativeLayout topLayout;
     private ImageView backButton;
 
     @Override
     public void onDataReceived(Object data) {
         // Data of any other type, or null, leaves lockArgs as it was.
-        if (data != null && data instanceof LockArgs)
-            lockArgs = (LockArgs) data;
+        if (data != null && data instanceof LockRequest)
+            lockArgs = (LockRequest) data;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        Logger.infoWithTag(FragmentLock.class, "view==" + rootView);
+        Logger.infoForClass(FragmentLock.class, "view==" + rootView);
         // rootView survives view recreation. Only the first call inflates and configures it; later
         // calls just detach it and return it.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_lock, null);
-            ForgetPasswordClick forgetPassClickListener = new ForgetPasswordClick(this);
+            LockLogoutClickListener forgetPassClickListener = new LockLogoutClickListener(this);
 
             LockView lockView = (LockView) rootView.findViewById(R.id.fragment_lock_view);
-            lockController = new LockViewListener(this, lockView);
+            lockController = new LockPasswordHandler(this, lockView);
             lockView.setLockListener(lockController);
 
             titleView = (TextView) rootView.findViewById(R.id.fragment_lock_title_textview);
@@ -52,11 +52,11 @@ public class FragmentLock extends BaseFragment {
             topLayout = (RelativeLayout) rootView.findViewById(R.id.fragment_top);
             topTitleView = (TextView) rootView.findViewById(R.id.topcontent_top_nav_title);
             backButton = (ImageView) rootView.findViewById(R.id.top_back);
-            backButton.setOnClickListener(new BackClickListener(this));
+            backButton.setOnClickListener(new LockBackClickListener(this));
             int state = 0;
             // lockArgs must arrive through onDataReceived before the first onCreateView; a null
             // value makes this switch throw.
-            switch (lockArgs.mode) {
+            switch (lockArgs.lockFrom) {
                 case Timelock:
                     Rect frame = new Rect();
                     AppInfo.mainActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
@@ -78,14 +78,14 @@ public class FragmentLock extends BaseFragment {
                     break;
                 case Setting://from setting page
                     titleView.setVisibility(View.VISIBLE);
-                    int mode = UserSession.getInstance().lockMode;
+                    int mode = UserSession.getInstance().mode;
                     // With no password set, Setting uses state 2, the same value Register and
                     // Login always use; otherwise it uses 1.
-                    if (!AccountManager.isPasswordSet())
+                    if (!LoginManager.hasPassword())
                         state = 2;
                     else
                         state = 1;
-                    lockController.setState(state);
+                    lockController.setMode(state);
                     break;
                 // Register and Login share this branch, and it is the last one, so no break is
                 // needed.
@@ -93,13 +93,13 @@ public class FragmentLock extends BaseFragment {
                 case Login:
                     titleView.setVisibility(View.VISIBLE);
                     state = 2;
-                    lockController.setState(state);
+                    lockController.setMode(state);
             }
         } else {
             // A reused root may still be attached to its old parent. It must be removed before it
             // is returned, or adding it to the new container fails.
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            Logger.infoWithTag(FragmentLock.class, "container == parent:" + (container == parent));
+            Logger.infoForClass(FragmentLock.class, "container == parent:" + (container == parent));
             if (parent != null) {
                 parent.removeViewInLayout(rootView);
             }

@@ -24,10 +24,9 @@ import com.tencent.esecureshark.MESecure.SCESecureSysSendVerifyCode;
 import com.tencent.esecureshark.MESecure.SCESecureUserFindCorpWithAutoBind;
 
 import ralmevel.controller.function.push.PushManager;
-import ralmevel.controller.function.verify.VerifyCodeSender;
-import ralmevel.controller.function.verify.VerifyCountdown;
+import ralmevel.controller.function.countdown.CountdownTick;
+import ralmevel.controller.function.countdown.CountdownTimer;
 import ralmevel.controller.mgr.account.LoginListener;
-import ralmevel.controller.mgr.account.SyncListener;
 import ralmevel.controller.mgr.corp.CorpManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ErrorInfo;
@@ -35,7 +34,7 @@ import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.account.FragmentJoinWizard;
-import ralmevel.view.fragment.contact.ContactSyncListener;
+import ralmevel.view.fragment.contact.SyncListener;
 import ralmevel.view.fragment.contact.ContactSyncTask;
 import ralmevel.view.view.StickyLayout;
 import ralmevel.view.view.TouchInterceptor;
@@ -47,7 +46,7 @@ import java.util.HashMap;
  * Phone-number and verify-code login screen, which also reacts to WX login broadcasts and runs the
  * contact sync after login.
  */
-public class FragmentLoginFill extends BaseFragment implements LoginListener, SyncListener, ContactSyncListener, TouchInterceptor {
+public class FragmentLoginFill extends BaseFragment implements LoginListener, SyncListener, TouchInterceptor {
     EditText phoneEdit, verifyCodeEdit;
     Button verifyButton, loginButton;
     TextView probationaryCorpView, serviceArgumentView;
@@ -63,11 +62,11 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
     private final int stepTwo = 2;
     private final int stepThree = 3;
     private final int stepFour = 4;
-    PhoneWatcher phoneWatcher;
-    CodeWatcher codeWatcher;
+    LoginFillPhoneWatcher phoneWatcher;
+    LoginFillCodeWatcher codeWatcher;
     int verifyStep;
 
-    private SyncTask syncTask;
+    private AppSyncCallback syncTask;
     private RalmeVelTopbar topbar;
     private ImageView logoView;
     CheckBox agreeCheckBox;
@@ -85,12 +84,12 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
                 return;
             String code = (String) data;
             verifyCodeEdit.setText(code);
-        } else if (data instanceof VerifyCountdown) {
-            int second = ((VerifyCountdown)data).seconds;
+        } else if (data instanceof CountdownTick) {
+            int second = ((CountdownTick)data).seconds;
             if (second > 0) {
                 // Only the first tick (the full countdown total) locks the button. Later positive
                 // ticks just relabel it, and a tick of zero or less unlocks it.
-                if (second == VerifyCodeSender.COUNTDOWN_TOTAL) {
+                if (second == CountdownTimer.countdownSeconds) {
                     codeSendable = false;
                     updateVerifyButton();
                 }
@@ -118,23 +117,23 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            uiHandler = new UiHandler(this);
+            uiHandler = new LoginFillHandler(this);
             rootView = inflater.inflate(R.layout.fragment_login_fill, null, false);
 
             topbar = (RalmeVelTopbar) rootView.findViewById(R.id.topbar);
             initTopbar();
             stickyLayout = (StickyLayout) rootView.findViewById(R.id.sticky_layout);
             stickyLayout.setTouchInterceptor(this);
-            FillClickListener clickListener = new FillClickListener(this);
+            LoginFillClickListener clickListener = new LoginFillClickListener(this);
             phoneEdit = (EditText) rootView.findViewById(R.id.fragment_login_fill_phone);
-            FocusListener focusListener = new FocusListener(this);
+            LoginFillFocusListener focusListener = new LoginFillFocusListener(this);
             phoneEdit.setOnFocusChangeListener(focusListener);
-            phoneWatcher = new PhoneWatcher(this);
+            phoneWatcher = new LoginFillPhoneWatcher(this);
             phoneEdit.addTextChangedListener(phoneWatcher);
 
             verifyCodeEdit = (EditText) rootView.findViewById(R.id.fragment_login_fill_verifycode_edittext);
             verifyCodeEdit.setOnFocusChangeListener(focusListener);
-            codeWatcher = new CodeWatcher(this);
+            codeWatcher = new LoginFillCodeWatcher(this);
             verifyCodeEdit.addTextChangedListener(codeWatcher);
 
             verifyButton = (Button) rootView.findViewById(R.id.fragment_login_fill_verifycode_button);
@@ -150,7 +149,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
             ViewTreeObserver observer = rootView.getViewTreeObserver();
             // Added only on first inflation, so the listener is not registered twice when the view
             // is reused.
-            observer.addOnGlobalLayoutListener(new LayoutListener(this));
+            observer.addOnGlobalLayoutListener(new SoftKeyboardLayoutListener(this));
             logoView = (ImageView) rootView.findViewById(R.id.logo);
             probationaryCorpView = (TextView) rootView.findViewById(R.id.probationary_corp);
             agreeCheckBox = (CheckBox) rootView.findViewById(R.id.agreed);
@@ -162,7 +161,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
             wxLoginButton.setOnClickListener(new WxLoginClick(this));
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            Logger.infoWithTag(FragmentLoginFill.class, "container == parent:" + (container == parent));
+            Logger.infoForClass(FragmentLoginFill.class, "container == parent:" + (container == parent));
             if (parent != null)
                 parent.removeViewInLayout(rootView);
         }
@@ -217,7 +216,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
         if (!codeSendable)
             setVerifyButtonEnabled(false);
         else
-            setVerifyButtonEnabled(phoneWatcher.valid);
+            setVerifyButtonEnabled(phoneWatcher.hasText);
     }
 
     /**
@@ -231,7 +230,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
         verifyButton.setTextColor(color);
     }
 
-    private void setLoginButtonEnabled(boolean enabled) {
+    void setLoginButtonEnabled(boolean enabled) {
         loginButton.setEnabled(enabled);
     }
 
@@ -285,7 +284,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
         showToast("已发送验证码");
         codeSendable = false;
         updateVerifyButton();
-        VerifyCodeSender.sendCode(this);
+        CountdownTimer.start(this);
     }
 
     @Override
@@ -303,9 +302,9 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
         PushManager.getInstance().register(mainActivity);
         // Created lazily on the first completed sync and reused afterwards.
         if(syncTask == null){
-            syncTask = new SyncTask(this);
+            syncTask = new AppSyncCallback(this);
         }
-        syncTask.startSync();
+        syncTask.register();
     }
 
     @Override
@@ -323,7 +322,7 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
     }
 
     @Override
-    public boolean interceptTouch(MotionEvent event) {
+    public boolean onTouch(MotionEvent event) {
         // Only ACTION_DOWN is intercepted; every other action returns false.
         return event.getAction() == MotionEvent.ACTION_DOWN ? true : false;
     }

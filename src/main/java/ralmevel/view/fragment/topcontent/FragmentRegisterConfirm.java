@@ -56,18 +56,18 @@ public class FragmentRegisterConfirm extends BaseFragment{
             topbar.setTitle("注册企业");
 
             // The fields are filled only if corpInfo arrived before the first view creation. Admin
-            // name and phone come from AppConfig, not corpInfo.
+            // name and phone come from the session, not corpInfo.
             if (corpInfo != null) {
                 corpNameView.setText(corpInfo.name);
-                corpAdminView.setText(UserSession.getInstance().corpAdmin);
-                corpTelView.setText(UserSession.getInstance().corpTel);
+                corpAdminView.setText(UserSession.getInstance().userName);
+                corpTelView.setText(UserSession.getInstance().phone);
                 // hasMore hides the back button.
                 if (corpInfo.hasMore)
                     topbar.hideBackButton();
             }
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            Logger.infoWithTag(FragmentRegisterConfirm.class, "container == parent:" + (container == parent));
+            Logger.infoForClass(FragmentRegisterConfirm.class, "container == parent:" + (container == parent));
             if (parent != null)
                 parent.removeViewInLayout(rootView);
         }

@@ -17,6 +17,7 @@ import com.tencent.esecureshark.MESecure.SCESecureSysSendVerifyCode;
 import ralmevel.controller.function.countdown.CountdownTimer;
 import ralmevel.model.data.LockFrom;
 import ralmevel.model.data.MenuItem;
+import ralmevel.model.data.SharkCallbackable;
 import ralmevel.model.data.SharkProtocolCallback;
 import ralmevel.model.data.SharkResult;
 import ralmevel.model.net.RespondUtil;
@@ -35,7 +36,7 @@ import java.util.HashSet;
  * Form for registering a corporation. It also handles the shark responses routed back to it, both
  * the verify-code one and the registration one.
  */
-public class FragmentRegisterFill extends BaseFragment {
+public class FragmentRegisterFill extends BaseFragment implements SharkCallbackable {
 	private RalmeVelTopbar topbar;
 	
 	private boolean adminFlag;
@@ -53,7 +54,7 @@ public class FragmentRegisterFill extends BaseFragment {
 	SharkProtocolCallback pendingRequest;
 	
 	@Override
-	public void setData(Object data) {
+	public void onDataReceived(Object data) {
 		// Only a Boolean is accepted; any other data leaves adminFlag unchanged.
 		if (data != null && data instanceof Boolean) {
 			adminFlag = (Boolean) data;
@@ -62,19 +63,19 @@ public class FragmentRegisterFill extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.infoForClass(FragmentRegisterFill.class, "view==" + view);
+		Logger.infoForClass(FragmentRegisterFill.class, "view==" + rootView);
 		// The inflated view is kept across view recreation. On reuse it is detached from its old
 		// parent first, because a view that has a parent cannot be added to another container.
-		if (view == null) {
-			view = inflater.inflate(R.layout.fragment_register_fill, null, false);
-			topbar = (RalmeVelTopbar) view.findViewById(R.id.topbar);
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.fragment_register_fill, null, false);
+			topbar = (RalmeVelTopbar) rootView.findViewById(R.id.topbar);
 			setupTopbar();
 			
 			RegisterFillClickListener clickListener = new RegisterFillClickListener(this);
 			
-			nameInput = (EditText) view.findViewById(R.id.fragment_register_fill_name);
+			nameInput = (EditText) rootView.findViewById(R.id.fragment_register_fill_name);
 			
-			adminInput = (EditText) view.findViewById(R.id.fragment_register_fill_admin);
+			adminInput = (EditText) rootView.findViewById(R.id.fragment_register_fill_admin);
 			String tempAdmin = UserSession.getInstance().userName;
 			// the trial account's placeholder name is not prefilled
 			if (tempAdmin == null || tempAdmin.equals("体验用户")) {
@@ -82,19 +83,19 @@ public class FragmentRegisterFill extends BaseFragment {
 			}
 			adminInput.setText(tempAdmin);
 			
-			phoneInput = (EditText) view.findViewById(R.id.fragment_register_fill_phone);
+			phoneInput = (EditText) rootView.findViewById(R.id.fragment_register_fill_phone);
 			phoneInput.setText(UserSession.getInstance().phone);
 			
-			nextButton = (Button) view.findViewById(R.id.fragment_register_fill_next);
+			nextButton = (Button) rootView.findViewById(R.id.fragment_register_fill_next);
 			nextButton.setOnClickListener(clickListener);
 		} else {
-			ViewGroup parent = (ViewGroup) view.getParent();
+			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
-				parent.removeViewInLayout(view);
+				parent.removeViewInLayout(rootView);
 			}
 		}
 		
-		return view;
+		return rootView;
 	}
 	
 	private void setupTopbar() {
@@ -108,19 +109,19 @@ public class FragmentRegisterFill extends BaseFragment {
 	
 	@Override
 	public void onDestroyView() {
-		// With this cleared, a late response fails the identity check in handleResponse and never
+		// With this cleared, a late response fails the identity check in onSharkResult and never
 		// touches the discarded view.
 		pendingRequest = null;
 		super.onDestroyView();
 	}
 	@Override
-	public void handleResponse(SharkResult result) {
+	public void onSharkResult(SharkResult result) {
 		// Identity comparison, so only the response to the latest request is processed.
 		if (pendingRequest == result.callback) {
 			pendingRequest = null;
 			JceStruct response = result.response;
 			
-			dismissLoading();
+			hideLoading();
 			ReturnValue retValue;
 			ReturnValue tempRetValue = null;
 			// flag turns false when the response is missing, so the error toast is not shown a
@@ -205,7 +206,7 @@ public class FragmentRegisterFill extends BaseFragment {
 					corpInfo.members.add(new IdNamePair(R.string.enterprise, request.fullname));
 					corpInfo.members.add(new IdNamePair(R.string.admin, request.username));
 					corpInfo.members.add(new IdNamePair(R.string.phone, request.mobile));
-					showFragment(corpInfo, FragmentRegisterConfirm.class, 0);
+					openPage(corpInfo, FragmentRegisterConfirm.class, 0);
 				}
 			}
 			

@@ -17,18 +17,18 @@ public class FragmentTopcontent extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.infoForClass(FragmentTopcontent.class, "view==" + view);
+		Logger.infoForClass(FragmentTopcontent.class, "view==" + rootView);
 		// Inflated only once and then reused; on recreation it is removed from its previous parent
 		// so it can be returned to the new container.
-		if (view == null) {
-			view = inflater.inflate(R.layout.fragment_topcontent, null);
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.fragment_topcontent, null);
 		} else {
-			ViewGroup parent = (ViewGroup) view.getParent();
+			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
-				parent.removeViewInLayout(view);
+				parent.removeViewInLayout(rootView);
 			}
 		}
 		
-		return view;
+		return rootView;
 	}
 }

@@ -20,27 +20,27 @@ public class FragmentTopcontentTitle extends BaseFragment {
 	private TextView titleView;
 	
 	@Override
-	public void setData(Object data) {
+	public void onDataReceived(Object data) {
 		// An Integer is a string resource id and a String is literal text. An IndexPair gives a
 		// string resource in row and a color in column. Any other type keeps the previous values
 		// but still refreshes the view.
 		if (data != null) {
 			if (data instanceof Integer) {
-				titleText = this.activity.getString(((Integer) data).intValue());
+				titleText = this.mainActivity.getString(((Integer) data).intValue());
 				titleColor = android.R.color.white;
 			} else if (data instanceof String) {
 				titleText = (String) data;
 				titleColor = android.R.color.white;
 			} else if (data instanceof IndexPair) {
 				IndexPair pair = (IndexPair) data;
-				titleText = activity.getString(pair.row);
+				titleText = mainActivity.getString(pair.row);
 				titleColor = pair.column;
 			}
 			
 			// titleView is null until onCreateView runs, which applies the stored text itself.
 			TextViewUtil.setText(titleView, titleText);
-			if (view != null) {
-				view.setBackgroundColor(0xFF0000FF);
+			if (rootView != null) {
+				rootView.setBackgroundColor(0xFF0000FF);
 			}
 		}
 	}
@@ -48,21 +48,21 @@ public class FragmentTopcontentTitle extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		if (view == null) {
-			view = inflater.inflate(R.layout.fragment_topcontent_title, null);
-			titleView = (TextView) view.findViewById(R.id.framgent_topcontent_title);
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.fragment_topcontent_title, null);
+			titleView = (TextView) rootView.findViewById(R.id.framgent_topcontent_title);
 			TextViewUtil.setText(titleView, titleText);
 			// The background is set only after some title color has come in through setData.
 			if (titleColor != null) {
-				view.setBackgroundColor(0xFF0000FF);
+				rootView.setBackgroundColor(0xFF0000FF);
 			}
 		} else {
-			ViewGroup parent = (ViewGroup) view.getParent();
+			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
-				parent.removeViewInLayout(view);
+				parent.removeViewInLayout(rootView);
 			}
 		}
 		
-		return view;
+		return rootView;
 	}
 }

@@ -21,24 +21,24 @@ public class FragmentTopcontentTop extends BaseFragment {
 	private View backButton;
 	
 	@Override
-	public void setData(Object data) {
+	public void onDataReceived(Object data) {
 		if (data != null) {
 			if (data instanceof Integer) {
-				titleText = activity.getString(((Integer) data).intValue());
+				titleText = mainActivity.getString(((Integer) data).intValue());
 				titleColor = android.R.color.white;
 			} else if (data instanceof String) {
 				titleText = (String) data;
 				titleColor = android.R.color.white;
 			} else if (data instanceof SelectionState) {
 				SelectionState state = (SelectionState) data;
-				titleText = this.activity.getString(state.start);
+				titleText = this.mainActivity.getString(state.start);
 				titleColor = state.end;
 			}
 			
 			// Before the view exists titleView is null; onCreateView applies the stored text then.
 			TextViewUtil.setText(titleView, titleText);
-			if (view != null) {
-				view.setBackgroundColor(0xFF0000FF);
+			if (rootView != null) {
+				rootView.setBackgroundColor(0xFF0000FF);
 			}
 		}
 	}
@@ -46,23 +46,23 @@ public class FragmentTopcontentTop extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		if (view == null) {
-			view = inflater.inflate(R.layout.fragment_topcontent_top, null);
-			backButton = view.findViewById(R.id.framgent_topcontent_back);
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.fragment_topcontent_top, null);
+			backButton = rootView.findViewById(R.id.framgent_topcontent_back);
 			// The back listener is attached only on first inflation, and the reused view keeps it.
 			backButton.setOnClickListener(new TopcontentBackClickListener(this));
-			titleView = (TextView) view.findViewById(R.id.framgent_topcontent_title);
+			titleView = (TextView) rootView.findViewById(R.id.framgent_topcontent_title);
 			TextViewUtil.setText(titleView, titleText);
 			if (titleColor != null) {
-				view.setBackgroundColor(0xFF0000FF);
+				rootView.setBackgroundColor(0xFF0000FF);
 			}
 		} else {
-			ViewGroup parent = (ViewGroup) view.getParent();
+			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
-				parent.removeViewInLayout(view);
+				parent.removeViewInLayout(rootView);
 			}
 		}
 		
-		return view;
+		return rootView;
 	}
 }

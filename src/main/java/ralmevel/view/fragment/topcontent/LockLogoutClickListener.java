@@ -5,7 +5,7 @@ import android.view.View;
 import ralmevel.view.view.SafeClickListener;
 
 /**
- * Logs out only when the clicked view is the owner's forgetPasswordText; other views using this
+ * Logs out only when the clicked view is the owner's forgetPasswordView; other views using this
  * listener do nothing.
  */
 class LockLogoutClickListener extends SafeClickListener {
@@ -18,8 +18,8 @@ class LockLogoutClickListener extends SafeClickListener {
 	
 	@Override
 	public void onSafeClick(View view) {
-		if (view == owner.forgetPasswordText) {
-			this.owner.activity.logout();
+		if (view == owner.forgetPasswordView) {
+			this.owner.mainActivity.logout();
 		}
 	}
 }

@@ -16,7 +16,7 @@ import ralmevel.view.view.lock.LockView;
 import ralmevel.view.view.lockscreen.LockScreenHelper;
 
 /**
- * Checks drawn lock patterns, acting according to owner.lockData.lockFrom.
+ * Checks drawn lock patterns, acting according to owner.lockArgs.lockFrom.
  */
 class LockPasswordHandler implements LockPatternCallback {
 	final FragmentLock owner;
@@ -43,13 +43,13 @@ class LockPasswordHandler implements LockPatternCallback {
 		// Patterns shorter than 3 characters are rejected whatever lockFrom is.
 		if (s.length() < 3) {
 			this.owner.showToast("请输入3位以上位锁屏密码");
-		} else if (this.owner.lockData.lockFrom == LockFrom.Timelock) {
+		} else if (this.owner.lockArgs.lockFrom == LockFrom.Timelock) {
 			if (s.equals(this.savedPassword)) {
 				LockScreenHelper.unlock();
 			} else {
 				this.owner.showToast("密码输入错误，请重新输入");
 			}
-		} else if (this.owner.lockData.lockFrom == LockFrom.Unlock) {
+		} else if (this.owner.lockArgs.lockFrom == LockFrom.Unlock) {
 			if (!s.equals(this.savedPassword)) {
 				this.owner.showToast("密码输入错误，请重新输入");
 			} else {
@@ -59,11 +59,11 @@ class LockPasswordHandler implements LockPatternCallback {
 				new ContactSyncTask().execute(new Void[]{null});
 				AppInfo.mainActivity.showMain();
 			}
-		} else if (this.owner.lockData.lockFrom == LockFrom.Register) {
+		} else if (this.owner.lockArgs.lockFrom == LockFrom.Register) {
 			this.owner.showToast(owner.getString(R.string.waiting_for_doing));
-		} else if (this.owner.lockData.lockFrom == LockFrom.Login) {
+		} else if (this.owner.lockArgs.lockFrom == LockFrom.Login) {
 			this.handlePattern(s);
-		} else if (this.owner.lockData.lockFrom == LockFrom.Setting) {
+		} else if (this.owner.lockArgs.lockFrom == LockFrom.Setting) {
 			this.handlePattern(s);
 		}
 		
@@ -76,12 +76,12 @@ class LockPasswordHandler implements LockPatternCallback {
 	public void setMode(int type) {
 		switch (type) {
 		case 1:
-			this.owner.navTitle.setText("更改锁屏密码");
-			this.owner.titleText.setText("请绘制旧的锁屏图像");
+			this.owner.topTitleView.setText("更改锁屏密码");
+			this.owner.titleView.setText("请绘制旧的锁屏图像");
 			this.step = 1;
 			break;
 		case 2:
-			this.owner.titleText.setText("请绘制解锁图象，至少3个点");
+			this.owner.titleView.setText("请绘制解锁图象，至少3个点");
 			this.step = 2;
 			break;
 		default:
@@ -99,30 +99,30 @@ class LockPasswordHandler implements LockPatternCallback {
 			if (StringUtils.notEquals(SettingSP.instance.getString("string_password", ""), pattern)) {
 				this.owner.showToast("您输入的旧密码不正确！");
 			} else {
-				this.owner.titleText.setText("绘制解锁图象");
+				this.owner.titleView.setText("绘制解锁图象");
 				++this.step;
 			}
 			
 			return;
 		case 2:
-			this.owner.titleText.setText("再次绘制解锁图象");
+			this.owner.titleView.setText("再次绘制解锁图象");
 			this.firstPattern = pattern;
 			++this.step;
 			return;
 		case 3:
 			if (StringUtils.notEquals(this.firstPattern, pattern)) {
 				this.owner.showToast("两次密码不一样，请重新绘制");
-				this.owner.titleText.setText("绘制解锁图象");
+				this.owner.titleView.setText("绘制解锁图象");
 				this.step = 2;
 			} else {
 				// For Login the pattern is handed on through lockView.complete() and is not saved
 				// here.
-				if (this.owner.lockData.lockFrom == LockFrom.Login) {
+				if (this.owner.lockArgs.lockFrom == LockFrom.Login) {
 					this.lockView.complete();
 					return;
 				}
 				
-				if (this.owner.lockData.lockFrom == LockFrom.Setting) {
+				if (this.owner.lockArgs.lockFrom == LockFrom.Setting) {
 					// commit() finishes writing before loadSession reads the settings, so the
 					// session sees the new pattern and lock time.
 					SharedPreferences.Editor editor = SettingSP.instance.edit();
@@ -130,7 +130,7 @@ class LockPasswordHandler implements LockPatternCallback {
 					editor.putString("string_password", pattern);
 					editor.commit();
 					SessionLoader.loadSession();
-					this.owner.activity.back();
+					this.owner.mainActivity.back();
 				}
 			}
 		}

@@ -69,24 +69,24 @@ class LoginFillClickListener extends SafeClickListener {
     public void onSafeClick(View view) {
         // Hides the keyboard first, for every clicked view, before any toast or loading dialog
         // appears.
-        fill.frame.hideSoftInput();
-        if (view == fill.sendCodeButton) {
+        fill.mainActivity.hideSoftInput();
+        if (view == fill.verifyButton) {
             String phone = getPhoneNumber();
             if (phone != null) {
                 // Disables sending until fill re-enables it, so repeated taps cannot request
                 // several codes.
-                fill.canSendCode = false;
-                fill.updateSendButton();
-                fill.sendCodeButton.setText("正在获取，请稍后");
-                BaseManager.getLoginManager().requestVerifyCode(phone, fill);
+                fill.codeSendable = false;
+                fill.updateVerifyButton();
+                fill.verifyButton.setText("正在获取，请稍后");
+                BaseManager.getLoginManager().sendVerifyCode(phone, fill);
             }
-        } else if (view == fill.probationaryCorpText) {
+        } else if (view == fill.probationaryCorpView) {
             Toast.makeText(AppInfo.mainActivity, "试用,开发中....", Toast.LENGTH_SHORT).show();
         } else if (view == fill.agreeCheckBox) {
-            fill.updateConfirmButton(fill.agreeCheckBox.isChecked());
-        } else if (view == fill.serviceAgreementText) {
-	        fill.showFragment(null, FragmentServiceArgument.class, 1);
-        } else if (view == fill.confirmButton) {
+            fill.setLoginButtonEnabled(fill.agreeCheckBox.isChecked());
+        } else if (view == fill.serviceArgumentView) {
+	        fill.openPage(null, FragmentServiceArgument.class, 1);
+        } else if (view == fill.loginButton) {
             String phone = getPhoneNumber();
             if (!TextUtils.isEmpty(phone)) {
                 String code = getVerifyCode();
@@ -94,9 +94,9 @@ class LoginFillClickListener extends SafeClickListener {
                     String loading = "请稍候...";
                     fill.showLoading(loading, false);
                     // Blocks a second login while this one is pending. fill gets the result.
-                    fill.confirmButton.setClickable(false);
-                    fill.confirmButton.setText("登录中");
-                    BaseManager.getLoginManager().login(phone, code, fill);
+                    fill.loginButton.setClickable(false);
+                    fill.loginButton.setText("登录中");
+                    BaseManager.getLoginManager().findCorpWithAutoBind(phone, code, fill);
                 }
             }
         }

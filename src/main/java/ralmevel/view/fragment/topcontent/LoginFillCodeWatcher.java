@@ -31,8 +31,8 @@ class LoginFillCodeWatcher implements TextWatcher {
             flag = true;
         else
             flag = false;
-        // Calls updateConfirmButton only when the clickable state must change.
-        if (fill.confirmButton.isClickable() != flag)
-            fill.updateConfirmButton(flag);
+        // Calls setLoginButtonEnabled only when the enabled state must change.
+        if (fill.loginButton.isEnabled() != flag)
+            fill.setLoginButtonEnabled(flag);
     }
 }

@@ -32,7 +32,7 @@ class LoginFillHandler extends Handler {
 			return;
 		case 3:
 			Toast.makeText(AppInfo.mainActivity, msg.obj.toString(), 0).show();
-			owner.setLoginEnabled(true);
+			owner.setLoginButtonEnabled(true);
 			return;
 		default:
 		}

@@ -26,13 +26,13 @@ class LoginFillPhoneWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
         hasText = charsequence != null && charsequence.length() > 0;
-        fill.updateSendButton();
+        fill.updateVerifyButton();
         boolean nextEnabled = hasText;
         if (nextEnabled)
-            nextEnabled = fill.codeWatcher.hasText;
-        // Confirm is enabled only when both fields have text, and it is updated only when its
-        // state actually changes.
-        if (fill.confirmButton.isClickable() != nextEnabled)
-            fill.updateConfirmButton(nextEnabled);
+            nextEnabled = fill.codeWatcher.hasText && fill.agreeCheckBox.isChecked();
+        // Confirm is enabled only when both fields have text and the agreement box is checked,
+        // and it is updated only when its state actually changes.
+        if (fill.loginButton.isEnabled() != nextEnabled)
+            fill.setLoginButtonEnabled(nextEnabled);
     }
 }

@@ -17,16 +17,15 @@ class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 	@Override
 	public void onGlobalLayout() {
 		Rect rect = new Rect();
-		this.owner.view.getWindowVisibleDisplayFrame(rect);
+		this.owner.rootView.getWindowVisibleDisplayFrame(rect);
 		// Root height minus the visible frame height; for example, a root of 1920 with 1080
 		// visible gives 840.
-		int heightDiff = this.owner.view.getRootView().getHeight() - (rect.bottom - rect.top);
-		// 0x96 is 150. Smaller differences are ignored, and the latest larger one is kept in
-		// owner.countdown and persisted to AppSP.
+		int heightDiff = this.owner.rootView.getRootView().getHeight() - (rect.bottom - rect.top);
+		// 0x96 is 150. Smaller differences are ignored, and the latest larger one is persisted
+		// to AppSP.
 		if (heightDiff > 0x96) {
-			this.owner.countdown = heightDiff;
 			SharedPreferences.Editor editor = AppSP.instance.edit();
-			editor.putInt("soft_keyboard_height", owner.countdown);
+			editor.putInt("soft_keyboard_height", heightDiff);
 			editor.commit();
 		}
 	}

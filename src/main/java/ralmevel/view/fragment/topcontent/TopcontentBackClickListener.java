@@ -17,6 +17,6 @@ class TopcontentBackClickListener extends SafeClickListener {
 
     @Override
     public void onSafeClick(View view) {
-        fragment.frame.back();
+        fragment.mainActivity.back();
     }
 }

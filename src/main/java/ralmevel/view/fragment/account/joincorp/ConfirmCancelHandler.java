@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.account.joincorp;
 
 import ralmevel.controller.mgr.account.CorpManager;
-import ralmevel.controller.mgr.h.WifiCorpManager;
+import ralmevel.controller.mgr.wifi.WifiCorpManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel;
@@ -21,10 +21,10 @@ class ConfirmCancelHandler implements ConfirmCancelCallback {
         if (dialogResult.equals(DialogConfirmCancel.ConfirmCancelDialogResult.Confirm)) {
             // The scan follows the enable request immediately, without waiting for WiFi to come
             // up.
-            WifiCorpManager.getInstance().setWifiEnabled(AppInfo.getMainActivity(), true);
+            WifiCorpManager.getInstance().setWifiEnabled2(AppInfo.getMainActivity(), true);
             fragment.hideLoading();
-            CorpManager.getInstance().queryApplyList(
-                    WifiCorpManager.getInstance().scanWifiList(AppInfo.getMainActivity(), 10),
+            CorpManager.getInstance().openFaceToFace(
+                    WifiCorpManager.getInstance().getNearbyAps(AppInfo.getMainActivity(), 10),
                     fragment);
         } else {
             // Any result other than Confirm leaves the page.

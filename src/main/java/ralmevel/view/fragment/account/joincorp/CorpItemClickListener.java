@@ -34,7 +34,7 @@ class CorpItemClickListener implements View.OnClickListener {
 		ClassPage page = new ClassPage(FragmentJoinCorpStatus.class);
 
 		// the page request carries the corp id of the tapped entry
-		target.setRequest(new HidePageOption(page, corpInfo.corpId, FragmentId.Fullscreen, null));
+		target.add(new HidePageOption(page, corpInfo.corpId, FragmentId.Fullscreen, null));
 
 		AppInfo.getMainActivity().act(target);
 

@@ -30,11 +30,11 @@ class CorpJoinButtonListener implements View.OnClickListener {
 		String username = UserSession.getInstance().userName; 
 		// an empty configured name falls back to the name saved in preferences
 		if (username.equals(""))
-			username = AccountSP.prefs.getString("string_uname", "");
+			username = AccountSP.instance.getString("string_uname", "");
 
 		// still empty: ask for a name first, the request then continues from UnameInputListener
 		if (username.equals("")) {
-			(new EmployeeTable(AppInfo.getMainActivity(), 
+			(new UsernameInputDialog(AppInfo.getMainActivity(), 
 					new UnameInputListener(this))).show();
 		} else {
 			CorpManager.getInstance().request(4, 

@@ -73,7 +73,7 @@ class CorpListAdapter extends BaseAdapter {
 		Button joinButton = (Button) convertView.findViewById(R.id.join_button);
 		final TextView joinStatusView = (TextView) convertView.findViewById(R.id.join_status);
 
-		// 0 and 1 show a joined label and switch the name click to TimeSetClickListener; 2 to 4
+		// 0 and 1 show a joined label and switch the name click to JoinedStatusClickListener; 2 to 4
 		// show the join button; 5 and 6 show a status label; other values keep the layout defaults
 		switch (info.empStatus) {
 		case 0:
@@ -81,7 +81,7 @@ class CorpListAdapter extends BaseAdapter {
 			joinButton.setVisibility(View.GONE);
 			joinStatusView.setVisibility(View.VISIBLE);
 			joinStatusView.setText("已加入");
-			nameView.setOnClickListener(new TimeSetClickListener(this));
+			nameView.setOnClickListener(new JoinedStatusClickListener(this));
 			break;
 		case 2:
 		case 3:

@@ -25,7 +25,7 @@ class Face2FaceJoinListener implements View.OnClickListener {
 			// an empty name goes through name entry first; unlike the list flow there is no
 			// fallback to the saved name
 			if (UserSession.getInstance().userName.equals("")) {
-				(new EmployeeTable(AppInfo.getMainActivity(), 
+				(new UsernameInputDialog(AppInfo.getMainActivity(), 
 						new Face2FaceUnameInputListener(this))).show();
 			} else {
 				CorpManager.getInstance().request(8,

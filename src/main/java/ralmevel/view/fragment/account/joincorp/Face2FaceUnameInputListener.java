@@ -1,13 +1,13 @@
 package ralmevel.view.fragment.account.joincorp;
 
-import ralmevel.controller.mgr.account.UnameManager;
+import ralmevel.controller.mgr.account.UsernameManager;
 import ralmevel.model.session.AppInfo;
 
 /**
  * cancel clears loading and goes back; confirm updates the name and continues in
  * Face2FaceUnameUpdateCallback
  */
-class Face2FaceUnameInputListener implements FragmentNavigator {
+class Face2FaceUnameInputListener implements UsernameDialogListener {
 
 	final Face2FaceJoinListener owner;
 	
@@ -24,7 +24,7 @@ class Face2FaceUnameInputListener implements FragmentNavigator {
 	@Override
 	public void onConfirm(String newString) {
 
-		UnameManager.getInstance().updateUname(newString, "", 
+		UsernameManager.getInstance().saveUsername(newString, 
 				new Face2FaceUnameUpdateCallback(this));
 
 	}

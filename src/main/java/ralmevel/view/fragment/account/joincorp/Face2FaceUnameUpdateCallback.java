@@ -3,14 +3,14 @@ package ralmevel.view.fragment.account.joincorp;
 import android.content.SharedPreferences;
 
 import ralmevel.controller.mgr.account.CorpManager;
-import ralmevel.controller.mgr.account.UnameCallback;
+import ralmevel.controller.mgr.account.UsernameSaveListener;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.sp.AccountSP;
 
 /**
  * on success stores the name under string_uname, then sends request type 8 for the selected corp
  */
-class Face2FaceUnameUpdateCallback implements UnameCallback{
+class Face2FaceUnameUpdateCallback implements UsernameSaveListener{
 
 	final Face2FaceUnameInputListener owner;
 	
@@ -19,9 +19,9 @@ class Face2FaceUnameUpdateCallback implements UnameCallback{
 	}
 	
 	@Override
-	public void onSuccess(String newUname) {
+	public void onSaved(String newUname) {
 		
-		SharedPreferences.Editor editor = AccountSP.prefs.edit();
+		SharedPreferences.Editor editor = AccountSP.instance.edit();
 		editor.putString("string_uname", newUname);
 		editor.commit();
 
@@ -31,7 +31,7 @@ class Face2FaceUnameUpdateCallback implements UnameCallback{
 	}
 
 	@Override
-	public void onError(String msg) {
+	public void onSaveError(String msg) {
 		// on error the message is shown and the page goes back
 		owner.owner.fragment.showMessage(msg);
 		AppInfo.getMainActivity().back();

@@ -10,11 +10,11 @@ class FaceReloadClickListener implements View.OnClickListener {
   }
 
   /**
-   * Reloads the fragment without showing progress.
+   * Searches the nearby corps again; searchCorp shows its own progress.
    */
   @Override
   public void onClick(View v) {
-    fragment.reload();
+    fragment.searchCorp();
   }
 
 }

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.mgr.corp.CorpInfoListener;
-import ralmevel.controller.mgr.corp.JoinManager;
+import ralmevel.controller.mgr.account.CorpInfoCallback;
+import ralmevel.controller.mgr.account.CorpManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CorpInfo;
 import ralmevel.view.fragment.BaseFragment;
@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import roboguice.inject.InjectView;
 
-public class FragmenJoinCorpViaCode extends BaseFragment implements CorpInfoListener
+public class FragmenJoinCorpViaCode extends BaseFragment implements CorpInfoCallback
 {
 
 
@@ -101,7 +101,7 @@ public class FragmenJoinCorpViaCode extends BaseFragment implements CorpInfoList
 		{
 			int cid = Integer.valueOf(code);
 			showLoading("请稍候...", false);
-			JoinManager.getInstance().requestJoin(cid, this);
+			CorpManager.getInstance().queryCorpInfo(cid, this);
 		} else
 		{
 			Toast.makeText(AppInfo.application, "企业码输入不正确", Toast.LENGTH_SHORT).show();

@@ -14,18 +14,19 @@ import com.tencent.esecureshark.MESecure.SCESecureUserJoinCorp;
 import com.tencent.esecureshark.MESecure.SCESecureWifiFindCorp;
 import com.tencent.esecureshark.MESecure.WFC_CorpInfo;
 
-import ralmevel.controller.mgr.corp.CorpFindCallback;
-import ralmevel.controller.mgr.corp.JoinCallback;
-import ralmevel.controller.mgr.h.WifiCorpManager;
-import ralmevel.controller.mgr.wifi.WifiFindCallback;
+import ralmevel.controller.mgr.account.CommonCallback;
+import ralmevel.controller.mgr.account.JoinStatusCallback;
+import ralmevel.controller.mgr.wifi.FindCorpCallback;
+import ralmevel.controller.mgr.wifi.WifiCorpManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CallbackResult;
+import ralmevel.model.data.CorpInfo;
 import ralmevel.view.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentFace2Face extends BaseFragment implements JoinCallback, CorpFindCallback, WifiFindCallback, FaceToFaceCallback
+public class FragmentFace2Face extends BaseFragment implements CommonCallback, JoinStatusCallback, FindCorpCallback, CorpInfoListener
 {
 
 	private CombBackgroundView corpBackground;
@@ -45,8 +46,8 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 	{
 		View rootView = inflater.inflate(R.layout.fragment_face2face, container, false);
 		corpBackground = (CombBackgroundView) rootView.findViewById(R.id.comb_background);
-		corpBackground.setCombEnabled(false);
-		corpBackground.prepare();
+		corpBackground.setShowTip(false);
+		corpBackground.clearCorpViews();
 		refreshStatusButton = (Button) rootView.findViewById(R.id.refresh_status);
 		refreshStatusButton.setVisibility(View.GONE);
 		tipsText = (TextView) rootView.findViewById(R.id.join_tips);
@@ -54,7 +55,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 		backButton.setOnClickListener(new Face2FaceBackListener(this));
 
 		refreshButton = rootView.findViewById(R.id.framgent_topcontent_refresh);
-		refreshButton.setOnClickListener(new Face2FaceTopRefreshListener(this));
+		refreshButton.setOnClickListener(new FaceReloadClickListener(this));
 		buttonLayout = rootView.findViewById(R.id.button_layout);
 		buttonLayout.setVisibility(View.GONE);
 		cancelButton = (Button) rootView.findViewById(R.id.cancel_btn);
@@ -78,7 +79,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 		showLoading("正在查找企业，请稍候", false);
 		if (WifiCorpManager.getInstance().isWifiConnected(AppInfo.getMainActivity()))
 		{
-			WifiCorpManager.getInstance().findCorp(WifiCorpManager.getInstance().scanWifiList(AppInfo.getMainActivity(), 10), this, 0);
+			WifiCorpManager.getInstance().findCorp(WifiCorpManager.getInstance().getNearbyAps(AppInfo.getMainActivity(), 10), this, 0);
 		} else
 		{
 			showConfirmDialog("面对面加入", "此功能需要打开WiFi，现在打开吗？", "打开", "取消", new Face2FaceExitDialogListener(this));
@@ -86,9 +87,9 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 	}
 
 	@Override
-	public void onCorpsFound(SCESecureWifiFindCorp result)
+	public void onResult(SCESecureWifiFindCorp result)
 	{
-		corpBackground.clear();
+		corpBackground.clearViews();
 		hideLoading();
 		if (result.corpList == null || result.corpList.size() == 0)
 		{
@@ -105,72 +106,72 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 					int col = 1, row = 1;
 					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
-					cv.setCallback(this);
-					corpBackground.addItem(cv, new GridPosition(col, row));
+					cv.setListener(this);
+					corpBackground.addCorpView(cv, new Location(col, row));
 				}
 				if (i == 1)
 				{
 					int col = 1, row = 3;
 					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
-					cv.setCallback(this);
-					corpBackground.addItem(cv, new GridPosition(col, row));
+					cv.setListener(this);
+					corpBackground.addCorpView(cv, new Location(col, row));
 				}
 				if (i == 2)
 				{
 					int col = 3, row = 0;
 					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
-					cv.setCallback(this);
-					corpBackground.addItem(cv, new GridPosition(col, row));
+					cv.setListener(this);
+					corpBackground.addCorpView(cv, new Location(col, row));
 				}
 				if (i == 3)
 				{
 					int col = 3, row = 4;
 					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
-					cv.setCallback(this);
-					corpBackground.addItem(cv, new GridPosition(col, row));
+					cv.setListener(this);
+					corpBackground.addCorpView(cv, new Location(col, row));
 				}
 				if (i == 4)
 				{
 					int col = 5, row = 1;
 					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
-					cv.setCallback(this);
-					corpBackground.addItem(cv, new GridPosition(col, row));
+					cv.setListener(this);
+					corpBackground.addCorpView(cv, new Location(col, row));
 				}
 				if (i == 5)
 				{
 					int col = 5, row = 3;
 					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
-					cv.setCallback(this);
-					corpBackground.addItem(cv, new GridPosition(col, row));
+					cv.setListener(this);
+					corpBackground.addCorpView(cv, new Location(col, row));
 				}
 				if (i == 6)
 				{
 					int col = 7, row = 2;
 					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
-					cv.setCallback(this);
-					corpBackground.addItem(cv, new GridPosition(col, row));
+					cv.setListener(this);
+					corpBackground.addCorpView(cv, new Location(col, row));
 				}
 				if (i > 6 && i < 13)
 				{
 					int col = 8, row = i - 7;
 					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
-					cv.setCallback(this);
-					corpBackground.addItem(cv, new GridPosition(col, row));
+					cv.setListener(this);
+					corpBackground.addCorpView(cv, new Location(col, row));
 				}
 				if (i > 13 && i < 20)
 				{
 					int col = 1, row = i - 14;
 					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
-					cv.setCallback(this);
-					corpBackground.addItem(cv, new GridPosition(col, row));
+					cv.setListener(this);
+					corpBackground.addCorpView(cv, new Location(col, row));
 				}
 				if (i >= 20)
 				{
@@ -183,7 +184,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 	}
 
 	@Override
-	public void onFailure(String msg)
+	public void onError(String msg)
 	{
 		hideLoading();
 		showMessage(msg);
@@ -195,7 +196,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 	}
 
 	@Override
-	public void onJoinSubmitted(CSESecureUserJoinCorp req, SCESecureUserJoinCorp resp)
+	public void onJoinSuccess(CSESecureUserJoinCorp req, SCESecureUserJoinCorp resp)
 	{
 		hideLoading();
 		tipsText.setText("你的申请已经发送成功，等待管理员审核\n管理员：" + selectedCorp.uName + ", 手机号：" + selectedCorp.uMobile);
@@ -206,13 +207,12 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 	}
 
 	@Override
-	public void onRequestFailed(String msg)
+	public void onRequestError(String msg)
 	{
 		hideLoading();
 		showMessage(msg);
 	}
 
-	@Override
 	public void handleResult(CallbackResult result)
 	{
 
@@ -221,11 +221,11 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 	@Override
 	public void onCorpSelected(WFC_CorpInfo corpInfo)
 	{
-		List<CorpFindView> items = (List<CorpFindView>) corpBackground.getItems();
+		List<CorpFindView> items = corpBackground.getCorpViews();
 		for (CorpFindView item : items)
 		{
 			if (item.getCorpInfo().cid != corpInfo.cid)
-				item.setChecked(false);
+				item.setHighlighted(false);
 		}
 		selectedCorp = corpInfo;
 		buttonLayout.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 	 * 根据申请状态更新界面
 	 */
 	@Override
-	public void onJoinStatus(int status)
+	public void onStatusChanged(int status)
 	{
 		hideLoading();
 		switch (status)
@@ -260,7 +260,15 @@ public class FragmentFace2Face extends BaseFragment implements JoinCallback, Cor
 		}
 	}
 
-	@Override
+	/**
+	 * The application was approved: the corp's join page shows it and enters the corp.
+	 */
+	final void showNameInput(String corpName)
+	{
+		CorpInfo corpInfo = new CorpInfo(selectedCorp.cid, corpName, selectedCorp.uid, selectedCorp.uName, selectedCorp.uMobile, 8, 3, true);
+		openPage(corpInfo, FragmentJoinCorpStatus.class, 1);
+	}
+
 	public void onWifiError(String msg)
 	{
 		hideLoading();

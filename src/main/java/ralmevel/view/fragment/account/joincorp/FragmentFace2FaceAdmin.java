@@ -13,15 +13,15 @@ import com.tencent.esecureshark.MESecure.SCESecureOrgEmpGetApplyList;
 import ralmevel.controller.mgr.corp.ApplyListCallback;
 import ralmevel.controller.mgr.corp.ContactListener;
 import ralmevel.controller.mgr.corp.FragmentCallback;
-import ralmevel.controller.mgr.corp.JoinManager;
-import ralmevel.controller.mgr.h.WifiCorpManager;
+import ralmevel.controller.mgr.account.CorpManager;
+import ralmevel.controller.mgr.wifi.WifiCorpManager;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.BaseFragment;
 
 import java.util.ArrayList;
 
-public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCallback, ApplyListCallback, ContactListener, StaffCallback
+public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCallback, ApplyListCallback, ContactListener, StaffSelectionListener
 {
 	private CombBackgroundView staffBackground;
 	private ImageView backButton;
@@ -33,7 +33,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 	{
 		View rootView = inflater.inflate(R.layout.fragment_face2face_admin, container, false);
 		staffBackground = (CombBackgroundView) rootView.findViewById(R.id.comb_background);
-		staffBackground.setCombEnabled(UserSession.getInstance().combEnabled);
+		staffBackground.setShowTip(false);
 		backButton = (ImageView) rootView.findViewById(R.id.framgent_topcontent_back);
 		backButton.setOnClickListener(new Face2FaceAdminBackListener(this));
 		refreshButton = rootView.findViewById(R.id.framgent_topcontent_refresh);
@@ -48,7 +48,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 		showLoading("正在开启面对面功能，请稍候", false);
 		if (WifiCorpManager.getInstance().isWifiConnected(AppInfo.getMainActivity()))
 		{
-			JoinManager.getInstance().openFaceToFace(WifiCorpManager.getInstance().scanWifiList(AppInfo.getMainActivity(), 10), this);
+			CorpManager.getInstance().openFaceToFace(WifiCorpManager.getInstance().getNearbyAps(AppInfo.getMainActivity(), 10), this);
 		} else
 		{
 			showConfirmDialog("面对面加入", "此功能需要打开WiFi，现在打开吗？", "打开", "取消", new ConfirmCancelHandler(this));
@@ -59,13 +59,13 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 	public void onPause()
 	{
 		super.onPause();
-		JoinManager.getInstance().cancelRequests();
+		CorpManager.getInstance().cancelRequests();
 	}
 
 	final void requestApplyList()
 	{
 		showLoading("正在获取数据，请稍候", false);
-		JoinManager.getInstance().requestApplyList(this, 8);
+		CorpManager.getInstance().requestApplyList(this, 8);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 	{
 		showLoading("正在处理，请稍候", false);
 		selectedStaff = staffView;
-		JoinManager.getInstance().approve(staffView.getApplyItem().uid, this);
+		CorpManager.getInstance().approve(staffView.getApplyItem().uid, this);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 	@Override
 	public void onApplyListLoaded(SCESecureOrgEmpGetApplyList resp)
 	{
-		staffBackground.clear();
+		staffBackground.clearViews();
 		hideLoading();
 		ArrayList<OEGAL_ApplyItem> items = resp.applies;
 		for (int i = 0; i < items.size(); i++)
@@ -104,72 +104,72 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 				int col = 1, row = 1;
 				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
-				sv.setCallback(this);
-				staffBackground.addItem(sv, new GridPosition(col, row));
+				sv.setListener(this);
+				staffBackground.addStaffView(sv, new Location(col, row));
 			}
 			if (i == 1)
 			{
 				int col = 1, row = 3;
 				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
-				sv.setCallback(this);
-				staffBackground.addItem(sv, new GridPosition(col, row));
+				sv.setListener(this);
+				staffBackground.addStaffView(sv, new Location(col, row));
 			}
 			if (i == 2)
 			{
 				int col = 3, row = 0;
 				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
-				sv.setCallback(this);
-				staffBackground.addItem(sv, new GridPosition(col, row));
+				sv.setListener(this);
+				staffBackground.addStaffView(sv, new Location(col, row));
 			}
 			if (i == 3)
 			{
 				int col = 3, row = 4;
 				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
-				sv.setCallback(this);
-				staffBackground.addItem(sv, new GridPosition(col, row));
+				sv.setListener(this);
+				staffBackground.addStaffView(sv, new Location(col, row));
 			}
 			if (i == 4)
 			{
 				int col = 5, row = 1;
 				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
-				sv.setCallback(this);
-				staffBackground.addItem(sv, new GridPosition(col, row));
+				sv.setListener(this);
+				staffBackground.addStaffView(sv, new Location(col, row));
 			}
 			if (i == 5)
 			{
 				int col = 5, row = 3;
 				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
-				sv.setCallback(this);
-				staffBackground.addItem(sv, new GridPosition(col, row));
+				sv.setListener(this);
+				staffBackground.addStaffView(sv, new Location(col, row));
 			}
 			if (i == 6)
 			{
 				int col = 7, row = 2;
 				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
-				sv.setCallback(this);
-				staffBackground.addItem(sv, new GridPosition(col, row));
+				sv.setListener(this);
+				staffBackground.addStaffView(sv, new Location(col, row));
 			}
 			if (i > 6 && i < 13)
 			{
 				int col = 8, row = i - 7;
 				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
-				sv.setCallback(this);
-				staffBackground.addItem(sv, new GridPosition(col, row));
+				sv.setListener(this);
+				staffBackground.addStaffView(sv, new Location(col, row));
 			}
 			if (i > 13 && i < 20)
 			{
 				int col = 1, row = i - 14;
 				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
-				sv.setCallback(this);
-				staffBackground.addItem(sv, new GridPosition(col, row));
+				sv.setListener(this);
+				staffBackground.addStaffView(sv, new Location(col, row));
 			}
 			if (i >= 20)
 			{

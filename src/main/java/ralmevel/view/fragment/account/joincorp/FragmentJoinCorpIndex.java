@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.mgr.corp.CorpInfoListener;
-import ralmevel.controller.mgr.corp.JoinManager;
+import ralmevel.controller.mgr.account.CorpInfoCallback;
+import ralmevel.controller.mgr.account.CorpManager;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CorpInfo;
@@ -22,7 +22,7 @@ import ralmevel.view.view.topbar.RalmeVelTopbar;
 
 import java.util.regex.Pattern;
 
-public class FragmentJoinCorpIndex extends BaseFragment implements CorpInfoListener, EditButtonCallback
+public class FragmentJoinCorpIndex extends BaseFragment implements CorpInfoCallback, EditButtonCallback
 {
 
 	private EditButton corpCodeButton;
@@ -68,11 +68,11 @@ public class FragmentJoinCorpIndex extends BaseFragment implements CorpInfoListe
 		if (uname.equals(""))
 		{
 			final String OLD_UNAME = "string_uname";
-			uname = AccountSP.prefs.getString(OLD_UNAME, "");
+			uname = AccountSP.instance.getString(OLD_UNAME, "");
 		}
 		if (uname.equals(""))
 		{
-			new EmployeeTable(AppInfo.getMainActivity(), new UnameInputHandler(this, code)).show();
+			new UsernameInputDialog(AppInfo.getMainActivity(), new UnameInputHandler(this, code)).show();
 		} else
 		{
 			joinByCode(code);
@@ -85,7 +85,7 @@ public class FragmentJoinCorpIndex extends BaseFragment implements CorpInfoListe
 		{
 			int cid = Integer.valueOf(code);
 			showLoading("正在加载数据", false);
-			JoinManager.getInstance().requestJoin(cid, this);
+			CorpManager.getInstance().queryCorpInfo(cid, this);
 		} else
 		{
 			showMessage("企业码输入不正确");

@@ -333,7 +333,7 @@ public class FragmentJoinCorpStatus extends BaseFragment implements JoinCorpCall
         showLoading("正在处理，请稍候", false);
         if (corpInfo.joinOption != 0) {
             corpInfo.joinType = 2;
-            CorpManager.getInstance().submitJoin(corpInfo.joinType, corpId, this);
+            CorpManager.getInstance().request(corpInfo.joinType, corpId, this);
         } else {
             showMessage("该企业不允许企业码加入");
             hideLoading();

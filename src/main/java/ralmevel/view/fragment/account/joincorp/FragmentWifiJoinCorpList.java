@@ -15,8 +15,8 @@ import com.tencent.esecureshark.MESecure.SCESecureWifiFindCorp;
 
 import ralmevel.controller.mgr.account.CommonCallback;
 import ralmevel.controller.mgr.account.WifiCorpCallback;
-import ralmevel.controller.mgr.wifi.WifiCorpFindCallback;
-import ralmevel.controller.mgr.h.WifiCorpManager;
+import ralmevel.controller.mgr.wifi.FindCorpCallback;
+import ralmevel.controller.mgr.wifi.WifiCorpManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.view.fragment.BaseFragment;
@@ -27,7 +27,7 @@ import ralmevel.view.view.RefreshLinearLayout;
  * 当前WiFi链接上企业列表
  * 
  */
-public class FragmentWifiJoinCorpList extends BaseFragment implements WifiCorpCallback, CommonCallback, WifiCorpFindCallback {
+public class FragmentWifiJoinCorpList extends BaseFragment implements WifiCorpCallback, CommonCallback, FindCorpCallback {
 
     private ListView corpListView;
     private RefreshLinearLayout refreshLayout;
@@ -42,14 +42,14 @@ public class FragmentWifiJoinCorpList extends BaseFragment implements WifiCorpCa
         backButton = (ImageView) rootView.findViewById(R.id.framgent_topcontent_back);
         backButton.setOnClickListener(new WifiJoinCorpListBackListener(this));
         refreshButton = (ImageView) rootView.findViewById(R.id.framgent_topcontent_refresh);
-        refreshButton.setOnClickListener(new RefreshClickListener(this));
+        refreshButton.setOnClickListener(new WifiRefreshClickListener(this));
 
         // 刷新控制
         refreshLayout = (RefreshLinearLayout) rootView.findViewById(R.id.refresh_layout);
         refreshLayout.setRefreshListener(new WifiJoinCorpListRefreshListener(this), 1);
         // 企业列表
         corpListView = (ListView) rootView.findViewById(R.id.corp_list_view);
-        corpListView.setOnItemLongClickListener(new CorpItemLongClickListener(this));
+        corpListView.setOnItemLongClickListener(new WifiCorpLongClickListener(this));
 
         return rootView;
     }
@@ -69,7 +69,7 @@ public class FragmentWifiJoinCorpList extends BaseFragment implements WifiCorpCa
         // exit. The loading indicator stays shown until then.
         if (WifiCorpManager.getInstance().isWifiConnected(AppInfo.getMainActivity())) {
             // 刷新
-            WifiCorpManager.getInstance().findCorp(WifiCorpManager.getInstance().scanWifiList(AppInfo.getMainActivity(), 10), this,
+            WifiCorpManager.getInstance().findCorp(WifiCorpManager.getInstance().getNearbyAps(AppInfo.getMainActivity(), 10), this,
                     1);
         } else {
             showConfirmDialog("面对面加入", "此功能需要打开WiFi，现在打开吗？", "打开", "取消", new WifiJoinCorpExitDialogListener(this));
@@ -77,7 +77,7 @@ public class FragmentWifiJoinCorpList extends BaseFragment implements WifiCorpCa
     }
 
     @Override
-    public void onWifiCorpFound(SCESecureWifiFindCorp sm) {
+    public void onResult(SCESecureWifiFindCorp sm) {
         hideLoading();
         refreshLayout.stopRefresh();
         refreshLayout.setRefreshing(true);

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.account.CancelJoinCallback;
 import ralmevel.controller.mgr.account.CorpManager;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
@@ -60,8 +59,8 @@ class JoinCorpStatusButtonListener implements View.OnClickListener {
 				UserSession appConfig = UserSession.getInstance(); 
 				// parent.corpInfo must already be set here, otherwise this throws
 				// NullPointerException
-				BaseManager.getInstance().joinCorp(appConfig.userId, parent.corpInfo.corpId, 
-						appConfig.userName, parent.corpInfo.corpName, appConfig.userKey, parent.corpInfo.ownerUID, parent);
+				BaseManager.getLoginManager().switchCorp(appConfig.userId, parent.corpInfo.corpId, 
+						appConfig.userName, parent.corpInfo.corpName, appConfig.phone, parent.corpInfo.ownerUID, parent);
 				parent.showLoading("正在进入，请稍候", false);
 
 			}
@@ -69,8 +68,7 @@ class JoinCorpStatusButtonListener implements View.OnClickListener {
 
 				parent.showLoading("正在撤销，请稍侯", false);
 
-				// the parent must implement CancelJoinCallback or the cast throws
-				CorpManager.getInstance().cancelJoinApply(parent.corpId, (CancelJoinCallback) parent);
+				CorpManager.getInstance().cancelJoinApply(parent.corpId, parent);
 			}
 		}
 

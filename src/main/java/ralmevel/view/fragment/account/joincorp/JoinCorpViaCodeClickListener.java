@@ -38,10 +38,10 @@ class JoinCorpViaCodeClickListener extends SafeClickListener {
 				AppInfo.getMainActivity().hideSoftInput();
 
 				String uname = UserSession.getInstance().userName;
-				// an empty name or the name 体验用户 requires name entry first; ContactHost is given
-				// this listener and the code
+				// an empty name or the name 体验用户 requires name entry first; the name callback is
+				// given this listener and the code
 				if (TextUtils.isEmpty(uname) || uname.equals("体验用户")) {
-					(new EmployeeTable(AppInfo.getMainActivity(), new ContactHost(this, corpCode))).show();
+					(new UsernameInputDialog(AppInfo.getMainActivity(), new ViaCodeUsernameCallback(this, corpCode))).show();
 				} else {
 					fragment.joinByCode(corpCode);
 				}

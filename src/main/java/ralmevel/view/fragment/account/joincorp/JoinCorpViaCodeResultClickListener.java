@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.account.CancelJoinCallback;
 import ralmevel.controller.mgr.account.CorpManager;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
@@ -34,16 +33,15 @@ class JoinCorpViaCodeResultClickListener extends SafeClickListener {
 			UserSession appConfig = UserSession.getInstance(); 
 			// parent.corpInfo must be set; the loading indicator is shown only after the join call
 			// is issued
-			BaseManager.getInstance().joinCorp(appConfig.userId, parent.corpInfo.corpId, 
-					appConfig.userName, parent.corpInfo.corpName, appConfig.userKey, parent.corpInfo.ownerUID, parent);
+			BaseManager.getLoginManager().switchCorp(appConfig.userId, parent.corpInfo.corpId, 
+					appConfig.userName, parent.corpInfo.corpName, appConfig.phone, parent.corpInfo.ownerUID, parent);
 			parent.showLoading("正在进入，请稍候", false);
 		}
 		if (parent.cancelButton == v) {
 
 			parent.showLoading("正在撤销，请稍侯", false);
 
-			// the parent must implement CancelJoinCallback or the cast throws ClassCastException
-			CorpManager.getInstance().cancelJoinApply(parent.corpId, (CancelJoinCallback) parent);
+			CorpManager.getInstance().cancelJoinApply(parent.corpId, parent);
 
 		}
 

@@ -2,7 +2,7 @@ package ralmevel.view.fragment.account.joincorp;
 
 import android.view.View;
 
-import ralmevel.controller.mgr.account.LoginManager;
+import ralmevel.controller.mgr.BaseManager;
 
 class JoinedStatusClickListener implements View.OnClickListener {
   final CorpListAdapter adapter;
@@ -16,7 +16,7 @@ class JoinedStatusClickListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View v) {
-    LoginManager.getInstance().findCorpAfterBind(adapter.fragment);
+    BaseManager.getLoginManager().findCorpAfterBind(adapter.list);
   }
 
 }

@@ -3,15 +3,15 @@ package ralmevel.view.fragment.account.joincorp;
 import com.tencent.esecureshark.MESecure.WFC_CorpInfo;
 
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.model.session.AppInfo;
-import ralmevel.controller.mgr.account.ControllerManager;
+import ralmevel.controller.mgr.account.CorpManager;
 
 /**
  * Answers the reapply prompt. Confirm sends action 4 with the corp id, the same request the join
  * button sends. Cancel goes back a page.
  */
-class ReapplyConfirmListener implements ConfirmCancelDialogListener {
+class ReapplyConfirmListener implements ConfirmCancelCallback {
   final WifiCorpLongClickListener parent;
   final WFC_CorpInfo corpInfo;
   
@@ -24,13 +24,13 @@ class ReapplyConfirmListener implements ConfirmCancelDialogListener {
   public void onResult(ConfirmCancelDialogResult result) {
     if (result.equals(ConfirmCancelDialogResult.Confirm)) {
       // clicked OK
-      parent.fragment.showProgress("正在处理，请稍候", false);
-      ControllerManager.getInstance().requestAction(
+      parent.fragment.showLoading("正在处理，请稍候", false);
+      CorpManager.getInstance().request(
           4, corpInfo.cid, parent.fragment);
     } else {
       // clicked Cancel
       AppInfo.getMainActivity().back();
-      parent.fragment.dismissProgress();
+      parent.fragment.hideLoading();
     }
   }
 }

@@ -1,12 +1,12 @@
 package ralmevel.view.fragment.account.joincorp;
 
-import ralmevel.controller.mgr.account.UnameManager;
+import ralmevel.controller.mgr.account.UsernameManager;
 import ralmevel.model.session.AppInfo;
 
 /**
  * Takes the name the user enters, saves it, then continues the code join on the index page.
  */
-class UnameInputHandler implements FragmentNavigator {
+class UnameInputHandler implements UsernameDialogListener {
     final FragmentJoinCorpIndex indexFragment;
     final String uname;
 
@@ -16,13 +16,12 @@ class UnameInputHandler implements FragmentNavigator {
     }
 
     @Override
-    public void onBack() {
+    public void onCancel() {
         AppInfo.getMainActivity().back();
     }
 
     @Override
-    public void onSubmit(String inputUname) {
-        // Only the entered name is sent. The second argument is always empty.
-        UnameManager.getInstance().saveUname(inputUname, "", new UnameSaveCallback(this));
+    public void onConfirm(String inputUname) {
+        UsernameManager.getInstance().saveUsername(inputUname, new UnameSaveCallback(this));
     }
 }

@@ -1,12 +1,12 @@
 package ralmevel.view.fragment.account.joincorp;
 
-import ralmevel.controller.mgr.account.UnameManager;
+import ralmevel.controller.mgr.account.UsernameManager;
 import ralmevel.model.session.AppInfo;
 
 /**
  * name entry for the list join flow; cancel clears loading and goes back
  */
-class UnameInputListener implements FragmentNavigator {
+class UnameInputListener implements UsernameDialogListener {
 
 	final CorpJoinButtonListener parent;
 	
@@ -24,7 +24,7 @@ class UnameInputListener implements FragmentNavigator {
 	public void onConfirm(String newString) {
 
 		// the join request goes out only after the name update succeeds
-		UnameManager.getInstance().updateUname(newString, "", 
+		UsernameManager.getInstance().saveUsername(newString, 
 				new UnameUpdateCallback(this));
 
 	}

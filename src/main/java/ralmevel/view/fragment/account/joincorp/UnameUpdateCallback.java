@@ -3,7 +3,7 @@ package ralmevel.view.fragment.account.joincorp;
 import android.content.SharedPreferences;
 
 import ralmevel.controller.mgr.account.CorpManager;
-import ralmevel.controller.mgr.account.UnameCallback;
+import ralmevel.controller.mgr.account.UsernameSaveListener;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.sp.AccountSP;
 
@@ -11,7 +11,7 @@ import ralmevel.model.sp.AccountSP;
  * after the name update succeeds, the name is saved and the join request for the row's corp
  * resumes
  */
-class UnameUpdateCallback implements UnameCallback{
+class UnameUpdateCallback implements UsernameSaveListener{
 
 	final UnameInputListener parent;
 	
@@ -20,9 +20,9 @@ class UnameUpdateCallback implements UnameCallback{
 	}
 	
 	@Override
-	public void onSuccess(String newUname) {
+	public void onSaved(String newUname) {
 		
-		SharedPreferences.Editor editor = AccountSP.prefs.edit();
+		SharedPreferences.Editor editor = AccountSP.instance.edit();
 		editor.putString("string_uname", newUname);
 		// commit writes synchronously, so the name is stored before the request is sent
 		editor.commit();
@@ -33,7 +33,7 @@ class UnameUpdateCallback implements UnameCallback{
 	}
 
 	@Override
-	public void onError(String msg) {
+	public void onSaveError(String msg) {
 		// on error the message is shown and the page goes back
 		parent.parent.adapter.list.showMessage(msg);
 		AppInfo.getMainActivity().back();

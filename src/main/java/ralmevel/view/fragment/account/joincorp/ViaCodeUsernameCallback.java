@@ -1,10 +1,10 @@
 package ralmevel.view.fragment.account.joincorp;
 
 class ViaCodeUsernameCallback implements UsernameDialogListener {
-    final ViaCodeClickListener parent;
+    final JoinCorpViaCodeClickListener parent;
     final String companyCode;
 
-    ViaCodeUsernameCallback(ViaCodeClickListener listener, String companyCode) {
+    ViaCodeUsernameCallback(JoinCorpViaCodeClickListener listener, String companyCode) {
         parent = listener;
         this.companyCode = companyCode;
     }
@@ -23,7 +23,7 @@ class ViaCodeUsernameCallback implements UsernameDialogListener {
     @Override
     public void onConfirm(String username) {
         // 输入完真实姓名之后,然后再提交企业码
-        parent.fragment.joinWithCode(companyCode);
+        parent.fragment.joinByCode(companyCode);
     }
 
 }

@@ -1,6 +1,6 @@
 package ralmevel.view.fragment.account.joincorp;
 
-import ralmevel.controller.mgr.h.WifiCorpManager;
+import ralmevel.controller.mgr.wifi.WifiCorpManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;

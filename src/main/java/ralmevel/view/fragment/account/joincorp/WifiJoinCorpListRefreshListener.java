@@ -1,12 +1,12 @@
 package ralmevel.view.fragment.account.joincorp;
 
 import ralmevel.view.view.RefreshLinearLayout;
-import ralmevel.view.view.RefreshListener;
+import ralmevel.view.view.RefreshCallback;
 
 /**
  * pull-to-refresh restarts the wifi corp search; the layout argument is not used
  */
-class WifiJoinCorpListRefreshListener implements RefreshListener{
+class WifiJoinCorpListRefreshListener implements RefreshCallback{
 	
 	final FragmentWifiJoinCorpList parent;
 	

@@ -13,7 +13,7 @@ class WifiRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same search path as onResume, including the Wi-Fi prompt.
-        fragment.searchCorps();
+        fragment.startWifiCorpSearch();
         
     }
 }

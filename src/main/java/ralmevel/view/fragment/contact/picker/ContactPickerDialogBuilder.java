@@ -14,9 +14,8 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.DailyMember;
 
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
 import ralmevel.model.data.ContactDataContext;
-import ralmevel.model.data.DeptInfo;
+import ralmevel.model.data.GroupRecord;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
 
@@ -210,10 +209,9 @@ public class ContactPickerDialogBuilder {
 	 */
 	final void loadGroups() {
 		groups = new ArrayList();
-		String key = ContactDataContext.getSearchKeyword();
+		String key = ContactDataContext.getSearchText();
 		if (key == null) {
-			List staffData = UserNameCache.listAllNodes(AppConfig
-					.getInstance().tenantId);
+			List staffData = ContactLocalDb.listEmployeesInCorp(UserSession.getInstance().corpId);
 			List staffList = new ArrayList();
 			for (Iterator iterator = staffData.iterator(); iterator.hasNext();) {
 				StaffNode staff = (StaffNode) iterator.next();
@@ -235,7 +233,7 @@ public class ContactPickerDialogBuilder {
 
 			// Each direct child of node 0 gets its own group keyed nodeId + 1000, so node 42
 			// becomes group 1042.
-			List staffEntries = UserNameCache.listChildren(
+			List staffEntries = ContactLocalDb.listEmployeesInOrg(
 					UserSession.getInstance().corpId, 0);
 			for (Iterator iterator1 = staffEntries.iterator(); iterator1
 					.hasNext();) {
@@ -255,9 +253,9 @@ public class ContactPickerDialogBuilder {
 			List deptData = ContactLocalDb.listChildOrgs(
 					UserSession.getInstance().corpId, 0);
 			for (Iterator iterator2 = deptData.iterator(); iterator2.hasNext();) {
-				DeptInfo dept = (DeptInfo) iterator2.next();
+				GroupRecord dept = (GroupRecord) iterator2.next();
 				List entries = ContactLocalDb.listEmployeesInTree(
-						UserSession.getInstance().corpId, dept.deptId);
+						UserSession.getInstance().corpId, dept.id);
 				List members = new ArrayList();
 				for (Iterator iterator3 = entries.iterator(); iterator3
 						.hasNext();) {
@@ -267,7 +265,7 @@ public class ContactPickerDialogBuilder {
 						continue;
 					members.add(new ContactMember(staff.nodeId, staff.name));
 				}
-				groups.add(new ContactGroup(Integer.valueOf(dept.deptId),
+				groups.add(new ContactGroup(Integer.valueOf(dept.id),
 						dept.name, members, false, false));
 			}
 
@@ -316,7 +314,7 @@ public class ContactPickerDialogBuilder {
 
 		// The keyword is held in ContactDataContext through static calls. Resetting it here stops
 		// an earlier search from carrying over into this dialog.
-		ContactDataContext.setSearchKeyword("");
+		ContactDataContext.setSearchText("");
 		// Must run before the adapter is created below, because the adapter takes the groups list
 		// built here.
 		loadGroups();

@@ -12,11 +12,10 @@ import com.tencent.esecureshark.MESecure.DailyMember;
 
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.cache.UserNameCache;
-import ralmevel.model.data.DeptInfo;
+import ralmevel.model.data.GroupRecord;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.view.view.NavTitleUtil;
 import ralmevel.view.view.UIDImageView;
 
@@ -42,7 +41,7 @@ class InlistAdapter extends BaseAdapter {
 	public Object getItem(int position) {
 		// Positions below members.size() are members, and the rest index into depts. With 3
 		// members, position 4 maps to depts.get(1). A position past both lists returns null.
-		if(!(CollectionUtil.isEmpty(viewer.members)&&CollectionUtil.isEmpty(viewer.depts))){
+		if(!(ListUtil.isEmpty(viewer.members)&&ListUtil.isEmpty(viewer.depts))){
 			int index = viewer.members.size();
 			if(position < index){
 				return viewer.members.get(position);
@@ -78,7 +77,7 @@ class InlistAdapter extends BaseAdapter {
 			DailyMember member = (DailyMember)obj;
 			// When the cache has no entry for this member, the row shows the raw user id and the
 			// default icon.
-			StaffNode staff = UserNameCache.findMember(member.userId);
+			StaffNode staff = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, member.userId);
 			if (staff != null) {
 				String name = staff.name;
 				NavTitleUtil.setTitleText(holder.title, name);
@@ -88,14 +87,14 @@ class InlistAdapter extends BaseAdapter {
 				Drawable defaultImg = AppInfo.mainActivity.getResources().getDrawable(R.drawable.contact_online);
 					holder.header.setImageDrawable(defaultImg);
 			}
-		}else if(obj instanceof DeptInfo){
+		}else if(obj instanceof GroupRecord){
 			
-			// The title comes from the local database by deptId, not from the DeptInfo's own
+			// The title comes from the local database by deptId, not from the GroupRecord's own
 			// fields.
 			holder.header.setBackgroundResource(R.drawable.contact_arch);
-			DeptInfo deptInfo = (DeptInfo)obj;
+			GroupRecord deptInfo = (GroupRecord)obj;
 			if(deptInfo != null){
-				String orgName = ContactLocalDb.getOrgName(UserSession.getInstance().corpId, deptInfo.deptId);
+				String orgName = ContactLocalDb.getOrgName(UserSession.getInstance().corpId, deptInfo.id);
 				NavTitleUtil.setTitleText(holder.title, orgName);
 			}
 		}

@@ -3,7 +3,7 @@ package ralmevel.view.fragment.contact.picker;
 import android.view.View;
 
 import ralmevel.model.data.DataLoadListener;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 
 class InlistAddClickListener implements View.OnClickListener {
 	final ContactInlistViewer viewer;
@@ -21,7 +21,7 @@ class InlistAddClickListener implements View.OnClickListener {
 
 		DataLoadListener resulCallback = new InlistAddCallback(this);
 
-		if (CollectionUtil.isEmpty(viewer.scopeData.getSelectedMembers())) {
+		if (ListUtil.isEmpty(viewer.scopeData.getSelectedMembers())) {
 			ContactInlistViewer.openPicker(null, viewer.members, viewer.scopeData.isIncludeSelf(), viewer.scopeData.isHideAll(), resulCallback);
 		} else {
 			viewer.scopeData.bindContext(viewer.members);

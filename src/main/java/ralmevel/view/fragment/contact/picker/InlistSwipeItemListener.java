@@ -2,7 +2,7 @@ package ralmevel.view.fragment.contact.picker;
 
 import com.tencent.esecureshark.MESecure.DailyMember;
 
-import ralmevel.model.data.DeptInfo;
+import ralmevel.model.data.GroupRecord;
 import ralmevel.view.view.swipemenulist.SwipeMenu;
 import ralmevel.view.view.swipemenulist.SwipeMenuItemClickListener;
 
@@ -30,7 +30,7 @@ class InlistSwipeItemListener implements SwipeMenuItemClickListener {
 				// do nothing;
 			}
 			}
-		} else if (entry instanceof DeptInfo) {
+		} else if (entry instanceof GroupRecord) {
 			switch (index) {
 			case 0: {
 				viewer.depts.remove(entry);

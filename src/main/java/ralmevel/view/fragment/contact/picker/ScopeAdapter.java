@@ -14,7 +14,7 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.SelectableMember;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.view.view.NavTitleUtil;
 import ralmevel.view.view.UIDImageView;
@@ -45,7 +45,7 @@ class ScopeAdapter extends BaseAdapter {
 	 * Returns null when selectables is null or empty. Otherwise pos must be a valid index.
 	 */
 	public SelectableMember getScopeEntry(int pos) {
-		if(CollectionUtil.isEmpty(picker.selectables)){
+		if(ListUtil.isEmpty(picker.selectables)){
 			return null;
 		}
 		SelectableMember sem = picker.selectables.get(pos);

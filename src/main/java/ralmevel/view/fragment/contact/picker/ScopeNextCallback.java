@@ -2,7 +2,7 @@ package ralmevel.view.fragment.contact.picker;
 
 import ralmevel.model.data.DataLoadListener;
 import ralmevel.model.data.SelectableMember;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +21,11 @@ class ScopeNextCallback implements DataLoadListener {
 		public void onDataLoaded(boolean success, List data) {
 
 			// An empty list is replaced too, not only a null one.
-			if(CollectionUtil.isEmpty(owner.picker.selectables)){
+			if(ListUtil.isEmpty(owner.picker.selectables)){
 				owner.picker.selectables = new ArrayList<SelectableMember>();
 			}
 			List<SelectableMember> slts = owner.picker.toSelectable(data,true);
-			if(!CollectionUtil.isEmpty(slts)){
+			if(!ListUtil.isEmpty(slts)){
 				for(SelectableMember s1 : slts){
 					boolean flag = false;
 					for(SelectableMember s : owner.picker.selectables){
@@ -44,7 +44,7 @@ class ScopeNextCallback implements DataLoadListener {
 			// null or empty result deselects everything.
 			for(SelectableMember s : owner.picker.selectables){
 				boolean flag = false;
-				if(!CollectionUtil.isEmpty(slts)){
+				if(!ListUtil.isEmpty(slts)){
 					for(SelectableMember s1 : slts){
 						if(s.nodeId==s1.nodeId){
 							flag = true;

@@ -8,6 +8,10 @@ public abstract class JceStruct implements java.io.Serializable {
 
     public abstract void readFrom(JceInputStream in);
 
+    /** Callers hand a reply back after reading it; the fields stay as they are and the garbage collector frees it. */
+    public void recyle() {
+    }
+
     public void display(StringBuilder builder, int level) {
     }
 

@@ -1,0 +1,15 @@
+package ralmevel.controller.mgr.account;
+
+import com.tencent.esecureshark.MESecure.SCESecureUserFindCorpWithAutoBind;
+
+import ralmevel.model.data.ErrorInfo;
+
+/**
+ * Result of LoginManager.findCorpWithAutoBind (login by phone and code). On success the accounts
+ * are already saved.
+ */
+public interface AutoBindCallback {
+    void onLoginSuccess(SCESecureUserFindCorpWithAutoBind data);
+
+    void onLoginError(ErrorInfo error);
+}

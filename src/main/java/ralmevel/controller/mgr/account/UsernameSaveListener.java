@@ -1,0 +1,10 @@
+package ralmevel.controller.mgr.account;
+
+/**
+ * Result of UsernameManager.saveUsername.
+ */
+public interface UsernameSaveListener {
+	void onSaved(String username);
+
+	void onSaveError(String message);
+}
