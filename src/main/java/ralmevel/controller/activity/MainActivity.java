@@ -32,6 +32,7 @@ import ralmevel.view.page.FrameType;
 import ralmevel.view.page.HidePageOption;
 import ralmevel.view.page.PageAnim;
 import ralmevel.view.page.PageNavigator;
+import ralmevel.view.view.lockscreen.LockScreenHelper;
 import roboguice.activity.RoboFragmentActivity;
 
 /**
@@ -66,6 +67,18 @@ public class MainActivity extends RoboFragmentActivity {
         };
         navigator = new PageNavigator(this);
         showStartup();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LockScreenHelper.onActivityResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        LockScreenHelper.onActivityPause();
     }
 
     private void showStartup() {

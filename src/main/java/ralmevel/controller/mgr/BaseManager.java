@@ -11,9 +11,10 @@ import ralmevel.controller.mgr.account.LoginManager;
 import ralmevel.controller.mgr.cmd.CmdManager;
 import ralmevel.controller.mgr.sync.SyncManager;
 import ralmevel.controller.mgr.daily.DailyNewManager;
-import ralmevel.controller.mgr.file.FileManager;
+import ralmevel.controller.mgr.app.AppManager;
 import ralmevel.controller.mgr.fileshare.FileShareManager;
 import ralmevel.controller.mgr.version.VersionManager;
+import ralmevel.controller.mgr.remind.RemindManager;
 import ralmevel.controller.mgr.task.TaskManager;
 import ralmevel.model.data.SharkCallbackable;
 import ralmevel.model.data.SharkProtocolCallback;
@@ -34,13 +35,15 @@ public abstract class BaseManager implements SharkCallbackable {
    */
   private static final VersionManager   globalManager    = new VersionManager();
   private static final CmdManager       cmdManager       = new CmdManager();
-  private static final FileManager      fileManager      = new FileManager();
+  private static final AppManager       fileManager      = new AppManager();
   private static final LoginManager     loginManager     = new LoginManager();
   private static final TaskManager      taskManager      = new TaskManager();
   private static final SyncManager      syncManager      = new SyncManager();
   private static final FileShareManager fileShareManager = new FileShareManager();
   
   private static final DailyNewManager dailyNewManager = new DailyNewManager();
+
+  private static final RemindManager remindManager = new RemindManager();
 
   /**
    * 用于发送网络请求
@@ -65,7 +68,7 @@ public abstract class BaseManager implements SharkCallbackable {
     sharkQueue.sendShark(sendCmd, request, response, PushManager.maxNoticeCount, callbackIntf, timeout);
   }
 
-  public static FileManager getFileManager() {
+  public static AppManager getFileManager() {
     return BaseManager.fileManager;
   }
 
@@ -95,6 +98,10 @@ public abstract class BaseManager implements SharkCallbackable {
   
   public static DailyNewManager getDailyNewManager() {
     return BaseManager.dailyNewManager;
+  }
+
+  public static RemindManager getRemindManager() {
+    return BaseManager.remindManager;
   }
 
   private static SparseArray corpNameCache = new SparseArray();

@@ -1,7 +1,7 @@
 package ralmevel.controller.service;
 
 import ralmevel.controller.function.push.PushManager;
-import ralmevel.model.data.AttendTimeUtil;
+import ralmevel.model.data.DateUtil;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.util.Logger;
 
@@ -21,7 +21,7 @@ class AttendanceRunnable implements Runnable {
     @Override
     public void run() {
         if(this.service.running) {
-            if(AttendTimeUtil.isRestDay()) {
+            if(DateUtil.isWeekend()) {
                 this.service.running = false;
                 return;
             }
@@ -30,21 +30,21 @@ class AttendanceRunnable implements Runnable {
             // interval.
             this.service.handler.postDelayed(this, this.service.pollInterval);
             // Reloads the schedule on every run until it has a schedule and at least one node.
-            if(this.service.attendanceInfo == null || this.service.attendanceInfo.schedule == null || this.service.attendanceInfo.nodes == null || this.service.attendanceInfo.nodes.size() <= 0) {
+            if(this.service.attendanceInfo == null || this.service.attendanceInfo.currentSlot == null || this.service.attendanceInfo.apInfos == null || this.service.attendanceInfo.apInfos.size() <= 0) {
                 if(this.service.attendanceDb == null) {
-                    this.service.attendanceDb = AttendanceManager.getInstance(this.service);
+                    this.service.attendanceDb = AttendanceManager.withOffAttendListener(this.service);
                 }
 
                 try {
-                    this.service.attendanceInfo = this.service.attendanceDb.getCurrentNode(PushManager.maxNoticeCount);
+                    this.service.attendanceInfo = this.service.attendanceDb.getCurrentNode(PushManager.pendingLimit);
                     ++this.service.attemptCount;
                 } catch(Exception e) {
                     Logger.debugWithTag("serviceRun", e.getMessage());
                 }
             }
 
-            if(this.service.attendanceInfo != null && this.service.attendanceInfo.schedule != null && this.service.attendanceInfo.nodes != null && this.service.attendanceInfo.nodes.size() > 0) {
-                this.service.timeStatus = AttendTimeUtil.buildStatus(this.service.attendanceInfo.schedule.getStart(), this.service.attendanceInfo.schedule.getEnd());
+            if(this.service.attendanceInfo != null && this.service.attendanceInfo.currentSlot != null && this.service.attendanceInfo.apInfos != null && this.service.attendanceInfo.apInfos.size() > 0) {
+                this.service.timeStatus = DateUtil.getCheckInStatus(this.service.attendanceInfo.currentSlot.getStartSecondOfDay(), this.service.attendanceInfo.currentSlot.getEndSecondOfDay());
                 this.service.updatePollInterval();
                 try {
                     // Failures here are only logged, and polling continues on the next run.
@@ -56,12 +56,12 @@ class AttendanceRunnable implements Runnable {
         }
 
         // at midnight on a new day, reset the daily attendance state
-        Calendar now = AttendTimeUtil.now();
+        Calendar now = DateUtil.getGmt8Calendar();
         // Field 11 is HOUR_OF_DAY. lastDate is updated after reset, so several polls during hour 0
         // still reset only once.
-        if(AttendTimeUtil.now().get(11) == 0 && this.service.isDifferentDay(this.service.lastDate, now)) {
+        if(DateUtil.getGmt8Calendar().get(11) == 0 && this.service.isDifferentDay(this.service.lastDate, now)) {
             this.service.reset();
-            this.service.lastDate = AttendTimeUtil.now();
+            this.service.lastDate = DateUtil.getGmt8Calendar();
         }
     }
 }

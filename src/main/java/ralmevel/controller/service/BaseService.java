@@ -14,20 +14,20 @@ public class BaseService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.log(BaseService.TAG, "intent=" + intent.toString(), 1);
+        Logger.infoWithLevel(BaseService.TAG, "intent=" + intent.toString(), 1);
         // Returning null means the base service does not accept binding; subclasses override this.
         return null;
     }
 
     @Override
     public void onCreate() {
-        Logger.log(BaseService.TAG, null, 1);
+        Logger.infoWithLevel(BaseService.TAG, null, 1);
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
-        Logger.log(BaseService.TAG, null, 1);
+        Logger.infoWithLevel(BaseService.TAG, null, 1);
         super.onDestroy();
     }
 
@@ -39,7 +39,7 @@ public class BaseService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         // intent.toString() throws if intent is null.
-        Logger.log(BaseService.TAG, "intent=" + intent.toString(), 1);
+        Logger.infoWithLevel(BaseService.TAG, "intent=" + intent.toString(), 1);
         return super.onUnbind(intent);
     }
 }

@@ -16,11 +16,11 @@ import com.tencent.ralmevel.R;
 import ralmevel.controller.activity.MainActivity;
 import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.data.AttendConfig;
-import ralmevel.model.data.AttendTimeUtil;
+import ralmevel.model.data.CheckInStatusResult;
+import ralmevel.model.data.DateUtil;
 import ralmevel.model.data.DisplayOptions;
 import ralmevel.model.data.ScheduleRecord;
 import ralmevel.model.data.WifiAttendanceTimeStatus;
-import ralmevel.model.data.WifiStatusItem;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ResultCallback;
 import ralmevel.model.sp.ReminderPrefs;
@@ -49,7 +49,7 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
     private Runnable pollTask;
     int pollInterval;
     boolean running;
-    WifiStatusItem timeStatus;
+    CheckInStatusResult timeStatus;
     Handler handler;
 
     public WifiAttendanceService() {
@@ -63,11 +63,11 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
 
     private void loadAttendance() {
         if(this.attendanceDb == null) {
-            this.attendanceDb = AttendanceManager.getInstance(this);
+            this.attendanceDb = AttendanceManager.withOffAttendListener(this);
         }
 
         // attemptCount counts load calls, including failed ones. reset() sets it back to zero.
-        this.attendanceInfo = this.attendanceDb.getCurrentNode(PushManager.maxNoticeCount);
+        this.attendanceInfo = this.attendanceDb.getCurrentNode(PushManager.pendingLimit);
         ++this.attemptCount;
     }
 
@@ -92,7 +92,7 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         // counts as a new day.
         try {
             this.loadAttendance();
-            this.lastDate = AttendTimeUtil.now();
+            this.lastDate = DateUtil.getGmt8Calendar();
         }
         catch(Exception e) {
             Logger.debugWithTag("serviceRun", e.getMessage());
@@ -130,27 +130,27 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         // Values are set in seconds and converted once at the end. The default is 60 s. For
         // example, during_Working gives 600 × 1000 = 600000 ms.
         this.pollInterval = 60;
-        if(this.timeStatus.timeStatus == WifiAttendanceTimeStatus.before_CheckIn_Urgent) {
+        if(this.timeStatus.status == WifiAttendanceTimeStatus.before_CheckIn_Urgent) {
             this.pollInterval = 60;
         }
 
-        if(this.timeStatus.timeStatus == WifiAttendanceTimeStatus.before_CheckIn_ScanWifi || this.timeStatus.timeStatus == WifiAttendanceTimeStatus.before_CheckOut_ScanWifi) {
+        if(this.timeStatus.status == WifiAttendanceTimeStatus.before_CheckIn_ScanWifi || this.timeStatus.status == WifiAttendanceTimeStatus.before_CheckOut_ScanWifi) {
             this.pollInterval = 180;
         }
 
-        if(this.timeStatus.timeStatus == WifiAttendanceTimeStatus.during_CheckIn_Time) {
+        if(this.timeStatus.status == WifiAttendanceTimeStatus.during_CheckIn_Time) {
             this.pollInterval = 60;
         }
 
-        if(this.timeStatus.timeStatus == WifiAttendanceTimeStatus.after_CheckOut_Urgent) {
+        if(this.timeStatus.status == WifiAttendanceTimeStatus.after_CheckOut_Urgent) {
             this.pollInterval = 300;
         }
 
-        if(this.timeStatus.timeStatus == WifiAttendanceTimeStatus.over_Time_Work) {
+        if(this.timeStatus.status == WifiAttendanceTimeStatus.over_Time_Work) {
             this.pollInterval = 900;
         }
 
-        if(this.timeStatus.timeStatus == WifiAttendanceTimeStatus.during_Working) {
+        if(this.timeStatus.status == WifiAttendanceTimeStatus.during_Working) {
             this.pollInterval = 600;
         }
 
@@ -165,40 +165,40 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
      * after checking both.
      */
     final void checkStatus() {
-        boolean wifiEnabled = this.attendanceDb.isWifiEnabled2();
+        boolean wifiEnabled = this.attendanceDb.isWifiEnabled();
         boolean onDuty = this.attendanceDb.isOnDutyToday();
         boolean offDuty = this.attendanceDb.isOffDutyToday();
-        if(!onDuty && this.timeStatus.timeStatus == WifiAttendanceTimeStatus.before_CheckIn_Urgent && wifiEnabled) {
-            this.attendanceDb.tryOnDuty(PushManager.maxNoticeCount);
+        if(!onDuty && this.timeStatus.status == WifiAttendanceTimeStatus.before_CheckIn_Urgent && wifiEnabled) {
+            this.attendanceDb.tryOnDuty(PushManager.pendingLimit);
             // type / 60 truncates, so 900 gives 15 minutes and 119 gives 1. This countdown is not
             // gated by checkInNotified, so it repeats on each urgent poll.
-            this.notifyCheckInCountdown(AttendTimeUtil.formatTime(this.attendanceInfo.schedule.getStart()), this.timeStatus.type / 60);
+            this.notifyCheckInCountdown(DateUtil.formatSecondOfDay(this.attendanceInfo.currentSlot.getStartSecondOfDay()), this.timeStatus.duration / 60);
         }
 
-        if(!onDuty && this.timeStatus.timeStatus == WifiAttendanceTimeStatus.during_CheckIn_Time && wifiEnabled) {
-            this.attendanceDb.tryOnDuty(PushManager.maxNoticeCount);
+        if(!onDuty && this.timeStatus.status == WifiAttendanceTimeStatus.during_CheckIn_Time && wifiEnabled) {
+            this.attendanceDb.tryOnDuty(PushManager.pendingLimit);
         }
 
-        if(!this.checkInNotified && !onDuty && this.timeStatus.timeStatus == WifiAttendanceTimeStatus.before_CheckIn_ScanWifi && !wifiEnabled) {
+        if(!this.checkInNotified && !onDuty && this.timeStatus.status == WifiAttendanceTimeStatus.before_CheckIn_ScanWifi && !wifiEnabled) {
             this.notifyCheckInReminder();
         }
 
-        if(!onDuty && this.timeStatus.timeStatus == WifiAttendanceTimeStatus.before_CheckIn_ScanWifi && wifiEnabled) {
-            this.attendanceDb.tryOnDuty(PushManager.maxNoticeCount);
+        if(!onDuty && this.timeStatus.status == WifiAttendanceTimeStatus.before_CheckIn_ScanWifi && wifiEnabled) {
+            this.attendanceDb.tryOnDuty(PushManager.pendingLimit);
         }
 
-        if(!this.checkOutNotified && !offDuty && this.timeStatus.timeStatus == WifiAttendanceTimeStatus.before_CheckOut_ScanWifi && !wifiEnabled) {
+        if(!this.checkOutNotified && !offDuty && this.timeStatus.status == WifiAttendanceTimeStatus.before_CheckOut_ScanWifi && !wifiEnabled) {
             this.notifyCheckOutReminder();
         }
 
-        if(!offDuty && this.timeStatus.timeStatus == WifiAttendanceTimeStatus.after_CheckOut_Urgent && wifiEnabled) {
-            this.attendanceDb.tryOffDuty(PushManager.maxNoticeCount);
+        if(!offDuty && this.timeStatus.status == WifiAttendanceTimeStatus.after_CheckOut_Urgent && wifiEnabled) {
+            this.attendanceDb.tryOffDuty(PushManager.pendingLimit);
         }
 
         // Overtime tries check-out regardless of wifi state or whether check-out is already
         // recorded.
-        if(this.timeStatus.timeStatus == WifiAttendanceTimeStatus.over_Time_Work) {
-            this.attendanceDb.tryOffDuty(PushManager.maxNoticeCount);
+        if(this.timeStatus.status == WifiAttendanceTimeStatus.over_Time_Work) {
+            this.attendanceDb.tryOffDuty(PushManager.pendingLimit);
         }
     }
 
@@ -212,11 +212,11 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
      * from repeating.
      */
     private void notifyCheckOutReminder() {
-        if(!ReminderPrefs.isReminderDisabled() && !AttendTimeUtil.isRestDay()) {
+        if(!ReminderPrefs.isReminderDisabled() && !DateUtil.isWeekend()) {
             Notification notification = new Notification(R.drawable.wifiattendance_notice, null, System.currentTimeMillis());
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(541065216);
-            notification.setLatestEventInfo(this, "\u529e\u516c\u52a9\u624b", "\u5feb\u5230\u4e0b\u73ed\u65f6\u95f4\u4e86\uff0c\u8bf7\u786e\u4fddwifi\u6253\u5f00", PendingIntent.getActivity(this, 0, intent, 0));
+            notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u5feb\u5230\u4e0b\u73ed\u65f6\u95f4\u4e86\uff0c\u8bf7\u786e\u4fddwifi\u6253\u5f00", PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
             // 16 is FLAG_AUTO_CANCEL, so tapping the notification dismisses it.
             notification.flags = 16;
             this.notificationManager.notify(35, notification);
@@ -241,12 +241,12 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         notification.sound = Uri.parse("android.resource://" + this.getPackageName() + "/2131034112");
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(541065216);
-        notification.setLatestEventInfo(this, "\u529e\u516c\u52a9\u624b", "\u5df2\u5b8c\u6210\u4e0a\u73ed\u6253\u5361", PendingIntent.getActivity(this, 0, intent, 0));
+        notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u5df2\u5b8c\u6210\u4e0a\u73ed\u6253\u5361", PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         notification.flags = 16;
         // Uses the same id as notifyCheckInDoneOvertime, so each replaces the other's
         // notification. Clients are not messaged here.
         this.notificationManager.notify(20, notification);
-        this.logRecord("Wifi\u6253\u5361", "\u5df2\u5b8c\u6210\u4e0a\u73ed\u6253\u5361", AttendTimeUtil.now().getTimeInMillis());
+        this.logRecord("Wifi\u6253\u5361", "\u5df2\u5b8c\u6210\u4e0a\u73ed\u6253\u5361", DateUtil.getGmt8Calendar().getTimeInMillis());
         this.attendanceDone = true;
     }
 
@@ -255,10 +255,10 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         notification.sound = Uri.parse("android.resource://" + this.getPackageName() + "/2131034112");
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(541065216);
-        notification.setLatestEventInfo(this, "\u529e\u516c\u52a9\u624b", "\u5df2\u5b8c\u6210\u4e0b\u73ed\u6253\u5361", PendingIntent.getActivity(this, 0, intent, 0));
+        notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u5df2\u5b8c\u6210\u4e0b\u73ed\u6253\u5361", PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         notification.flags = 16;
         this.notificationManager.notify(60, notification);
-        this.logRecord("Wifi\u6253\u5361", "\u5df2\u5b8c\u6210\u4e0b\u73ed\u6253\u5361", AttendTimeUtil.now().getTimeInMillis());
+        this.logRecord("Wifi\u6253\u5361", "\u5df2\u5b8c\u6210\u4e0b\u73ed\u6253\u5361", DateUtil.getGmt8Calendar().getTimeInMillis());
         this.attendanceDone = true;
     }
 
@@ -267,9 +267,9 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         notification.sound = Uri.parse("android.resource://" + this.getPackageName() + "/2131034112");
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(541065216);
-        notification.setLatestEventInfo(this, "\u529e\u516c\u52a9\u624b", "\u5df2\u5b8c\u6210\u4e0b\u73ed\u6253\u5361", PendingIntent.getActivity(this, 0, intent, 0));
+        notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u5df2\u5b8c\u6210\u4e0b\u73ed\u6253\u5361", PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         notification.flags = 16;
-        this.logRecord("Wifi\u6253\u5361", "\u5df2\u5b8c\u6210\u4e0b\u73ed\u6253\u5361".toString(), AttendTimeUtil.now().getTimeInMillis());
+        this.logRecord("Wifi\u6253\u5361", "\u5df2\u5b8c\u6210\u4e0b\u73ed\u6253\u5361".toString(), DateUtil.getGmt8Calendar().getTimeInMillis());
         // Clients receive message 60 with the current notifyArg, which is 1 after an overtime
         // check-in.
         this.notificationManager.notify(60, notification);
@@ -289,12 +289,21 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
     private void logRecord(String title, String content, long time) {
     }
 
+    /**
+     * The notification with its title, text and tap intent (Notification.setLatestEventInfo is
+     * gone from the platform); icon, time and sound are kept.
+     */
+    private Notification withEventInfo(Notification notification, String title, String text, PendingIntent intent) {
+        return new Notification.Builder(this).setSmallIcon(notification.icon).setWhen(notification.when)
+                .setSound(notification.sound).setContentTitle(title).setContentText(text).setContentIntent(intent).build();
+    }
+
     private void notifyCheckInReminder() {
-        if(!ReminderPrefs.isReminderDisabled() && !AttendTimeUtil.isRestDay()) {
+        if(!ReminderPrefs.isReminderDisabled() && !DateUtil.isWeekend()) {
             Notification notification = new Notification(R.drawable.wifiattendance_notice, null, System.currentTimeMillis());
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(541065216);
-            notification.setLatestEventInfo(this, "\u529e\u516c\u52a9\u624b", "\u5feb\u5230\u4e0a\u73ed\u65f6\u95f4\u4e86,\u8bf7\u5f00\u542f\u624b\u673awifi\u529f\u80fd", PendingIntent.getActivity(this, 0, intent, 0));
+            notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u5feb\u5230\u4e0a\u73ed\u65f6\u95f4\u4e86,\u8bf7\u5f00\u542f\u624b\u673awifi\u529f\u80fd", PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
             notification.flags = 16;
             // Shares id 5 with the countdown, so whichever is posted last replaces the other.
             this.notificationManager.notify(5, notification);
@@ -313,12 +322,12 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
     }
 
     private void notifyCheckInCountdown(String startTime, int minutesLeft) {
-        if(!ReminderPrefs.isReminderDisabled() && !AttendTimeUtil.isRestDay()) {
+        if(!ReminderPrefs.isReminderDisabled() && !DateUtil.isWeekend()) {
             Notification notification = new Notification(R.drawable.wifiattendance_notice, null, System.currentTimeMillis());
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(541065216);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
-            notification.setLatestEventInfo(this, "\u529e\u516c\u52a9\u624b", "\u8ddd\u79bb\u60a8\u4e0a\u73ed\u6253\u5361\u65f6\u95f4" + startTime + "\u8fd8\u6709" + String.valueOf(minutesLeft) + "\u5206\u949f\uff0c\u8bf7\u628a\u63e1\u597d\u65f6\u95f4", pendingIntent);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u8ddd\u79bb\u60a8\u4e0a\u73ed\u6253\u5361\u65f6\u95f4" + startTime + "\u8fd8\u6709" + String.valueOf(minutesLeft) + "\u5206\u949f\uff0c\u8bf7\u628a\u63e1\u597d\u65f6\u95f4", pendingIntent);
             notification.flags = 16;
             this.notificationManager.notify(5, notification);
 
@@ -344,10 +353,10 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         notification.sound = Uri.parse("android.resource://" + this.getPackageName() + "/2131034112");
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(541065216);
-        notification.setLatestEventInfo(this, "\u529e\u516c\u52a9\u624b", "\u5df2\u5b8c\u6210\u4e0a\u73ed\u6253\u5361,\u5de5\u4f5c\u6109\u5feb", PendingIntent.getActivity(this, 0, intent, 0));
+        notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u5df2\u5b8c\u6210\u4e0a\u73ed\u6253\u5361,\u5de5\u4f5c\u6109\u5feb", PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         notification.flags = 16;
         this.notificationManager.notify(20, notification);
-        this.logRecord("Wifi\u6253\u5361", "\u5df2\u5b8c\u6210\u4e0a\u73ed\u6253\u5361", AttendTimeUtil.now().getTimeInMillis());
+        this.logRecord("Wifi\u6253\u5361", "\u5df2\u5b8c\u6210\u4e0a\u73ed\u6253\u5361", DateUtil.getGmt8Calendar().getTimeInMillis());
         this.notifyArg = 1;
 
         int index;

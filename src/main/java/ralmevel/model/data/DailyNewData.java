@@ -212,7 +212,7 @@ public class DailyNewData implements DragItem , Serializable , Comparable{
 	public static enum  DailyNewType{
 
 		DayReport(1),
-		WeebReport(2),
+		WeekReport(2),
 		MonthReport(3);
 
 
@@ -237,7 +237,7 @@ public class DailyNewData implements DragItem , Serializable , Comparable{
 				case 1:
 					return DailyNewType.DayReport;
 				case 2:
-					return DailyNewType.WeebReport;
+					return DailyNewType.WeekReport;
 				case 3:
 					return DailyNewType.MonthReport;
 				default:

@@ -271,7 +271,7 @@ public class DailyNewReportData implements Comparable {
                         if (StringUtils.isEmpty(this.Summary))
                             return "请输入昨日完成";
                         break;
-                    case WeebReport:
+                    case WeekReport:
 
                         if (StringUtils.isEmpty(this.DoneReport))
                             return "请输入本周工作";

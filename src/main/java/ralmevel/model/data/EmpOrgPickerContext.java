@@ -110,12 +110,12 @@ public class EmpOrgPickerContext {
         while(iterator.hasNext()) {
             GroupRecord record = (GroupRecord)iterator.next();
 
-            Iterator iterator1 = ContactLocalDb.getAllMembersRecursive(DeviceInfo.getInstance().commonInput.corpId, record.parentId).iterator();
+            Iterator iterator1 = ContactLocalDb.listEmployeesInTree(DeviceInfo.getInstance().commonInput.corpId, record.parentId).iterator();
 
             while(iterator1.hasNext()) {
                 StaffNode staff = (StaffNode)iterator1.next();
                 DailyMember member = new DailyMember();
-                member.userId = staff.staffId;
+                member.userId = staff.nodeId;
                 member.role = staff.status;
                 orgMemberList.add(member);
             }

@@ -242,6 +242,13 @@ public class FileInfo implements Comparable {
         return values;
     }
 
+    /** The same row, owned by the given local account. */
+    public ContentValues toContentValues(long userId, long corpId) {
+        this.localUserId = userId;
+        this.localCorpId = corpId;
+        return toContentValues();
+    }
+
     /**
      * Positive difference, meaning this file is newer, sorts first. Example: 200 against 100 gives
      * -1.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class MyTaskData {
 	public boolean visible;
 	public ArrayList<ProjectData> projects; // 项目
-	public ArrayList<ProjectTask> stories; // 任务
+	public ArrayList<TaskInfo> stories; // 任务
 
 	/**
 	 * Admins always see the data. Others see it when there are no projects and no stories, or when
@@ -21,7 +21,7 @@ public class MyTaskData {
 	public static MyTaskData buildFor(SCESecureTaskGetMyTask response, long dataOwnerId) {
 		MyTaskData data = new MyTaskData();
 		data.projects = ProjectData.fromProjectList(response.vProjects);
-		data.stories = ProjectTask.fromStoryList(response.vStorys);
+		data.stories = TaskInfo.fromStories(response.vStorys);
 
 		data.visible = true;
 		if (!UserSession.getInstance().isCorpOwner()) {
@@ -31,7 +31,7 @@ public class MyTaskData {
 				for (ProjectData project : data.projects) {
 					// memberIds must hold Long values, since dataOwnerId is boxed to Long for
 					// contains.
-					if (project.memberIds.contains(dataOwnerId)) {
+					if (project.members.contains(dataOwnerId)) {
 						data.visible = true;
 						break;
 					}

@@ -83,7 +83,7 @@ public class ProjectScheduleData {
 			planPoints.add(tempPoint);
 		}else{
 			//预设时间点在第一个计划时间点之前
-			if(DateUtil.compareDays(beginTime,((SchedulePoint)planPoints.get(0)).time) > 0){
+			if(DateUtil.compareSeconds(beginTime,((SchedulePoint)planPoints.get(0)).time) > 0){
 				tempPoint = new SchedulePoint();
 				tempPoint.time = beginTime;
 				tempPoint.planPercent = 0;
@@ -92,7 +92,7 @@ public class ProjectScheduleData {
 			}
 			
 			//预设时间点在最后一个计划时间点之后
-			if(DateUtil.compareDays(((SchedulePoint)planPoints.get(planPoints.size()-1)).time, finishTime) > 0){
+			if(DateUtil.compareSeconds(((SchedulePoint)planPoints.get(planPoints.size()-1)).time, finishTime) > 0){
 				tempPoint = new SchedulePoint();
 				tempPoint.time = finishTime;
 				// The tail point copies the last plan percent, so the line stays flat up to the
@@ -132,7 +132,7 @@ public class ProjectScheduleData {
 			
 			// Stops at the first point for which compareWithToday is negative. That point and all
 			// after it keep realPercent null, which fill and addItem rely on.
-			if(DateUtil.compareWithToday(point.time) < 0){
+			if(DateUtil.daysAgo(point.time) < 0){
 				break;
 			}
 			// Days without an entry carry the last actual value forward, or 0 before the first
@@ -167,7 +167,7 @@ public class ProjectScheduleData {
 
 			for(int i = 0; i < points.size(); i++){
 				SchedulePoint tempPoint = (SchedulePoint) points.get(i);
-				if(DateUtil.daysFromToday(tempPoint.time) == 0){
+				if(DateUtil.daysUntil(tempPoint.time) == 0){
 					currentIndex = i;
 					currentPlanPercent = tempPoint.planPercent;
 					summaryText = String.format("今天\n计划进度:%s\n实际进度:%s",
@@ -193,7 +193,7 @@ public class ProjectScheduleData {
 				// The last point is always added, whatever its index.
 				if(i == points.size() -1){
 					addItem(point, temp);
-					if(DateUtil.nowMillis() >= point.time){
+					if(DateUtil.secondsNowGmt8() >= point.time){
 						currentIndex = displayItems.size() - 1;
 						currentPlanPercent = point.planPercent;
 						summaryText = String.format("本周\n计划进度:%s\n实际进度:%s",
@@ -202,7 +202,7 @@ public class ProjectScheduleData {
 				}else if(i % 7 == 0){
 					addItem(point, temp);
 					//显示本周的项目进度
-					int daysToDay = DateUtil.daysFromToday(point.time);
+					int daysToDay = DateUtil.daysUntil(point.time);
 					if(daysToDay <= 7 && daysToDay > 0){
 						currentIndex = displayItems.size() - 1;
 						currentPlanPercent = point.planPercent;
@@ -234,14 +234,14 @@ public class ProjectScheduleData {
 
 				if(i == points.size() -1){
 					addItem(point, temp);
-					if(DateUtil.nowMillis() >= point.time){
+					if(DateUtil.secondsNowGmt8() >= point.time){
 						currentIndex = displayItems.size() - 1;
 						currentPlanPercent = point.planPercent;
 						summaryText = String.format("本月\n计划进度:%s\n实际进度:%s",
 								point.planPercent + "%", point.realPercent + "%");
 					}
 				}else{
-					Date nextMonth = DateUtil.nextMonth(month);
+					Date nextMonth = DateUtil.addOneMonth(month);
 					// Adds the first point that falls in the month after the last added one. For
 					// points starting Jan 15, the items are Jan 15, the first Feb point and the
 					// first Mar point.

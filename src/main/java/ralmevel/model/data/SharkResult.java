@@ -5,7 +5,7 @@ import com.qq.taf.jce.JceStruct;
 /**
  * Bundles the onFinish arguments. callback gives receivers access to the request tag.
  */
-public class SharkResult {
+public class SharkResult extends CallbackResult {
 	public SharkProtocolCallback callback;
 	public int requestId;
 	public int serverType;
@@ -15,6 +15,7 @@ public class SharkResult {
 	
 	public SharkResult(SharkProtocolCallback callback, int requestId, int serverType, int retCode,
 			int dataRetCode, JceStruct response) {
+		super(null, requestId, serverType, retCode, dataRetCode, response);
 		this.callback = callback;
 		this.requestId = requestId;
 		this.serverType = serverType;

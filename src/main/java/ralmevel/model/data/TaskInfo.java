@@ -108,7 +108,7 @@ public class TaskInfo implements Comparable<TaskInfo>{
     public boolean isForecastStarted() {
         // Times are compared as seconds. With the default forecastStartTime of 0, this is always
         // true.
-        return forecastStartTime <= DateUtil.getCurrentSeconds();
+        return forecastStartTime <= DateUtil.secondsNowGmt8();
     }
 
     /**
@@ -133,7 +133,7 @@ public class TaskInfo implements Comparable<TaskInfo>{
         if(percent == 100)
             return (int) ((actualEndTime - forecastEndTime) / 86400);
         else
-            return (int) ((DateUtil.getCurrentDaySeconds() - forecastEndTime) / 86400) - 1;
+            return (int) ((DateUtil.startOfToday() - forecastEndTime) / 86400) - 1;
     }
     
     /**

@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import ralmevel.model.session.UserSession;
-import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.AppInfo;
 import ralmevel.model.util.Md5Utils;
 
@@ -29,7 +28,7 @@ public class AppInfoDao {
 	 */
 	static public void deleteApps(ArrayList<Integer> list) {
 		if (list != null && list.size() != 0) {
-			ContentResolver contentResolver = AppInfo.application.getContentResolver();
+			ContentResolver contentResolver = ralmevel.model.session.AppInfo.application.getContentResolver();
 		
 			String tmp = "appid =  " + list.get(0).intValue() + " ";
 			StringBuffer sb = new StringBuffer(tmp);
@@ -49,7 +48,7 @@ public class AppInfoDao {
 	 * so every account's row with this appid gets the new position.
 	 */
 	static public void updatePosition(long appId, int position) {
-		ContentResolver contentResolver = AppInfo.application.getContentResolver();
+		ContentResolver contentResolver = ralmevel.model.session.AppInfo.application.getContentResolver();
 		String[] projection = new String[] { "position", "appid" };
 
 		String selection = "appid =  " + appId + " ";
@@ -85,7 +84,7 @@ public class AppInfoDao {
 			String iconId, String path, int expireFlag,
 			int isNewApp, String iconLocalPath,
 			String welcome, boolean receiveLock, boolean receivePush, int appOperaType) {
-		ContentResolver contentResolver = AppInfo.application.getContentResolver();
+		ContentResolver contentResolver = ralmevel.model.session.AppInfo.application.getContentResolver();
 		String[] projection = new String[] { "cid", "uid", "appid" };
 
 		String selection = "appid =  " + appId + " and cid = " + cid + " and uid = " + uid;
@@ -132,7 +131,7 @@ public class AppInfoDao {
 			String iconId, String path, int expireFlag,
 			int isNewApp, String iconLocalPath,
 			String welcome, boolean receiveLock, boolean receivePush, int appOperaType) {
-		Context context = AppInfo.application;
+		Context context = ralmevel.model.session.AppInfo.application;
 
 		ContentValues values = new ContentValues();
 		values.clear();
@@ -161,7 +160,7 @@ public class AppInfoDao {
 	 * Removes only the row matching all three keys.
 	 */
 	static public void deleteApp(int cid, int uid, int appId) {
-		Context context = AppInfo.application;
+		Context context = ralmevel.model.session.AppInfo.application;
 		Uri uri = AppProviderContract.contentUri;
 
 		String where = "cid = " + cid + " AND uid = " + uid + " AND appid = " + appId;
@@ -173,7 +172,7 @@ public class AppInfoDao {
 	 * row; only the first matching row is read.
 	 */
 	static public AppInfo getApp(int appId) {
-		Context context = AppInfo.application;
+		Context context = ralmevel.model.session.AppInfo.application;
 		AppInfo result = null;
 		Uri uri = Uri.withAppendedPath(AppProviderContract.contentUri, "");
 		String[] projection = new String[] { "_id", "cid", "uid", "deviceid", "appid", "name",
@@ -222,7 +221,7 @@ public class AppInfoDao {
 	 * alias becomes the text 'null' through String.valueOf.
 	 */
 	static public AppInfo getAppByAlias(String appAlias) {
-		Context context = AppInfo.application;
+		Context context = ralmevel.model.session.AppInfo.application;
 		AppInfo result = null;
 		Uri uri = Uri.withAppendedPath(AppProviderContract.contentUri, "");
 		String[] projection = new String[] { "_id", "cid", "uid", "deviceid", "appid", "name",
@@ -267,7 +266,7 @@ public class AppInfoDao {
 	 * Returns null, not an empty list, when the query fails or finds no apps for this cid/uid.
 	 */
 	static public ArrayList<AppInfo> getAppList(int cid, int uid) {
-		Context context = AppInfo.application;
+		Context context = ralmevel.model.session.AppInfo.application;
 		ArrayList<AppInfo> result = null;
 		Uri uri = Uri.withAppendedPath(AppProviderContract.contentUri, "");
 		String[] projection = new String[] { "_id", "cid", "uid", "deviceid", "appid", "name",

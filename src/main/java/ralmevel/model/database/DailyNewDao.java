@@ -145,7 +145,7 @@ public class DailyNewDao {
     public synchronized static ArrayList getDailyNewReports(Context context, long dailyId, long dailyDate) {
         ArrayList list = new ArrayList();
         Uri uri = Uri.withAppendedPath(DailyNewReportContract.contentUri, "");
-        String projection[] = DailyNewReportData.getSelectFields();
+        String projection[] = DailyNewReportData.getColumns();
 
         CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         String where = "dailyid=" + dailyId
@@ -209,7 +209,7 @@ public class DailyNewDao {
 
         DailyNewReportData d = null;
         Uri uri = Uri.withAppendedPath(DailyNewReportContract.contentUri, "");
-        String projection[] = DailyNewReportData.getSelectFields();
+        String projection[] = DailyNewReportData.getColumns();
 
         CommonInput commonInput = DeviceInfo.getInstance().commonInput;
         String where = "dailyid=" + dailyId
@@ -238,9 +238,9 @@ public class DailyNewDao {
      */
     public static void updateDailyNewReport(Context context, DailyNewReportData report) {
         CommonInput commonInput = DeviceInfo.getInstance().commonInput;
-        String where = "dailyid =" + report.DailyId
-                + " AND dailydate=" + report.DailyDate
-                + " AND memberid=" + report.MemberId
+        String where = "dailyid =" + report.dailyId
+                + " AND dailydate=" + report.dailyDate
+                + " AND memberid=" + report.memberId
                 + " AND localuserid=" + commonInput.userId
                 + " AND localcorpid=" + commonInput.corpId;
         ContentValues values = report.toContentValues(commonInput.userId, commonInput.corpId);

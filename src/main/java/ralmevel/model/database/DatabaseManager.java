@@ -29,7 +29,7 @@ public class DatabaseManager {
      * Each call builds a fresh helper at schema version 6.
      */
     public SQLiteDatabase getWritableDatabase() {
-        return this.createHelper().openDatabase();
+        return this.createHelper().getWritableDatabase();
     }
 
     public AttendDbOpenHelper createHelper() {

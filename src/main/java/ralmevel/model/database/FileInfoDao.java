@@ -180,7 +180,7 @@ public class FileInfoDao {
 						.getColumnIndex("downloadedsize"));
 				entry.uploadedSize = mCursor.getLong(mCursor
 						.getColumnIndex("uploadedsize"));
-				entry.fileIconPath = mCursor.getString(mCursor
+				entry.iconPath = mCursor.getString(mCursor
 						.getColumnIndex("fileiconpath"));
 				entry.urlPathKey = mCursor.getString(mCursor
 						.getColumnIndex("urlpathkey"));

@@ -503,7 +503,7 @@ public class TaskDao {
             if (childTasks.groups != null && childTasks.groups.size() > 0) {
                 ContentValues[] values = new ContentValues[childTasks.groups.size()];
                 for (int i = 0, count = values.length; i < count; i++) {
-                    GroupInfo taskInfo = childTasks.groups.get(i);
+                    GroupInfo taskInfo = (GroupInfo) childTasks.groups.get(i);
                     values[i] = taskInfo.toContentValues(commonInput.userId, commonInput.corpId);
                 }
                 // Groups and stories go in as separate bulk inserts after the single delete.
@@ -513,7 +513,7 @@ public class TaskDao {
             if (childTasks.stories != null && childTasks.stories.size() > 0) {
                 ContentValues[] values = new ContentValues[childTasks.stories.size()];
                 for (int i = 0, count = values.length; i < count; i++) {
-                    TaskInfo taskInfo = childTasks.stories.get(i);
+                    TaskInfo taskInfo = (TaskInfo) childTasks.stories.get(i);
                     values[i] = taskInfo.toContentValues(commonInput.userId, commonInput.corpId);
                 }
                 resolver.bulkInsert(TaskTable.contentUri, values);

@@ -64,21 +64,21 @@ public class TaskRepository {
 
         do {
             ProjectData item = new ProjectData();
-            item.taskId = cursor.getLong(cursor.getColumnIndex("taskid"));
+            item.projectId = cursor.getLong(cursor.getColumnIndex("taskid"));
             item.title = cursor.getString(cursor.getColumnIndex("title"));
             item.description = cursor.getString(cursor.getColumnIndex("description"));
             item.createTime = cursor.getLong(cursor.getColumnIndex("createtime"));
-            item.forecastStartTime = cursor.getLong(cursor.getColumnIndex("forecast_starttime"));
-            item.forecastEndTime = cursor.getLong(cursor.getColumnIndex("forecast_endtime"));
+            item.forecastStart = cursor.getLong(cursor.getColumnIndex("forecast_starttime"));
+            item.forecastEnd = cursor.getLong(cursor.getColumnIndex("forecast_endtime"));
             item.finishTaskNum = cursor.getInt(cursor.getColumnIndex("finishtasknum"));
             item.startTaskNum = cursor.getInt(cursor.getColumnIndex("starttasknum"));
             item.unstartTaskNum = cursor.getInt(cursor.getColumnIndex("unstarttasknum"));
-            item.forecastPercent = cursor.getInt(cursor.getColumnIndex("forecastpercent"));
-            item.actualPercent = cursor.getInt(cursor.getColumnIndex("acturepercent"));
-            item.projStatusId = cursor.getInt(cursor.getColumnIndex("projstatusid"));
+            item.planPercent = cursor.getInt(cursor.getColumnIndex("forecastpercent"));
+            item.realPercent = cursor.getInt(cursor.getColumnIndex("acturepercent"));
+            item.statusId = cursor.getInt(cursor.getColumnIndex("projstatusid"));
 
             String ownerids = cursor.getString(cursor.getColumnIndex("ownerids"));
-            item.ownerIds = IdListUtil.parseIds(ownerids);
+            item.leaderIds = IdListUtil.parseIds(ownerids);
 
             item.attentionNum = cursor.getInt(cursor.getColumnIndex("attentionnum"));
 
@@ -139,7 +139,7 @@ public class TaskRepository {
         ProjectData pInfo;
         for(Object object : projList) {
             pInfo = (ProjectData)object;
-            idList.add(pInfo.taskId);
+            idList.add(pInfo.projectId);
         }
 
         ContentResolver cr = context.getContentResolver();
@@ -497,9 +497,9 @@ public class TaskRepository {
      * way.
      */
     public static void saveProjectSummary(Context context, ProjectData info) {
-        boolean isExist = taskExists(context, info.taskId);
+        boolean isExist = taskExists(context, info.projectId);
         if(isExist) {
-            String where = "taskid =" + info.taskId;
+            String where = "taskid =" + info.projectId;
             CommonInput input = DeviceInfo.getInstance().commonInput;
             ContentValues values = info.toContentValues(input.userId, input.corpId);
             context.getContentResolver().update(TaskTable.contentUri, values, where, null);

@@ -178,6 +178,11 @@ public class DateUtil {
                 && pDate1.getDate() == pDate2.getDate());
     }
     
+    public static boolean isSameMonth(Date pDate1, Date pDate2) {
+        return (pDate1.getYear() == pDate2.getYear()
+                && pDate1.getMonth() == pDate2.getMonth());
+    }
+    
     public static String formatMonthDay(long pSeconds) {
         Date date = new Date(pSeconds * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
@@ -478,7 +483,7 @@ public class DateUtil {
                 title = DateFormats.chineseMonthDayFormat.format(new Date(pSeconds*1000));
             }
             break;
-        case WeebReport: 
+        case WeekReport: 
             long thisweekStart = DateUtil.startOfWeekUtc();
             if (pSeconds == thisweekStart) {
                 title = "本周(" + formatWeek(pSeconds) + "周)";

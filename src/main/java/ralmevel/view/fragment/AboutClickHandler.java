@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.LauncherRequest;
+import ralmevel.model.data.LaunchParams;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.ListHelper;
 import ralmevel.view.fragment.appmarket.FragmentAppLauncher;
@@ -47,16 +47,16 @@ class AboutClickHandler extends SafeClickListener
             case 2:
                     // The count is cleared before opening, so the next sequence starts from zero.
                     clickCount = 0;
-                    about.openFragment(Integer.valueOf(R.string.service_agreement), FragmentReleaseSetting.class, 1);
+                    about.openPage(Integer.valueOf(R.string.service_agreement), FragmentReleaseSetting.class, 1);
                     break;
             }
         } else
-        if (paramView == about.licenseView)
+        if (paramView == about.serviceArgumentView)
         {
-        	LauncherRequest launcherRequest = new LauncherRequest();
+        	LaunchParams launcherRequest = new LaunchParams();
             launcherRequest.title = about.getString(R.string.service_agreement);
             launcherRequest.url = (new StringBuilder()).append(ListHelper.getBaseUrl()).append("/license.html").toString();
-            about.openFragment(launcherRequest, FragmentAppLauncher.class, 1);
+            about.openPage(launcherRequest, FragmentAppLauncher.class, 1);
         }
     }
 

@@ -17,7 +17,7 @@ class AboutLongClickListener
     @Override
     public boolean onLongClick(View view)
     {
-    	about.openFragment(null, FragmentCorpChatList.class, 1);
+    	about.openPage(null, FragmentCorpChatList.class, 1);
         // Returning true consumes the long press, so no ordinary click is delivered after it.
         return true;
     }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import ralmevel.model.data.ReferenceInfo;
-import ralmevel.view.view.ItemClickListener;
+import ralmevel.view.view.AdapterItemClickListener;
 
-class AppItemClickListener extends ItemClickListener
+class AppItemClickListener extends AdapterItemClickListener
 {
 
     @Override
@@ -15,7 +15,7 @@ class AppItemClickListener extends ItemClickListener
         // The click position indexes the adapter's items list directly. The page opened is the
         // class stored in that item.
         ReferenceInfo referenceinfo = (ReferenceInfo)app.adapter.items.get(i);
-        app.openFragment(null, referenceinfo.clazz, 1);
+        app.openPage(null, referenceinfo.clazz, 1);
     }
 
     AppItemClickListener(FragmentApp fragmentapp)

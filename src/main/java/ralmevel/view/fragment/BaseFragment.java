@@ -36,8 +36,8 @@ import ralmevel.view.page.FrameType;
 import ralmevel.view.page.FrameSpec;
 import ralmevel.view.page.HidePageOption;
 import ralmevel.view.page.ClassPage;
-import ralmevel.view.view.tips.LoadingTips;
-import ralmevel.view.view.tips.TipsListener;
+import ralmevel.view.view.tips.TipDialog;
+import ralmevel.view.view.tips.TitleTipsCallback;
 import ralmevel.view.view.tips.TitleTips;
 
 import java.lang.reflect.Field;
@@ -265,7 +265,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
      * @param message
      * @param autoHide
      */
-    public void showTitleTips(int iconId, String message, boolean autoHide, TipsListener listener)
+    public void showTitleTips(int iconId, String message, boolean autoHide, TitleTipsCallback listener)
     {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Pushes the tips down by the height_top dimension, spanning the full width.
@@ -307,7 +307,7 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
     public void showLoading(String msg, boolean cancelable)
     {
         // Only the newest dialog is referenced; hideLoading dismisses that one.
-        progressDialog = LoadingTips.create(AppInfo.getMainActivity(), msg, cancelable);
+        progressDialog = TipDialog.showDialog(AppInfo.getMainActivity(), msg, cancelable);
     }
     
     public void hideLoading()

@@ -51,7 +51,7 @@ class CorpClickListener extends SafeClickListener
 		}
 		else if(this.corporation.registerButton == v)
 		{
-			SharedPreferences sp = AccountSP.preferences;
+			SharedPreferences sp = AccountSP.instance;
 			// When already registered, the stored account details are shown for confirmation
 			// instead of the fill-in form.
 			if(sp.getBoolean("boolean_registered", false))

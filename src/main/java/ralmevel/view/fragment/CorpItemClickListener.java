@@ -5,15 +5,15 @@ import android.widget.AdapterView;
 
 import ralmevel.model.session.UserSession;
 import ralmevel.model.data.MenuItem;
-import ralmevel.view.view.ItemClickListener;
+import ralmevel.view.view.AdapterItemClickListener;
 
-class CorpItemClickListener extends ItemClickListener
+class CorpItemClickListener extends AdapterItemClickListener
 {
     CorpItemClickListener(CorpTitleClickListener corptitleclicklistener) {
         titleHolder = corptitleclicklistener;
     }
 	@Override
-	public void onItemClick(AdapterView parent, View view, int position, long id)
+	public void onItemClicked(AdapterView parent, View view, int position, long id)
 	{
 		// The popup closes on every tap, before the selection is checked.
 		this.titleHolder.titleHolder.dialog.dismiss();

@@ -12,7 +12,7 @@ import com.pelmelix.common.PELMELIXContextInternal;
 import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.SharkCallback;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.view.SafeClickListener;
 
 import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
@@ -44,14 +44,14 @@ class FeedbackClickListener extends SafeClickListener {
                 String content = c.toString();
                 
                 // Empty content does nothing: no loading indicator and no request.
-                if(!StringUtil2.isEmpty((CharSequence) content)) {
+                if(!StringUtils.isEmpty((CharSequence) content)) {
                     this.feedback.mainActivity.hideSoftInput();
 
                     this.feedback.showLoading(this.feedback.getString(R.string.loading_short), true);
 
                     SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
                     CSESecureSysFeedback request = new CSESecureSysFeedback();
-                    request.comInput = UserSession.getInstance().token;
+                    request.comInput = DeviceInfo.getInstance().commonInput;
                     request.content = content;
                     SCESecureSysFeedback response = new SCESecureSysFeedback();
                     // Stored before sending so that repeat taps see it set; the second argument is

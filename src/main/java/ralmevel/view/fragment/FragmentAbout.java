@@ -40,8 +40,9 @@ public class FragmentAbout extends BaseFragment
             rootView = inflater.inflate(R.layout.fragment_about, null, false);
             topbar = (RalmeVelTopbar) rootView.findViewById(R.id.topbar);
             topbar.setTitle(R.string.mine_about);
-            ServiceArgumentClickListener serviceArgumentClickListener = new ServiceArgumentClickListener(this);
+            AboutClickHandler serviceArgumentClickListener = new AboutClickHandler(this);
             logoView = (ImageView) rootView.findViewById(R.id.logo);
+            logoView.setOnClickListener(serviceArgumentClickListener);
 
             versionView = (TextView) rootView.findViewById(R.id.fragment_about_version);
             String version = AppInfo.versionName;
@@ -69,7 +70,7 @@ public class FragmentAbout extends BaseFragment
         // This runs on every onCreateView, including reuse, so the listener is set again each
         // time.
         securityEntranceView = (TextView) rootView.findViewById(R.id.fragment_security_entrance);
-        securityEntranceView.setOnLongClickListener(new SecurityEntranceLongClickListener(this));
+        securityEntranceView.setOnLongClickListener(new AboutLongClickListener(this));
 
         return rootView;
     }

@@ -33,7 +33,7 @@ public class FragmentApp extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        Logger.infoWithTag(FragmentApp.class, "view==" + rootView);
+        Logger.infoForClass(FragmentApp.class, "view==" + rootView);
 
         if (rootView == null) {
             // Built only once. Later calls reuse rootView after detaching it from its previous
@@ -49,7 +49,7 @@ public class FragmentApp extends BaseFragment {
             topBackView.setOnClickListener(new TopBackClickListener(this));
         } else {
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            Logger.infoWithTag(FragmentApp.class, "container == parent:" + (container == parent));
+            Logger.infoForClass(FragmentApp.class, "container == parent:" + (container == parent));
 
             if (parent != null) {
                 parent.removeViewInLayout(rootView);

@@ -47,7 +47,7 @@ public class FragmentAppRuntime extends BaseFragment {
             // read fresh from the SDKs, so the two can be compared side by side.
             String deviceId = DeviceInfo.getInstance().commonInput.deviceId;
             // Falls back to an empty string when no token has been saved.
-            String xgToken = AccountSP.prefs.getString("string_xgtoken", "");
+            String xgToken = AccountSP.instance.getString("string_xgtoken", "");
             String curXgToken = XGPushConfig.getToken(getActivity());
             inuseDeviceIdView.setText(deviceId);
             inuseXgTokenView.setText(xgToken);

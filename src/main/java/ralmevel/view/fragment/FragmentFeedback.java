@@ -37,14 +37,14 @@ public class FragmentFeedback extends BaseFragment {
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_feedback, null, false);
 			RalmeVelTopbar topbar = (RalmeVelTopbar)rootView.findViewById(R.id.topbar);
-			topbar.setTitleResource(R.string.mine_feedback);
+			topbar.setTitle(R.string.mine_feedback);
 			FeedbackClickListener clickListener = new FeedbackClickListener(this);
 			contentEditText = (EditText)rootView.findViewById(R.id.main_feedback_content);
 			submitButton = (Button)rootView.findViewById(R.id.main_feedback_confirm);
 			submitButton.setOnClickListener(clickListener);
 		} else {
 			ViewGroup parent = (ViewGroup)rootView.getParent();
-			Logger.debugWithTag(FragmentFeedback.class,"container == parent:" + (container == parent));
+			Logger.infoForClass(FragmentFeedback.class,"container == parent:" + (container == parent));
 			if (parent != null) {
 				parent.removeViewInLayout(rootView);
 			}
@@ -60,19 +60,19 @@ public class FragmentFeedback extends BaseFragment {
 		if (pendingRequest != result.callbackHolder) return;
 		pendingRequest = null;
 		if (result.response == null) {
-			RespondUtil.handleError(result);
+			RespondUtil.showErrorToast(result);
 			return;
 		}
 		if (!(result.response instanceof SCESecureSysFeedback)) return;
 		SCESecureSysFeedback response = (SCESecureSysFeedback)result.response;
 		ReturnValue retVal = (response == null)?null:response.retVal;
 		
-		RespondResult respondResult = RespondUtil.parseRespond(result.subCommand, retVal);
+		RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
 		if (respondResult.success) {
 			TipsToast.show(mainActivity, 0, "反馈成功，感谢您的关注与支持！", Gravity.BOTTOM, 3000L);
 			AppInfo.mainActivity.back();
 		} else {
-			RespondUtil.handleError(result);
+			RespondUtil.showErrorToast(result);
 		}
 		
 	}

@@ -145,7 +145,7 @@ public class FragmentIndexTitle extends BaseFragment {
 				ArrayList<UB_WorkingInfo> infos = bind.empInfo.workingInfo;
 				String mail = null;
 				String wechat = null;
-				if (ListUtil.notEmpty(infos)) {
+				if (ListUtil.isNotEmpty(infos)) {
 					for (UB_WorkingInfo info : infos) {
 						if (info != null) {
 							if (StringUtils.contentEquals(info.type, "mail")) {
@@ -195,7 +195,7 @@ public class FragmentIndexTitle extends BaseFragment {
 
 	private void updateView() {
 		// An empty or null list leaves the title unchanged.
-		if (ListUtil.notEmpty(accountList)) {
+		if (ListUtil.isNotEmpty(accountList)) {
 			String title = UserSession.getInstance().corpName;
 			TextViewUtil.setText(titleView, title);
 		}

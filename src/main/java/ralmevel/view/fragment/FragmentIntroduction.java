@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.mgr.account.AccountManager;
+import ralmevel.controller.mgr.account.LoginManager;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.data.LockArgs;
+import ralmevel.model.data.LockRequest;
 import ralmevel.model.data.LockFrom;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.DisplayInfo;
@@ -48,7 +48,7 @@ public class FragmentIntroduction extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.debugWithTag(FragmentIntroduction.class, "view==" + rootView);
+		Logger.infoForClass(FragmentIntroduction.class, "view==" + rootView);
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_introduction, null, false);
 			IntroClickListener clickListener = new IntroClickListener(this);
@@ -93,7 +93,7 @@ public class FragmentIntroduction extends BaseFragment {
 			
 		} else {
 			ViewGroup parent = (ViewGroup)rootView.getParent();
-			Logger.debugWithTag(FragmentIntroduction.class,"container == parent:" + (container == parent));
+			Logger.infoForClass(FragmentIntroduction.class,"container == parent:" + (container == parent));
 			if (parent != null) {
 				parent.removeViewInLayout(rootView);
 			}
@@ -120,11 +120,11 @@ public class FragmentIntroduction extends BaseFragment {
 			mainActivity.back();
 			return;
 		}
-		boolean boundFlag = AccountSP.prefs.getBoolean("boolean_bound", false);
+		boolean boundFlag = AccountSP.instance.getBoolean("boolean_bound", false);
 
 		if (boundFlag) {
 			AppInfo.mainActivity.asyncInitData(true);
-			if (AccountManager.isLoggedIn()) {
+			if (LoginManager.hasPassword()) {
 				openLockScreen();
 			} else {
 				ContactSyncTask contactTask = new ContactSyncTask();
@@ -140,7 +140,7 @@ public class FragmentIntroduction extends BaseFragment {
 	private void openLockScreen() {
 		  FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 0, Boolean.valueOf(false), null);
 		  ClassPage target = new ClassPage(FragmentLock.class);
-		  HidePageOption request = new HidePageOption(target, new LockArgs(LockFrom.Unlock), FragmentId.Fullscreen, null);
+		  HidePageOption request = new HidePageOption(target, new LockRequest(LockFrom.Unlock), FragmentId.Fullscreen, null);
 		  frame.add(request);
 		  mainActivity.act(frame);
 	}

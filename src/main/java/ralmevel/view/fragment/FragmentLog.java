@@ -52,7 +52,7 @@ public class FragmentLog extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.debugWithTag(FragmentLog.class, "view==" + rootView);
+		Logger.infoForClass(FragmentLog.class, "view==" + rootView);
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_main_content_mine_log, null, false);
 			pageClickListener = new LogClickListener(this);
@@ -69,7 +69,7 @@ public class FragmentLog extends BaseFragment {
 			nextButton.setOnClickListener(pageClickListener);
 		} else {
 			ViewGroup parent = (ViewGroup)rootView.getParent();
-			Logger.debugWithTag(FragmentLog.class,"container == parent:" + (container == parent));
+			Logger.infoForClass(FragmentLog.class,"container == parent:" + (container == parent));
 			if (parent != null) {
 				parent.removeViewInLayout(rootView);
 			}
@@ -90,7 +90,7 @@ public class FragmentLog extends BaseFragment {
 		SCESecureSysGetLog response = (SCESecureSysGetLog)result.response;
 
 		ReturnValue retVal = (response == null)?null:response.retVal;
-		RespondResult respondResult = RespondUtil.parseRespond(result.subCommand, retVal);
+		RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
 		if (!respondResult.success) {
 			showLogs(null, respondResult.message, false);
 			requestTask = null;

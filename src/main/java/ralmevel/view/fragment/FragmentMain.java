@@ -23,7 +23,7 @@ public class FragmentMain extends BaseFragment{
 			
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			Logger.debugWithTag(FragmentMain.class,"container == parent:" + (container == parent));
+			Logger.infoForClass(FragmentMain.class,"container == parent:" + (container == parent));
 			if (parent != null) {
 				parent.removeViewInLayout(rootView);
 			}

@@ -23,7 +23,7 @@ public class FragmentMainTop extends BaseFragment{
         super.onCreateView(inflater, container, savedInstanceState);
         View view = null;
         
-        Logger.infoWithTag(FragmentMainTop.class, "view==" + rootView);
+        Logger.infoForClass(FragmentMainTop.class, "view==" + rootView);
         // The inflated layout is kept in rootView, so it is inflated only once and later calls
         // return the same view.
         if (rootView == null) {
@@ -36,7 +36,7 @@ public class FragmentMainTop extends BaseFragment{
             // A view can have only one parent, so the reused view is detached from its old
             // container first; adding it again otherwise throws.
             ViewGroup parent = (ViewGroup) view.getParent();
-            Logger.infoWithTag(FragmentMainTop.class, "container == parent:" + (((Object) container) == parent));
+            Logger.infoForClass(FragmentMainTop.class, "container == parent:" + (((Object) container) == parent));
             if (parent != null) {
                 parent.removeViewInLayout(view);
             }

@@ -17,7 +17,7 @@ import com.tencent.esecureshark.MESecure.UFAC_CorpInfo;
 import ralmevel.controller.mgr.employee.ApplyingCorpListener;
 import ralmevel.controller.mgr.employee.EmployeeTable;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.data.LockArgs;
+import ralmevel.model.data.LockRequest;
 import ralmevel.model.data.LockFrom;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.Logger;
@@ -81,11 +81,11 @@ public class FragmentStartup extends BaseFragment implements ApplyingCorpListene
     public void onResume() {
         super.onResume();
         
-        Logger.infoWithTag(this, null);
+        Logger.infoForObject(this, null);
     }
     
     private void startDelayedLaunch(View view) {
-        Runnable delayedAction = new StartupDelayedAction(this);
+        Runnable delayedAction = new StartupMainRunnable(this);
         // Posted on the view itself, 30 ms after creation.
         view.postDelayed(delayedAction, 30);        
     }
@@ -96,8 +96,8 @@ public class FragmentStartup extends BaseFragment implements ApplyingCorpListene
      * example, 700 ms passed gives 1300 ms, and 2500 ms passed gives -500, which posts at once.
      * Explicit values are used as given.
      */
-    private void goAfterDelay(Long delayed) {
-        StartupRunnable action = new StartupRunnable(this);
+    void startAfterDelay(Long delayed) {
+        StartupPostInitRunnable action = new StartupPostInitRunnable(this);
 
         if (delayed == null) {
             long delayedMillis = 2000;
@@ -105,7 +105,7 @@ public class FragmentStartup extends BaseFragment implements ApplyingCorpListene
             delayed = delayedMillis - passedTime;
         }
 
-        Logger.log("delayMillis:" + delayed);
+        Logger.info("delayMillis:" + delayed);
 
         if (delayed > 0) {
             AppInfo.mainHandler.postDelayed(action, delayed);
@@ -134,7 +134,7 @@ public class FragmentStartup extends BaseFragment implements ApplyingCorpListene
     final void openUnlock() {
         FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 0, false, null);
         ClassPage target = new ClassPage(FragmentLock.class);
-        HidePageOption request = new HidePageOption(target, new LockArgs(LockFrom.Unlock), FragmentId.Fullscreen, null);
+        HidePageOption request = new HidePageOption(target, new LockRequest(LockFrom.Unlock), FragmentId.Fullscreen, null);
 
         frame.add(request);
 

@@ -3,15 +3,15 @@ package ralmevel.view.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ralmevel.view.view.ItemClickListener;
+import ralmevel.view.view.AdapterItemClickListener;
 
-class IndexItemClickListener extends ItemClickListener
+class IndexItemClickListener extends AdapterItemClickListener
 {
     IndexItemClickListener(FragmentIndex fragmentindex) {
         index = fragmentindex;
     }
 	@Override
-	public void onItemClick(AdapterView parent, View view, int position, long id)
+	public void onItemClicked(AdapterView parent, View view, int position, long id)
 	{
 		// Delegates to the adapter, which runs the item's action if it has one.
 		index.listAdapter.runItem(position);

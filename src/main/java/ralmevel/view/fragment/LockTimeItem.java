@@ -78,7 +78,7 @@ class LockTimeItem implements Runnable {
 
     @Override
     public void run() {
-        SharedPreferences.Editor editor = SettingSP.preferences.edit();
+        SharedPreferences.Editor editor = SettingSP.instance.edit();
         editor.putInt("int_applock_time", lockTime);
         // commit() finishes the write before SessionLoader.loadSession() and the list reload run.
         editor.commit();

@@ -23,7 +23,7 @@ class NavigationHandler extends Handler {
                 break;
             // 刷新
             case 2:
-                navigation.leftDrawer.refresh();
+                navigation.leftDrawer.refreshView();
                 break;
         }
     }

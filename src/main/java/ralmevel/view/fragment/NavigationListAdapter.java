@@ -17,13 +17,13 @@ import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.AppEntry;
 import ralmevel.model.data.AppIcons;
-import ralmevel.model.data.BitmapSaveTarget;
+import ralmevel.model.data.PicassoSaveTarget;
 import ralmevel.model.database.AppInfoDao;
 import ralmevel.model.util.AppInfoBean;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.Logger;
-import ralmevel.view.view.NavTitleUtil;
+import ralmevel.view.view.TextViewUtil;
 import ralmevel.view.view.lock.FileUtils;
 
 import java.io.File;
@@ -52,7 +52,7 @@ class NavigationListAdapter extends BaseAdapter {
 
     public AppInfoBean getConversation(int pos) {
         // A null or empty list gives null for every position.
-        return CollectionUtil.isEmpty(navigation.dataList) ? null : (AppInfoBean) navigation.dataList.get(pos);
+        return ListUtil.isEmpty(navigation.dataList) ? null : (AppInfoBean) navigation.dataList.get(pos);
     }
 
     @Override
@@ -63,7 +63,7 @@ class NavigationListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int pos) {
         // Valid only for positions below getCount. The item's id becomes the row id.
-        return (CollectionUtil.isEmpty(navigation.dataList) ? null
+        return (ListUtil.isEmpty(navigation.dataList) ? null
                 : Integer.valueOf(((AppInfoBean) navigation.dataList.get(pos)).id)).intValue();
     }
 
@@ -102,12 +102,12 @@ class NavigationListAdapter extends BaseAdapter {
             holder = (ListItemHolder) convertView.getTag();
         }
 
-        NavTitleUtil.setText(holder.titleView, item.title);
-        NavTitleUtil.setText(holder.summaryView, item.summary);
+        TextViewUtil.setText(holder.titleView, item.title);
+        TextViewUtil.setText(holder.summaryView, item.summary);
 
         // A null or zero time hides the time text but keeps its space.
         if (item.time != null && item.time.longValue() != 0) {
-            NavTitleUtil.setText(holder.timeView,
+            TextViewUtil.setText(holder.timeView,
                     DateUtil.formatSmart(item.time.longValue()));
             holder.timeView.setVisibility(View.VISIBLE);
         } else {
@@ -191,13 +191,13 @@ class NavigationListAdapter extends BaseAdapter {
                     if (queryInfo != null
                             && FileUtils.isNotBlank(queryInfo.iconUrl)) {
                         // The first load shows the icon with a per-package placeholder. The second
-                        // hands the same URL to a BitmapSaveTarget for the headObject path, so
+                        // hands the same URL to a PicassoSaveTarget for the headObject path, so
                         // later binds can find the file.
                         Picasso.with(AppInfo.application)
                                 .load(queryInfo.iconUrl)
                                 .placeholder(AppIcons.getPlaceholder(item.packageName))
                                 .into(holder.icon);
-                        BitmapSaveTarget target = new BitmapSaveTarget(headObject.toString(), new HomeImageCallback(this));
+                        PicassoSaveTarget target = new PicassoSaveTarget(headObject.toString(), new HomeImageCallback(this));
                         Picasso.with(AppInfo.application)
                                 .load(queryInfo.iconUrl)
                                 .into(target);

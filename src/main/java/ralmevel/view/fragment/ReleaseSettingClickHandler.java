@@ -124,11 +124,11 @@ class ReleaseSettingClickHandler extends SafeClickListener
 		}
 		else if (setting.inputableBrowserButton == paramView)
 		{
-			setting.openFragment(null, FragmentBrowser.class, 1);
+			setting.openPage(null, FragmentBrowser.class, 1);
 		}
 		else if (setting.filePickerButton == paramView)
 		{
-			setting.openFragment(null, FragmentFileUpload.class, 1);
+			setting.openPage(null, FragmentFileUpload.class, 1);
 		}
 		else if (setting.imageViewButton == paramView)
 		{
@@ -142,11 +142,11 @@ class ReleaseSettingClickHandler extends SafeClickListener
 			previewData.images.add("http://img2.imgtn.bdimg.com/it/u=117215413,2840324869&fm=21&gp=0.jpg");
 			previewData.images.add("http://a.hiphotos.baidu.com/image/pic/item/3bf33a87e950352ad6465dad5143fbf2b2118b6b.jpg");
 			previewData.images.add("http://a.hiphotos.baidu.com/image/pic/item/c8177f3e6709c93d002077529d3df8dcd0005440.jpg");
-			setting.openFragment(previewData, FragmentImageView.class, 1);
+			setting.openPage(previewData, FragmentImageView.class, 1);
 		}
 		else if (setting.qrCodeButton == paramView)
 		{
-			setting.openFragment(null, FragmentAppWifiAttndHistMy.class, 1);
+			setting.openPage(null, FragmentAppWifiAttndHistMy.class, 1);
 		}
 	}
 

@@ -28,11 +28,11 @@ class StartupPostInitRunnable
         XGPushManager.registerPush(startup.mainActivity);
         // A missing key reads as 0, so on first run the intro opens and 1 is stored. After that
         // the value is 1.
-        boolean isUpdated = AppSP.preferences.getInt("int_introduce_version", 0) ==  1;
+        boolean isUpdated = AppSP.instance.getInt("int_introduce_version", 0) ==  1;
         if (!isUpdated)
         {
         	startup.openIntroduction();
-            SharedPreferences.Editor editor = AppSP.preferences.edit();
+            SharedPreferences.Editor editor = AppSP.instance.edit();
             editor.putInt("int_introduce_version", 1);
             // commit() writes synchronously, so the key is saved before the next branch can run on
             // a later start.
@@ -44,7 +44,7 @@ class StartupPostInitRunnable
         	boolean hasPass = LoginManager.hasPassword();
         	if (hasPass)
             {
-                startup.openLock();
+                startup.openUnlock();
             } 
         	else 
             {

@@ -7,7 +7,7 @@ import ralmevel.model.util.ItemCache;
  * Handles swipe actions by index: 0 toggles pinned and 1 marks the item deleted. Both save the
  * item to ItemCache and redraw the list.
  */
-class SwipeMenuItemClickListener implements ralmevel.view.view.swipemenulist.OnMenuItemClickListener {
+class SwipeMenuItemClickListener implements ralmevel.view.view.swipemenulist.SwipeMenuItemClickListener {
 
     final FragmentNavigation navigation;
 
@@ -22,7 +22,7 @@ class SwipeMenuItemClickListener implements ralmevel.view.view.swipemenulist.OnM
         switch (index) {
             case 0:
                 // 点击【置顶】／【取消置顶】
-                item.pinned = !item.pinned;
+                item.top = !item.top;
                 ItemCache.getInstance().put(item);
                 navigation.navigationAdapter.notifyDataSetChanged();
                 navigation.logMessages();
@@ -30,7 +30,7 @@ class SwipeMenuItemClickListener implements ralmevel.view.view.swipemenulist.OnM
 
             case 1:
                 // 点击【删除】
-                item.deleted = true;
+                item.hide = true;
                 ItemCache.getInstance().put(item);
                 navigation.navigationAdapter.notifyDataSetChanged();
                 break;

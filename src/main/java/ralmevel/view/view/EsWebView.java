@@ -30,13 +30,13 @@ import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.FileEntry;
 import ralmevel.model.data.FileInfo;
 import ralmevel.model.data.FileItem;
-import ralmevel.model.data.FolderInfo;
+import ralmevel.model.data.FolderEntry;
 import ralmevel.model.data.NativeViewRouter;
 import ralmevel.model.data.ProjectGroup;
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 import ralmevel.model.data.ProjectTask;
 import ralmevel.model.util.BitmapFileUtil;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.DebugUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.model.util.NoticeUrlUtil;
@@ -63,7 +63,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EsWebView extends RelativeLayout implements Reloadable {
+public class EsWebView extends RelativeLayout implements ReloadCallback {
 
     public static boolean enabled = true;
 
@@ -326,7 +326,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
         confirmedFiles.clear();
 
         this.uploadCallbackId = callbackId;
-        if (!CollectionUtil.isEmpty(uploadList)) {
+        if (!ListUtil.isEmpty(uploadList)) {
             for (FileItem item : uploadList) {
                 FileEntry file = new FileEntry();
                 file.id = UUID.randomUUID().toString().replace("-", "");
@@ -348,7 +348,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
     }
 
     final void confirmUpload() {
-        if (!FileUtils.isBlank(uploadCallbackId) && !CollectionUtil.isEmpty(confirmedFiles)) {
+        if (!FileUtils.isBlank(uploadCallbackId) && !ListUtil.isEmpty(confirmedFiles)) {
             Toast.makeText(getContext(), "上传成功", Toast.LENGTH_SHORT).show();
             JSONObject jsonObject = new JSONObject();
             try {
@@ -369,7 +369,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
         }
     }
 
-    private boolean handleConsoleMessage(ConsoleMessage consoleMessage) {
+    boolean handleConsoleMessage(ConsoleMessage consoleMessage) {
         Logger.infoWithTag("consoleMessage", consoleMessage.message());
         if (consoleMessage.message() != null) {
             if (consoleMessage.message().indexOf("byod://") >= 0) {
@@ -392,7 +392,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                             int maxNum = params.optInt("maxNum");
 
                             if(pictureListener != null) {
-                                pictureListener.onChoosePicture(maxNum, callback);
+                                pictureListener.showUploadChooser(maxNum, callback);
                             }
                         }
 
@@ -417,7 +417,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
 
                                 String rightCallback = params.getString("rightCallback");
 
-                                nativeActionListener.onSetHead(titleName, leftCallback, rightType, rightValue, rightCallback);
+                                nativeActionListener.openApp(titleName, leftCallback, rightType, rightValue, rightCallback);
                             }
 
                             return true;
@@ -425,7 +425,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                             if (nativeActionListener != null) {
                                 String handle = params.getString("handled");
                                 boolean handled = handle.toLowerCase().equals("true");
-                                nativeActionListener.onHandleBackResult(handled);
+                                nativeActionListener.onWebViewClosed(handled);
                             }
 
                             return true;
@@ -434,7 +434,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                             if (params.getString("type").equals("add")) {
                                 if (nativeActionListener != null) {
                                     JSONArray appList = params.getJSONArray("appList");
-                                    nativeActionListener.onInstallApps(appList);
+                                    nativeActionListener.saveAppList(appList);
                                 }
                             }
 
@@ -445,7 +445,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                             String url = params.getString("url");
 
                             if (nativeActionListener != null) {
-                                nativeActionListener.onLaunchApp(title, url);
+                                nativeActionListener.postOnUi(title, url);
                             }
 
                         } else if (TextUtils.equals("showSelect", actionName)) {
@@ -455,9 +455,9 @@ public class EsWebView extends RelativeLayout implements Reloadable {
 
                             if (nativeActionListener != null) {
                                 if (FileUtils.isBlank(selected)) {
-                                    nativeActionListener.onShowSelect(options, callback);
+                                    nativeActionListener.showPickerList(options, callback);
                                 } else {
-                                    nativeActionListener.onShowSelectWithSelected(options, callback, selected);
+                                    nativeActionListener.showFilterList(options, callback, selected);
                                 }
 
                             }
@@ -472,10 +472,10 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                             String callback = params.getString("callback");
 
                             if (nativeActionListener != null) {
-                                nativeActionListener.onChooseTime(type, time, startTime, endTime, timestep, callback);
+                                nativeActionListener.showDateTimePicker(type, time, startTime, endTime, timestep, callback);
                             }
                         } else if (TextUtils.equals("taskProjectNotice", actionName)) {
-                            ProjectInfo info = new ProjectInfo();
+                            ProjectData info = new ProjectData();
                             ArrayList<Long> members = new ArrayList<Long>();
                             ArrayList<Long> iids = new ArrayList<Long>();
                             ArrayList<Long> leaders = new ArrayList<Long>();
@@ -556,13 +556,13 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                         } else if (TextUtils.equals("getUserInfo", actionName)) {
                             String callback = params.getString("callback");
                             if (nativeActionListener != null) {
-                                nativeActionListener.onGetUserInfo(callback);
+                                nativeActionListener.sendUserInfo(callback);
                             }
 
                         } else if (TextUtils.equals("getEmplist", actionName)) {
                             String callback = params.getString("callback");
                             if (nativeActionListener != null) {
-                                nativeActionListener.onGetEmpList(callback);
+                                nativeActionListener.sendCachedData(callback);
                             }
                         } else if (TextUtils.equals("chooseContacts", actionName)) {
                             String callback = params.getString("callback");
@@ -582,7 +582,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                             Logger.infoWithTag("pickerType", "mode=" + mode);
 
                             if (nativeActionListener != null) {
-                                nativeActionListener.onChooseContacts(recursive, emps, orgs, lockSelf, singleChoose, editable, callback);
+                                nativeActionListener.showEmpOrgPicker(recursive, emps, orgs, lockSelf, singleChoose, editable, callback);
                             }
 
 
@@ -597,7 +597,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                             Boolean scopeEditable = params.getBoolean("scopeEditable");
 
                             if (nativeActionListener != null) {
-                                nativeActionListener.onChooseContactsWithScope(emps, orgs, selectedEmps, lockSelf, singleChoose, editable, scopeEditable, callback);
+                                nativeActionListener.showEmpOrgPickerWithExcludes(emps, orgs, selectedEmps, lockSelf, singleChoose, editable, scopeEditable, callback);
                             }
 
                         } else if (TextUtils.equals("getEmpPortrait", actionName)) {
@@ -605,7 +605,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                             int userId = params.getInt("uid");
 
                             if (nativeActionListener != null) {
-                                nativeActionListener.onGetEmpPortrait(userId, callback);
+                                nativeActionListener.sendAppIcon(userId, callback);
                             }
 
                         } else if (TextUtils.equals("showNoticeReadStatus", actionName)) {
@@ -614,7 +614,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                             Logger.debugWithTag("readstatus", "called");
 
                             if (readStatusListener != null) {
-                                readStatusListener.onIdSelected(nid);
+                                readStatusListener.onSelect(nid);
                             }
                         } else if (TextUtils.equals("shareUrl", actionName)) {
                             // 执行分享app
@@ -626,7 +626,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                                 callJs(callback, null);
                             }
                         } else if (TextUtils.equals("addDocNotice", actionName)) {
-                            FolderInfo folder = new FolderInfo();
+                            FolderEntry folder = new FolderEntry();
                             ArrayList<Long> orgIds = new ArrayList<Long>();
                             ArrayList<Long> empIds = new ArrayList<Long>();
                             folder.docId = params.optLong("docId");
@@ -656,7 +656,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
                                 docNoticeListener.onDocAdded(folder);
                             }
                         } else if (TextUtils.equals("editDocNotice", actionName)) {
-                            FolderInfo folder = new FolderInfo();
+                            FolderEntry folder = new FolderEntry();
                             ArrayList<Long> orgIds = new ArrayList<Long>();
                             ArrayList<Long> empIds = new ArrayList<Long>();
                             folder.name = params.optString("name");
@@ -747,7 +747,7 @@ public class EsWebView extends RelativeLayout implements Reloadable {
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
         loadUrl(currentUrl);
     }
 

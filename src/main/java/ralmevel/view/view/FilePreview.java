@@ -21,6 +21,7 @@ import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.fileshare.FileShareManager2;
 import ralmevel.view.fragment.fileshare.UploadCallback;
 import ralmevel.view.fragment.photopicker.PhotoView;
+import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.lock.StringUtils;
 
 import java.io.File;
@@ -156,7 +157,7 @@ public class FilePreview extends FrameLayout implements UploadCallback
             imagePreview.setVisibility(View.GONE);
             iconLayout.setVisibility(View.VISIBLE);
 
-            fileIcon.setImageResource(StringUtils.getFileIconRes(filename));
+            fileIcon.setImageResource(FileUtils.getIconByFileName(filename));
             fileName.setText(filename);
             fileSize.setText(formatSize(fileEntry.size));
 

@@ -20,10 +20,10 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.cache.ImageCache;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.sp.AccountSP;
-import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.BitmapFileUtil;
 import ralmevel.model.util.DebugUtil;
 import ralmevel.model.util.Logger;
@@ -75,7 +75,7 @@ public class UIDImageView extends ImageView {
 		new BitmapFileUtil(null);
 		// Saves the bitmap, then reloads it from the saved path; showBitmapFile rounds it again
 		// and writes both cached copies.
-		File file = BitmapFileUtil.saveBitmap(AppPaths.getRootPath() + "/.ralmevel", imageName+ ".png" , bitmap);
+		File file = BitmapFileUtil.saveBitmap(IdListUtil.getRootPath() + "/.ralmevel", imageName+ ".png" , bitmap);
 		
 		showBitmapFile(file.getPath(), imageName);
 	}
@@ -108,7 +108,7 @@ public class UIDImageView extends ImageView {
 				if (parts != null && parts.length > 1) {
 					oid = parts[0];
 				}
-				File file = new File(AppPaths.getRootPath() + "/.ralmevel/"
+				File file = new File(IdListUtil.getRootPath() + "/.ralmevel/"
 						+ node.avatar + ".png");
 				// Only an existing file changes the image; if it is missing, the view keeps
 				// whatever it showed before.
@@ -150,7 +150,7 @@ public class UIDImageView extends ImageView {
 				oid = parts[0];
 			}
 			
-			File file = new File(AppPaths.getRootPath() + "/.ralmevel/"
+			File file = new File(IdListUtil.getRootPath() + "/.ralmevel/"
 					+ imageName + ".png");
 			try {
 				if (file.exists()) {
@@ -164,7 +164,7 @@ public class UIDImageView extends ImageView {
 			}
 			
 			// desaturated copy, shown when offline
-			file = new File(AppPaths.getRootPath() + "/.ralmevel/"
+			file = new File(IdListUtil.getRootPath() + "/.ralmevel/"
 					+ imageName + ".2.png");
 			try {
 				if (file.exists()) {
@@ -192,7 +192,7 @@ public class UIDImageView extends ImageView {
 		if (node == null) {
 			// Without a cached staff node, the account's stored portrait string serves as both the
 			// URL source and the file name.
-			String imgUrl = AccountSP.prefs.getString(
+			String imgUrl = AccountSP.instance.getString(
 					"string_portrait", "");
 			if (imgUrl == null || imgUrl.isEmpty()) {
 					showDefaultIcon(true);
@@ -217,7 +217,7 @@ public class UIDImageView extends ImageView {
 				if (parts != null && parts.length > 1) {
 					oid = parts[0];
 				}
-				File file = new File(AppPaths.getRootPath() + "/.ralmevel/"
+				File file = new File(IdListUtil.getRootPath() + "/.ralmevel/"
 						+ node.avatar + ".png");
 				try {
 					if (file.exists()) {
@@ -231,7 +231,7 @@ public class UIDImageView extends ImageView {
 				}
 				
 				
-				file = new File(AppPaths.getRootPath() + "/.ralmevel/"
+				file = new File(IdListUtil.getRootPath() + "/.ralmevel/"
 						+ node.avatar + ".2.png");
 				try {
 					if (file.exists()) {
@@ -258,11 +258,11 @@ public class UIDImageView extends ImageView {
 			showDefaultIcon(true);
 		} else {
 			String imageName = node.avatar;
-			String imagePath = AppPaths.getImageDir();
+			String imagePath = IdListUtil.getImageDir();
 			File dir = new File(imagePath);
 			dir.mkdirs();
 			
-			File file = new File(AppPaths.getImageDir() + imageName + ".png");
+			File file = new File(IdListUtil.getImageDir() + imageName + ".png");
 			try {
 				file.createNewFile();
 				FileOutputStream out = new FileOutputStream(file);
@@ -430,10 +430,10 @@ public class UIDImageView extends ImageView {
 	 */
 	private void saveBitmapFile(Bitmap bmp, String name) throws IOException {
 		Bitmap roundBitmap = bmp;
-		String imagePath = AppPaths.getImageDir();
+		String imagePath = IdListUtil.getImageDir();
 		File dir = new File(imagePath);
 		dir.mkdirs();
-		File roundFile = new File(AppPaths.getImageDir() + name);
+		File roundFile = new File(IdListUtil.getImageDir() + name);
 		if (!roundFile.exists()) {
 			roundFile.createNewFile();
 		}

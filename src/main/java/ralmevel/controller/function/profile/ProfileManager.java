@@ -49,7 +49,7 @@ public class ProfileManager {
 	 */
 	public static SharkProtocolCallback requestProfile(int appId, BaseFragment fragment) {
 		CSESecureSysGetProfile request = new CSESecureSysGetProfile();
-		SharedPreferences prefs = AccountSP.preferences;
+		SharedPreferences prefs = AccountSP.instance;
 		// Account ids that were never stored are sent as 0.
 		request.corpId = prefs.getInt("int_cid", 0);
 		request.userId = prefs.getInt("int_uid", 0);
@@ -73,7 +73,7 @@ public class ProfileManager {
 	 * Lists the stored profile entries for this app. Unlike requestProfile, it names no keys.
 	 */
 	public static SharkProtocolCallback requestProfileList(int appId, BaseFragment fragment) {
-		SharedPreferences prefs = AccountSP.preferences;
+		SharedPreferences prefs = AccountSP.instance;
 		int cid = prefs.getInt("int_cid", 0);
 		int uid = prefs.getInt("int_uid", 0);
 		CSESecureSysGetProfileList request = new CSESecureSysGetProfileList();
@@ -89,7 +89,7 @@ public class ProfileManager {
 	
 	public static SharkProtocolCallback setProfile(int appId, BaseFragment fragment, int scope) {
 		CSESecureSysSetProfile request = new CSESecureSysSetProfile();
-		SharedPreferences prefs = AccountSP.preferences;
+		SharedPreferences prefs = AccountSP.instance;
 		int cid = prefs.getInt("int_cid", 0);
 		int uid = prefs.getInt("int_uid", 0);
 		// Scope picks the ids the entry is stored under: 4 clears both, 2 keeps only the corp, 1

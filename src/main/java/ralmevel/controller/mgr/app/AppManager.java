@@ -17,17 +17,16 @@ import com.tencent.esecureshark.MESecure.SCESecureAppUnInstall;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.session.UserSession;
-import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.AppInfo;
-import ralmevel.model.data.CallbackResult;
+import ralmevel.model.data.SharkResult;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.database.AppInfoDao;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.RespondUtil;
-import ralmevel.model.util.AppPaths;
-import ralmevel.model.util.HashUtils;
+import ralmevel.model.util.IdListUtil;
+import ralmevel.model.util.Md5Utils;
 import ralmevel.model.util.Logger;
 import ralmevel.model.util.NoticeUrlUtil;
 
@@ -99,6 +98,24 @@ public class AppManager extends BaseManager {
 		this.sendRequest(9755, (JceStruct) request, (JceStruct) request, (JceStruct) response, 10000L);
 	}
 
+	/**
+	 * Adds a listener for the next app list result without sending a request.
+	 */
+	public void addQueryCallback(AppUninstallCallBack callback) {
+		if (AppManager.pendingCallbacks == null) {
+			AppManager.pendingCallbacks = new ArrayList();
+		}
+
+		AppManager.pendingCallbacks.add(callback);
+	}
+
+	/**
+	 * Sets the listener for operation messages without sending a request.
+	 */
+	public void addCallback(AppOperaMsgCallBack callback) {
+		this.operaMsgCallBack = callback;
+	}
+
 	public void removeCallBack(AppUninstallCallBack callback) {
 		if (AppManager.pendingCallbacks != null) {
 			AppManager.pendingCallbacks.remove(((Object) callback));
@@ -142,7 +159,7 @@ public class AppManager extends BaseManager {
 		CSESecureAppGetMyAll request = new CSESecureAppGetMyAll();
 		request.comInput = DeviceInfo.getInstance().commonInput;
 		this.sendRequest(9751, (JceStruct) request, (JceStruct) request, (JceStruct) response, 10000L);
-		return BaseManager.getInstance().loadLocalApps();
+		return this.loadLocalApps();
 	}
 
 	public ArrayList loadLocalApps() {
@@ -179,9 +196,9 @@ public class AppManager extends BaseManager {
 	}
 
 	private void saveIcon(int drawable, String path) {
-		Bitmap bitmap = BitmapFactory.decodeResource(AppInfo.application.getResources(), drawable);
+		Bitmap bitmap = BitmapFactory.decodeResource(ralmevel.model.session.AppInfo.application.getResources(), drawable);
 		// Written as rootPath + name + ".png". Errors are printed and otherwise ignored.
-		File file = new File(AppPaths.rootPath() + path + ".png");
+		File file = new File(IdListUtil.rootPath() + path + ".png");
 		try {
 			FileOutputStream stream = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -198,10 +215,10 @@ public class AppManager extends BaseManager {
 	/**
 	 * Runs on every response, but acts only when the originating request was an uninstall.
 	 */
-	private void onUninstall(CallbackResult result) {
-		int commandId = result.commandId;
+	private void onUninstall(SharkResult result) {
+		int commandId = result.serverType;
 		JceStruct response = result.response;
-		if (!(result.callbackHolder.getRequest() instanceof CSESecureAppUnInstall) || (AppManager.pendingCallbacks == null)
+		if (!(result.callback.getTag() instanceof CSESecureAppUnInstall) || (AppManager.pendingCallbacks == null)
 				|| (AppManager.pendingCallbacks.size() <= 0)) {
 			return;
 		}
@@ -212,8 +229,8 @@ public class AppManager extends BaseManager {
 			// A missing or mismatched response body produces no callback.
 			if (response != null && response instanceof SCESecureAppUnInstall) {
 				SCESecureAppUnInstall uninstall = (SCESecureAppUnInstall) response;
-				RespondResult respondResult = RespondUtil.toResult(result.subCommand, (uninstall == null ? null : uninstall.retVal));
-				CSESecureAppUnInstall request = (CSESecureAppUnInstall) result.callbackHolder.getRequest();
+				RespondResult respondResult = RespondUtil.parseResult(result.retCode, (uninstall == null ? null : uninstall.retVal));
+				CSESecureAppUnInstall request = (CSESecureAppUnInstall) result.callback.getTag();
 				if (respondResult.success) {
 					if (callback != null) {
 						callback.onUninstall(null, ((int) request.id));
@@ -221,7 +238,7 @@ public class AppManager extends BaseManager {
 					continue;
 				}
 
-				ErrorInfo error = NetErrorParser.parse(result);
+				ErrorInfo error = SharkErrorUtil.parseResponse(result);
 				if (callback != null) {
 					// On failure the id passed is 0x80000000, which is Integer.MIN_VALUE.
 					callback.onUninstall(error, 0x80000000);
@@ -239,10 +256,10 @@ public class AppManager extends BaseManager {
 	 * Reconciles local apps with the server list. Local apps the server dropped are deleted, then
 	 * every returned app is upserted.
 	 */
-	private void onGetMyAll(CallbackResult result) {
+	private void onGetMyAll(SharkResult result) {
 		ErrorInfo error;
 		JceStruct response = result.response;
-		if (!(result.callbackHolder.getRequest() instanceof CSESecureAppGetMyAll)) {
+		if (!(result.callback.getTag() instanceof CSESecureAppGetMyAll)) {
 			return;
 		}
 
@@ -257,9 +274,9 @@ public class AppManager extends BaseManager {
 			AppUninstallCallBack callback = (AppUninstallCallBack) iterator.next();
 			if ((response != null) && (response instanceof SCESecureAppGetMyAll)) {
 				SCESecureAppGetMyAll all = (SCESecureAppGetMyAll) response;
-				RespondResult respondResult = RespondUtil.toResult(result.subCommand, (all == null ? null : all.retVal));
+				RespondResult respondResult = RespondUtil.parseResult(result.retCode, (all == null ? null : all.retVal));
 				if (!respondResult.success) {
-					error = NetErrorParser.parse(result);
+					error = SharkErrorUtil.parseResponse(result);
 					if (callback == null) {
 						continue;
 					}
@@ -292,7 +309,7 @@ public class AppManager extends BaseManager {
 							i++;
 						}
 
-						AppInfoDao.deleteApps(((List) removedIds));
+						AppInfoDao.deleteApps(removedIds);
 					}
 
 					// Built-in icons are saved before any app rows are written.
@@ -302,7 +319,7 @@ public class AppManager extends BaseManager {
 						AppSimple simple = (AppSimple) simpleIterator.next();
 						// The icon file is named by the MD5 of the icon field, so the same icon
 						// always maps to the same path.
-						String localPath = AppPaths.rootPath() + HashUtils.md5(simple.icon) + ".png";
+						String localPath = IdListUtil.rootPath() + Md5Utils.md5(simple.icon) + ".png";
 						// pushlockflag 1 and pushflag 0 become true in the stored row. ExpireFlag
 						// and OperaType pass through unchanged.
 						AppInfoDao.upsertApp(DeviceInfo.getInstance().commonInput.corpId, DeviceInfo.getInstance().commonInput.userId, DeviceInfo.getInstance().commonInput.deviceId, (int) simple.appid,
@@ -320,7 +337,7 @@ public class AppManager extends BaseManager {
 					continue;
 				}
 			} else {
-				error = NetErrorParser.parse(result);
+				error = SharkErrorUtil.parseResponse(result);
 				if (callback == null) {
 					continue;
 				}
@@ -335,8 +352,8 @@ public class AppManager extends BaseManager {
 	/**
 	 * Only commands 9757 and 19757 are handled.
 	 */
-	public void onSetPushConfig(CallbackResult result) {
-		int commandId = result.commandId;
+	public void onSetPushConfig(SharkResult result) {
+		int commandId = result.serverType;
 		JceStruct response = result.response;
 		if (commandId != 9757 && commandId != 19757) {
 			return;
@@ -349,14 +366,14 @@ public class AppManager extends BaseManager {
 				// A missing or mismatched response body notifies no listener.
 				if ((response != null) && (response instanceof SCESecureAppSetPushConfig)) {
 					SCESecureAppSetPushConfig config = (SCESecureAppSetPushConfig) response;
-					RespondResult respondResult = RespondUtil.toResult(result.subCommand, (config == null ? null : config.retVal));
+					RespondResult respondResult = RespondUtil.parseResult(result.retCode, (config == null ? null : config.retVal));
 					if (!respondResult.success) {
-						callback.onPushFailed(NetErrorParser.parse(result));
+						callback.onPushFailed(SharkErrorUtil.parseResponse(result));
 						continue;
 					} else {
 						// Saving the payload persists the pushClosed value the request was built
 						// from.
-						AppInfo app = (AppInfo) result.callbackHolder.getRequest();
+						AppInfo app = (AppInfo) result.callback.getTag();
 						AppInfoDao.saveApp(app);
 						callback.onPushSet();
 					}
@@ -368,17 +385,17 @@ public class AppManager extends BaseManager {
 
 	}
 
-	public void onGetOperaMsg(CallbackResult result) {
+	public void onGetOperaMsg(SharkResult result) {
 		ErrorInfo error;
 		// Acts only for opera-message requests; the callback is skipped when none is set.
-		if (!(result.callbackHolder.getRequest() instanceof CSESecureAppGetOperaMsg)) {
+		if (!(result.callback.getTag() instanceof CSESecureAppGetOperaMsg)) {
 			return;
 		}
 
 		SCESecureAppGetOperaMsg response = (SCESecureAppGetOperaMsg) result.response;
-		RespondResult respondResult = RespondUtil.toResult(result.subCommand, (response == null ? null : response.retVal));
+		RespondResult respondResult = RespondUtil.parseResult(result.retCode, (response == null ? null : response.retVal));
 		if (!respondResult.success) {
-			error = NetErrorParser.parse(result);
+			error = SharkErrorUtil.parseResponse(result);
 			if (this.operaMsgCallBack == null) {
 				return;
 			}
@@ -397,7 +414,7 @@ public class AppManager extends BaseManager {
 	}
 
 	@Override
-	public void onResponse(CallbackResult result) {
+	public void onSharkResult(SharkResult result) {
 		this.onGetMyAll(result);
 		this.onUninstall(result);
 		this.onSetPushConfig(result);

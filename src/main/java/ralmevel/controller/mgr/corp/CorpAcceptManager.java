@@ -11,7 +11,7 @@ import com.tencent.esecureshark.MESecure.SCESecureCorpApprove;
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.RespondUtil;
 
@@ -91,7 +91,7 @@ public class CorpAcceptManager extends BaseManager {
                             listener.onApproved(cidResult);
                         }
                         else {
-                            listener.onApproveFailed(NetErrorParser.parse(result).message);
+                            listener.onApproveFailed(SharkErrorUtil.parseResponse(result).message);
                         }
                     }
                     else {
@@ -116,7 +116,7 @@ public class CorpAcceptManager extends BaseManager {
                             this.approveCorp(((List)acceptList), listener);
                         }
                         else {
-                            listener.onAcceptFailed(NetErrorParser.parse(result).message);
+                            listener.onAcceptFailed(SharkErrorUtil.parseResponse(result).message);
                         }
                     }
                     else {

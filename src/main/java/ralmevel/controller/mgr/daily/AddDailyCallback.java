@@ -38,7 +38,7 @@ class AddDailyCallback implements ReportUpdateListener
         if(manager.operationListener!=null) {
             // The listener gets the same object whether or not the call succeeded, and is then
             // cleared.
-            manager.operationListener.onAdded(errMsg, dailyNew);
+            manager.operationListener.onDailyAdded(errMsg, dailyNew);
             manager.operationListener = null;
         }
     }

@@ -4,7 +4,7 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureDlyCommentReport;
 
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.model.data.DailyNewReportData.ReportCommentData;
 import ralmevel.model.database.DailyNewDao;
@@ -36,15 +36,15 @@ class CommentReportCallback implements ReportUpdateListener
             // When the server says no sync is needed, its sLastUpTime becomes the stored version.
             // Otherwise the stored version is left unchanged.
             if(!data.needSyn){
-                requestContext.lastUpdate.updateTime = data.sLastUpTime;
+                requestContext.lastUpdate.updateVersionTime = data.sLastUpTime;
                 DailyNewDao.saveDailyNewVersion(AppInfo.application,requestContext.lastUpdate);
             }
             // The stored report is reloaded and the new comment added under the server's id.
             DailyNewReportData dailyNewReport = DailyNewDao.getDailyNewReport(AppInfo.application,requestContext.dailyId, requestContext.dailyDate,requestContext.memberId);
-            dailyNewReport.doComment(data.commId,requestContext.sendTime,requestContext.clientTime,requestContext.reportText);
+            dailyNewReport.addComment(data.commId,requestContext.sendTime,requestContext.clientTime,requestContext.reportText);
             DailyNewDao.updateDailyNewReport(AppInfo.application,dailyNewReport);
         }
-        String callKey = requestContext.toKey(DailyNewManager.DailyCallBackCmd.DailyNewReportComment);
+        String callKey = requestContext.toKey(DailyCallBackCmd.DailyNewReportComment);
         // Comment callbacks share the praiseCallbacks map and are keyed by the comment command.
         // The callback runs even on error, and is removed after one call.
         if(manager.praiseCallbacks.containsKey(callKey)) {
@@ -56,8 +56,8 @@ class CommentReportCallback implements ReportUpdateListener
             report.UpdateTime = requestContext.clientTime;
             report.Comment = requestContext.reportText;
             // The commenter id is narrowed to int for getMemberName.
-            report.CommentUName = UserNameCache.getMemberName(Long.valueOf(report.CommentUId).intValue());
-            manager.praiseCallbacks.get(callKey).onCommentUpdated(errMsg, requestContext.dailyId, requestContext.dailyDate, report,data!=null?data.needSyn:false);
+            report.CommentUName = ContactLocalDb.getEmployeeName(Long.valueOf(report.CommentUId).intValue());
+            ((ReportPraiseCallBack) manager.praiseCallbacks.get(callKey)).onCommentUpdated(errMsg, requestContext.dailyId, requestContext.dailyDate, report,data!=null?data.needSyn:false);
             manager.praiseCallbacks.remove(callKey);
         }
     }

@@ -26,7 +26,7 @@ class CreateWXShareCallback implements ReportUpdateListener
     public void onCreateWXShare(SCESecureDlyCreateWXShare data, Object context, String errMsg)
     {
         if(manager.shareListener !=null) {
-            manager.shareListener.onResult(errMsg, data);
+            manager.shareListener.onWXShareCreated(errMsg, data);
         }
     }
     @Override

@@ -4,10 +4,10 @@ package ralmevel.controller.mgr.daily;
  * Pairs a callback command with the object passed alongside it.
  */
 class DailyCallBackRequest {
-	public DailyNewManager.DailyCallBackCmd cmd;
+	public DailyCallBackCmd cmd;
 	public Object data;
 
-	public DailyCallBackRequest(DailyNewManager.DailyCallBackCmd cmd, Object data) {
+	public DailyCallBackRequest(DailyCallBackCmd cmd, Object data) {
 		this.cmd = cmd;
 		this.data = data;
 	}

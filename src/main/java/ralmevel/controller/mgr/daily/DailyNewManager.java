@@ -31,21 +31,22 @@ import com.tencent.esecureshark.MESecure.SCESecureDlyIncSynReport;
 import com.tencent.esecureshark.MESecure.SCESecureDlyPraiseReport;
 import com.tencent.esecureshark.MESecure.SCESecureDlyUnpraiseReport;
 import com.tencent.esecureshark.MESecure.SCESecureDlyUpdateReport;
+import com.tencent.esecureshark.MESecure.ReturnValue;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
-import ralmevel.model.data.CallbackResult;
+import ralmevel.model.database.ContactLocalDb;
+import ralmevel.model.data.SharkResult;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.data.DailyNewData.DailyNewType;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.model.data.DailyNewReportData.ReportCommentData;
 import ralmevel.model.data.DailyNewReportData.ReportData;
 import ralmevel.model.data.DailyNewReportData.ReportPraiseData;
-import ralmevel.model.data.DailyNewSyncInfo;
+import ralmevel.model.data.SyncInfo;
 import ralmevel.model.database.DailyNewDao;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.sp.ClientTmpDataSP;
 import ralmevel.model.util.Logger;
@@ -141,7 +142,7 @@ public class DailyNewManager extends BaseManager {
 		req.member = new ArrayList<DailyMember>();
 		if (data.MemberIdList != null && data.MemberIdList.size() > 0) {
 			// 发送人
-			for (Long id : data.MemberIdList) {
+			for (Long id : (ArrayList<Long>) data.MemberIdList) {
 				long uid = id.longValue();
 				DailyMember member = new DailyMember();
 				member.role = 1;
@@ -151,7 +152,7 @@ public class DailyNewManager extends BaseManager {
 		}
 		if (data.ReaderIdList != null && data.ReaderIdList.size() > 0) {
 			// 被关心人
-			for (Long id : data.ReaderIdList) {
+			for (Long id : (ArrayList<Long>) data.ReaderIdList) {
 				long uid = id.longValue();
 				DailyMember member = new DailyMember();
 				member.role = 2;
@@ -195,7 +196,7 @@ public class DailyNewManager extends BaseManager {
 		req.member = new ArrayList<DailyMember>();
 		if (data.MemberIdList != null && data.MemberIdList.size() > 0) {
 			// 发送人
-			for (Long id : data.MemberIdList) {
+			for (Long id : (ArrayList<Long>) data.MemberIdList) {
 				long uid = id.longValue();
 				DailyMember member = new DailyMember();
 				member.role = 1;
@@ -205,7 +206,7 @@ public class DailyNewManager extends BaseManager {
 		}
 		if (data.ReaderIdList != null && data.ReaderIdList.size() > 0) {
 			// 被关心人
-			for (Long id : data.ReaderIdList) {
+			for (Long id : (ArrayList<Long>) data.ReaderIdList) {
 				long uid = id.longValue();
 				DailyMember member = new DailyMember();
 				member.role = 2;
@@ -261,7 +262,7 @@ public class DailyNewManager extends BaseManager {
 		this.reportListener = reportListener;
 		// The local sync time goes out as cLastUpTime, or 0 when nothing is stored for this daily
 		// and date. The same syncInfo travels in the context for the response handler.
-		DailyNewSyncInfo syncInfo = DailyNewDao.getDailyNewVersion(
+		SyncInfo syncInfo = DailyNewDao.getDailyNewVersion(
 				AppInfo.application, dailyId, dailyDate);
 		SCESecureDlyUpdateReport rsp = new SCESecureDlyUpdateReport();
 		CSESecureDlyUpdateReport req = new CSESecureDlyUpdateReport();
@@ -284,7 +285,7 @@ public class DailyNewManager extends BaseManager {
 				req.tempItem.item.add(item);
 			}
 		}
-		req.cLastUpTime = syncInfo != null ? syncInfo.lastUpdateTime : 0;
+		req.cLastUpTime = syncInfo != null ? syncInfo.updateVersionTime : 0;
 		ReportRequestContext reportRequestContext = new ReportRequestContext(
 				dailyId, dailyDate, submitMemberId, report, syncInfo);
 		CallBackCmdHolder cbh = new CallBackCmdHolder(
@@ -305,7 +306,7 @@ public class DailyNewManager extends BaseManager {
 	public void praiseReport(int dailyId, long dailyDate,
 			long praiseTargetMemberId, ReportPraiseCallBack callBack) {
 
-		DailyNewSyncInfo syncInfo = DailyNewDao.getDailyNewVersion(
+		SyncInfo syncInfo = DailyNewDao.getDailyNewVersion(
 				AppInfo.application, dailyId, dailyDate);
 
 		SCESecureDlyPraiseReport rsp = new SCESecureDlyPraiseReport();
@@ -318,7 +319,7 @@ public class DailyNewManager extends BaseManager {
 		req.targetUId = (int) praiseTargetMemberId;//被赞的人
 		// The source is always the current session user.
 		req.srcUId = (int) req.comInput.userId;//处理的人
-		req.cLastUpTime = syncInfo != null ? syncInfo.lastUpdateTime : 0;
+		req.cLastUpTime = syncInfo != null ? syncInfo.updateVersionTime : 0;
 
 		ReportRequestContext reportRequestContext = new ReportRequestContext(
 				dailyId, dailyDate, praiseTargetMemberId, req.comInput.userId,
@@ -338,7 +339,7 @@ public class DailyNewManager extends BaseManager {
 
 	public void unpraiseReport(int dailyId, long dailyDate,
 			long praiseTargetMemberId, ReportPraiseCallBack callBack) {
-		DailyNewSyncInfo syncInfo = DailyNewDao.getDailyNewVersion(
+		SyncInfo syncInfo = DailyNewDao.getDailyNewVersion(
 				AppInfo.application, dailyId, dailyDate);
 		SCESecureDlyUnpraiseReport rsp = new SCESecureDlyUnpraiseReport();
 		CSESecureDlyUnpraiseReport req = new CSESecureDlyUnpraiseReport();
@@ -348,7 +349,7 @@ public class DailyNewManager extends BaseManager {
 		req.date = dailyDate;
 		req.targetUId = (int) praiseTargetMemberId;
 		req.srcUId = (int) req.comInput.userId;
-		req.cLastUpTime = syncInfo != null ? syncInfo.lastUpdateTime : 0;
+		req.cLastUpTime = syncInfo != null ? syncInfo.updateVersionTime : 0;
 		ReportRequestContext reportRequestContext = new ReportRequestContext(
 				dailyId, dailyDate, praiseTargetMemberId, req.comInput.userId,
 				null, syncInfo);
@@ -367,7 +368,7 @@ public class DailyNewManager extends BaseManager {
 	public void commentReport(int dailyId, long dailyDate,
 			long praiseTargetMemberId, String comment,
 			ReportPraiseCallBack callBack) {
-		DailyNewSyncInfo syncInfo = DailyNewDao.getDailyNewVersion(
+		SyncInfo syncInfo = DailyNewDao.getDailyNewVersion(
 				AppInfo.application, dailyId, dailyDate);
 		SCESecureDlyCommentReport rsp = new SCESecureDlyCommentReport();
 		CSESecureDlyCommentReport req = new CSESecureDlyCommentReport();
@@ -382,7 +383,7 @@ public class DailyNewManager extends BaseManager {
 		req.text = comment;
 		req.srcUId = (int) req.comInput.userId;
 		req.isComment = false;
-		req.cLastUpTime = syncInfo != null ? syncInfo.lastUpdateTime : 0;
+		req.cLastUpTime = syncInfo != null ? syncInfo.updateVersionTime : 0;
 		ReportRequestContext reportRequestContext = new ReportRequestContext(
 				dailyId, dailyDate, praiseTargetMemberId, req.comInput.userId,
 				comment, syncInfo);
@@ -418,7 +419,7 @@ public class DailyNewManager extends BaseManager {
 		Logger.debugWithTag("daily db3", "cost time : "
 				+ (System.currentTimeMillis() - time1));
 		long time2 = System.currentTimeMillis();
-		DailyNewSyncInfo parentSyncInfo = DailyNewDao.getDailyNewVersion(
+		SyncInfo parentSyncInfo = DailyNewDao.getDailyNewVersion(
 				AppInfo.application, parentDaily.DailyId, dailyDate);
 		Logger.debugWithTag("daily db4", "cost time : "
 				+ (System.currentTimeMillis() - time2));
@@ -428,7 +429,7 @@ public class DailyNewManager extends BaseManager {
 		req.corpId = req.comInput.corpId;
 		req.dailyId = parentDaily.DailyId;
 		req.date = dailyDate;
-		req.updateTime = parentSyncInfo != null ? parentSyncInfo.lastUpdateTime
+		req.updateTime = parentSyncInfo != null ? parentSyncInfo.updateVersionTime
 				: 0;
 		// The merged list goes into the request context before the visibility and ordering filters
 		// below change it in place.
@@ -469,23 +470,23 @@ public class DailyNewManager extends BaseManager {
 				DailyNewReportData dailyNewReportData = (DailyNewReportData) o;
 				// Keys are MemberId cast to int. If two stored reports share a member, the later
 				// one wins the lookup, but both stay in the result.
-				dbReportsMap.append((int) dailyNewReportData.MemberId,
+				dbReportsMap.append((int) dailyNewReportData.memberId,
 						dailyNewReportData);
 			}
 		}
 		if (dbReports != null) {
 			reports.addAll(dbReports);
 		}
-		for (Long id : parentDaily.MemberIdList) {
+		for (Long id : (ArrayList<Long>) parentDaily.MemberIdList) {
 			long uid = id.longValue();
 			DailyNewReportData report = (DailyNewReportData) dbReportsMap
 					.get((int) uid);
 
 			if (report == null) {
 				report = new DailyNewReportData();
-				report.MemberId = uid;
-				report.DailyId = parentDaily.DailyId;
-				report.DailyDate = dailyDate;
+				report.memberId = uid;
+				report.dailyId = parentDaily.DailyId;
+				report.dailyDate = dailyDate;
 				reports.add(report);
 
 			}
@@ -518,19 +519,19 @@ public class DailyNewManager extends BaseManager {
 	 */
 	public void saveReportCache(int dailyId, long dailyDate, long memberId,
 			ReportData data) {
-		ClientTmpDataSP.put(dailyId + "," + dailyDate + "," + memberId,
+		ClientTmpDataSP.putTempData(dailyId + "," + dailyDate + "," + memberId,
 				FileUtils.serializeToBase64(data));
 	}
 
 	public void removeReportCache(int dailyId, long dailyDate, long memberId) {
-		ClientTmpDataSP.remove(dailyId + "," + dailyDate + "," + memberId);
+		ClientTmpDataSP.removeTempData(dailyId + "," + dailyDate + "," + memberId);
 	}
 
 	/**
 	 * Returns null when nothing non-blank is cached.
 	 */
 	public ReportData loadReportCache(int dailyId, long dailyDate, long memberId) {
-		String tmpData = ClientTmpDataSP.get(dailyId + "," + dailyDate + ","
+		String tmpData = ClientTmpDataSP.getTempData(dailyId + "," + dailyDate + ","
 				+ memberId);
 		ReportData ret = null;
 		if (FileUtils.isNotBlank(tmpData)) {
@@ -542,12 +543,12 @@ public class DailyNewManager extends BaseManager {
 	public void saveCommentCache(int dailyId, long dailyDate, long targetMember,
 			String commentContent) {
 		// The ",comment" suffix keeps comment drafts apart from report drafts under the same ids.
-		ClientTmpDataSP.put(dailyId + "," + dailyDate + "," + targetMember
+		ClientTmpDataSP.putTempData(dailyId + "," + dailyDate + "," + targetMember
 				+ ",comment", commentContent);
 	}
 
 	public void removeCommentCache(int dailyId, long dailyDate, long targetMemeber) {
-		ClientTmpDataSP.remove(dailyId + "," + dailyDate + "," + targetMemeber
+		ClientTmpDataSP.removeTempData(dailyId + "," + dailyDate + "," + targetMemeber
 				+ ",comment");
 	}
 
@@ -555,7 +556,7 @@ public class DailyNewManager extends BaseManager {
 	 * Returns "" rather than null when nothing is cached.
 	 */
 	public String loadCommentCache(int dailyId, long dailyDate, long targetMemeber) {
-		String tmpData = ClientTmpDataSP.get(dailyId + "," + dailyDate + ","
+		String tmpData = ClientTmpDataSP.getTempData(dailyId + "," + dailyDate + ","
 				+ targetMemeber + ",comment");
 		String ret;
 		if (FileUtils.isNotBlank(tmpData)) {
@@ -572,45 +573,45 @@ public class DailyNewManager extends BaseManager {
 		}
 	}
 
-	private void onListReadResult(CallbackResult result) {
+	private void onListReadResult(SharkResult result) {
 		dispatchResult(result, DailyCallBackCmd.DailyNewListRead,
 				new GetDailyListCallback(this));
 	}
 
-	private void onAddResult(CallbackResult result) {
+	private void onAddResult(SharkResult result) {
 		dispatchResult(result, DailyCallBackCmd.DailyNewAdd, new AddDailyCallback(this));
 	}
 
-	private void onEditResult(CallbackResult result) {
+	private void onEditResult(SharkResult result) {
 		dispatchResult(result, DailyCallBackCmd.DailyNewEdit, new EditDailyCallback(this));
 	}
 
-	private void onDeleteResult(CallbackResult result) {
+	private void onDeleteResult(SharkResult result) {
 		dispatchResult(result, DailyCallBackCmd.DailyNewDelete, new DelDailyCallback(this));
 	}
 
-	private void onPraiseResult(CallbackResult result) {
+	private void onPraiseResult(SharkResult result) {
 		dispatchResult(result, DailyCallBackCmd.DailyNewReportPraise,  new PraiseReportCallback(this));
 	}
 
-	private void onUnpraiseResult(CallbackResult result) {
+	private void onUnpraiseResult(SharkResult result) {
 		dispatchResult(result, DailyCallBackCmd.DailyNewReportUnPraise, new UnpraiseReportCallback(this));
 	}
 
-	private void onCommentResult(CallbackResult result) {
+	private void onCommentResult(SharkResult result) {
 		dispatchResult(result, DailyCallBackCmd.DailyNewReportComment, new CommentReportCallback(this));
 	}
 
-	private void onSubmitResult(CallbackResult result) {
+	private void onSubmitResult(SharkResult result) {
 		dispatchResult(result, DailyCallBackCmd.DailyNewReportSubmit,
 				new ReportUpdateHandler(this));
 	}
 
-	private void onReportListResult(CallbackResult result) {
+	private void onReportListResult(SharkResult result) {
 		dispatchResult(result, DailyCallBackCmd.DailyNewReportListRead, new IncSynReportCallback(this));
 	}
 
-	private void onPeopleReportResult(CallbackResult result) {
+	private void onPeopleReportResult(SharkResult result) {
 
 		dispatchResult(result, DailyCallBackCmd.PeopleReportRequest, new GetUserDailyContentCallback(this));
 	}
@@ -618,21 +619,21 @@ public class DailyNewManager extends BaseManager {
 	/**
 	 * Names always come from UserNameCache for the member, each commenter and each praiser.
 	 */
-	private synchronized void fillUserNames(List dbCombineReports) {
+	synchronized void fillUserNames(List dbCombineReports) {
 		Iterator iterator = dbCombineReports.iterator();
 		while (iterator.hasNext()) {
 			DailyNewReportData dr = (DailyNewReportData) iterator.next();
-			dr.MemberName = UserNameCache.getName(dr.MemberId);
+			dr.MemberName = ContactLocalDb.getEmployeeName((int) dr.memberId);
 
-			if (dr.ReportComments != null && dr.ReportComments.size() > 0) {
-				for (ReportCommentData comment : dr.ReportComments) {
-					comment.CommentUName = UserNameCache.getName(comment.CommentUId);
+			if (dr.comments != null && dr.comments.size() > 0) {
+				for (ReportCommentData comment : (ArrayList<ReportCommentData>) dr.comments) {
+					comment.CommentUName = ContactLocalDb.getEmployeeName((int) comment.CommentUId);
 				}
 			}
 
-			if (dr.ReportPraises != null && dr.ReportPraises.size() > 0) {
-				for (ReportPraiseData praise : dr.ReportPraises) {
-					praise.PraiseUName = UserNameCache.getName(praise.PraiseUId);
+			if (dr.praises != null && dr.praises.size() > 0) {
+				for (ReportPraiseData praise : (ArrayList<ReportPraiseData>) dr.praises) {
+					praise.PraiseUName = ContactLocalDb.getEmployeeName((int) praise.PraiseUId);
 				}
 			}
 		}
@@ -640,20 +641,20 @@ public class DailyNewManager extends BaseManager {
 	}
 
     //阅读人中已写日报的和当前用户移到列表最前面，未写日报的阅读人移除
-	private void filterReports(List dbCombineReports,
+	void filterReports(List dbCombineReports,
 			List readerId, long userId) {
 		ArrayList dailyNewReportDataList = new ArrayList();
 		for (int i = dbCombineReports.size() - 1; i >= 0; i--) {
 			DailyNewReportData data = (DailyNewReportData) dbCombineReports
 					.get(i);
 			// MemberId is boxed to Long here, so this matches only if readerId holds Long values.
-			if (readerId != null && readerId.contains(data.MemberId)) {
-				if (FileUtils.isNotBlank(data.Report.DoneReport)) {
+			if (readerId != null && readerId.contains(data.memberId)) {
+				if (FileUtils.isNotBlank(data.reportData.DoneReport)) {
 					//有日报的放到最前面
 					dailyNewReportDataList.add(0, data);
 				}
 				dbCombineReports.remove(i);
-			} else if (data.MemberId == userId) {
+			} else if (data.memberId == userId) {
 				dailyNewReportDataList.add(data);
 				dbCombineReports.remove(i);
 			}
@@ -666,13 +667,13 @@ public class DailyNewManager extends BaseManager {
 	 * Does nothing for admins or when everyone may see the daily. Otherwise it keeps the user's
 	 * own entry and readers' entries. A null readerIdList removes nothing.
 	 */
-	private void filterByVisibility(List dbCombineReports,
+	void filterByVisibility(List dbCombineReports,
 			long userId, boolean isAdmin, List readerIdList, boolean EnableAllSee) {
 		if (!(isAdmin || EnableAllSee)) {
 			for (int i = dbCombineReports.size() - 1; i >= 0; i--) {
-				if (((DailyNewReportData) dbCombineReports.get(i)).MemberId != userId) {
+				if (((DailyNewReportData) dbCombineReports.get(i)).memberId != userId) {
 					if (readerIdList != null && !readerIdList.contains(((DailyNewReportData) dbCombineReports
-							.get(i)).MemberId)) {
+							.get(i)).memberId)) {
 						dbCombineReports.remove(i);
 					}
 				}
@@ -685,16 +686,16 @@ public class DailyNewManager extends BaseManager {
      * listener always gets called on a match. The error is null on success, the parsed server
      * message on a failed return code, and a fixed retry message when there is no response.
      */
-    private  void dispatchResult(CallbackResult result, DailyCallBackCmd cmd,  ReportUpdateListener listener){
+    private  void dispatchResult(SharkResult result, DailyCallBackCmd cmd,  ReportUpdateListener listener){
 		String error = null;
-		CallBackCmdHolder cbh = (CallBackCmdHolder) result.callbackHolder.getHolder();
+		CallBackCmdHolder cbh = (CallBackCmdHolder) result.callback.getTag();
 		if(cbh.cmd == cmd){
 			JceStruct rsp = result.response;
 			if(rsp != null){
-				int ret;
+				ReturnValue ret;
 				ret = listener.getRetVal(rsp);
-				if(!RespondUtil.check(Integer.valueOf(result.subCommand), ret).success){
-					error = NetErrorParser.parse(result).message;
+				if(!RespondUtil.parseResult(Integer.valueOf(result.retCode), ret).success){
+					error = SharkErrorUtil.parseResponse(result).message;
 				}
 				listener.onReportUpdated(rsp, cbh.context, error);
 			}else{
@@ -711,7 +712,7 @@ public class DailyNewManager extends BaseManager {
 	 * are ignored.
 	 */
 	@Override
-	public void handleResponse(CallbackResult result) {
+	public void onSharkResult(SharkResult result) {
 		onListReadResult(result);
 		onAddResult(result);
 		onEditResult(result);
@@ -756,7 +757,7 @@ public class DailyNewManager extends BaseManager {
     }
 
 
-    private void onCreateWXResult(CallbackResult result) {
+    private void onCreateWXResult(SharkResult result) {
 
         dispatchResult(result, DailyCallBackCmd.DailyCrateWX,
                 new CreateWXShareCallback(this));

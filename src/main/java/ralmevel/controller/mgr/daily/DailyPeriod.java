@@ -31,8 +31,8 @@ public class DailyPeriod {
 
 	/**
 	 * Moves by the difference from the old index. Days and weeks step by fixed seconds: going from
-	 * index 0 to -2 for weeks subtracts 1,209,600. Months use addMonths because their length
-	 * varies.
+	 * index 0 to -2 for weeks subtracts 1,209,600. Months use startOfMonthOffset because their
+	 * length varies.
 	 */
 	public void setIndex(int index) {
 		int combo = index - this.index;
@@ -44,12 +44,12 @@ public class DailyPeriod {
 			timestamp += combo * 24 * 60 * 60;
 
 			break;
-		case WeebReport:
+		case WeekReport:
 			timestamp += combo * 7 * 24 * 60 * 60;
 
 			break;
 		case MonthReport:
-			timestamp = DateUtil.addMonths(timestamp, combo);
+			timestamp = DateUtil.startOfMonthOffset(timestamp, combo);
 
 			break;
 		default:
@@ -62,15 +62,15 @@ public class DailyPeriod {
 	private void initTimestamp() {
 		switch (type) {
 		case DayReport:
-			timestamp = DateUtil.todayStart();
+			timestamp = DateUtil.startOfTodayUtc();
 
 			break;
-		case WeebReport:
-			timestamp = DateUtil.weekStart();
+		case WeekReport:
+			timestamp = DateUtil.startOfWeekUtc();
 
 			break;
 		case MonthReport:
-			timestamp = DateUtil.monthStart();
+			timestamp = DateUtil.startOfMonthUtc();
 
 			break;
 		default:
@@ -85,7 +85,7 @@ public class DailyPeriod {
 	private void updateLabel() {
 		switch (type) {
 		case DayReport:
-			if (timestamp == DateUtil.todayStart()) {
+			if (timestamp == DateUtil.startOfTodayUtc()) {
 				label = "今天";
 			} else {
 				// timestamp is in seconds, while Date expects milliseconds.
@@ -94,19 +94,19 @@ public class DailyPeriod {
 			}
 
 			break;
-		case WeebReport:
-			if (timestamp == DateUtil.weekStart()) {
+		case WeekReport:
+			if (timestamp == DateUtil.startOfWeekUtc()) {
 				label = "本周";
 			} else {
-				label = DateUtil.weekOf(timestamp) + "周";
+				label = DateUtil.formatWeek(timestamp) + "周";
 			}
 
 			break;
 		case MonthReport:
-			if (timestamp == DateUtil.monthStart()) {
+			if (timestamp == DateUtil.startOfMonthUtc()) {
 				label = "本月";
 			} else {
-				label = DateUtil.monthOf(timestamp) + "月";
+				label = DateUtil.formatMonth(timestamp) + "月";
 			}
 
 			break;

@@ -45,7 +45,7 @@ class DailyRequestContext {
 	 * For example, sourceType 2, sourceId 100 and memberId 7 give "2,100,7," followed by the
 	 * command's string.
 	 */
-	public String buildKey(DailyNewManager.DailyCallBackCmd cmd) {
+	public String buildKey(DailyCallBackCmd cmd) {
 		return sourceType + "," + sourceId + "," + memberId + "," + cmd.toString();
 	}
 }

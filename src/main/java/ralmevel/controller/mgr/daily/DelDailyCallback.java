@@ -32,7 +32,7 @@ class DelDailyCallback implements ReportUpdateListener
         }
         if(manager.operationListener!=null) {
             // The listener gets the id either way and is then cleared.
-            manager.operationListener.onDeleted(errMsg, dailyId);
+            manager.operationListener.onDailyIdResult(errMsg, dailyId);
             manager.operationListener = null;
         }
 

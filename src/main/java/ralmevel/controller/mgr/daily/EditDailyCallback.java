@@ -35,7 +35,7 @@ class EditDailyCallback implements ReportUpdateListener
         }
         if(manager.operationListener!=null) {
             // Called on failure too, with errMsg, then cleared so it fires once.
-            manager.operationListener.onEdited(errMsg, (DailyNewData) context);
+            manager.operationListener.onDailyUpdated(errMsg, (DailyNewData) context);
             manager.operationListener = null;
         }
     }

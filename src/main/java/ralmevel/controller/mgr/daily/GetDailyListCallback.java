@@ -6,7 +6,7 @@ import com.tencent.esecureshark.MESecure.SCESecureDlyGetDailyList;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.database.DailyNewDao;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.view.view.lock.FileUtils;
 
 import java.util.ArrayList;
@@ -39,12 +39,12 @@ class GetDailyListCallback implements ReportUpdateListener
             dailies = DailyNewData.fromDGDLDaily(data.dailies);
             // Saved before sorting. Only the list handed to the listener is sorted.
             DailyNewDao.saveDailyNews(AppInfo.application, dailies);
-            if(!CollectionUtil.isEmpty(dailies)) {
+            if(!ListUtil.isEmpty(dailies)) {
                 Collections.sort(dailies);
             }
         }
         if(manager.listListener!=null) {
-            manager.listListener.onDailyListLoaded(errMsg, dailies);
+            manager.listListener.onDailyList(errMsg, dailies);
             // Cleared after one call, so a new request must register a listener again.
             manager.listListener = null;
         }

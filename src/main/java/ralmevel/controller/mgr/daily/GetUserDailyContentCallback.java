@@ -25,7 +25,7 @@ class GetUserDailyContentCallback implements ReportUpdateListener
     public void onGetUserDailyContent(SCESecureDlyGetUserDailyContent data, Object context, String errMsg)
     {
         if(manager.contentListener!=null) {
-            manager.contentListener.onResult(errMsg, data);
+            manager.contentListener.onDailyContent(errMsg, data);
             manager.contentListener = null;
         }
     }

@@ -14,9 +14,9 @@ import ralmevel.model.data.DailyNewData;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.model.data.DailyNewReportData.ReportCommentData;
 import ralmevel.model.data.DailyNewReportData.ReportPraiseData;
-import ralmevel.model.data.DailyNewSyncInfo;
+import ralmevel.model.data.SyncInfo;
 import ralmevel.model.database.DailyNewDao;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.view.view.lock.FileUtils;
 
 import java.util.ArrayList;
@@ -54,20 +54,20 @@ class IncSynReportCallback implements ReportUpdateListener
             SparseArray<DailyNewReportData> reportDataArray = new SparseArray<DailyNewReportData>();
             // dataList must be non-empty. Its first entry supplies the daily id and date for every
             // report created below, and an empty list throws here.
-            int dailyId =reportDatas.get(0).DailyId;
-            long dailyDate =reportDatas.get(0).DailyDate;
+            int dailyId =reportDatas.get(0).dailyId;
+            long dailyDate =reportDatas.get(0).dailyDate;
             for(DailyNewReportData report : reportDatas)
             {
                 // Indexed by member id so each incoming item finds its member's report. MemberId
                 // is cast to int for SparseArray, and a repeated member replaces the earlier entry
                 // in the index.
-                reportDataArray.put((int) report.MemberId,report);
+                reportDataArray.put((int) report.memberId,report);
             }
-            DailyNewSyncInfo lastSyn = new DailyNewSyncInfo();
+            SyncInfo lastSyn = new SyncInfo();
             DailyNewReportData dailyNewReportData;
             //新增或修改报告
             if (data.incReport != null && data.incReport.size() > 0) {
-                for (DISR_ReportItem item : data.incReport) {
+                for (DISR_ReportItem item : (ArrayList<DISR_ReportItem>) data.incReport) {
                     dailyNewReportData =reportDataArray.get(item.userId);
                     // A member with no local report gets a new one. It goes into the list so it is
                     // saved, and into the index so later praise and comment items for that member
@@ -75,19 +75,19 @@ class IncSynReportCallback implements ReportUpdateListener
                     if(dailyNewReportData==null)
                     {
                         dailyNewReportData = new DailyNewReportData();
-                        dailyNewReportData.DailyId = dailyId;
-                        dailyNewReportData.DailyDate = dailyDate;
-                        dailyNewReportData.MemberId = item.userId;
+                        dailyNewReportData.dailyId = dailyId;
+                        dailyNewReportData.dailyDate = dailyDate;
+                        dailyNewReportData.memberId = item.userId;
                         reportDatas.add(dailyNewReportData);
                         reportDataArray.append(item.userId, dailyNewReportData);
                     }
                     if(item!=null) {
-                        dailyNewReportData.Report.DoneReport = item.text ;
-                        dailyNewReportData.Report.NextReport = item.next ;
-                        dailyNewReportData.Report.Suggest = item.suggest ;
-                        dailyNewReportData.Report.Remark = item.other ;
-                        dailyNewReportData.Report.Summary = item.summary;
-                        dailyNewReportData.Report.UpdateTime = item.time;
+                        dailyNewReportData.reportData.DoneReport = item.text ;
+                        dailyNewReportData.reportData.NextReport = item.next ;
+                        dailyNewReportData.reportData.Suggest = item.suggest ;
+                        dailyNewReportData.reportData.Remark = item.other ;
+                        dailyNewReportData.reportData.Summary = item.summary;
+                        dailyNewReportData.reportData.UpdateTime = item.time;
                         if(item.tempItem!=null)
                         {
                             if(item.tempItem.item!=null && item.tempItem.item.size()>0)
@@ -95,10 +95,10 @@ class IncSynReportCallback implements ReportUpdateListener
                                 // TempReports is replaced only when the item carries template
                                 // entries. A missing or empty template list keeps the previous
                                 // entries.
-                                dailyNewReportData.Report.TempReports = new ArrayList<String>();
-                                for(DailyTemplateItem templateItem : item.tempItem.item)
+                                dailyNewReportData.reportData.TempReports = new ArrayList<String>();
+                                for(DailyTemplateItem templateItem : (ArrayList<DailyTemplateItem>) item.tempItem.item)
                                 {
-                                    dailyNewReportData.Report.TempReports.add(templateItem.text);
+                                    dailyNewReportData.reportData.TempReports.add(templateItem.text);
                                 }
 
                             }
@@ -109,52 +109,52 @@ class IncSynReportCallback implements ReportUpdateListener
             }
             //新增或取消赞
             if (data.incPraise != null && data.incPraise.size() > 0) {
-                for (DISR_PraiseItem item : data.incPraise) {
+                for (DISR_PraiseItem item : (ArrayList<DISR_PraiseItem>) data.incPraise) {
                     dailyNewReportData =reportDataArray.get(item.reportUId);
                     // Same creation rule as for report items, so a praise may arrive before its
                     // report.
                     if(dailyNewReportData==null)
                     {
                         dailyNewReportData = new DailyNewReportData();
-                        dailyNewReportData.DailyId = dailyId;
-                        dailyNewReportData.DailyDate = dailyDate;
-                        dailyNewReportData.MemberId = item.reportUId;
+                        dailyNewReportData.dailyId = dailyId;
+                        dailyNewReportData.dailyDate = dailyDate;
+                        dailyNewReportData.memberId = item.reportUId;
                         reportDatas.add(dailyNewReportData);
                         reportDataArray.append(item.reportUId, dailyNewReportData);
                     }
-                    updatePraises(dailyNewReportData.ReportPraises,item);
+                    updatePraises(dailyNewReportData.praises,item);
                 }
             }
             //新增或修改评论
             if (data.incComment != null && data.incComment.size() > 0) {
-                for (DISR_CommentItem item : data.incComment) {
+                for (DISR_CommentItem item : (ArrayList<DISR_CommentItem>) data.incComment) {
                     dailyNewReportData =reportDataArray.get(item.reportUId);
                     // Same creation rule as for report items, so a comment may arrive before its
                     // report.
                     if(dailyNewReportData==null)
                     {
                         dailyNewReportData = new DailyNewReportData();
-                        dailyNewReportData.DailyId = dailyId;
-                        dailyNewReportData.DailyDate = dailyDate;
-                        dailyNewReportData.MemberId = item.reportUId;
+                        dailyNewReportData.dailyId = dailyId;
+                        dailyNewReportData.dailyDate = dailyDate;
+                        dailyNewReportData.memberId = item.reportUId;
                         reportDatas.add(dailyNewReportData);
                         reportDataArray.append(item.reportUId, dailyNewReportData);
                     }
-                    updateComments(dailyNewReportData.ReportComments, item);
+                    updateComments(dailyNewReportData.comments, item);
                 }
             }
             lastSyn.dailyId = dailyId;
             lastSyn.dailyDate = dailyDate;
             // The server's updateTime is stored as the version for this daily and date.
-            lastSyn.updateTime = data.updateTime;
+            lastSyn.updateVersionTime = data.updateTime;
             // Saving comes before sorting and the visibility and reader filters, so what is stored
             // does not depend on them.
             DailyNewDao.saveDailyNewReports(AppInfo.application, dailyId, dailyDate, reportDatas);
             DailyNewDao.saveDailyNewVersion(AppInfo.application,lastSyn);
-            if(!CollectionUtil.isEmpty(reportDatas)) {
+            if(!ListUtil.isEmpty(reportDatas)) {
                 Collections.sort(reportDatas);
             }
-            long userId = manager.getCurrentUser().userId;
+            long userId = manager.getCommonInput().userId;
             manager.filterByVisibility(reportDatas,userId,dailyNew.isAdmin(),dailyNew.ReaderIdList,dailyNew.EnableAllSee);
             manager.fillUserNames(reportDatas);
             manager.filterReports(reportDatas,dailyNew.ReaderIdList,userId);
@@ -163,7 +163,7 @@ class IncSynReportCallback implements ReportUpdateListener
         // Runs on error as well, with errMsg and the list as it came in. The listener is removed
         // so it fires once per key.
         if(manager.readListeners.containsKey(callBackKey)) {
-            manager.readListeners.get(callBackKey).onDailyListLoaded(errMsg, reportDatas);
+            ((DailyListLoadCallBack) manager.readListeners.get(callBackKey)).onDailyListLoaded(errMsg, reportDatas);
             manager.readListeners.remove(callBackKey);
         }
     }

@@ -4,7 +4,7 @@ import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureDlyPraiseReport;
 
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.model.data.DailyNewReportData.ReportPraiseData;
 import ralmevel.model.database.DailyNewDao;
@@ -36,25 +36,25 @@ class PraiseReportCallback implements ReportUpdateListener
             // When the server says no sync is needed, its sLastUpTime becomes the stored version.
             // Otherwise the stored version is left unchanged.
             if(!data.needSyn){
-                requestContext.lastUpdate.updateTime = data.sLastUpTime;
+                requestContext.lastUpdate.updateVersionTime = data.sLastUpTime;
                 DailyNewDao.saveDailyNewVersion(AppInfo.application,requestContext.lastUpdate);
             }
             // The stored report is reloaded and updated so the praise shows locally.
             DailyNewReportData dailyNewReport = DailyNewDao.getDailyNewReport(AppInfo.application,requestContext.dailyId, requestContext.dailyDate,requestContext.memberId);
-            dailyNewReport.doPraise(requestContext.sendTime,requestContext.clientTime);
+            dailyNewReport.addPraise(requestContext.sendTime,requestContext.clientTime);
             DailyNewDao.updateDailyNewReport(AppInfo.application,dailyNewReport);
         }
         // The key must be built with the same command as at registration. The callback runs even
         // on error, and is removed after its first call.
-        String callKey = requestContext.toKey(DailyNewManager.DailyCallBackCmd.DailyNewReportPraise);
+        String callKey = requestContext.toKey(DailyCallBackCmd.DailyNewReportPraise);
         if(manager.praiseCallbacks.containsKey(callKey)) {
             ReportPraiseData report = new ReportPraiseData();
             report.MemberId = requestContext.memberId;
             report.PraiseUId = requestContext.sendTime;
             report.UpdateTime = requestContext.clientTime;
-            report.PraiseUName = UserNameCache.getUserName(report.PraiseUId);
+            report.PraiseUName = ContactLocalDb.getEmployeeName((int) report.PraiseUId);
             // needSyn is reported as false when there is no response.
-            manager.praiseCallbacks.get(callKey).onPraiseAdded(errMsg, requestContext.dailyId, requestContext.dailyDate, report,data!=null?data.needSyn:false );
+            ((ReportPraiseCallBack) manager.praiseCallbacks.get(callKey)).onPraiseAdded(errMsg, requestContext.dailyId, requestContext.dailyDate, report,data!=null?data.needSyn:false );
             manager.praiseCallbacks.remove(callKey);
         }
     }

@@ -1,7 +1,7 @@
 package ralmevel.controller.mgr.daily;
 
 import ralmevel.model.data.DailyNewReportData.ReportData;
-import ralmevel.model.data.DailyNewSyncInfo;
+import ralmevel.model.data.SyncInfo;
 import ralmevel.model.util.DateUtil;
 
 /**
@@ -15,12 +15,12 @@ class ReportRequestContext {
     long clientTime;
     String reportText;
     ReportData report;
-    DailyNewSyncInfo lastUpdate;
+    SyncInfo lastUpdate;
 
     /**
      * report stays null when the text constructor is used, yet saveReport stores context.report.
      */
-    public ReportRequestContext(int dailyId, long dailyDate, long memberId, ReportData report, DailyNewSyncInfo lastUpdate) {
+    public ReportRequestContext(int dailyId, long dailyDate, long memberId, ReportData report, SyncInfo lastUpdate) {
         this.dailyId = dailyId;
         this.dailyDate = dailyDate;
         this.memberId = memberId;
@@ -28,7 +28,7 @@ class ReportRequestContext {
         this.lastUpdate = lastUpdate;
     }
 
-    public ReportRequestContext(int dailyId, long dailyDate, long memberId, long sendTime, String reportText, DailyNewSyncInfo lastUpdate) {
+    public ReportRequestContext(int dailyId, long dailyDate, long memberId, long sendTime, String reportText, SyncInfo lastUpdate) {
         this.dailyId = dailyId;
         this.dailyDate = dailyDate;
         this.memberId = memberId;
@@ -42,7 +42,7 @@ class ReportRequestContext {
     /**
      * Example: daily 5, date 1700000000, member 42 and cmd X give "5,1700000000,42,X".
      */
-    public String toKey(DailyNewManager.DailyCallBackCmd cmd) {
+    public String toKey(DailyCallBackCmd cmd) {
         return this.dailyId + "," + this.dailyDate + "," + this.memberId + "," + cmd.toString();
     }
 }

@@ -41,21 +41,21 @@ class ReportUpdateHandler implements ReportUpdateListener {
             // The sync version is saved only when the server reports that no further sync is
             // needed.
             if(!report.needSyn) {
-                context.lastUpdate.lastUpTime = report.sLastUpTime;
+                context.lastUpdate.updateVersionTime = report.sLastUpTime;
                 DailyNewDao.saveDailyNewVersion(AppInfo.application, context.lastUpdate);
             }
             // An existing row for this daily, date and member is merged through doReport.
             // Otherwise a new row is inserted.
             DailyNewReportData data = DailyNewDao.getDailyNewReport(AppInfo.application, context.dailyId, context.dailyDate, context.memberId);
             if(data != null) {
-                data.doReport(context.report);
+                data.setReportData(context.report);
                 DailyNewDao.updateDailyNewReport(AppInfo.application, data);
             } else {
                 data = new DailyNewReportData();
-                data.DailyId = context.dailyId;
-                data.DailyDate = context.dailyDate;
-                data.MemberId = context.memberId;
-                data.Report = context.report;
+                data.dailyId = context.dailyId;
+                data.dailyDate = context.dailyDate;
+                data.memberId = context.memberId;
+                data.reportData = context.report;
                 DailyNewDao.insertDailyNewReport(AppInfo.application, data);
             }
         }

@@ -22,18 +22,18 @@ import com.tencent.esecureshark.MESecure.SCESecureDiskUploadFile;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.cache.UserNameCache;
-import ralmevel.model.data.CallbackResult;
+import ralmevel.model.database.ContactLocalDb;
+import ralmevel.model.data.SharkResult;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.FileEntry;
 import ralmevel.model.data.FileInfo;
 import ralmevel.model.data.FileInfo.FileInfoStatus;
 import ralmevel.model.data.FileListData;
-import ralmevel.model.data.FolderInfo;
+import ralmevel.model.data.FolderEntry;
 import ralmevel.model.database.FileInfoDao;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondUtil;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.Logger;
 
 import java.util.ArrayList;
@@ -64,11 +64,11 @@ public class FileShareManager extends BaseManager {
      */
     private ConcurrentHashMap existCheckCallbacks = new ConcurrentHashMap();
 
-    public void addFolder(FolderInfo folder) {
+    public void addFolder(FolderEntry folder) {
         FileInfoDao.insertFolder(AppInfo.mainActivity, folder);
     }
 
-    public void updateFolder(FolderInfo folder) {
+    public void updateFolder(FolderEntry folder) {
         FileInfoDao.updateFolder(AppInfo.mainActivity, folder);
     }
 
@@ -79,14 +79,14 @@ public class FileShareManager extends BaseManager {
     public FileListData loadFileList(long docId, FileOperationCallback callback) {
         listCallback = callback;
 
-        final CommonInput input = buildCommonInput();
+        final CommonInput input = getCommonInput();
 
         ArrayList files = FileInfoDao.queryFiles(AppInfo.mainActivity, docId);
         ArrayList folders = FileInfoDao.queryFolders(AppInfo.mainActivity, docId);
-        if (!CollectionUtil.isEmpty(folders)) {
+        if (!ListUtil.isEmpty(folders)) {
             Collections.sort(folders);
         }
-        // Owner names come from UserNameCache, not from the database rows.
+        // Owner names come from ContactLocalDb, not from the database rows.
         resolveCachedPaths(files);
         resolveCachedPaths(folders);
         Logger.infoWithTag("filemerge","dbCount:"+files.size());
@@ -105,7 +105,7 @@ public class FileShareManager extends BaseManager {
         // The payload keeps docId and the local files because the response handler needs both to
         // merge server data with local state.
         sendRequest(9854, new FileCallBackRequest(
-                FileCallBackCmd.FileListRead, new FileListRequest(docId, files)), request,
+                FileCallBackCmd.FileListRead, new FileListArgs(docId, files)), request,
                 response, 10000);
         return data;
     }
@@ -140,8 +140,8 @@ public class FileShareManager extends BaseManager {
 
         final CSESecureDiskUploadFile request = new CSESecureDiskUploadFile();
         final SCESecureDiskUploadFile response = new SCESecureDiskUploadFile();
-        request.comInput = buildCommonInput();
-        request.docId = file.docId;
+        request.comInput = getCommonInput();
+        request.docId = file.parentId;
         request.fileIds = new ArrayList<Long>();
         request.fileIds.add(file.fileId);
 
@@ -150,20 +150,20 @@ public class FileShareManager extends BaseManager {
     }
 
     /**
-     * Anything that is not a FolderInfo is cast to FileEntry. Other types throw
+     * Anything that is not a FolderEntry is cast to FileEntry. Other types throw
      * ClassCastException.
      */
     public void deleteEntry(Object entry, FileOperationCallback callback) {
         listCallback = callback;
 
-        if (entry instanceof FolderInfo) {
-            FolderInfo folder = (FolderInfo) entry;
+        if (entry instanceof FolderEntry) {
+            FolderEntry folder = (FolderEntry) entry;
 
             final SCESecureDiskDeleteDocument response = new SCESecureDiskDeleteDocument();
             final CSESecureDiskDeleteDocument request = new CSESecureDiskDeleteDocument();
             {
-                request.comInput = buildCommonInput();
-                request.docId = folder.docId;
+                request.comInput = getCommonInput();
+                request.docId = folder.fileId;
             }
 
             sendRequest(9853, new FileCallBackRequest(
@@ -178,8 +178,8 @@ public class FileShareManager extends BaseManager {
                 final SCESecureDiskDeleteFile response = new SCESecureDiskDeleteFile();
                 final CSESecureDiskDeleteFile request = new CSESecureDiskDeleteFile();
                 {
-                    request.comInput = buildCommonInput();
-                    request.docId = file.docId;
+                    request.comInput = getCommonInput();
+                    request.docId = file.parentId;
                     request.fileIds = new ArrayList<Long>();
                     request.fileIds.add(file.fileId);
                 }
@@ -198,26 +198,26 @@ public class FileShareManager extends BaseManager {
      * files must hold at least one FileEntry, because the docId is taken from the first one for
      * the whole batch.
      */
-    public void checkFilesExist(ArrayList files, FileExistCheckCallback callback) {
+    public void checkFilesExist(ArrayList files, ExistCheckCallback callback) {
 
         // A random UUID with its dashes removed, e.g. 32 hex characters. It ties the response to
         // this call's callback.
         final String requestId = UUID.randomUUID().toString().replace("-", "");
         FileCallBackRequest r = new FileCallBackRequest(FileCallBackCmd.FileExistCheck,
-                new FileExistCheckRequest(requestId, files));
+                new ExistCheckArgs(requestId, files));
         // Put in the map before sending so the handler can always look it up.
         existCheckCallbacks.put(requestId, callback);
 
         final CSESecureDiskTryUpload request = new CSESecureDiskTryUpload();
         final SCESecureDiskTryUpload response = new SCESecureDiskTryUpload();
-        request.comInput = buildCommonInput();
-        request.docId = ((FileEntry) files.get(0)).docId;
+        request.comInput = getCommonInput();
+        request.docId = ((FileEntry) files.get(0)).parentId;
         request.files = new ArrayList<DTU_File_Upload>();
         for (Iterator iterator = files.iterator(); iterator.hasNext();) {
             FileEntry f = (FileEntry) iterator.next();
             // The server matches by md5. The response is paired back to these entries by md5 in
             // handleExistCheckResponse.
-            request.files.add(new DTU_File_Upload(f.md5, f.newName));
+            request.files.add(new DTU_File_Upload(f.md5Code, f.fileName));
         }
 
         sendRequest(9860, r, request, response, 10000);
@@ -260,7 +260,7 @@ public class FileShareManager extends BaseManager {
 
         final SCESecureDiskGetFileInfo response = new SCESecureDiskGetFileInfo();
         final CSESecureDiskGetFileInfo request = new CSESecureDiskGetFileInfo();
-        request.comInput = buildCommonInput();
+        request.comInput = getCommonInput();
         request.fileId = fileId;
 
         sendRequest(9859, new FileCallBackRequest(
@@ -271,8 +271,8 @@ public class FileShareManager extends BaseManager {
      * Each handler checks the command itself. onResponse calls all of them, and only the matching
      * one acts.
      */
-    private void handleDeleteFolderResponse(CallbackResult result) {
-        FileCallBackRequest cr = (FileCallBackRequest) result.callbackHolder.get();
+    private void handleDeleteFolderResponse(SharkResult result) {
+        FileCallBackRequest cr = (FileCallBackRequest) result.callback.getTag();
         if (cr.cmd == FileCallBackCmd.FolderDelete) {
 
             JceStruct at = result.response;
@@ -282,16 +282,16 @@ public class FileShareManager extends BaseManager {
 
                 final ReturnValue ret = response == null ? null : response.retVal;
 
-                if (RespondUtil.check(result.subCommand, ret).success) {
+                if (RespondUtil.parseResult(result.retCode, ret).success) {
 
-                    FolderInfo folder = (FolderInfo) cr.payload;
-                    FileInfoDao.deleteFolder(AppInfo.mainActivity, folder.docId);
+                    FolderEntry folder = (FolderEntry) cr.payload;
+                    FileInfoDao.deleteFolder(AppInfo.mainActivity, folder.fileId);
                     if (listCallback != null)
                         listCallback.onObjectResult(null, folder);
                 } else {
                     // The error text for the callback comes from the network result, not from this
                     // response object.
-                    ErrorInfo info = NetErrorParser.parse(result);
+                    ErrorInfo info = SharkErrorUtil.parseResponse(result);
                     if (listCallback != null)
                         listCallback.onObjectResult(info.message, null);
                 }
@@ -311,9 +311,9 @@ public class FileShareManager extends BaseManager {
      * On success the server list replaces what the database holds for this docId. Local transfer
      * state is kept through mergeFileLists.
      */
-    private void handleFileListReadResponse(CallbackResult result) {
+    private void handleFileListReadResponse(SharkResult result) {
 
-        FileCallBackRequest cr = (FileCallBackRequest) result.callbackHolder.get();
+        FileCallBackRequest cr = (FileCallBackRequest) result.callback.getTag();
         if (cr.cmd == FileCallBackCmd.FileListRead) {
             JceStruct at = result.response;
             if (at != null && at instanceof SCESecureDiskGetDocument) {
@@ -322,9 +322,9 @@ public class FileShareManager extends BaseManager {
 
                 final ReturnValue ret = response == null ? null : response.retVal;
 
-                if (RespondUtil.check(result.subCommand, ret).success) {
+                if (RespondUtil.parseResult(result.retCode, ret).success) {
 
-                    FileListRequest listRequest = (FileListRequest) cr.payload;
+                    FileListArgs listRequest = (FileListArgs) cr.payload;
                     long docId = listRequest.docId;
 
                     ArrayList subFile = response.subFile;
@@ -334,7 +334,7 @@ public class FileShareManager extends BaseManager {
 
                     if (subFile != null && subFile.size() > 0) {
                         files.addAll(
-                                mergeFileLists(FileInfo.fromFiles(subFile, docId), listRequest.localFiles));
+                                mergeFileLists(FileInfo.fromFileList(subFile, docId, getCommonInput().userId, getCommonInput().corpId), listRequest.files));
                     }
                     // Folders come only from the server. They are not merged with local data.
                     if (subDoc != null && subDoc.size() > 0) {
@@ -350,22 +350,22 @@ public class FileShareManager extends BaseManager {
                     ArrayList fileList = new ArrayList();
                     for (Iterator iterator = files.iterator(); iterator.hasNext();) {
                         FileInfo file = (FileInfo) iterator.next();
-                        // kind 0 becomes a folder and kind 1 a file. Rows of any other kind are
+                        // fileType 0 becomes a folder and fileType 1 a file. Rows of any other type are
                         // saved but left out of the callback data.
-                        if (file.kind == 0) {
-                            folders.add(file.toFolderInfo());
-                        } else if (file.kind == 1) {
+                        if (file.fileType == 0) {
+                            folders.add(file.toShareInfo());
+                        } else if (file.fileType == 1) {
                             fileList.add(file.toFileEntry());
                         }
                     }
-                    if (!CollectionUtil.isEmpty(folders)) {
+                    if (!ListUtil.isEmpty(folders)) {
                         Collections.sort(folders);
                     }
                     FileListData data = new FileListData(fileList, folders);
                     if (listCallback != null)
                         listCallback.onListResult(null, data);
                 } else {
-                    ErrorInfo info = NetErrorParser.parse(result);
+                    ErrorInfo info = SharkErrorUtil.parseResponse(result);
                     if (listCallback != null)
                         listCallback.onListResult(info.message, null);
                 }
@@ -379,7 +379,7 @@ public class FileShareManager extends BaseManager {
     }
 
     /**
-     * Accepts a mix of FileInfo, FileEntry and FolderInfo. Other types are skipped, and null or
+     * Accepts a mix of FileInfo, FileEntry and FolderEntry. Other types are skipped, and null or
      * empty input does nothing.
      */
     private void resolveCachedPaths(ArrayList files) {
@@ -392,18 +392,18 @@ public class FileShareManager extends BaseManager {
 
                 FileInfo file = (FileInfo) fileObj;
 
-                file.ownerName = UserNameCache.getName(file.ownerId);
+                file.ownerName = ContactLocalDb.getEmployeeName((int) file.ownerId);
             }
 
             if (fileObj instanceof FileEntry) {
                 FileEntry file = (FileEntry) fileObj;
 
-                file.ownerName = UserNameCache.getName(file.ownerId);
+                file.ownerName = ContactLocalDb.getEmployeeName((int) file.ownerId);
             }
 
-            if (fileObj instanceof FolderInfo) {
-                FolderInfo folder = (FolderInfo) fileObj;
-                folder.ownerName = UserNameCache.getName(folder.ownerId);
+            if (fileObj instanceof FolderEntry) {
+                FolderEntry folder = (FolderEntry) fileObj;
+                folder.ownerName = ContactLocalDb.getEmployeeName((int) folder.ownerId);
             }
         }
     }
@@ -423,7 +423,7 @@ public class FileShareManager extends BaseManager {
                 if (file != null)
                     if (file.status == FileInfoStatus.UploadFaild
                             || file.status == FileInfoStatus.UploadPaused)//上传失败或暂停的文件都添加到列表头部
-                        r.add(file.toFileInfo());
+                        r.add(file.toFileInfo(getCommonInput().userId, getCommonInput().corpId));
                     else
                         localFileSparseArray.put((int) file.fileId, file);
             }
@@ -439,11 +439,11 @@ public class FileShareManager extends BaseManager {
                 if (localFile != null) {
                     file.status = localFile.status;
                     file.localId = localFile.localId;
-                    file.path = localFile.path;
+                    file.localPath = localFile.localPath;
                     file.modifiedTime = localFile.modifiedTime;
                     file.iconPath = localFile.iconPath;
                     file.thumbnailPath = localFile.thumbnailPath;
-                    file.md5 = localFile.md5;
+                    file.md5Code = localFile.md5Code;
                 } else {
                     file.status = FileInfoStatus.UnDownload;
                     // Server files with no local match get a fresh localId, since localId is the
@@ -458,9 +458,9 @@ public class FileShareManager extends BaseManager {
         return r;
     }
 
-    private void handleDeleteFileResponse(CallbackResult result) {
+    private void handleDeleteFileResponse(SharkResult result) {
 
-        FileCallBackRequest cr = (FileCallBackRequest) result.callbackHolder.get();
+        FileCallBackRequest cr = (FileCallBackRequest) result.callback.getTag();
         if (cr.cmd == FileCallBackCmd.FileDelete) {
             JceStruct at = result.response;
             if (at != null && at instanceof SCESecureDiskDeleteFile) {
@@ -469,7 +469,7 @@ public class FileShareManager extends BaseManager {
 
                 final ReturnValue ret = response == null ? null : response.retVal;
 
-                if (RespondUtil.check(result.subCommand, ret).success) {
+                if (RespondUtil.parseResult(result.retCode, ret).success) {
                     FileEntry file = (FileEntry) cr.payload;
                     // The row is removed by fileId, unlike local-only files, which are removed by
                     // localId.
@@ -477,7 +477,7 @@ public class FileShareManager extends BaseManager {
                     if (listCallback != null)
                         listCallback.onObjectResult(null, file);
                 } else {
-                    ErrorInfo info = NetErrorParser.parse(result);
+                    ErrorInfo info = SharkErrorUtil.parseResponse(result);
                     if (listCallback != null)
                         listCallback.onObjectResult(info.message, null);
                 }
@@ -490,8 +490,8 @@ public class FileShareManager extends BaseManager {
         }
     }
 
-    private void handleUploadResponse(CallbackResult result) {
-        FileCallBackRequest cr = (FileCallBackRequest) result.callbackHolder.get();
+    private void handleUploadResponse(SharkResult result) {
+        FileCallBackRequest cr = (FileCallBackRequest) result.callback.getTag();
         if (cr.cmd == FileCallBackCmd.FileUpload) {
             JceStruct at = result.response;
             FileEntry file = (FileEntry) cr.payload;
@@ -505,18 +505,18 @@ public class FileShareManager extends BaseManager {
 
                 final ReturnValue ret = response == null ? null : response.retVal;
 
-                if (RespondUtil.check(result.subCommand, ret).success) {
+                if (RespondUtil.parseResult(result.retCode, ret).success) {
                     // The server may rename the file. The new name is looked up by this file's
                     // fileId.
                     if (response != null && response.newName != null
                             && response.newName.containsKey(file.fileId)) {
-                        file.newName = response.newName.get(file.fileId);
+                        file.fileName = (String) response.newName.get(file.fileId);
                     }
                     // After an upload the local copy is on the device, so the file is marked as
                     // downloaded.
                     file.status = FileInfoStatus.Downloaded;
                     FileInfoDao.updateStatusFileInfo(AppInfo.mainActivity, file.localId, file.status,
-                            file.fileId, file.uploadPath, file.newName);
+                            file.fileId, file.urlPathKey, file.fileName);
                     if (callback != null)
                         callback.onUploadResult(null, file);
                 } else {
@@ -524,8 +524,8 @@ public class FileShareManager extends BaseManager {
                     // retryable.
                     file.status = FileInfoStatus.UploadFaild;
                     FileInfoDao.updateStatusFileInfo(AppInfo.mainActivity, file.localId, file.status,
-                            file.fileId, file.uploadPath, file.newName);
-                    ErrorInfo info = NetErrorParser.parse(result);
+                            file.fileId, file.urlPathKey, file.fileName);
+                    ErrorInfo info = SharkErrorUtil.parseResponse(result);
                     if (callback != null)
                         callback.onUploadResult(info.message, file);
 
@@ -534,7 +534,7 @@ public class FileShareManager extends BaseManager {
             } else {
                 file.status = FileInfoStatus.UploadFaild;
                 FileInfoDao.updateStatusFileInfo(AppInfo.mainActivity, file.localId, file.status,
-                        file.fileId, file.uploadPath, file.newName);
+                        file.fileId, file.urlPathKey, file.fileName);
                 if (callback != null)
                     callback.onUploadResult("网络或服务器异常，请稍候重试", file);
             }
@@ -547,8 +547,8 @@ public class FileShareManager extends BaseManager {
         }
     }
 
-    private void handleGetFileInfoResponse(CallbackResult result) {
-        FileCallBackRequest cr = (FileCallBackRequest) result.callbackHolder.get();
+    private void handleGetFileInfoResponse(SharkResult result) {
+        FileCallBackRequest cr = (FileCallBackRequest) result.callback.getTag();
         if (cr.cmd == FileCallBackCmd.FileGet) {
             JceStruct at = result.response;
             if (at != null && at instanceof SCESecureDiskGetFileInfo) {
@@ -557,16 +557,16 @@ public class FileShareManager extends BaseManager {
 
                 final ReturnValue ret = response == null ? null : response.retVal;
 
-                if (RespondUtil.check(result.subCommand, ret).success) {
+                if (RespondUtil.parseResult(result.retCode, ret).success) {
                     // The server record is turned into a FileEntry. Its owner name is not filled
                     // in here.
-                    FileInfo searchfile = FileInfo.fromRemote(response.fileInfo);
+                    FileInfo searchfile = FileInfo.fromFileShow(response.fileInfo, getCommonInput().userId, getCommonInput().corpId);
                     FileEntry file = searchfile.toFileEntry();
 
                     if (fileInfoCallback != null)
                         fileInfoCallback.onFileResult(null, file);
                 } else {
-                    ErrorInfo info = NetErrorParser.parse(result);
+                    ErrorInfo info = SharkErrorUtil.parseResponse(result);
                     if (fileInfoCallback != null)
                         fileInfoCallback.onFileResult(info.message, null);
                 }
@@ -578,13 +578,13 @@ public class FileShareManager extends BaseManager {
         }
     }
 
-    private void handleExistCheckResponse(CallbackResult result) {
-        FileCallBackRequest cr = (FileCallBackRequest) result.callbackHolder.get();
+    private void handleExistCheckResponse(SharkResult result) {
+        FileCallBackRequest cr = (FileCallBackRequest) result.callback.getTag();
         if (cr.cmd == FileCallBackCmd.FileExistCheck) {
             JceStruct at = result.response;
-            FileExistCheckRequest request = (FileExistCheckRequest) cr.payload;
-            FileExistCheckCallback callback = existCheckCallbacks.containsKey(request.id)
-                    ? (FileExistCheckCallback) existCheckCallbacks.get(request.id) : null;
+            ExistCheckArgs request = (ExistCheckArgs) cr.payload;
+            ExistCheckCallback callback = existCheckCallbacks.containsKey(request.checkId)
+                    ? (ExistCheckCallback) existCheckCallbacks.get(request.checkId) : null;
 
             if (at != null && at instanceof SCESecureDiskTryUpload) {
 
@@ -594,7 +594,7 @@ public class FileShareManager extends BaseManager {
 
                 // Every request file is passed back on success. Only those whose md5 matched a
                 // result with a positive fileId are changed.
-                if (RespondUtil.check(result.subCommand, ret).success) {
+                if (RespondUtil.parseResult(result.retCode, ret).success) {
                     if (response.files != null && response.files.size() > 0) {
                         for (Iterator iterator = response.files.iterator(); iterator.hasNext();) {
                             DTU_File_Result result1 = (DTU_File_Result) iterator.next();
@@ -603,42 +603,42 @@ public class FileShareManager extends BaseManager {
                                 FileEntry file = (FileEntry) iterator2.next();
                                 // md5 is compared without case. A request file with a null md5
                                 // throws here.
-                                if (file.md5.equalsIgnoreCase(result1.md5) && result1.fileId > 0) {
+                                if (file.md5Code.equalsIgnoreCase(result1.md5) && result1.fileId > 0) {
                                     file.fileId = result1.fileId;
-                                    file.newName = result1.newName;
+                                    file.fileName = result1.newName;
                                     // A matched file already exists on the server, so it is marked
                                     // done without uploading. Its upload path is stored as empty.
                                     file.status = FileInfoStatus.Downloaded;
                                     FileInfoDao.updateStatusFileInfo(AppInfo.mainActivity, file.localId,
-                                            file.status, file.fileId, "", file.newName);
+                                            file.status, file.fileId, "", file.fileName);
                                 }
                             }
                         }
                     }
                     if (callback != null)
-                        callback.onExistCheckResult(null, request.files);
+                        callback.onResult(null, request.files);
                 } else {
-                    ErrorInfo info = NetErrorParser.parse(result);
+                    ErrorInfo info = SharkErrorUtil.parseResponse(result);
                     if (callback != null)
-                        callback.onExistCheckResult(info.message, null);
+                        callback.onResult(info.message, null);
                 }
 
             } else {
                 if (callback != null)
-                    callback.onExistCheckResult("网络或服务器异常，请稍候重试", null);
+                    callback.onResult("网络或服务器异常，请稍候重试", null);
             }
 
             // Removed in every outcome, so each request id gets at most one callback.
-            existCheckCallbacks.remove(request.id);
+            existCheckCallbacks.remove(request.checkId);
         }
 
     }
 
     @Override
-    public void onResponse(CallbackResult result) {
+    public void onSharkResult(SharkResult result) {
 
         // Results from requests this class did not send are ignored.
-        if (result.callbackHolder.get() instanceof FileCallBackRequest) {
+        if (result.callback.getTag() instanceof FileCallBackRequest) {
 
             handleDeleteFolderResponse(result);
             handleFileListReadResponse(result);
@@ -649,14 +649,6 @@ public class FileShareManager extends BaseManager {
 
         }
 
-    }
-
-    /**
-     * Tags each request so the matching handler can tell its own responses apart.
-     */
-    enum FileCallBackCmd {
-
-        FolderDelete, FileListRead, FileUpload, FileDelete, FileGet, FileExistCheck
     }
 
 }

@@ -20,7 +20,7 @@ import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.WifiApInfo;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondUtil;
 
 import java.util.ArrayList;
@@ -142,10 +142,10 @@ public class WifiCorpManager extends BaseManager {
                 if (response != null && response instanceof SCESecureWifiFindCorp) {
                     SCESecureWifiFindCorp r = (SCESecureWifiFindCorp) response;
                     ReturnValue retVal = r == null ? null : r.retVal;
-                    if (RespondUtil.check(result.subCommand, retVal).success) {
+                    if (RespondUtil.parseResult(result.subCommand, retVal).success) {
                         callback.onCorpFound(r);
                     } else {
-                        ErrorInfo info = NetErrorParser.parse(result);
+                        ErrorInfo info = SharkErrorUtil.parseResponse(result);
                         callback.onError(info.message);
                     }
                 } else {
@@ -159,12 +159,12 @@ public class WifiCorpManager extends BaseManager {
                 if (response != null && response instanceof SCESecureWifiEditJoinCorpAp) {
                     SCESecureWifiEditJoinCorpAp r = (SCESecureWifiEditJoinCorpAp) response;
                     ReturnValue retVal = r == null ? null : r.retVal;
-                    if (RespondUtil.check(result.subCommand, retVal).success) {
+                    if (RespondUtil.parseResult(result.subCommand, retVal).success) {
                         // For this command the payload must be a Boolean. It is passed through to
                         // onEdited.
                         callback.onEdited(((Boolean)result.callbackHolder.getPayload()).booleanValue());
                     } else {
-                        ErrorInfo info = NetErrorParser.parse(result);
+                        ErrorInfo info = SharkErrorUtil.parseResponse(result);
                         callback.onError(info.message);
                     }
                 } else {
@@ -178,10 +178,10 @@ public class WifiCorpManager extends BaseManager {
                 if (response != null && response instanceof SCESecureWifiGetJoinCorpAp) {
                     SCESecureWifiGetJoinCorpAp r = (SCESecureWifiGetJoinCorpAp) response;
                     ReturnValue retVal = r == null ? null : r.retVal;
-                    if (RespondUtil.check(result.subCommand, retVal).success) {
+                    if (RespondUtil.parseResult(result.subCommand, retVal).success) {
                         callback.onJoinApLoaded(r);
                     } else {
-                        ErrorInfo info = NetErrorParser.parse(result);
+                        ErrorInfo info = SharkErrorUtil.parseResponse(result);
                         callback.onError(info.message);
                     }
                 } else {

@@ -7,7 +7,7 @@ import ralmevel.controller.mgr.common.PortraitUrlHelper;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.RemindComment;
 import ralmevel.model.database.RemindDao;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.view.view.lock.FileUtils;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ class CommentListCallback implements RemindResponseHandler {
         // Sorting happens after saving and only for the listener. The listener is cleared after
         // one delivery, so later responses reach no one until getComments sets a new listener.
         if (mgr.commentListCallback != null) {
-            if (!CollectionUtil.isEmpty(comments)) {
+            if (!ListUtil.isEmpty(comments)) {
                 Collections.sort(comments, new CommentTimeComparator(this));
             }
             mgr.commentListCallback.onCommentsLoaded(errMsg, comments);

@@ -24,12 +24,11 @@ import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.RemindAttachment;
 import ralmevel.model.data.RemindComment;
 import ralmevel.model.data.RemindData;
-import ralmevel.model.data.RemindData$RemindSearchType;
-import ralmevel.model.data.CallbackResult;
+import ralmevel.model.data.SharkResult;
 import ralmevel.model.database.RemindDao;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondUtil;
-import ralmevel.view.fragment.remind.FragmentRemindCreate$RemindType;
+import ralmevel.view.fragment.remind.FragmentRemindCreate;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,12 +59,12 @@ public class RemindManager extends BaseManager {
     public void getShareSpec(long shareId,RemindSubmitListener callback){
         CSESecureWXShareGetShare request = new CSESecureWXShareGetShare();
         SCESecureWXShareGetShare response = new SCESecureWXShareGetShare();
-        request.comInput = super.buildComInput();
+        request.comInput = super.getCommonInput();
         request.shareId = shareId;
 
         // The RemindCallbackArg tag is what dispatchCallback matches to pick the handler for the
         // response.
-        super.sendRequestWithTimeout(0x24EF, new RemindCallbackArg(RemindManager$RemindCallBackCmd.RemindSpecGet, false), request, response, 10000);
+        super.sendRequest(0x24EF, new RemindCallbackArg(RemindCallBackCmd.RemindSpecGet, false), request, response, 10000);
 
         specCallback = callback;
     }
@@ -75,7 +74,7 @@ public class RemindManager extends BaseManager {
      * result arrives later through shareListCallback. The first page is index 0, and the tag flag
      * is true here but false in loadShareListPage.
      */
-    public ArrayList getShareList(RemindData$RemindSearchType type, int pageSize, boolean includeCache, ShareListListener callback) {
+    public ArrayList getShareList(RemindData.RemindSearchType type, int pageSize, boolean includeCache, ShareListListener callback) {
         shareListCallback = callback;
 
         ArrayList localData = null;
@@ -85,58 +84,58 @@ public class RemindManager extends BaseManager {
 
         SCESecureWXShareGetShareList response = new SCESecureWXShareGetShareList();
         CSESecureWXShareGetShareList request = new CSESecureWXShareGetShareList();
-        request.comInput = super.buildComInput();
+        request.comInput = super.getCommonInput();
         request.getType = type.getJceType();
         request.pageIndex = 0;
         request.pageSize = pageSize;
-        super.sendRequestWithTimeout(0x24F0, new RemindCallbackArg(RemindManager$RemindCallBackCmd.RemindListRead, true), request, response, 10000);
+        super.sendRequest(0x24F0, new RemindCallbackArg(RemindCallBackCmd.RemindListRead, true), request, response, 10000);
 
         return localData;
     }
 
-    public void loadShareListPage(RemindData$RemindSearchType type, int totalCount, int pageSize, ShareListListener callback) {
+    public void loadShareListPage(RemindData.RemindSearchType type, int totalCount, int pageSize, ShareListListener callback) {
         shareListCallback = callback;
         SCESecureWXShareGetShareList response = new SCESecureWXShareGetShareList();
         CSESecureWXShareGetShareList request = new CSESecureWXShareGetShareList();
-        request.comInput = super.buildComInput();
+        request.comInput = super.getCommonInput();
         request.getType = type.getJceType();
         // For example, totalCount 25 and pageSize 10 give ceil(2.5) = 3, and 20 with 10 gives 2. A
         // pageSize of 0 gives Integer.MAX_VALUE, or 0 when totalCount is also 0.
         request.pageIndex = (int) Math.ceil((double) totalCount / (double) pageSize);
         request.pageSize = pageSize;
-        super.sendRequestWithTimeout(0x24F0, new RemindCallbackArg(RemindManager$RemindCallBackCmd.RemindListRead, false), request, response, 10000);
+        super.sendRequest(0x24F0, new RemindCallbackArg(RemindCallBackCmd.RemindListRead, false), request, response, 10000);
     }
 
     public void addShare(RemindData remindData, RemindShareListener callback) {
         addCallback = callback;
         SCESecureWXShareCreateShare response = new SCESecureWXShareCreateShare();
         CSESecureWXShareCreateShare request = new CSESecureWXShareCreateShare();
-        request.comInput = super.buildComInput();
+        request.comInput = super.getCommonInput();
         request.shareInfo = remindData.toShareInfo();
-        super.sendRequestWithTimeout(0x24EB, new RemindCallbackArg(RemindManager$RemindCallBackCmd.RemindAdd, remindData), request, response, 10000);
+        super.sendRequest(0x24EB, new RemindCallbackArg(RemindCallBackCmd.RemindAdd, remindData), request, response, 10000);
     }
 
-    public void confirmShare(long shareId, FragmentRemindCreate$RemindType remindType, ContactHost callback) {
+    public void confirmShare(long shareId, FragmentRemindCreate.RemindType remindType, ContactHost callback) {
         if (callback != null) {
             confirmCallbacks.append((int) shareId, callback);
         }
 
         SCESecureWXShareUpdateMemberFlag response = new SCESecureWXShareUpdateMemberFlag();
         CSESecureWXShareUpdateMemberFlag request = new CSESecureWXShareUpdateMemberFlag();
-        request.comInput = super.buildComInput();
+        request.comInput = super.getCommonInput();
         request.shareId = (int) shareId;
         // Confirm sends flag 3 and markShareRead sends 1 on the same command. The tag in
         // RemindCallbackArg tells their responses apart.
         request.memberFlag = 3;
 
-        if (remindType == FragmentRemindCreate$RemindType.Public) {
+        if (remindType == FragmentRemindCreate.RemindType.Public) {
             // Public reminds also send the wxId from AppConfig, so weiXinInfo must be set before
             // this call.
             request.wxId = UserSession.getInstance().weiXinInfo.wxId;
             request.updateByWX = true;
         }
 
-        super.sendRequestWithTimeout(0x24F1, new RemindCallbackArg(RemindManager$RemindCallBackCmd.RemindConfirm, shareId), request, response, 10000);
+        super.sendRequest(0x24F1, new RemindCallbackArg(RemindCallBackCmd.RemindConfirm, shareId), request, response, 10000);
     }
 
     public void markShareRead(long remindId, RemindReadListener callback) {
@@ -146,10 +145,10 @@ public class RemindManager extends BaseManager {
 
         SCESecureWXShareUpdateMemberFlag response = new SCESecureWXShareUpdateMemberFlag();
         CSESecureWXShareUpdateMemberFlag request = new CSESecureWXShareUpdateMemberFlag();
-        request.comInput = super.buildComInput();
+        request.comInput = super.getCommonInput();
         request.shareId = (int) remindId;
         request.memberFlag = 1;
-        super.sendRequestWithTimeout(0x24F1, new RemindCallbackArg(RemindManager$RemindCallBackCmd.RemindReaded, remindId), request, response, 10000);
+        super.sendRequest(0x24F1, new RemindCallbackArg(RemindCallBackCmd.RemindReaded, remindId), request, response, 10000);
     }
 
     public ArrayList getComments(long shareId, FragmentNavigator callback) {
@@ -161,9 +160,9 @@ public class RemindManager extends BaseManager {
 
         CSESecureWXShareGetComment request = new CSESecureWXShareGetComment();
         SCESecureWXShareGetComment response = new SCESecureWXShareGetComment();
-        request.comInput = super.buildComInput();
+        request.comInput = super.getCommonInput();
         request.shareId = shareId;
-        super.sendRequestWithTimeout(0x24F3, new RemindCallbackArg(RemindManager$RemindCallBackCmd.RemindCommentListRead, shareId), request, response, 10000);
+        super.sendRequest(0x24F3, new RemindCallbackArg(RemindCallBackCmd.RemindCommentListRead, shareId), request, response, 10000);
 
         return localData;
     }
@@ -179,12 +178,12 @@ public class RemindManager extends BaseManager {
 
         SCESecureWXShareComment response = new SCESecureWXShareComment();
         CSESecureWXShareComment request = new CSESecureWXShareComment();
-        request.comInput = super.buildComInput();
+        request.comInput = super.getCommonInput();
         request.shareId = remindComment.remindId;
         request.content = remindComment.comment;
 
         CommentRequest param = new CommentRequest(requestId, remindComment);
-        super.sendRequestWithTimeout(0x24F2, new RemindCallbackArg(RemindManager$RemindCallBackCmd.RemindCommentAdd, param), request, response, 10000);
+        super.sendRequest(0x24F2, new RemindCallbackArg(RemindCallBackCmd.RemindCommentAdd, param), request, response, 10000);
     }
 
     public void saveRemind(RemindAttachment remind) {
@@ -195,36 +194,36 @@ public class RemindManager extends BaseManager {
         RemindDao.updateRemindAttachments(AppInfo.application, data);
     }
 
-    private void handleCommentList(CallbackResult result) {
-        dispatchCallback(result, RemindManager$RemindCallBackCmd.RemindCommentListRead, new CommentListCallback(this));
+    private void handleCommentList(SharkResult result) {
+        dispatchCallback(result, RemindCallBackCmd.RemindCommentListRead, new CommentListCallback(this));
     }
 
-    private final void handleCommentDelete(CallbackResult result) {
-        dispatchCallback(result, RemindManager$RemindCallBackCmd.RemindCommentDelete, new CommentDeleteCallback(this));
+    private final void handleCommentDelete(SharkResult result) {
+        dispatchCallback(result, RemindCallBackCmd.RemindCommentDelete, new CommentDeleteCallback(this));
     }
 
-    private final void handleCommentAdd(CallbackResult result) {
-        dispatchCallback(result, RemindManager$RemindCallBackCmd.RemindCommentAdd, new CommentAddCallback(this));
+    private final void handleCommentAdd(SharkResult result) {
+        dispatchCallback(result, RemindCallBackCmd.RemindCommentAdd, new CommentAddCallback(this));
     }
 
-    private final void handleConfirm(CallbackResult result) {
-        dispatchCallback(result, RemindManager$RemindCallBackCmd.RemindConfirm, new RemindConfirmCallback(this));
+    private final void handleConfirm(SharkResult result) {
+        dispatchCallback(result, RemindCallBackCmd.RemindConfirm, new RemindConfirmCallback(this));
     }
 
-    private final void handleReaded(CallbackResult result) {
-        dispatchCallback(result, RemindManager$RemindCallBackCmd.RemindReaded, new RemindReadCallback(this));
+    private final void handleReaded(SharkResult result) {
+        dispatchCallback(result, RemindCallBackCmd.RemindReaded, new RemindReadCallback(this));
     }
 
-    private final void handleAdd(CallbackResult result) {
-        dispatchCallback(result, RemindManager$RemindCallBackCmd.RemindAdd, new RemindAddCallback(this));
+    private final void handleAdd(SharkResult result) {
+        dispatchCallback(result, RemindCallBackCmd.RemindAdd, new RemindAddCallback(this));
     }
 
-    private final void handleListRead(CallbackResult result) {
-        dispatchCallback(result, RemindManager$RemindCallBackCmd.RemindListRead, new RemindListCallback(this));
+    private final void handleListRead(SharkResult result) {
+        dispatchCallback(result, RemindCallBackCmd.RemindListRead, new RemindListCallback(this));
     }
 
-    private final void handleSpecGet(CallbackResult result) {
-        dispatchCallback(result, RemindManager$RemindCallBackCmd.RemindSpecGet, new RemindSpecCallback(this));
+    private final void handleSpecGet(SharkResult result) {
+        dispatchCallback(result, RemindCallBackCmd.RemindSpecGet, new RemindSpecCallback(this));
     }
 
     /**
@@ -232,8 +231,8 @@ public class RemindManager extends BaseManager {
      * tag acts. The payload must be a RemindCallbackArg. A null errMsg means success, and a null
      * response is passed on with the generic message.
      */
-    private void dispatchCallback(CallbackResult result, RemindManager$RemindCallBackCmd cmd, RemindResponseHandler callback) {
-        RemindCallbackArg cbArg = (RemindCallbackArg) result.callbackHolder.getPayload();
+    private void dispatchCallback(SharkResult result, RemindCallBackCmd cmd, RemindResponseHandler callback) {
+        RemindCallbackArg cbArg = (RemindCallbackArg) result.callback.getTag();
         if (cbArg.cmd == cmd) {
             JceStruct response = result.response;
 
@@ -242,10 +241,10 @@ public class RemindManager extends BaseManager {
             if (response != null) {
                 String errMsg;
                 retVal = callback.getReturnValue(response);
-                if (RespondUtil.check(result.subCommand, retVal).success) {
+                if (RespondUtil.parseResult(result.retCode, retVal).success) {
                     errMsg = null;
                 } else {
-                    ErrorInfo info = NetErrorParser.parse(result);
+                    ErrorInfo info = SharkErrorUtil.parseResponse(result);
                     errMsg = info.message;
                 }
 
@@ -257,7 +256,7 @@ public class RemindManager extends BaseManager {
     }
 
     @Override
-    public void onResponse(CallbackResult result) {
+    public void onSharkResult(SharkResult result) {
         // Each handler checks the tag, so at most one of them acts on a given response. The order
         // does not matter.
         handleListRead(result);
@@ -268,5 +267,19 @@ public class RemindManager extends BaseManager {
         handleCommentList(result);
         handleReaded(result);
         handleSpecGet(result);
+    }
+
+    /**
+     * Tags each request so its response reaches the matching handler.
+     */
+    enum RemindCallBackCmd {
+        RemindListRead,
+        RemindAdd,
+        RemindReaded,
+        RemindConfirm,
+        RemindCommentListRead,
+        RemindCommentAdd,
+        RemindCommentDelete,
+        RemindSpecGet
     }
 }

@@ -3,9 +3,9 @@ package ralmevel.controller.mgr.task;
 import com.tencent.esecureshark.MESecure.SCESecureTaskGetMyTask;
 
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 import ralmevel.model.database.TaskRepository;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.view.view.lock.FileUtils;
 
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ class MyProjectHandler implements TaskResponseHandler {
     public void handleResult(SCESecureTaskGetMyTask myTask, Object request, String error) {
         ArrayList projects = null;
         if(FileUtils.isBlank(error)) {
-            projects = ProjectInfo.fromList(myTask.vProjects);
+            projects = ProjectData.fromProjectList(myTask.vProjects);
             TaskRepository.saveProjectSummaries(AppInfo.application, projects);
-            if(!CollectionUtil.isEmpty(projects)) {
+            if(!ListUtil.isEmpty(projects)) {
                 // The list is saved before this sort, so the repository receives it in the order
                 // it was received.
                 Collections.sort(projects);

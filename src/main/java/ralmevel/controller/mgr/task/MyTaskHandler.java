@@ -5,12 +5,12 @@ import com.tencent.esecureshark.MESecure.SCESecureTaskGetMyTask;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.MyTaskData;
 import ralmevel.model.database.TaskRepository;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.view.view.lock.FileUtils;
 
 import java.util.Collections;
 
-class MyTaskHandler implements TaskResponseHandler {
+class MyTaskHandler implements ResponseHandler {
     final TaskManager manager;
 
     MyTaskHandler(TaskManager manager) {
@@ -18,7 +18,7 @@ class MyTaskHandler implements TaskResponseHandler {
     }
 
     @Override
-    public void onResult(Object response, Object request, String error) {
+    public void onResponse(Object response, Object request, String error) {
         this.handleResult(((SCESecureTaskGetMyTask)response), request, error);
     }
 
@@ -29,24 +29,24 @@ class MyTaskHandler implements TaskResponseHandler {
     public void handleResult(SCESecureTaskGetMyTask myTask, Object request, String error) {
         MyTaskData taskData = null;
         if(FileUtils.isBlank(error)) {
-            taskData = MyTaskData.buildFor(myTask, this.manager.getUser().userId);
-            if(!CollectionUtil.isEmpty(taskData.projects)) {
+            taskData = MyTaskData.buildFor(myTask, this.manager.getCommonInput().userId);
+            if(!ListUtil.isEmpty(taskData.projects)) {
                 // Projects and stories are sorted before saving, so the repository receives them
                 // in sorted order.
                 Collections.sort(taskData.projects);
             }
 
-            if(!CollectionUtil.isEmpty(taskData.stories)) {
+            if(!ListUtil.isEmpty(taskData.stories)) {
                 Collections.sort(taskData.stories);
             }
 
             TaskRepository.saveTaskBundle(AppInfo.application, taskData);
         }
 
-        if(this.manager.myTaskListener != null) {
+        if(this.manager.navigationCallback != null) {
             // On error, taskData is still null, so the listener receives the error and null.
-            this.manager.myTaskListener.onResult(error, taskData);
-            this.manager.myTaskListener = null;
+            this.manager.navigationCallback.onMyTask(error, taskData);
+            this.manager.navigationCallback = null;
         }
 
     }

@@ -3,13 +3,13 @@ package ralmevel.controller.mgr.task;
 import com.tencent.esecureshark.MESecure.SCESecureTaskGetProjectByIds;
 
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 import ralmevel.model.database.TaskRepository;
 import ralmevel.view.view.lock.FileUtils;
 
 import java.util.ArrayList;
 
-class ProjectByIdsHandler implements TaskResponseHandler {
+class ProjectByIdsHandler implements ResponseHandler {
     final TaskManager manager;
 
     ProjectByIdsHandler(TaskManager manager) {
@@ -17,7 +17,7 @@ class ProjectByIdsHandler implements TaskResponseHandler {
     }
 
     @Override
-    public void onResult(Object response, Object request, String error) {
+    public void onResponse(Object response, Object request, String error) {
         handleResult((SCESecureTaskGetProjectByIds)response, request, error);
     }
 
@@ -27,15 +27,15 @@ class ProjectByIdsHandler implements TaskResponseHandler {
     public void handleResult(SCESecureTaskGetProjectByIds projectsByIds, Object request, String error) {
         ArrayList projects = null;
         if(FileUtils.isBlank(error)) {
-            projects = ProjectInfo.fromList(projectsByIds.vProjects);
+            projects = ProjectData.fromProjectList(projectsByIds.vProjects);
             TaskRepository.replaceProjectSummaries(AppInfo.application, projects);
         }
 
-        // This shares projectListener with MyProjectHandler and clears it. Whichever response
+        // This shares projectManagerCallback with ProjectListHandler and clears it. Whichever response
         // arrives first consumes a pending listener.
-        if(this.manager.projectListener != null) {
-            this.manager.projectListener.onIdsResult(error, projects);
-            this.manager.projectListener = null;
+        if(this.manager.projectManagerCallback != null) {
+            this.manager.projectManagerCallback.onProjectListByIds(error, projects);
+            this.manager.projectManagerCallback = null;
         }
 
     }

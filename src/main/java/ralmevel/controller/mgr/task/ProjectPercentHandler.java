@@ -9,7 +9,7 @@ import ralmevel.view.view.lock.FileUtils;
  * Delivers the project percent result once, then clears the listener so later responses are not
  * sent to it.
  */
-class ProjectPercentHandler implements TaskResponseHandler {
+class ProjectPercentHandler implements ResponseHandler {
     final TaskManager manager;
 
     ProjectPercentHandler(TaskManager manager) {
@@ -17,18 +17,18 @@ class ProjectPercentHandler implements TaskResponseHandler {
     }
 
     @Override
-    public void onResult(Object response, Object request, String error) {
+    public void onResponse(Object response, Object request, String error) {
         handleResult((SCESecureTaskGetProjectPercentLog)response, request, error);
     }
 
     public void handleResult(SCESecureTaskGetProjectPercentLog percentLog, Object request, String error) {
-        ConfirmListener query = (ConfirmListener)request;
-        // The request must be a ConfirmListener holding the project id and date range. The
+        ProjectScheduleInput query = (ProjectScheduleInput)request;
+        // The request must be a ProjectScheduleInput holding the project id and date range. The
         // response is only read when error is blank; otherwise the listener gets null.
-        ProjectScheduleData scheduleData = FileUtils.isBlank(error) ? ProjectScheduleData.create(query.projectId, query.startDate, query.endDate, percentLog.vPlanPercnets, percentLog.vRealPercents) : null;
-        if(this.manager.projectPercentListener != null) {
-            this.manager.projectPercentListener.onResult(error, scheduleData);
-            this.manager.projectPercentListener = null;
+        ProjectScheduleData scheduleData = FileUtils.isBlank(error) ? ProjectScheduleData.build(query.projectId, query.startDate, query.endDate, percentLog.vPlanPercnets, percentLog.vRealPercents) : null;
+        if(this.manager.scheduleCallback != null) {
+            this.manager.scheduleCallback.onSchedule(error, scheduleData);
+            this.manager.scheduleCallback = null;
         }
 
     }

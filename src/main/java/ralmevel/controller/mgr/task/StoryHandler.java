@@ -5,7 +5,7 @@ import com.tencent.esecureshark.MESecure.SCESecureTaskGetMyTask;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectTask;
 import ralmevel.model.database.TaskRepository;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.view.view.lock.FileUtils;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ class StoryHandler implements TaskResponseHandler {
         if(FileUtils.isBlank(error)) {
             stories = ProjectTask.fromStoryList(myTask.vStorys);
             TaskRepository.savePersonalTasks(AppInfo.application, stories);
-            if(!CollectionUtil.isEmpty(stories)) {
+            if(!ListUtil.isEmpty(stories)) {
                 // Sorting happens after the save, so only the listener is sure to see sorted
                 // order.
                 Collections.sort(stories);

@@ -35,6 +35,7 @@ import ralmevel.model.data.SharkResult;
 import ralmevel.model.data.TaskData;
 import ralmevel.model.data.TaskInfo;
 import ralmevel.model.database.TaskDao;
+import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.util.ListUtil;
@@ -67,8 +68,8 @@ public class TaskManager extends BaseManager {
      */
     MyTaskCallback navigationCallback;
     ProjectListCallback projectManagerCallback;
-    FocusStoryCallback staffTaskCallback;
-    StoryListCallback focusCallback;
+    StoryListCallback staffTaskCallback;
+    FocusStoryCallback focusCallback;
     ProjectCallback childrenCallback;
     CalendarCallback calendarCallback;
     ScheduleCallback scheduleCallback;
@@ -143,7 +144,7 @@ public class TaskManager extends BaseManager {
     /**
      * 加载员工任务
      */
-    public void requestStaffTasks(FocusStoryCallback responder) {
+    public void requestStaffTasks(StoryListCallback responder) {
         this.staffTaskCallback = responder;
         sendTaskRequest(1, new TaskCallBackEntry(
                 TaskCallBackCmd.StaffTaskCall, null), null);
@@ -226,7 +227,7 @@ public class TaskManager extends BaseManager {
     /**
      * 我关注的指定项目下的任务
      */
-    public ArrayList requestStaffAttention(Long projectId, StoryListCallback responder) {
+    public ArrayList requestStaffAttention(Long projectId, FocusStoryCallback responder) {
         this.focusCallback = responder;
         ArrayList local = TaskDao.loadPersonalTasksByProject(
                 AppInfo.application, projectId);
@@ -410,7 +411,7 @@ public class TaskManager extends BaseManager {
             //有结果返回
             SCESecureTaskEntry rspMsg = (SCESecureTaskEntry) resp;
             ReturnValue returnValue = rspMsg == null ? null : rspMsg.retVal;
-            RespondUtil.ReturnResult returnResult = RespondUtil.parseResult(sharkResult.retCode, returnValue);
+            RespondResult returnResult = RespondUtil.parseResult(sharkResult.retCode, returnValue);
             if (returnResult.success) {
                 //获取成功
                 if (body != null) ConverterUtil.getJceStruct(rspMsg.value, body);

@@ -20,6 +20,7 @@ import ralmevel.model.session.UserSession;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.SharkResult;
 import ralmevel.model.data.WifiAp;
+import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.net.SharkErrorUtil;
 
@@ -138,7 +139,7 @@ public class WifiCorpManager extends BaseManager {
 
                 // Success or failure is decided by parseResult from retCode and the embedded
                 // return value.
-                RespondUtil.ReturnResult returnResult = RespondUtil.parseResult(result.retCode, returnValue);
+                RespondResult returnResult = RespondUtil.parseResult(result.retCode, returnValue);
                 if (returnResult.success) {
                     findCallback.onResult(findCorpResult);
                 } else {
@@ -159,7 +160,7 @@ public class WifiCorpManager extends BaseManager {
     				SCESecureWifiEditJoinCorpAp joinCorpApResult = (SCESecureWifiEditJoinCorpAp) response;
                     ReturnValue returnValue = joinCorpApResult == null ? null : joinCorpApResult.retVal;
 
-                    RespondUtil.ReturnResult returnResult = RespondUtil.parseResult(result.retCode, returnValue);
+                    RespondResult returnResult = RespondUtil.parseResult(result.retCode, returnValue);
                     if (returnResult.success) {
                         // The request tag must be a Boolean here; it is unboxed and reported as
                         // isAdd.
@@ -182,7 +183,7 @@ public class WifiCorpManager extends BaseManager {
                     SCESecureWifiGetJoinCorpAp getJoinCorpApResult = (SCESecureWifiGetJoinCorpAp) response;
                     ReturnValue returnValue = getJoinCorpApResult == null ? null : getJoinCorpApResult.retVal;
 
-                    RespondUtil.ReturnResult returnResult = RespondUtil.parseResult(result.retCode, returnValue);
+                    RespondResult returnResult = RespondUtil.parseResult(result.retCode, returnValue);
                     if (returnResult.success) {
                         joinCallback.onResult(getJoinCorpApResult);
                     } else {

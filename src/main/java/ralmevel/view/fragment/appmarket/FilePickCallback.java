@@ -4,7 +4,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.FileFilter;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.NetWorkUtils;
 import ralmevel.view.dialog.DialogConfirmCancel;
 import ralmevel.view.fragment.photopicker.AlbumPickCallback;
@@ -21,7 +21,7 @@ class FilePickCallback implements AlbumPickCallback {
 
 	@Override
 	public void onFilesSelected(List files) {
-		if (!CollectionUtil.isEmpty(files)) {
+		if (!ListUtil.isEmpty(files)) {
 			// Ask for confirmation before uploading over a non-WiFi connection
 			if (NetWorkUtils.getNetType(AppInfo.getMainActivity()) != NetWorkUtils.NetWorkType.TYPE_WIFI)
 				new DialogConfirmCancel(R.string.file_share_upload_title, R.string.file_share_upload_message, R.string.ok

@@ -31,10 +31,10 @@ import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.AppInfoDao;
 import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.util.AppInfoBean;
-import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.BitmapFileUtil;
-import ralmevel.model.util.CollectionUtil;
-import ralmevel.model.util.HashUtils;
+import ralmevel.model.util.ListUtil;
+import ralmevel.model.util.Md5Utils;
 import ralmevel.model.util.ItemCache;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
@@ -51,7 +51,7 @@ import ralmevel.view.view.EsWebView;
 import ralmevel.view.view.NativeActionListener;
 import ralmevel.view.view.PageStartListener;
 import ralmevel.view.view.PictureChooserListener;
-import ralmevel.view.view.TimePickerDialog;
+import ralmevel.view.view.CalendarTimeDialog;
 import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 import ralmevel.view.view.topbar.RalmeVelTopbar.TopbarIcon;
@@ -71,7 +71,7 @@ import org.json.JSONObject;
 
 public class FragmentAppLauncher extends BaseFragment implements NativeActionListener, PictureChooserListener,
 		PageStartListener {
-	private static final String uploadTmpPath = AppPaths.getStorageDir() + File.separator + "uploadtmp.png";
+	private static final String uploadTmpPath = IdListUtil.getStorageDir() + File.separator + "uploadtmp.png";
 	private RalmeVelTopbar topbar;
 	private RelativeLayout rootView3;
 	private LaunchParams launchParams;
@@ -248,7 +248,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 				String expired = item.getString("expired");
 				String message = item.getString("message");
 				String date = item.getString("installDate");
-				String fullIconPath = AppPaths.getIconDir() + HashUtils.hash(icon) + ".png";
+				String fullIconPath = IdListUtil.getIconDir() + Md5Utils.md5(icon) + ".png";
 
 				appInfo.iconPath = fullIconPath;
 				appInfo.name = name;
@@ -256,7 +256,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 				appInfo.installTime = Calendar.getInstance().getTimeInMillis();
 				appInfo.id = Integer.valueOf(id);
 				
-				appInfo.launchUrl = AppPaths.buildAppUrl(Integer.valueOf(id).intValue(), name, path, "");
+				appInfo.launchUrl = IdListUtil.buildAppUrl(Integer.valueOf(id).intValue(), name, path, "");
 
 				appInfo.alias = alias;
 				appInfo.path = path;
@@ -299,7 +299,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 
 	@Override
 	public void postOnUi(String callback, String data) {
-		Runnable jsInstaller = AppPaths.buildEvalTask(callback, data);
+		Runnable jsInstaller = IdListUtil.buildEvalTask(callback, data);
 		this.mainHandler.post(jsInstaller);
 	}
 
@@ -388,7 +388,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 			String base64Str = "";
 			try {
 				if (!TextUtils.isEmpty(avatar)) {
-					File f = new File(AppPaths.getStorageDir() + "/.ralmevel/" + avatar + ".png");
+					File f = new File(IdListUtil.getStorageDir() + "/.ralmevel/" + avatar + ".png");
 					FileInputStream fis = new FileInputStream(f);
 					byte[] buffer = new byte[fis.available()];
 					fis.read(buffer, 0, buffer.length);
@@ -428,7 +428,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(timestamp * 1000L);
 
-		TimePickerDialog.show(AppInfo.mainActivity, format, cal, new TimePickerCallback(this, callback));
+		CalendarTimeDialog.show(AppInfo.mainActivity, format, cal, new TimePickerCallback(this, callback));
 	}
 
 	private List parseMemberList(JSONArray data) {
@@ -486,7 +486,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 
 			writer.name("emps");
 			writer.beginArray();
-			if (!CollectionUtil.isEmpty(members)) {
+			if (!ListUtil.isEmpty(members)) {
 				for (DailyMember mem : (List<DailyMember>) members) {
 					writer.beginObject();
 					writer.name("uid").value(mem.userId);
@@ -497,7 +497,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 
 			writer.name("orgs");
 			writer.beginArray();
-			if (!CollectionUtil.isEmpty(orgs)) {
+			if (!ListUtil.isEmpty(orgs)) {
 				for (DeptInfo org : (List<DeptInfo>) orgs) {
 					writer.beginObject();
 					writer.name("oid").value(org.oid);

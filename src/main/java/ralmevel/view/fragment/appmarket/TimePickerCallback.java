@@ -1,13 +1,13 @@
 package ralmevel.view.fragment.appmarket;
 
-import ralmevel.view.view.TimeSelectListener;
+import ralmevel.view.view.CalendarTimeCallback;
 
 import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TimePickerCallback implements TimeSelectListener {
+class TimePickerCallback implements CalendarTimeCallback {
 	
 	final FragmentAppLauncher activity;
 	final String callbackId;
@@ -19,7 +19,7 @@ class TimePickerCallback implements TimeSelectListener {
 	}
 	
 	@Override
-	public void onTimeSelected(final Calendar result) {
+	public void onConfirm(final Calendar result) {
 		// A null result sends nothing, so the page gets no answer on this callbackId.
 		if (result != null) {
 			JSONObject resultJson = new JSONObject();

@@ -6,7 +6,7 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.CGAL_ApproveInfo;
 
 import ralmevel.controller.frame.FragmentConfig;
-import ralmevel.model.data.EnterpriseInfoArg;
+import ralmevel.model.data.ApproveInfoWrapper;
 import ralmevel.model.memory.ReferenceType;
 import ralmevel.view.fragment.enterprise.FragmentCommonEnterpriseInfo;
 import ralmevel.view.page.ContentType;
@@ -32,7 +32,7 @@ class EnterpriseDetailClickListener extends SafeClickListener {
 		new FragmentConfig(FragmentCommonEnterpriseInfo.class, titleIds,
 				ContentType.App, ReferenceType.WEAK,
 				true,
-				new EnterpriseInfoArg((CGAL_ApproveInfo) adapter.items
+				new ApproveInfoWrapper((CGAL_ApproveInfo) adapter.items
 						.get(position), 0));
 	}
 }

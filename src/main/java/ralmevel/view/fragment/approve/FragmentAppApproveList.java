@@ -58,7 +58,7 @@ public class FragmentAppApproveList extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.infoWithTag(FragmentAppApproveList.class, "view==" + rootView);
+		Logger.infoForClass(FragmentAppApproveList.class, "view==" + rootView);
 		// The inflated view is kept across view recreation, so setup runs only the first time.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_app_approve_list,
@@ -86,7 +86,7 @@ public class FragmentAppApproveList extends BaseFragment {
 			showEnterpriseList(null, null, true);
 		} else {
 			ViewGroup p = (ViewGroup) rootView.getParent();
-			Logger.infoWithTag(FragmentAppApproveList.class, "container == parent:"
+			Logger.infoForClass(FragmentAppApproveList.class, "container == parent:"
 					+ (container == p));
 			// A view can have only one parent, so it is detached from its old container before
 			// being returned to be added again.
@@ -121,7 +121,7 @@ public class FragmentAppApproveList extends BaseFragment {
 			if (result.response instanceof SCESecureCorpGetApproveList) {
 				SCESecureCorpGetApproveList body = (SCESecureCorpGetApproveList) result.response;
 				ReturnValue rtv = body == null ? null : body.retVal;
-				RespondResult respond = RespondUtil.parse(result.subCommand, rtv);
+				RespondResult respond = RespondUtil.parseResult(result.subCommand, rtv);
 				pendingRequest = null;
 				if (respond.success) {
 					showEnterpriseList(body == null ? null : body.corps,
@@ -134,7 +134,7 @@ public class FragmentAppApproveList extends BaseFragment {
 			} else if (result.response instanceof SCESecureCorpApprove) {
 				SCESecureCorpApprove body = (SCESecureCorpApprove) result.response;
 				ReturnValue rtv = body == null ? null : body.retVal;
-				RespondResult respond = RespondUtil.parse(result.subCommand, rtv);
+				RespondResult respond = RespondUtil.parseResult(result.subCommand, rtv);
 				pendingRequest = null;
 				if (respond.success) {
 					// After a successful approval the list is fetched again. The new list also

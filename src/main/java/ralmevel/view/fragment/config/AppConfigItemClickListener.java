@@ -10,9 +10,9 @@ import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameSpec;
 import ralmevel.view.page.FrameType;
 import ralmevel.view.page.HidePageOption;
-import ralmevel.view.view.ItemClickListener;
+import ralmevel.view.view.AdapterItemClickListener;
 
-class AppConfigItemClickListener extends ItemClickListener {
+class AppConfigItemClickListener extends AdapterItemClickListener {
 
     final FragmentAppConfig owner;
 
@@ -21,7 +21,7 @@ class AppConfigItemClickListener extends ItemClickListener {
     }
 
     @Override
-    public void onSafeItemClick(AdapterView parent, View view, int position, long id) {
+    public void onItemClicked(AdapterView parent, View view, int position, long id) {
         AppConfigItem item = (AppConfigItem) owner.adapter.getItem(position);
 
         // The title bar shows the item's label. The content area gets FragmentAppConfigDetail with

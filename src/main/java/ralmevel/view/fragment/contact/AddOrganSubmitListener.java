@@ -73,14 +73,14 @@ class AddOrganSubmitListener implements View.OnClickListener
 
                 UserSession account = UserSession.getInstance();
                 // When the account is not enabled, the waiting text stays and nothing is sent.
-                if (account.enabled)
+                if (account.bound)
                 {
                     SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
                     SCESecureOrgAdd response = new SCESecureOrgAdd();
 
                     // 创建组织
-                    int uid = account.uid;
-                    int cid = account.cid;
+                    int uid = account.userId;
+                    int cid = account.corpId;
                     int orgId = account.corpId;
 
                     owner.addRequest = new CSESecureOrgAdd();

@@ -30,7 +30,7 @@ class ApplyListClickListener implements View.OnClickListener
         FrameSpec pageFrame = new FrameSpec(FrameType.Fullscreen, 1, false, null);
         ClassPage pageTarget = new ClassPage(FragmentAppAdminApply.class);
         HidePageOption request = new HidePageOption(pageTarget, applyList, FragmentId.Fullscreen, null);
-        pageFrame.setRequest(request);
+        pageFrame.add(request);
         fragment.mainActivity.act(pageFrame);
     }
 }

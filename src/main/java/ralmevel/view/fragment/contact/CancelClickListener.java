@@ -1,5 +1,7 @@
 package ralmevel.view.fragment.contact;
 
+import ralmevel.model.data.ContactDataContext;
+
 import android.view.View;
 
 /**
@@ -13,10 +15,28 @@ class CancelClickListener implements View.OnClickListener {
     CancelClickListener(ConfirmDialogBuilder builder, ConfirmDialog dialog) {
         this.builder = builder;
         this.dialog = dialog;
+        this.fragment = null;
+    }
+
+    /** The search box's clear button on the member contact list. */
+    final FragmentAppContactTableContact fragment;
+
+    CancelClickListener(FragmentAppContactTableContact fragment) {
+        this.builder = null;
+        this.dialog = null;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
+        if (fragment != null) {
+            fragment.searchText.setText("");
+            fragment.cancelButton.setVisibility(View.GONE);
+            ContactDataContext.setSearchText("");
+            if (fragment.refreshOrgAndStaffList())
+                fragment.deptAdapter.notifyDataSetChanged();
+            return;
+        }
         dialog.dismiss();
     }
 

@@ -9,7 +9,7 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.BaseContactNodeType;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.NodeTypeHolder;
-import ralmevel.model.data.GroupRecord;
+import ralmevel.model.data.DeptInfo;
 import ralmevel.model.data.StaffNode;
 import ralmevel.view.view.AdapterItemClickListener;
 
@@ -18,6 +18,15 @@ class ContactItemClickListener extends AdapterItemClickListener {
 
     ContactItemClickListener(FragmentAppContactTableContact fragment) {
         this.fragment = fragment;
+        this.admin = null;
+    }
+
+    /** The admin list drills down and opens staff the same way, on its own lists. */
+    final FragmentAppAdminContactTableContact admin;
+
+    ContactItemClickListener(FragmentAppAdminContactTableContact admin) {
+        this.fragment = null;
+        this.admin = admin;
     }
 
     /**
@@ -28,11 +37,22 @@ class ContactItemClickListener extends AdapterItemClickListener {
     public void onItemClicked(AdapterView adapterView, View view, int position, long l) {
         InputMethodManager imm = (InputMethodManager) AppInfo.application.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        if (admin != null) {
+            Object item = admin.contactAdapter.getItem(position);
+            if (item instanceof DeptInfo) {
+                ContactDataContext.currentOrgId = ((DeptInfo) item).orgId;
+                admin.refreshContactList();
+            } else {
+                openStaff((StaffNode) item);
+                admin.openPage(null, StaffDetail.class, 1);
+            }
+            return;
+        }
         // For a department, it becomes the current department and the same list is rebuilt in
         // place. The adapter is notified only when the refresh returns true.
         if (((NodeTypeHolder) fragment.deptAdapter.getItem(position)).nodeType == BaseContactNodeType.ORGAN) {
-            GroupRecord nodeInfo = (GroupRecord) fragment.deptAdapter.getItem(position);
-            ContactDataContext.currentOrgId = nodeInfo.id;
+            DeptInfo nodeInfo = (DeptInfo) fragment.deptAdapter.getItem(position);
+            ContactDataContext.currentOrgId = nodeInfo.orgId;
             if (fragment.refreshOrgAndStaffList()) {
                 fragment.deptAdapter.notifyDataSetChanged();
             }
@@ -54,5 +74,19 @@ class ContactItemClickListener extends AdapterItemClickListener {
 
             fragment.openPage(null, StaffDetail.class, 1);
         }
+    }
+
+    /** The same selection fields the member list writes before it opens StaffDetail. */
+    private static void openStaff(StaffNode nodeInfo) {
+        ContactDataContext.oid = nodeInfo.staffType;
+        ContactDataContext.uid = nodeInfo.nodeId;
+        ContactDataContext.fullName = nodeInfo.fullName;
+        ContactDataContext.name = nodeInfo.name;
+        ContactDataContext.email = nodeInfo.email;
+        ContactDataContext.mobile = nodeInfo.mobile;
+        ContactDataContext.position = nodeInfo.position;
+        ContactDataContext.department = nodeInfo.department;
+        ContactDataContext.type = nodeInfo.type;
+        ContactDataContext.currentFragment = ContactDataContext.WHICHFRAGMENT.WF_LIST;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.GroupRecord;
+import ralmevel.model.data.DeptInfo;
 import ralmevel.model.data.StaffNode;
 import ralmevel.view.view.UIDImageView;
 
@@ -22,6 +22,15 @@ class ContactListAdapter extends BaseAdapter {
 
     ContactListAdapter(FragmentAppContactTableContact fragment) {
         this.fragment = fragment;
+        this.admin = null;
+    }
+
+    /** The admin list shares these rows; its lists are organs and staffs. */
+    final FragmentAppAdminContactTableContact admin;
+
+    ContactListAdapter(FragmentAppAdminContactTableContact admin) {
+        this.fragment = null;
+        this.admin = admin;
     }
 
     public int getCount() {
@@ -29,10 +38,12 @@ class ContactListAdapter extends BaseAdapter {
     }
 
     public int getOrganCount() {
+        if (admin != null) return admin.staffs == null ? 0 : admin.staffs.size();
         return fragment.staffList == null ? 0 : fragment.staffList.size();
     }
 
     public int getStaffCount() {
+        if (admin != null) return admin.organs == null ? 0 : admin.organs.size();
         return fragment.orgList == null ? 0 : fragment.orgList.size();
     }
 
@@ -41,6 +52,8 @@ class ContactListAdapter extends BaseAdapter {
      * Each list must be non-null for positions in its range.
      */
     public Object getItem(int i) {
+        if (admin != null)
+            return i < getOrganCount() ? admin.staffs.get(i) : admin.organs.get(i - getOrganCount());
         if (i < getOrganCount())
             return fragment.staffList.get(i);
         else
@@ -56,9 +69,9 @@ class ContactListAdapter extends BaseAdapter {
      * the department setup. Every other item is cast to StaffNode.
      */
     public View getView(int i, View view, ViewGroup viewGroup) {
-        if (getItem(i).getClass().equals(GroupRecord.class)) {
+        if (getItem(i).getClass().equals(DeptInfo.class)) {
             OrganItemHolder organItemHolder = new OrganItemHolder(this);
-            view = LayoutInflater.from(fragment.context).inflate(R.layout.admin_organlist_organitem, null);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.admin_organlist_organitem, null);
             organItemHolder.headerView = ((UIDImageView) view.findViewById(R.id.dept_item_header));
             organItemHolder.roleView = ((ImageView) view
                     .findViewById(R.id.role));
@@ -68,7 +81,7 @@ class ContactListAdapter extends BaseAdapter {
                     .findViewById(R.id.dept_item_subtitle));
             organItemHolder.roleView.setVisibility(8);
             organItemHolder.headerView.setBackgroundResource(R.drawable.contact_arch);
-            organItemHolder.titleView.setText("" + ((GroupRecord) getItem(i)).name);
+            organItemHolder.titleView.setText("" + ((DeptInfo) getItem(i)).name);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so department titles are 16sp and staff titles
             // are 13.33sp.
             organItemHolder.titleView.setTextSize(2, 16.0F);
@@ -79,7 +92,7 @@ class ContactListAdapter extends BaseAdapter {
             view.setTag(organItemHolder);
         } else {
             OrganItemHolder organItemHolder = new OrganItemHolder(this);
-            view = LayoutInflater.from(fragment.context).inflate(R.layout.admin_organlist_organitem, null);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.admin_organlist_organitem, null);
             organItemHolder.headerView = ((UIDImageView) view.findViewById(R.id.dept_item_header));
             organItemHolder.roleView = ((ImageView) view.findViewById(R.id.role));
             organItemHolder.titleView = ((TextView) view.findViewById(R.id.dept_item_title));
@@ -136,7 +149,7 @@ class ContactListAdapter extends BaseAdapter {
             if (((StaffNode) getItem(i)).name == null) {
                 organItemHolder.titleView.setText("(" + ((StaffNode) getItem(i)).nodeId + ")");
                 organItemHolder.subtitleView.setText("正在获取中");
-                ContactSyncTask.requestSync(fragment);
+                ContactSyncTask.requestSync(admin != null ? admin : fragment);
             } else {
                 organItemHolder.titleView.setText("" + ((StaffNode) getItem(i)).name);
                 organItemHolder.subtitleView.setText("" + ((StaffNode) getItem(i)).fullName);

@@ -35,7 +35,7 @@ import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
 /**
  * 没有二级部门的管理员架构
  */
-public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements DialogClickHandler {
+public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements DialogResultCallback {
 	/**
 	 * Shown to an admin whose organization has no second-level departments yet; a department can
 	 * be created from here.
@@ -75,7 +75,7 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			
-			Logger.infoWithTag(FragmentAppContactTableContact.class, "container == parent:"+ (container == parent));
+			Logger.infoForClass(FragmentAppContactTableContact.class, "container == parent:"+ (container == parent));
 			if (parent != null)
 				parent.removeViewInLayout(rootView);
         }
@@ -138,16 +138,16 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
     	switch (which) {
     	case DialogInterface.BUTTON_POSITIVE:
     		UserSession config = UserSession.getInstance();
-    		if (config.ready) {
+    		if (config.bound) {
     			SharkQueue sq = PELMELIXContextInternal.getSharkQueue();
     	        SCESecureOrgAdd addResponse = new SCESecureOrgAdd();
     	        
         		// Kept in a field because handleResult reads cid, oName and parentOId back from it
         		// when the reply arrives.
         		addRequest = new CSESecureOrgAdd();
-        		int pid = config.pid;
-                int cid = config.cid;
-                int appMode = config.appMode;
+        		int pid = config.userId;
+                int cid = config.corpId;
+                int appMode = config.mode;
         		addRequest.cid = cid;
         		addRequest.oName = oName;
         		addRequest.comInput = DeviceInfo.getInstance().commonInput;

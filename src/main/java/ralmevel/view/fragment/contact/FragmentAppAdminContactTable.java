@@ -29,7 +29,7 @@ public class FragmentAppAdminContactTable extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.infoWithTag(FragmentAppAdminContactTable.class, "view==" + rootView);
+		Logger.infoForClass(FragmentAppAdminContactTable.class, "view==" + rootView);
 		// Inflated once and reused. On re-creation it is detached from its previous parent,
 		// because a view with a parent cannot be attached again.
 		if (rootView == null) {
@@ -51,7 +51,7 @@ public class FragmentAppAdminContactTable extends BaseFragment {
 
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			Logger.infoWithTag(FragmentAppAdminContactTable.class,
+			Logger.infoForClass(FragmentAppAdminContactTable.class,
 					"container == parent:" + (container == parent));
 			if (parent != null)
 				parent.removeViewInLayout(rootView);

@@ -61,7 +61,7 @@ public class FragmentAppAdminContactTableAddOrgan extends BaseFragment {
 			
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			Logger.infoWithTag(FragmentAppContactTableContact.class,
+			Logger.infoForClass(FragmentAppContactTableContact.class,
 					"container == parent:" + (container == parent));
 
 			if (parent != null)

@@ -76,8 +76,8 @@ import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
 
 public class FragmentAppAdminContactTableContact extends
         BaseFragment implements AdapterView.OnItemLongClickListener,
-        ContactListener, DialogClickHandler, SelectionListener,
-        MenuItemCallback, SyncListener {
+        ContactListener, DialogResultCallback, SelectionListener,
+        GroupMenuCallback, SyncListener {
     Context context;
 
     private final int typeOrgan = 2;
@@ -110,7 +110,7 @@ public class FragmentAppAdminContactTableContact extends
     Button cancelButton;
     EditText searchEditText;
     ContactListAdapter contactAdapter;
-    RequestTracker listHelper;
+    OrganAddHelper listHelper;
 
     private Button importButton;
     private Button createStaffButton;
@@ -318,7 +318,7 @@ public class FragmentAppAdminContactTableContact extends
             // parent, and Android throws if a view that still has a parent is added again, so it
             // is detached from its previous parent before being returned.
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            Logger.infoWithTag(FragmentAppAdminContactTableContact.class, "container == parent:" + (container == parent));
+            Logger.infoForClass(FragmentAppAdminContactTableContact.class, "container == parent:" + (container == parent));
             if (parent != null) {
                 parent.removeViewInLayout(rootView);
             }
@@ -361,7 +361,7 @@ public class FragmentAppAdminContactTableContact extends
         emptyLayout.setVisibility(View.GONE);
         // ContactDataContext.corpId is filled from AppConfig only once, while it is still 0 and
         // the user is logged in.
-        if (ContactDataContext.corpId == 0 && appConfig.loggedIn) {
+        if (ContactDataContext.corpId == 0 && appConfig.bound) {
             ContactDataContext.corpId = appConfig.corpId;
         }
 
@@ -392,7 +392,7 @@ public class FragmentAppAdminContactTableContact extends
         this.organs = null;
         this.staffs = null;
 
-        Boolean isAdmin = appConfig.loggedIn;
+        Boolean isAdmin = appConfig.bound;
         if (!isAdmin) {
             this.organs = null;
             this.staffs = null;
@@ -692,7 +692,7 @@ public class FragmentAppAdminContactTableContact extends
                     UserSession appConfig = UserSession.getInstance();
 
                     int cid = appConfig.corpId;
-                    int ver = appConfig.version;
+                    int ver = (int) ContactLocalDb.getArchVersion();
                     empInfoRequest.cid = cid;
                     empInfoRequest.uids = ContactDataContext.uids;
                     DeviceInfo sessionHolder = DeviceInfo.getInstance();
@@ -736,7 +736,7 @@ public class FragmentAppAdminContactTableContact extends
                                    long id) {
         selectedNode = (ralmevel.model.data.NodeTypeHolder) contactAdapter.getItem(position);
 
-        if (selectedNode.type == BaseContactNodeType.ORGAN) {
+        if (selectedNode.nodeType == BaseContactNodeType.ORGAN) {
             showOrganOptions();
 
         } else {
@@ -767,7 +767,7 @@ public class FragmentAppAdminContactTableContact extends
      * selectedNode, which onItemLongClick set, so they expect the node type to match the code.
      */
     @Override
-    public void onMenuItemClick(int requestCode, ContactMenuItem item) {
+    public void onGroupSelected(int requestCode, ContactMenuItem item) {
         switch (requestCode) {
             case 1: {
                 GroupRecord deptInfo = (GroupRecord) selectedNode;
@@ -782,7 +782,7 @@ public class FragmentAppAdminContactTableContact extends
                         FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
                         ClassPage target = new ClassPage(FragmentOrganRenameOrNew.class);
                         HidePageOption request = new HidePageOption(target, new OrganOrNew(OrganOrNew.OrganEditType.ORGAN_RENAME, ContactDataContext.name), FragmentId.Fullscreen, null);
-                        frame.setRequest(request);
+                        frame.add(request);
                         mainActivity.act(frame);
                         break;
                     }
@@ -838,7 +838,7 @@ public class FragmentAppAdminContactTableContact extends
                         FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
                         ClassPage target = new ClassPage(FragmentContactImportFromDevice.class);
                         HidePageOption request = new HidePageOption(target, null, FragmentId.Fullscreen, null);
-                        frame.setRequest(request);
+                        frame.add(request);
                         mainActivity.act(frame);
                         break;
                     }
@@ -860,7 +860,7 @@ public class FragmentAppAdminContactTableContact extends
                         FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
                         ClassPage target = new ClassPage(StaffDetailEditor.class);
                         HidePageOption request = new HidePageOption(target, null, FragmentId.Fullscreen, null);
-                        frame.setRequest(request);
+                        frame.add(request);
                         mainActivity.act(frame);
                         break;
                     }
@@ -868,7 +868,7 @@ public class FragmentAppAdminContactTableContact extends
                         FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
                         ClassPage target = new ClassPage(FragmentOrganRenameOrNew.class);
                         HidePageOption request = new HidePageOption(target, new OrganOrNew(OrganOrNew.OrganEditType.ORGAN_NEW, ""), FragmentId.Fullscreen, null);
-                        frame.setRequest(request);
+                        frame.add(request);
                         mainActivity.act(frame);
                         break;
                     }
@@ -898,7 +898,7 @@ public class FragmentAppAdminContactTableContact extends
      * handleResult reads its ids to update the local database on success.
      */
     @Override
-    public void onDialogClick(DialogInterface dialog, int requestCode,
+    public void onResult(DialogInterface dialog, int requestCode,
                               int which, String input) {
         SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
         switch (requestCode) {

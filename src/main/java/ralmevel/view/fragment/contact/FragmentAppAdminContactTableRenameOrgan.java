@@ -68,7 +68,7 @@ public class FragmentAppAdminContactTableRenameOrgan extends BaseFragment {
 
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			Logger.infoWithTag(FragmentAppContactTableContact.class,
+			Logger.infoForClass(FragmentAppContactTableContact.class,
 					"container == parent:" + (container == parent));
 			if (parent != null)
 				parent.removeViewInLayout(rootView);

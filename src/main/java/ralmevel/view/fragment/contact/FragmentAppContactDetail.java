@@ -21,7 +21,7 @@ public class FragmentAppContactDetail extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.infoWithTag(FragmentAppContactDetail.class, "view=="+rootView);
+		Logger.infoForClass(FragmentAppContactDetail.class, "view=="+rootView);
 		// Inflated once and reused. A reused view is detached from its old parent, because a view
 		// with a parent cannot be attached again.
 		if(rootView==null) {
@@ -31,7 +31,7 @@ public class FragmentAppContactDetail extends BaseFragment {
 			nextButton.setOnClickListener(nextClickListener);
 		}else{
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			Logger.infoWithTag(FragmentAppContactDetail.class,"container == parent:"+(container==parent));
+			Logger.infoForClass(FragmentAppContactDetail.class,"container == parent:"+(container==parent));
 			if (parent != null)
 			    parent.removeViewInLayout(rootView);
 		}

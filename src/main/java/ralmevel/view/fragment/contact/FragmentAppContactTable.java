@@ -31,7 +31,7 @@ public class FragmentAppContactTable extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.infoWithTag(FragmentAppContactTable.class, "view==" + rootView);
+		Logger.infoForClass(FragmentAppContactTable.class, "view==" + rootView);
 		// Inflated once and reused; on re-creation it is detached from its previous parent before
 		// being returned.
 		if (rootView == null) {
@@ -52,7 +52,7 @@ public class FragmentAppContactTable extends BaseFragment {
 
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			Logger.infoWithTag(FragmentAppContactTable.class,
+			Logger.infoForClass(FragmentAppContactTable.class,
 					"container == parent:" + (container == parent));
 			if (parent != null)
 				parent.removeViewInLayout(rootView);

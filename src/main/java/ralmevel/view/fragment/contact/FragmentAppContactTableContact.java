@@ -92,7 +92,7 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
 
         context = AppInfo.application;
 
-        Logger.infoWithTag(FragmentAppContactTableContact.class, "view==" + rootView);
+        Logger.infoForClass(FragmentAppContactTableContact.class, "view==" + rootView);
 
         // rootView survives across calls, so inflation, adapter and listener binding happen only
         // the first time.
@@ -115,7 +115,7 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
             // A reused rootView can still be attached to its old parent. Android rejects adding a
             // child that already has a parent, so it is detached first.
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
-            Logger.infoWithTag(FragmentAppContactTableContact.class,"container == parent:" + (container==viewGroup));
+            Logger.infoForClass(FragmentAppContactTableContact.class,"container == parent:" + (container==viewGroup));
             if (viewGroup != null) {
                 viewGroup.removeViewInLayout(rootView);
             }
@@ -165,7 +165,7 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
         topbar.setTitle(""+title);
         orgList = null;
         staffList = null;
-        Boolean contactEnabled = config.contactEnabled;
+        Boolean contactEnabled = config.bound;
         // config.contactEnabled is a Boolean and is unboxed here, so it must be non-null.
         if (contactEnabled == false) {
             orgList = null;

@@ -45,7 +45,7 @@ public class FragmentAppContactTableGroup extends BaseFragment {
             groupListView.setOnItemClickListener(groupItemClickListener);
         } else {
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
-            Logger.infoWithTag(FragmentAppContactTableContact.class,"container == parent:" + (container==viewGroup));
+            Logger.infoForClass(FragmentAppContactTableContact.class,"container == parent:" + (container==viewGroup));
             if (viewGroup != null) {
                 viewGroup.removeViewInLayout(rootView);
             }

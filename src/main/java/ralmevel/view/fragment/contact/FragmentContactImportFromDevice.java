@@ -274,7 +274,7 @@ public class FragmentContactImportFromDevice extends BaseFragment {
                         works = new ArrayList<OEBA_WorkingInfo>();
                         // Mail is sent only when valid; wx and qq entries are always added,
                         // whatever their content.
-                        if (StringUtil2.isValid(item.mobile)) {
+                        if (StringUtils.isValid(item.mobile)) {
                             works.add(new OEBA_WorkingInfo("mail", "", item.mobile));
                         }
                         works.add(new OEBA_WorkingInfo("wx", "", item.position));

@@ -65,7 +65,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
 
     super.onCreateView(inflater, container, savedInstanceState);
 
-    Logger.infoWithTag(FragmentOrganRenameOrNew.class, "view==" + rootView);
+    Logger.infoForClass(FragmentOrganRenameOrNew.class, "view==" + rootView);
     // The view is inflated once and reused. A reused view is detached from its old parent first,
     // because a view with a parent cannot be added to another one.
     if (rootView == null) {
@@ -74,7 +74,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
       contentEdit = (EditText)rootView.findViewById(R.id.main_feedback_content);
     } else {
       ViewGroup parent = (ViewGroup)rootView.getParent();
-      Logger.infoWithTag(FragmentOrganRenameOrNew.class, "container == parent:" + (container == parent));
+      Logger.infoForClass(FragmentOrganRenameOrNew.class, "container == parent:" + (container == parent));
       if (parent != null) {
         parent.removeViewInLayout(rootView);
       }

@@ -20,7 +20,7 @@ class InviteItemClickListener extends AdapterItemClickListener {
     public void onItemClicked(AdapterView adapterview, View view, int index,
             long arg3) {
         // Only STAFF nodes toggle. Other node types are ignored.
-        if (((NodeTypeHolder) owner.adapter.getItem(index)).type == BaseContactNodeType.STAFF) {
+        if (((NodeTypeHolder) owner.adapter.getItem(index)).nodeType == BaseContactNodeType.STAFF) {
             StaffNode contact = (StaffNode) owner.adapter.getItem(index);
 
             owner.toggleContact(contact);

@@ -46,7 +46,7 @@ import pelmelix.common.utils.Log;
  * 组织选择面板
  */
 
-public class OrganAddPanel implements ResultHandler,DialogClickHandler {
+public class OrganAddPanel implements ResultHandler,DialogResultCallback {
     /**
      * 按钮点击回复
      */
@@ -246,12 +246,12 @@ public class OrganAddPanel implements ResultHandler,DialogClickHandler {
     }
 
     @Override
-    public void onDialogClick(DialogInterface dialog, int dialogId, int which,String oName) {
+    public void onResult(DialogInterface dialog, int dialogId, int which,String oName) {
         // Only the confirm button sends a request. Nothing is sent when logged out.
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:// "确认"按钮
                 UserSession config = UserSession.getInstance();
-                if (config.loggedIn) {
+                if (config.bound) {
                     SharkQueue shark = PELMELIXContextInternal.getSharkQueue();
 
                     SCESecureOrgAdd scAdd = new SCESecureOrgAdd();
@@ -259,7 +259,7 @@ public class OrganAddPanel implements ResultHandler,DialogClickHandler {
 
                     int userId = config.userId;
                     int corpId = config.corpId;
-                    int role = config.role;
+                    int role = config.mode;
 
                     addRequest.cid = corpId;
                     addRequest.oName =oName;

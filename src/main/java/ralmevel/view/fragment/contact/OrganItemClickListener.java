@@ -21,9 +21,9 @@ class OrganItemClickListener extends AdapterItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView parent, View view, int position, long id)
+    public void onItemClicked(AdapterView parent, View view, int position, long id)
     {
-        if (((NodeTypeHolder) owner.adapter.getItem(position)).type == BaseContactNodeType.ORGAN)
+        if (((NodeTypeHolder) owner.adapter.getItem(position)).nodeType == BaseContactNodeType.ORGAN)
         {
             GroupRecord organNew = (GroupRecord) owner.adapter.getItem(position);
             owner.selectOrgan(organNew);

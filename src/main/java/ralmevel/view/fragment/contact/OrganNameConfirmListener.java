@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.contact;
 
+import ralmevel.view.view.lock.FileUtils;
 import android.text.Editable;
 import android.view.Gravity;
 import android.view.View;
@@ -35,7 +36,7 @@ class OrganNameConfirmListener extends SafeClickListener {
                 return;
             } else {
                 String input = txt.toString();
-                if (StringUtil2.isBlank(input))
+                if (FileUtils.isBlank(input))
                     return;
                 // The keyboard is hidden before validation, so it also closes when the name is
                 // rejected.

@@ -33,7 +33,7 @@ class OrganSelectorItemClickListener extends AdapterItemClickListener {
         // Only organs that have children navigate on a row tap. Leaf organs and staff rows do
         // nothing; leaves are chosen through the checkbox. The current ids and the root ids are
         // both moved to the tapped organ.
-        if (((NodeTypeHolder) owner.adapter.getItem(position)).type == BaseContactNodeType.ORGAN) {
+        if (((NodeTypeHolder) owner.adapter.getItem(position)).nodeType == BaseContactNodeType.ORGAN) {
             GroupRecord organ = (GroupRecord) owner.adapter.getItem(position);
 
             if (owner.hasSubOrgans(organ.id)) {

@@ -76,7 +76,7 @@ public class OrganSelectorPanel {
         String oName = ContactLocalDb.getOrgName(ContactSelection.cid,
                 ContactSelection.oid);
         UserSession config = UserSession.getInstance();
-        boolean loggedIn = config.loggedIn;
+        boolean loggedIn = config.bound;
         if (ContactSelection.oid == 0) {
             if (loggedIn) {
                 oName = config.corpName;

@@ -48,9 +48,9 @@ import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.RespondUtil;
-import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.BitmapFileUtil;
-import ralmevel.model.util.LogUtil;
+import ralmevel.model.util.Logger;
 import ralmevel.model.util.ResultCallback;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.common.FragmentClipPhoto;
@@ -80,7 +80,7 @@ import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
  * requests. Replies come back through handleResult and are matched by the callback object that was
  * stored when each request was sent.
  */
-public class StaffDetail extends BaseFragment implements ResultCallback, DialogClickHandler, ContactListener, StaffListener2 {
+public class StaffDetail extends BaseFragment implements ResultCallback, DialogResultCallback, ContactListener, StaffListener2 {
 
     private final String logTag = StaffDetail.class.getClass().getSimpleName();
 
@@ -290,7 +290,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
 
             boolean check = container == viewGroup;
-            LogUtil.log(FragmentAppContactTableContact.class, "container == parent:" + check);
+            Logger.log(FragmentAppContactTableContact.class, "container == parent:" + check);
 
             if (viewGroup != null) {
                 viewGroup.removeViewInLayout(rootView);
@@ -507,7 +507,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
         if (null != node) {
             if (node.type == 4) {
                 sourceRole = 3;
-            } else if (UserSession.getInstance().isSuperAdmin()) {
+            } else if (UserSession.getInstance().isCorpOwner()) {
                 sourceRole = 2;
             } else if (node.type == 2) {
                 sourceRole = 1;
@@ -573,7 +573,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
                 RespondResult result = RespondUtil.parseResult(mCallback.subCommand, retVal);
                 if (result.success) {
                     moveTask = null;
-                    AppPaths.toast(appContext, R.string.contact_mov_success, Toast.LENGTH_SHORT);
+                    IdListUtil.toast(appContext, R.string.contact_mov_success, Toast.LENGTH_SHORT);
                     // 更新数据库员工所在部门
                     ContactLocalDb.updateEmployeeOrg(moveRequest.uid, moveRequest.cid, moveRequest.oid, moveRequest.newOid);
                     ContactLocalDb.clearCache();
@@ -647,7 +647,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogC
                     Bitmap imgBitmap = (Bitmap) extras.get("data");
                     Context ctx = AppInfo.application;
                     path = ctx.getFilesDir().getAbsolutePath();
-                    String fname = UserSession.getInstance().accountName + ".png";
+                    String fname = UserSession.getInstance().userId + ".png";
 
                     if (null == photoSaver) {
                         photoSaver = new BitmapFileUtil(this);

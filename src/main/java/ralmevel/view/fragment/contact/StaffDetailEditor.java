@@ -357,7 +357,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
             // A cached rootView may still be attached to its previous container. Android throws if
             // a view that has a parent is added again, so it is detached first.
             ViewGroup parent = (ViewGroup)rootView.getParent();
-            Logger.debugWithTag(FragmentAppContactTableContact.class, "container == parent:" + (vParentView == parent));
+            Logger.infoForClass(FragmentAppContactTableContact.class, "container == parent:" + (vParentView == parent));
             if (parent != null) {
                 parent.removeViewInLayout(rootView);
             }
@@ -489,7 +489,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 // stored under the "string_duty" key. commit writes synchronously before
                 // refreshUserInfo reads the values back.
                 if (editRequest.uid == UserSession.getInstance().userId) {
-                    SharedPreferences.Editor ed = AccountSP.prefs.edit();
+                    SharedPreferences.Editor ed = AccountSP.instance.edit();
 
                     ed.putString("string_uname", editRequest.uName);
                     if (StringUtils.notEmpty(phone))
@@ -646,7 +646,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 if (moveRequest.uid == UserSession.getInstance().userId) {
                     String orgName = ContactLocalDb.getOrgName(moveRequest.cid, moveRequest.newOid);
 
-                    SharedPreferences.Editor ed = AccountSP.prefs.edit();
+                    SharedPreferences.Editor ed = AccountSP.instance.edit();
                     ed.putInt("int_oid", moveRequest.newOid);
                     ed.putString("string_oname", orgName);
                     ed.commit();
@@ -1026,12 +1026,12 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 if (this.imageUri != null) {
                     FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, false, null);
                     ClassPage pageTarget = new ClassPage(FragmentClipPhoto.class);
-                    frame.setRequest(new HidePageOption(pageTarget, imageUri, FragmentId.Fullscreen, null));
+                    frame.add(new HidePageOption(pageTarget, imageUri, FragmentId.Fullscreen, null));
                     mainActivity.act(frame);
                 } else if (newPath != null) {
                     FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, false, null);
                     ClassPage pageTarget = new ClassPage(FragmentClipPhoto.class);
-                    frame.setRequest(new HidePageOption(pageTarget, newPath, FragmentId.Fullscreen, null));
+                    frame.add(new HidePageOption(pageTarget, newPath, FragmentId.Fullscreen, null));
                     mainActivity.act(frame);
                 }
 

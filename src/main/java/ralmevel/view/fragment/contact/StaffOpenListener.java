@@ -12,13 +12,13 @@ import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameSpec;
 import ralmevel.view.page.FrameType;
 import ralmevel.view.page.HidePageOption;
-import ralmevel.view.view.ItemClickListener;
+import ralmevel.view.view.AdapterItemClickListener;
 
 /**
  * Opens the staff detail editor full screen for a clicked staff row, handing the staff over
  * through ContactDataContext.
  */
-class StaffOpenListener extends ItemClickListener {
+class StaffOpenListener extends AdapterItemClickListener {
 
     final FragmentContactImportFromDevice device;
 

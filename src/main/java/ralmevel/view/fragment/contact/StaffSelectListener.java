@@ -6,13 +6,13 @@ import android.widget.AdapterView;
 import ralmevel.model.data.BaseContactNodeType;
 import ralmevel.model.data.NodeTypeHolder;
 import ralmevel.model.data.StaffNode;
-import ralmevel.view.view.ItemClickListener;
+import ralmevel.view.view.AdapterItemClickListener;
 
 /**
  * Toggles a staff entry when a staff row of the node list is clicked; other node types are
  * ignored.
  */
-class StaffSelectListener extends ItemClickListener {
+class StaffSelectListener extends AdapterItemClickListener {
 
     final FragmentContactImportFromDevice device;
 

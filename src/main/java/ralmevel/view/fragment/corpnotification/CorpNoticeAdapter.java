@@ -13,7 +13,7 @@ import ralmevel.model.session.UserSession;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.Logger;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 
 class CorpNoticeAdapter extends BaseAdapter {
 	private Integer userId = UserSession.getInstance().staffId;
@@ -102,7 +102,7 @@ class CorpNoticeAdapter extends BaseAdapter {
 			}
 			view.setOnClickListener(new NoticeClickListener(this, notice));
 
-			if (!StringUtil2.isEmpty(notice.sendFlag))
+			if (!StringUtils.isEmpty(notice.sendFlag))
 			{
 				// sendFlag 0 marks a scheduled notice and shows its send time. Any other value
 				// hides and clears the field, so a recycled row never keeps an old time.

@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.corpnotification;
 
 import ralmevel.view.dialog.ConfirmCancelCallback;
-import ralmevel.view.dialog.DialogConfirmCancel$ConfirmCancelDialogResult;
+import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
 class DeleteConfirmCallback implements ConfirmCancelCallback
 {
@@ -13,9 +13,9 @@ class DeleteConfirmCallback implements ConfirmCancelCallback
 	final DeleteMenuCallback parent;
 
 	@Override
-	public void onResult(DialogConfirmCancel$ConfirmCancelDialogResult result)
+	public void onResult(DialogConfirmCancel.ConfirmCancelDialogResult result)
 	{
-		if (result == DialogConfirmCancel$ConfirmCancelDialogResult.Confirm)
+		if (result == DialogConfirmCancel.ConfirmCancelDialogResult.Confirm)
 		{
 			NoticeLongClickListener l = parent.longClickListener;
 			// Only Confirm deletes. The id is cast to int, so it must fit in an int to reach

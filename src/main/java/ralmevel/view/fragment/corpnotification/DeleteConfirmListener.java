@@ -1,13 +1,13 @@
 package ralmevel.view.fragment.corpnotification;
 
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
 /**
  * Deletes only on Confirm. The timestamp is cast to int as the notice id and passed with the
  * notice's endTime.
  */
-class DeleteConfirmListener implements ConfirmCancelDialogListener
+class DeleteConfirmListener implements ConfirmCancelCallback
 {
 	final DeleteMenuListener parentCallback;
 
@@ -17,7 +17,7 @@ class DeleteConfirmListener implements ConfirmCancelDialogListener
 	}
 
 	@Override
-	public void onDialogResult(ConfirmCancelDialogResult result)
+	public void onResult(ConfirmCancelDialogResult result)
 	{
 		if (result == ConfirmCancelDialogResult.Confirm)
 		{

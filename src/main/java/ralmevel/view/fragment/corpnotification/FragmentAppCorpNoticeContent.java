@@ -58,7 +58,7 @@ public class FragmentAppCorpNoticeContent extends BaseFragment {
                 // value.
                 content = (SpannedString)data;
             }catch (ClassCastException e) {
-                Logger.log(data.toString());
+                Logger.info(data.toString());
             }
         }
     }

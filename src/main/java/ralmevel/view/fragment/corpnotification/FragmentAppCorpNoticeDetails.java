@@ -21,10 +21,10 @@ import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.SharkCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.util.DateUtil;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.tips.TipsToast;
 
@@ -62,7 +62,7 @@ public class FragmentAppCorpNoticeDetails extends BaseFragment {
     private void bindNotice() {
         contentText.setText(notice.content);
         titleView.setText(notice.title);
-        creatorView.setText(StringUtil2.getResString(R.string.app_corp_notice_lbl_creater) + notice.creator + "  " + DateUtil.formatDateTimeOf(notice.createTime));
+        creatorView.setText(StringUtils.getString2(R.string.app_corp_notice_lbl_creater) + notice.creator + "  " + DateUtil.formatDateTimeOf(notice.createTime));
         // A duration of -1 hides the validity line.
         if (notice.duration == -1) {
             durationView.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class FragmentAppCorpNoticeDetails extends BaseFragment {
             // duration is in seconds and integer division drops partial days: 172800 gives 2 days,
             // and 129600 gives 1.
             long day = notice.duration / 3600 / 24;
-            durationView.setText(StringUtil2.getResString(R.string.app_corp_notice_lbl_effectday) + day + "天");
+            durationView.setText(StringUtils.getString2(R.string.app_corp_notice_lbl_effectday) + day + "天");
         }
         // Every view creation sends the read flag again.
         sendReadFlag();
@@ -101,7 +101,7 @@ public class FragmentAppCorpNoticeDetails extends BaseFragment {
             // A missing response passes a null retVal into the success check.
             ReturnValue retVal = response != null ? response.retVal : null;
             if(!RespondUtil.isSuccess(result.subCommand, retVal).success) {
-                ErrorInfo errorInfo = NetErrorParser.parse(result);
+                ErrorInfo errorInfo = SharkErrorUtil.parseResponse(result);
                 if(errorInfo != null) {
                     // A failure shows a toast at the bottom for 3000 ms, and only when the error
                     // can be parsed.

@@ -23,7 +23,7 @@ import ralmevel.model.data.DailyNewItem;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.SharkProtocolCallback;
 import ralmevel.model.data.SharkResult;
-import ralmevel.model.database.CorpNoticeDb;
+import ralmevel.model.database.NotificationDao;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.session.DeviceInfo;
@@ -168,9 +168,9 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 						item.kind = 100;
 						item.timestamp = n.nid;
 						notices.add(item);
-						CorpNoticeDb.getInstance(getActivity())
+						NotificationDao.getInstance(getActivity())
 								.beginTransaction();
-						List l = CorpNoticeDb.getInstance(getActivity())
+						List l = NotificationDao.getInstance(getActivity())
 								.queryNotices(
 										10,
 										DeviceInfo.getInstance()
@@ -187,7 +187,7 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 							}
 						}
 						notices.addAll(l);
-						CorpNoticeDb.getInstance(getActivity())
+						NotificationDao.getInstance(getActivity())
 								.endTransaction();
 						break;
 					}

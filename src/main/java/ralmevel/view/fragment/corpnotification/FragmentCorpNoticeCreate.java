@@ -26,26 +26,25 @@ import com.tencent.esecureshark.MESecure.DailyMember;
 import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.data.DataLoadListener;
 import ralmevel.model.data.FileItem;
 import ralmevel.model.data.StaffNode;
-import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.database.NotificationDao;
 import ralmevel.model.sp.AccountSP;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.DateFormats;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.DisplayUtil;
 import ralmevel.model.util.Logger;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.photopicker.AttachGridView;
 import ralmevel.view.view.InnerScrollView;
 import ralmevel.view.view.PendingItemRegistry;
-import ralmevel.view.view.TimePickerDialog;
-import ralmevel.view.view.TimeSelectListener;
+import ralmevel.view.view.CalendarTimeDialog;
+import ralmevel.view.view.CalendarTimeCallback;
 import ralmevel.view.view.tips.TipsToast;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
@@ -58,7 +57,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadListener,ScheduleCallback,TimeSelectListener
+public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadListener,ScheduleCallback,CalendarTimeCallback
 {
     private RalmeVelTopbar topbar;
     
@@ -369,7 +368,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
                     destinationText.setText(sb.toString());
                 }
             }
-            if (!StringUtil2.isEmpty(notice.allowCommentText))
+            if (!StringUtils.isEmpty(notice.allowCommentText))
             {
                 try
                 {
@@ -457,13 +456,13 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
     private int getUserId()
     {
         // Returns 0 when no user id is stored.
-        return AccountSP.prefs.getInt("int_uid", 0);
+        return AccountSP.instance.getInt("int_uid", 0);
     }
     
     private int getCorpId()
     {
         // Returns 0 when no corp id is stored. createFrame then skips saving the draft.
-        return AccountSP.prefs.getInt("int_cid", 0);
+        return AccountSP.instance.getInt("int_cid", 0);
     }
     
     @Override
@@ -598,7 +597,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             {
             }
         }
-        TimePickerDialog.show(AppInfo.application, 1, calendar, this);
+        CalendarTimeDialog.show(AppInfo.application, 1, calendar, this);
     }
     
     final void showDialog(String title)
@@ -657,7 +656,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             // to -1, which loadDraft reads back as permanent.
             int valid_time = efficientTimeText.getText().equals("3天") ? 60 * 60 * 24 * 3 : -1;
             notice.efficientSeconds = efficientTimeText.getText().equals("1天") ? 60 * 60 * 24 * 1 : valid_time;
-            if (!CollectionUtil.isEmpty(attachGrid.getSelected()))
+            if (!ListUtil.isEmpty(attachGrid.getSelected()))
             {
                 notice.attachments = attachGrid.getSelected();
             }
@@ -694,13 +693,13 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
         if (title == null || title.isEmpty())
         {
             this.titleEdit.forceLayout();
-            errors.append(StringUtil2.getString(R.string.app_corp_notice_err_titlenull))
+            errors.append(StringUtils.getString2(R.string.app_corp_notice_err_titlenull))
                     .toString();
         }
         if (content == null || content.isEmpty())
         {
             this.contentEdit.forceLayout();
-            errors.append(StringUtil2.getString(R.string.app_corp_notice_err_contentnull))
+            errors.append(StringUtils.getString2(R.string.app_corp_notice_err_contentnull))
                     .toString();
         }
         // An empty receiver list while the label still reads all staff means the whole corp, so it
@@ -713,7 +712,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
         if (receivers == null || receivers.isEmpty())
         {
             this.destinationText.forceLayout();
-            errors.append(StringUtil2.getString(R.string.app_corp_notice_err_receiver))
+            errors.append(StringUtils.getString2(R.string.app_corp_notice_err_receiver))
                     .toString();
         }
         // Returns an empty string when everything is valid. Otherwise the error messages are
@@ -722,13 +721,13 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
     }
     
     @Override
-    public void onTimeSelected(Calendar cal)
+    public void onConfirm(Calendar cal)
     {
         // A null calendar means the picker was dismissed. Scheduling is switched off only if no
         // time had been chosen before.
         if (cal == null)
         {
-            if (StringUtil2.isEmpty(scheduleTimeText.getText()))
+            if (StringUtils.isEmpty(scheduleTimeText.getText()))
             {
                 scheduleToggle.setChecked(false);
             }
@@ -781,7 +780,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             for (int i = 0; i < receivers.size(); i++)
             {
                 DailyMember member = (DailyMember) receivers.get(i);
-                sb.append(UserNameCache.getName(member.userId));
+                sb.append(ContactLocalDb.getEmployeeName(member.userId));
                 // Names are separated by commas, with none after the last one.
                 if (i != receivers.size() - 1)
                 {

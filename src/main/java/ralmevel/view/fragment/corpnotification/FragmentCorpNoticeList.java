@@ -28,17 +28,17 @@ import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.LaunchParams;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.database.NotificationDao;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.RespondUtil;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.DisplayUtil;
 import ralmevel.model.util.NoticeUrlUtil;
@@ -236,7 +236,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
         if (result.callbackHolder == deleteCallback) {
             SCESecureRplSetReadFlag resp = (SCESecureRplSetReadFlag) result.response;
             ReturnValue retVal = resp != null ? resp.retVal : null;
-            RespondResult respondResult = RespondUtil.parse(result.subCommand, retVal);
+            RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
             int corpId = DeviceInfo.getInstance().commonInput.corpId;
             if (respondResult.success) {
                 // The local row is deleted using the nid echoed in the reply, not the one that was
@@ -264,7 +264,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
         } else {
             SCESecureRplNotify response = (SCESecureRplNotify) result.response;
             ReturnValue retVal = response != null ? response.retVal : null;
-            RespondResult respondResult = RespondUtil.parse(result.subCommand, retVal);
+            RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
             // hasMore stays false on failure or on an empty page. It turns true only when a page
             // brings 10 or more entries.
             hasMore = false;
@@ -287,7 +287,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
                         notice.spannedContent = new SpannedString(temp.content);
                         // The displayed date is the later of the send time and the creation time.
                         notice.sendDate = temp.sendtime > temp.createtime ? new Date(temp.sendtime) : new Date(temp.createtime);
-                        notice.creatorName = UserNameCache.getName(temp.creatorid);
+                        notice.creatorName = ContactLocalDb.getEmployeeName(temp.creatorid);
                         notice.creatorId = temp.creatorid;
                         notice.duration = temp.duration;
                         notice.unreadNum = temp.unreadnum;
@@ -329,7 +329,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
                 // An empty first page also wipes the local table and the in-memory list, and shows
                 // the empty-tips view instead of finishing the refresh.
                 if (requestSeq == 1) {
-                    if (CollectionUtil.isEmpty(response.vnotify)) {
+                    if (ListUtil.isEmpty(response.vnotify)) {
                         //服务端返回公告列表为空 删除本地库中对应内容
                         NotificationDao.getInstance(getActivity()).open();
                         NotificationDao.getInstance(getActivity()).deleteNotifications(UserSession.getInstance().corpId, UserSession.getInstance().userId);
@@ -353,7 +353,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
                 // so both indicators are stopped.
                 pullListView.onLoadComplete();
                 pullListView.onRefreshComplete();
-                ErrorInfo errorInfo = NetErrorParser.parse(result);
+                ErrorInfo errorInfo = SharkErrorUtil.parseResponse(result);
                 TipsToast.show(AppInfo.application, 0, errorInfo.message, Gravity.BOTTOM, 3000);
             }
 

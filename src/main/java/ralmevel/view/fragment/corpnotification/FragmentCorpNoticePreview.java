@@ -31,22 +31,22 @@ import ralmevel.controller.app.App;
 import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.FileItem;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.database.NotificationDao;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.util.BitmapFileUtil;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.DisplayUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.model.util.ResultCallback;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.photopicker.AttachGridView;
 import ralmevel.view.view.CommonLoadingView;
@@ -260,14 +260,14 @@ public class FragmentCorpNoticePreview extends BaseFragment
     
     this.contentView.setText(this.notice.content);
     this.titleView.setText(this.notice.title);
-    this.creatorView.setText(StringUtil2.getString(R.string.app_corp_notice_lbl_creater) + this.notice.creatorName + "  " + DateUtil.formatDateTimeOf(this.notice.createTime));
+    this.creatorView.setText(StringUtils.getString2(R.string.app_corp_notice_lbl_creater) + this.notice.creatorName + "  " + DateUtil.formatDateTimeOf(this.notice.createTime));
     // A duration of -1 hides the line. Otherwise the duration is in seconds and shown as whole
     // days: 259200 shows 3, and 86399 shows 0.
     if (this.notice.duration == -1)
       this.validDurationView.setVisibility(View.GONE);
     else {
       this.validDurationView.setVisibility(View.VISIBLE);
-      this.validDurationView.setText(StringUtil2.getString(R.string.app_corp_notice_lbl_effectday) + this.notice.duration / 3600 / 24 + "天");
+      this.validDurationView.setText(StringUtils.getString2(R.string.app_corp_notice_lbl_effectday) + this.notice.duration / 3600 / 24 + "天");
     }
     // Opening an unread notice reports it as read.
     if (!this.notice.read) 
@@ -281,7 +281,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
     {
       // Recycles each preview bitmap before the views are dropped. Drawables that are not bitmaps
       // are skipped.
-      if (!CollectionUtil.isEmpty(this.previewImages))
+      if (!ListUtil.isEmpty(this.previewImages))
         for (ImageView imageview : this.previewImages)
         {
           Drawable localObject = imageview.getDrawable();
@@ -420,16 +420,16 @@ public class FragmentCorpNoticePreview extends BaseFragment
       ReturnValue retVal = null;
       if (localSCESecureRplUpdateNotify != null)
    	    retVal = localSCESecureRplUpdateNotify.retVal; 	       
-        if (RespondUtil.check(paramCallbackResult.subCommand, retVal).ok) {
+        if (RespondUtil.parseResult(paramCallbackResult.subCommand, retVal).ok) {
 	       clearPreview();
 	       // After a successful send, the stored notifications for this corp and user are deleted
 	       // and the attachment grid is emptied before the delayed refresh.
 	       NotificationDao.getInstance(this.getActivity()).deleteNotification(DeviceInfo.getInstance().commonInput.corpId, DeviceInfo.getInstance().commonInput.userId);   
 	       this.attachGrid.clearItems();
-	        Toast.makeText(AppInfo.application,StringUtil2.getString(R.string.app_corp_notice_rst_sendsucc), Toast.LENGTH_SHORT).show();	        
+	        Toast.makeText(AppInfo.application,StringUtils.getString2(R.string.app_corp_notice_rst_sendsucc), Toast.LENGTH_SHORT).show();	        
 	        this.mainHandler.postDelayed(new RefreshPreviewRunnable(this), 500L);
      }  	  else
-	          showError(NetErrorParser.parse(paramCallbackResult).message); 	 	
+	          showError(SharkErrorUtil.parseResponse(paramCallbackResult).message); 	 	
      }
          
     if (paramCallbackResult.callbackHolder == notifyCallback)
@@ -438,7 +438,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
       ReturnValue retVal = null;
       if (localSCESecureRplNotify != null)
         retVal = localSCESecureRplNotify.retVal;
-      if (RespondUtil.check(paramCallbackResult.subCommand, retVal).ok)
+      if (RespondUtil.parseResult(paramCallbackResult.subCommand, retVal).ok)
       {
         if ((localSCESecureRplNotify.vnotify != null) && (localSCESecureRplNotify.vnotify.size() > 0))
         {
@@ -453,7 +453,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
             // Both createTime and sendTime come from the same sendtime field. No files are copied
             // from the reply, so the attachment grid stays hidden.
             this.notice.createTime = new Date(localNotify.sendtime);
-            this.notice.creatorName = UserNameCache.getName(localNotify.creatorid);
+            this.notice.creatorName = ContactLocalDb.getEmployeeName(localNotify.creatorid);
             this.notice.duration = localNotify.duration;
             // The title is turned into half-width forms before it is displayed.
             this.notice.title = toHalfWidth(localNotify.title);
@@ -467,7 +467,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
       }
       else
       {
-    	ErrorInfo errorInfo = NetErrorParser.parse(paramCallbackResult);
+    	ErrorInfo errorInfo = SharkErrorUtil.parseResponse(paramCallbackResult);
     	this.loadingView.setLoading(false);
     	this.loadingView.setError(errorInfo.message);
       }

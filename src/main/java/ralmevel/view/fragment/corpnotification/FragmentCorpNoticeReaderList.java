@@ -23,17 +23,17 @@ import com.pelmelix.common.PELMELIXContextInternal;
 import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.SharkCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.Logger;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.enterprise.FragmentAppRegisterNotify;
 import ralmevel.view.page.PageAnim;
@@ -155,7 +155,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
             // A missing response gives a null return value, and RespondUtil decides whether that
             // counts as success.
             ReturnValue retval = response == null ? null : response.retVal;
-            RespondResult result = RespondUtil.parse(Integer.valueOf(callbackResult.subCommand), retval);
+            RespondResult result = RespondUtil.parseResult(Integer.valueOf(callbackResult.subCommand), retval);
             StringBuffer receiverAll = new StringBuffer();
             if (result.success)
             {
@@ -168,7 +168,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
                 {
                     readCount++;
                     NotifyReadStatus item = (NotifyReadStatus)(response.vreadstatus.get(i));
-                    String userName = UserNameCache.getName(item.uid);
+                    String userName = ContactLocalDb.getEmployeeName(item.uid);
                     // Readers without a cached name get no row and no name in the receiver text,
                     // but they still count in both totals.
                     if (!TextUtils.isEmpty(userName))
@@ -186,7 +186,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
                         if (item.readflag == 1)
                         {
                             time.setVisibility(View.GONE);
-                            status.setText(StringUtil2.getString(R.string.app_corp_notice_lbl_unread));
+                            status.setText(StringUtils.getString2(R.string.app_corp_notice_lbl_unread));
                         }
                         else
                         {
@@ -194,7 +194,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
                             // readtime is in seconds and the formatter takes milliseconds, so
                             // 1,700 s becomes 1,700,000 ms.
                             time.setText(DateUtil.formatDashMonthDayTime(item.readtime * 1000L));
-                            status.setText(StringUtil2.getString(R.string.app_corp_notice_lbl_read));
+                            status.setText(StringUtils.getString2(R.string.app_corp_notice_lbl_read));
                         }
 
                         readerContainer.addView(layout);
@@ -203,7 +203,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
                 receiverText.setText(receiverAll.toString());
                 // Unread is total minus read: 5 entries with 2 read gives 3 unread and 2 read.
                 // This text is hidden just below, and readSummary shows "2/5".
-                readQtyText.setText(StringUtil2.getString(R.string.app_corp_notice_lbl_readqty) + (response.vreadstatus.size() - readQty) + "人未读、" + readQty + "人已读");
+                readQtyText.setText(StringUtils.getString2(R.string.app_corp_notice_lbl_readqty) + (response.vreadstatus.size() - readQty) + "人未读、" + readQty + "人已读");
 
                 readSummary.setText("已读  " + readQty + "/" + response.vreadstatus.size());
 
@@ -213,7 +213,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
             else
             {
                 // On failure no rows are built; only a toast with the parsed error is shown.
-                ErrorInfo errorInfo = NetErrorParser.parse(callbackResult);
+                ErrorInfo errorInfo = SharkErrorUtil.parseResponse(callbackResult);
                 Toast.makeText(AppInfo.mainActivity, errorInfo.message, Toast.LENGTH_SHORT).show();
             }
 
@@ -222,9 +222,9 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
             //getinfo
             SCESecureUserGetInfo response = (SCESecureUserGetInfo)callbackResult.response;
             ReturnValue retval = response == null ? null : response.retVal;
-            RespondResult result = RespondUtil.parse(Integer.valueOf(callbackResult.subCommand), retval);
+            RespondResult result = RespondUtil.parseResult(Integer.valueOf(callbackResult.subCommand), retval);
 
-            StringBuffer sb = new StringBuffer(StringUtil2.getString(R.string.app_corp_notice_lbl_sendto));
+            StringBuffer sb = new StringBuffer(StringUtils.getString2(R.string.app_corp_notice_lbl_sendto));
             if (result.success)
             {
                 for(int i=0;i<response.info.size();i++)

@@ -22,7 +22,7 @@ import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.data.DailyNewItem;
 import ralmevel.model.data.SharkProtocolCallback;
 import ralmevel.model.data.SharkResult;
-import ralmevel.model.database.CorpNoticeDb;
+import ralmevel.model.database.NotificationDao;
 import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.net.SharkErrorUtil;
@@ -172,8 +172,8 @@ public class FragmentNoticeH5Pager extends BaseFragment implements ViewPager.OnP
 						item.kind = 100;
 						item.timestamp = data.nid;
 						notices.add(item);
-						CorpNoticeDb.getInstance(this.getActivity()).open();
-						List<DailyNewItem> newNotices = CorpNoticeDb.getInstance(this.getActivity()).getNotices(10, String.valueOf(DeviceInfo.getInstance().commonInput.corpId),
+						NotificationDao.getInstance(this.getActivity()).open();
+						List<DailyNewItem> newNotices = NotificationDao.getInstance(this.getActivity()).getNotices(10, String.valueOf(DeviceInfo.getInstance().commonInput.corpId),
 							String.valueOf(DeviceInfo.getInstance().commonInput.userId));
 						for (DailyNewItem i : newNotices)
 						{
@@ -187,7 +187,7 @@ public class FragmentNoticeH5Pager extends BaseFragment implements ViewPager.OnP
 							}
 						}
 						notices.addAll(newNotices);
-						CorpNoticeDb.getInstance(this.getActivity()).close();
+						NotificationDao.getInstance(this.getActivity()).close();
 						viewPager.setAdapter(pagerAdapter);
 						viewPager.setCurrentItem(findNoticeIndex());
 						pagerAdapter.notifyDataSetChanged();

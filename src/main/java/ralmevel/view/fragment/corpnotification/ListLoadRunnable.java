@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ralmevel.model.data.DailyNewItem;
-import ralmevel.model.database.CorpNoticeDb;
+import ralmevel.model.database.NotificationDao;
 import ralmevel.model.session.UserSession;
 
 class ListLoadRunnable implements Runnable {
@@ -16,8 +16,8 @@ class ListLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		CorpNoticeDb.getInstance(outer.getActivity()).open();
-		List<DailyNewItem> notices = CorpNoticeDb.getInstance(
+		NotificationDao.getInstance(outer.getActivity()).open();
+		List<DailyNewItem> notices = NotificationDao.getInstance(
 				outer.getActivity()).queryNotices(outer.pageSize,
 				String.valueOf(UserSession.getInstance().corpId),
 				String.valueOf(UserSession.getInstance().userId));
@@ -31,7 +31,7 @@ class ListLoadRunnable implements Runnable {
 			}
 			outer.notices.addAll(notices);
 		}
-		CorpNoticeDb.getInstance(outer.getActivity()).close();
+		NotificationDao.getInstance(outer.getActivity()).close();
 		outer.adapter.notifyDataSetChanged();
 
 		// The adapter shows cached data before loadNotices runs.

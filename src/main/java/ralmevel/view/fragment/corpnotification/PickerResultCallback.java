@@ -3,7 +3,7 @@ package ralmevel.view.fragment.corpnotification;
 import com.tencent.esecureshark.MESecure.DailyMember;
 
 import ralmevel.model.session.UserSession;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.view.fragment.contact.picker.ContactPickListener;
 
 import java.util.List;
@@ -25,7 +25,7 @@ class PickerResultCallback implements ContactPickListener {
             buffer.append(FragmentCorpNoticeCreate.allStaffLabel);
         } else {
             for (int i = 0; i < owner.fragment.receivers.size(); i++) {
-                buffer.append(UserNameCache.getName(((DailyMember) owner.fragment.receivers.get(i)).userId));
+                buffer.append(ContactLocalDb.getEmployeeName(((DailyMember) owner.fragment.receivers.get(i)).userId));
                 if (i != (owner.fragment.receivers.size() - 1))
                     buffer.append(",");
             }

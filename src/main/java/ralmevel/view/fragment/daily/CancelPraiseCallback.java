@@ -21,8 +21,8 @@ class CancelPraiseCallback extends ReportCallbackAdapter {
             listener.adapter.pager.showToast(error);
         } else {
             // The match depends on ReportPraiseData equality with the returned entry.
-            if (listener.report.ReportPraises.contains(praise)) {
-                listener.report.ReportPraises.remove(praise);
+            if (listener.report.praises.contains(praise)) {
+                listener.report.praises.remove(praise);
             }
 
             listener.adapter.notifyDataSetChanged();

@@ -24,10 +24,10 @@ class CancelPraiseListener implements View.OnClickListener {
         // CancelPraiseCallback.
         adapter.commentOpenPosition = -1;
         adapter.remindOpenPosition = -1;
-        BaseManager.getInstance().cancelPraise(
+        BaseManager.getDailyNewManager().unpraiseReport(
                 adapter.pager.dailyData.DailyId,
                 adapter.pager.searchData.SearchTime,
-                report.MemberId,
+                report.memberId,
                 new CancelPraiseCallback(this));
 
         adapter.notifyDataSetChanged();

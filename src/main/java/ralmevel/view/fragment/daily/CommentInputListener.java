@@ -24,12 +24,12 @@ class CommentInputListener implements DailyInputCallback
 	 */
 	public void onPost(CharSequence cs)
 	{
-		pager.reportAdapter.inflater = -1;
-		pager.reportAdapter.selectedIndex = -1;
+		pager.adapter.commentOpenPosition = -1;
+		pager.adapter.remindOpenPosition = -1;
 		if (!TextUtils.isEmpty(cs))
 		{
-			BaseManager.getDailyNewManager().postComment(FragmentDaily.currentDaily.DailyId,
-					FragmentDaily.dailyPosition.uid, pager.selectedReport.reportTime, cs.toString().trim(),
+			BaseManager.getDailyNewManager().commentReport(pager.dailyData.DailyId,
+					pager.searchData.SearchTime, pager.selectedReport.memberId, cs.toString().trim(),
 					new CommentSubmitCallback(this));
 		}
 	}
@@ -43,8 +43,8 @@ class CommentInputListener implements DailyInputCallback
 		pager.scrollToTop();
 		if (pager.selectedReport != null)
 		{
-			BaseManager.getDailyNewManager().saveCommentDraft(FragmentDaily.currentDaily.DailyId,
-					FragmentDaily.dailyPosition.uid, pager.selectedReport.reportTime, cs.toString());
+			BaseManager.getDailyNewManager().saveCommentCache(pager.dailyData.DailyId,
+					pager.searchData.SearchTime, pager.selectedReport.memberId, cs.toString());
 		}
 	}
 }

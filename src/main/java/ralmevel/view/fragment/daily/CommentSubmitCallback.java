@@ -4,7 +4,7 @@ import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.view.view.lock.StringUtils;
 
-class CommentSubmitCallback extends ReportInteractionAdapter
+class CommentSubmitCallback extends ReportCallbackAdapter
 {
 	final CommentInputListener	parent;
 
@@ -18,20 +18,21 @@ class CommentSubmitCallback extends ReportInteractionAdapter
 	 * On error, shows the message and keeps the input. On success, adds the comment locally,
 	 * clears the input, redraws the list, then asks the manager to refresh the report.
 	 */
-	public void onCommentReported(String error, int dailyType, long reportUId,
+	public void onCommentUpdated(String error, int dailyType, long reportUId,
 			DailyNewReportData.ReportCommentData comment, boolean isSubmit)
 	{
 		if (StringUtils.isNotEmpty(error))
 		{
-			parent.pager.showError(error);
+			parent.pager.showMessage(error);
 		}
 		else
 		{
 			parent.pager.selectedReport.comments.add(comment);
-			parent.pager.commentInput.setText("");
-			parent.pager.reportAdapter.notifyDataSetChanged();
-			BaseManager.getDailyNewManager().refreshReport(FragmentDaily.currentDaily.DailyId,
-					FragmentDaily.dailyPosition.uid, parent.pager.selectedReport.reportTime);
+			parent.pager.inputPopup.setInputText("");
+			BaseManager.getDailyNewManager().removeCommentCache(parent.pager.dailyData.DailyId,
+					parent.pager.searchData.SearchTime, parent.pager.selectedReport.memberId);
+			parent.pager.adapter.notifyDataSetChanged();
+			parent.pager.loadData();
 		}
 	}
 }

@@ -18,7 +18,7 @@ class CreatorMemberPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The picker opens with the current members preselected and is limited to employees.
-        ArrayList selected = creator.toUserList(creator.daily.MemberIdList);
+        ArrayList selected = creator.toDailyMembers(creator.daily.MemberIdList);
         // The full result is handled by MemberPickResultCallback.
         ContactScopePicker.pick(new EmpOrgPickerContext(selected, null, EmpOrgPickerContext.OrgEmpPickMode.EmployeeOnly, true, false,
                                                      true, new MemberPickResultCallback(this)));

@@ -18,7 +18,7 @@ class CreatorReaderPickClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The picker opens with the current readers preselected and is limited to employees.
-        ArrayList selected = creator.toUserList(creator.daily.ReaderIdList);
+        ArrayList selected = creator.toDailyMembers(creator.daily.ReaderIdList);
         // The full result is handled by ReaderPickResultCallback.
         ContactScopePicker.pick(new EmpOrgPickerContext(selected, null, EmpOrgPickerContext.OrgEmpPickMode.EmployeeOnly, true, false,
                                                      true, new ReaderPickResultCallback(this)));

@@ -19,21 +19,21 @@ class CreatorSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Input is collected before CheckSelf so the check sees the edited fields. Any non-empty
         // error stops the submission.
-        creator.collectInput();
+        creator.saveDailyData();
         String error = creator.daily.CheckSelf();
 
         if (StringUtils.isNotEmpty(error)) {
-            creator.showTip(error);
+            creator.showMessage(error);
         } else {
             // an existing daily is updated, a new one is created
             if (creator.daily.DailyId > 0)
-                BaseManager.getDailyNewManager().updateDaily(creator.daily, creator);
+                BaseManager.getDailyNewManager().editDaily(creator.daily, creator);
             else
-                BaseManager.getDailyNewManager().createDaily(creator.daily, creator);
+                BaseManager.getDailyNewManager().addDaily(creator.daily, creator);
 
             // The dialog is shown after the request starts and is stored on the creator, which is
             // also the request callback.
-            creator.progressDialog = TipDialog.showDialog(AppInfo.appContext, "正在提交", false);
+            creator.progressDialog2 = TipDialog.showDialog(creator.getActivity(), "正在提交", false);
         }
 
     }

@@ -22,7 +22,7 @@ class DailyCreateMenuItemListener implements ObjectSelectListener {
         }
 
         if (item == FragmentDaily.DailyCreateMenu.Daily_Week) {
-            daily.startFragmentForType(DailyNewData.DailyNewType.WeebReport, FragmentDailyCreator.class, 1);
+            daily.startFragmentForType(DailyNewData.DailyNewType.WeekReport, FragmentDailyCreator.class, 1);
         }
 
         if (item == FragmentDaily.DailyCreateMenu.Daily_Month) {

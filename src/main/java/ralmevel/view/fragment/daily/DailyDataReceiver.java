@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import ralmevel.model.data.DailyNewData;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.data.DailyNewReportData;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.DateUtil;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -30,7 +30,7 @@ class DailyDataReceiver extends BroadcastReceiver
 	{
 		String err = intent.getStringExtra("DATA_ERR_MESSAGE");
 		@SuppressWarnings("unchecked")
-		ArrayList<DailyNewData> dailys = (ArrayList<DailyNewData>) intent
+		ArrayList<DailyNewReportData> dailys = (ArrayList<DailyNewReportData>) intent
 				.getSerializableExtra("DATA_DAILYS");
 
 		// 更新结束，取消加载状态。
@@ -46,10 +46,10 @@ class DailyDataReceiver extends BroadcastReceiver
 		}
 		else
 		{
-			pager.dailyList.clear();
-			if (CollectionUtil.isNotEmpty(dailys))
+			pager.reports.clear();
+			if (ListUtil.isNotEmpty(dailys))
 			{
-				pager.dailyList.addAll(dailys);
+				pager.reports.addAll(dailys);
 			}
 
 			pager.adapter.refresh();

@@ -20,11 +20,11 @@ class DailyPageChangeListener implements ViewPager.OnPageChangeListener {
 
         // Page 0 is ignored. Other pages update the shared position and the date label.
         if (position != 0) {
-            if (FragmentDaily.dailyPosition != null)
-                FragmentDaily.dailyPosition.setPosition(position);
+            if (daily.reportTime != null)
+                daily.reportTime.setPosition(position);
             // The static position and the date view may each be null.
-            if (daily.currentDate != null && FragmentDaily.dailyPosition != null) {
-                daily.currentDate.setText(FragmentDaily.dailyPosition.dateText);
+            if (daily.dateTitleView != null && daily.reportTime != null) {
+                daily.dateTitleView.setText(daily.reportTime.TimeTitle);
             }
 
         }

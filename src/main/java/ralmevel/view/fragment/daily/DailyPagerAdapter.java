@@ -23,7 +23,7 @@ class DailyPagerAdapter extends FragmentPagerAdapter {
         bundle.putInt("fragment_load_data", position);
         fragment.setArguments(bundle);
 
-        daily.dailyCache.put(position, fragment);
+        daily.pagers.put(position, fragment);
         return fragment;
     }
 

@@ -15,7 +15,7 @@ import ralmevel.model.data.DailyNewData.DailyNewType;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.model.data.DailyNewReportData.ReportCommentData;
 import ralmevel.model.data.DailyNewReportData.ReportPraiseData;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.view.view.lock.FileUtils;
@@ -81,7 +81,7 @@ class DailyReportAdapter extends BaseAdapter {
     public View getView(int pos, View convertView, ViewGroup parent) {
 
         final DailyNewReportData report = getReport(pos);
-        ReportViewHolder holder = null;
+        ReportViewHolder2 holder = null;
 
         // 底部的提醒按钮
         if (getCount() > 0 && (pos + 1) == getCount()) {
@@ -94,7 +94,7 @@ class DailyReportAdapter extends BaseAdapter {
             View noteView = convertView.findViewById(R.id.note_view);
             View spliter = convertView.findViewById(R.id.spliter);
 
-            if (CollectionUtil.isEmpty(pager.dailyData.ReaderIdList)) {
+            if (ListUtil.isEmpty(pager.dailyData.ReaderIdList)) {
                 readerView.setVisibility(View.GONE);
             } else {
                 readerView.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ class DailyReportAdapter extends BaseAdapter {
             }
 
             // The divider between receivers and remark shows only when both are present.
-            if (CollectionUtil.isEmpty(pager.dailyData.ReaderIdList)
+            if (ListUtil.isEmpty(pager.dailyData.ReaderIdList)
                     || FileUtils.isBlank(pager.dailyData.Remark)) {
                 spliter.setVisibility(View.GONE);
             } else {
@@ -122,7 +122,7 @@ class DailyReportAdapter extends BaseAdapter {
 
             // 如果没有备注和日报接收人，就显示空的view
             if (FileUtils.isBlank(pager.dailyData.Remark)
-                    && CollectionUtil.isEmpty(pager.dailyData.ReaderIdList)) {
+                    && ListUtil.isEmpty(pager.dailyData.ReaderIdList)) {
                 // This bare View carries no tag, so on recycle it is never taken for a report row.
                 convertView = new View(AppInfo.application);
             }
@@ -131,72 +131,72 @@ class DailyReportAdapter extends BaseAdapter {
             // Only views tagged with a holder are reused. Note and remind rows have no tag, so
             // they are inflated over rather than cast.
             if (convertView != null && convertView.getTag() != null) {
-                holder = (ReportViewHolder)convertView.getTag();
+                holder = (ReportViewHolder2)convertView.getTag();
             } else {
 
                 convertView = inflater.inflate(R.layout.item_daily, parent, false);
-                holder = new ReportViewHolder(pager, convertView);
+                holder = new ReportViewHolder2(pager, convertView);
 
                 convertView.setTag(holder);
             }
 
             // MemberId is a long, and intValue keeps only its low 32 bits.
-            holder.avatarView.setMemberId(new Long(report.MemberId).intValue());
-            holder.avatarView.setOnClickListener(new MemberClickListener2(this, report));
-            holder.nameText.setText(report.MemberName);
-            holder.nameText.setOnClickListener(new MemberNameClickListener(this, report));
+            holder.userIcon.setUidWithFallback(new Long(report.memberId).intValue());
+            holder.userIcon.setOnClickListener(new MemberClickListener2(this, report));
+            holder.userName.setText(report.MemberName);
+            holder.userName.setOnClickListener(new MemberNameClickListener(this, report));
             // A recycled holder keeps whatever the last report set. The colour and every optional
             // section are reset here and switched back on below only as this report needs.
-            holder.dateText.setTextColor(pager.getResources().getColor(R.color.color_font_list_hint));
-            holder.doneLayout.setVisibility(View.GONE);
+            holder.lastUpdateTime.setTextColor(pager.getResources().getColor(R.color.color_font_list_hint));
+            holder.thisCycleLayout.setVisibility(View.GONE);
             holder.lastCycleLayout.setVisibility(View.GONE);
             holder.nextCycleLayout.setVisibility(View.GONE);
             holder.summaryLayout.setVisibility(View.GONE);
             holder.suggestLayout.setVisibility(View.GONE);
-            holder.remarkLayout.setVisibility(View.GONE);
+            holder.noteLayout.setVisibility(View.GONE);
 
             Logger.infoWithTag("currentDaily", pager.dailyData == null ? "null" : "false");
             // When isReaderReport holds for this member, only the done text and update time are
             // shown, and the section labels are hidden.
-            boolean isReceiver = pager.dailyData.isReaderReport(report.MemberId);
+            boolean isReceiver = pager.dailyData.isReaderReport(report.memberId);
             if (isReceiver) {
-                holder.contentBackground.setBackgroundColor(pager.getResources().getColor(R.color.white));
+                holder.itemBackground.setBackgroundColor(pager.getResources().getColor(R.color.white));
                 holder.thisCycleLabel.setVisibility(View.GONE);
                 holder.nextCycleLabel.setVisibility(View.GONE);
                 holder.lastCycleLabel.setVisibility(View.GONE);
                 holder.summaryLabel.setVisibility(View.GONE);
 
-                holder.doneLayout.setVisibility(View.VISIBLE);	//作为参考报告时，总是显示
-                holder.doneReportText.setText(report.Report.DoneReport);
-                holder.dateText.setText(DateUtil.formatRelativeDateTime(pager.searchData.SearchTime, report.Report.UpdateTime));
+                holder.thisCycleLayout.setVisibility(View.VISIBLE);	//作为参考报告时，总是显示
+                holder.thisCycleText.setText(report.reportData.DoneReport);
+                holder.lastUpdateTime.setText(DateUtil.formatRelativeDateTime(pager.searchData.SearchTime, report.reportData.UpdateTime));
             } else {
 
-                holder.contentBackground.setBackgroundColor(pager.getResources().getColor(R.color.white));
-                holder.dateText.setText(DateUtil.formatRelativeDateTime(pager.searchData.SearchTime, report.Report.UpdateTime));
+                holder.itemBackground.setBackgroundColor(pager.getResources().getColor(R.color.white));
+                holder.lastUpdateTime.setText(DateUtil.formatRelativeDateTime(pager.searchData.SearchTime, report.reportData.UpdateTime));
 
                 // An uncommitted report, or one with a null Report, shows no content. The date
                 // line becomes a status text instead.
-                if (report.Report != null && report.Report.isCommit()) {
+                if (report.reportData != null && report.reportData.isCommit()) {
 
                     // When present, TempReports replace the typed day, week and month sections
                     // entirely.
-                    if (CollectionUtil.isNotEmpty(report.Report.TempReports)) {
+                    if (ListUtil.isNotEmpty(report.reportData.TempReports)) {
                         holder.tempReportsLayout.setVisibility(View.VISIBLE);
                         // Clears the views added for an earlier report on a recycled row.
                         holder.tempReportsLayout.removeAllViews();
-                        for (int i = 0; i < report.Report.TempReports.size(); i ++) {
+                        for (int i = 0; i < report.reportData.TempReports.size(); i ++) {
                             TextView tempView = new TextView(AppInfo.application);
                             tempView.setLayoutParams(new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             ));
-                            tempView.setText(report.Report.TempReports.get(i));
+                            tempView.setText(report.reportData.TempReports.get(i));
                             tempView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                             tempView.setTextColor(pager.getResources().getColor(R.color.color_font_list_hint));
                             holder.tempReportsLayout.addView(tempView);
                             // Dividers go only between entries, so 3 entries give 3 texts and 2
                             // one-pixel dividers.
-                            if (i != report.Report.TempReports.size() - 1) {
+                            if (i != report.reportData.TempReports.size() - 1) {
                                 View divider = new View(AppInfo.application);
                                 divider.setLayoutParams(new LinearLayout.LayoutParams(
                                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -213,65 +213,65 @@ class DailyReportAdapter extends BaseAdapter {
                         // A type other than day, week or month leaves every typed section hidden.
                         if (pager.dailyData.DailyType == DailyNewType.DayReport) {
 
-                            holder.doneLayout.setVisibility(View.VISIBLE);
+                            holder.thisCycleLayout.setVisibility(View.VISIBLE);
                             holder.thisCycleLabel.setText(FragmentDailyPager.DailyTypeLable.DAY_THIS_CYCLE.getLable());
-                            holder.doneReportText.setText(report.Report.DoneReport);
+                            holder.thisCycleText.setText(report.reportData.DoneReport);
 
                             holder.lastCycleLayout.setVisibility(View.VISIBLE);
                             holder.lastCycleLabel.setText(FragmentDailyPager.DailyTypeLable.DAY_LAST_CYCLE.getLable());
-                            holder.daySummaryText.setText(report.Report.Summary);
+                            holder.lastCycleText.setText(report.reportData.Summary);
 
-                            if (FileUtils.isNotBlank(report.Report.Remark)) {
-                                holder.remarkLayout.setVisibility(View.VISIBLE);
-                                holder.remarkText.setText(report.Report.Remark);
+                            if (FileUtils.isNotBlank(report.reportData.Remark)) {
+                                holder.noteLayout.setVisibility(View.VISIBLE);
+                                holder.noteText.setText(report.reportData.Remark);
                             }
 
                         } else if (pager.dailyData.DailyType == DailyNewType.WeekReport) {
 
-                            holder.doneLayout.setVisibility(View.VISIBLE);
+                            holder.thisCycleLayout.setVisibility(View.VISIBLE);
                             holder.thisCycleLabel.setText(FragmentDailyPager.DailyTypeLable.WEEK_THIS_CYCLE.getLable());
-                            holder.doneReportText.setText(report.Report.DoneReport);
+                            holder.thisCycleText.setText(report.reportData.DoneReport);
 
                             holder.summaryLayout.setVisibility(View.VISIBLE);
                             holder.summaryLabel.setText(FragmentDailyPager.DailyTypeLable.WEEK_SUMMARY.getLable());
-                            holder.summaryText.setText(report.Report.Summary);
+                            holder.summaryText.setText(report.reportData.Summary);
 
                             holder.nextCycleLayout.setVisibility(View.VISIBLE);
                             holder.nextCycleLabel.setText(FragmentDailyPager.DailyTypeLable.WEEK_NEXT_CYCLE.getLable());
-                            holder.nextReportText.setText(report.Report.NextReport);
+                            holder.nextCycleText.setText(report.reportData.NextReport);
 
-                            if (FileUtils.isNotBlank(report.Report.Suggest)) {
+                            if (FileUtils.isNotBlank(report.reportData.Suggest)) {
                                 holder.suggestLayout.setVisibility(View.VISIBLE);
-                                holder.suggestText.setText(report.Report.Suggest);
+                                holder.suggestText.setText(report.reportData.Suggest);
                             }
 
-                            if (FileUtils.isNotBlank(report.Report.Remark)) {
-                                holder.remarkLayout.setVisibility(View.VISIBLE);
-                                holder.remarkText.setText(report.Report.Remark);
+                            if (FileUtils.isNotBlank(report.reportData.Remark)) {
+                                holder.noteLayout.setVisibility(View.VISIBLE);
+                                holder.noteText.setText(report.reportData.Remark);
                             }
 
                         } else if (pager.dailyData.DailyType == DailyNewType.MonthReport) {
 
-                            holder.doneLayout.setVisibility(View.VISIBLE);
+                            holder.thisCycleLayout.setVisibility(View.VISIBLE);
                             holder.thisCycleLabel.setText(FragmentDailyPager.DailyTypeLable.MONTH_THIS_CYCLE.getLable());
-                            holder.doneReportText.setText(report.Report.DoneReport);
+                            holder.thisCycleText.setText(report.reportData.DoneReport);
 
                             holder.summaryLayout.setVisibility(View.VISIBLE);
                             holder.summaryLabel.setText(FragmentDailyPager.DailyTypeLable.MONTH_SUMMARY.getLable());
-                            holder.summaryText.setText(report.Report.Summary);
+                            holder.summaryText.setText(report.reportData.Summary);
 
                             holder.nextCycleLayout.setVisibility(View.VISIBLE);
                             holder.nextCycleLabel.setText(FragmentDailyPager.DailyTypeLable.MONTH_NEXT_CYCLE.getLable());
-                            holder.nextReportText.setText(report.Report.NextReport);
+                            holder.nextCycleText.setText(report.reportData.NextReport);
 
-                            if (FileUtils.isNotBlank(report.Report.Suggest)) {
+                            if (FileUtils.isNotBlank(report.reportData.Suggest)) {
                                 holder.suggestLayout.setVisibility(View.VISIBLE);
-                                holder.suggestText.setText(report.Report.Suggest);
+                                holder.suggestText.setText(report.reportData.Suggest);
                             }
 
-                            if (FileUtils.isNotBlank(report.Report.Remark)) {
-                                holder.remarkLayout.setVisibility(View.VISIBLE);
-                                holder.remarkText.setText(report.Report.Remark);
+                            if (FileUtils.isNotBlank(report.reportData.Remark)) {
+                                holder.noteLayout.setVisibility(View.VISIBLE);
+                                holder.noteText.setText(report.reportData.Remark);
                             }
                         }
                     }
@@ -279,12 +279,12 @@ class DailyReportAdapter extends BaseAdapter {
                 } else {
 
                     if (pager.dailyData.isDelay) {
-                        holder.dateText.setText("请尽快提交");
+                        holder.lastUpdateTime.setText("请尽快提交");
                         // This colour stays on the row until the reset above runs on the next
                         // bind.
-                        holder.dateText.setTextColor(pager.getResources().getColor(R.color.color_project_delay));
+                        holder.lastUpdateTime.setTextColor(pager.getResources().getColor(R.color.color_project_delay));
                     } else {
-                        holder.dateText.setText("未提交");
+                        holder.lastUpdateTime.setText("未提交");
                     }
 
                 }
@@ -292,29 +292,30 @@ class DailyReportAdapter extends BaseAdapter {
 
             // Only the author's own row gets the edit button.
             if (report.isMine()) {
-                holder.editButton.setVisibility(View.VISIBLE);
-                holder.editButton.setOnClickListener(new ShowReportDialogListener(this, report));
+                holder.commitButton.setVisibility(View.VISIBLE);
+                holder.commitButton.setOnClickListener(new EditReportClickListener(this, report));
             } else {
-                holder.editButton.setVisibility(View.GONE);
+                holder.commitButton.setVisibility(View.GONE);
             }
 
             if (report.hasPraises()) {
-                holder.praiseNames.setVisibility(View.VISIBLE);
+                holder.praiseText.setVisibility(View.VISIBLE);
                 StringBuilder builder = new StringBuilder();
-                for (ReportPraiseData praise : report.ReportPraises) {
-                    builder.append(praise.PraiseUName + "、");
+                for (Object praise : report.praises) {
+                    builder.append(((ReportPraiseData) praise).PraiseUName + "、");
                 }
                 // Each name is followed by "、" and the last one is cut off, so "A、B、" becomes
                 // "A、B".
-                holder.praiseNames.setText(builder.substring(0, builder.length() - 1));
+                holder.praiseText.setText(builder.substring(0, builder.length() - 1));
             } else {
-                holder.praiseNames.setVisibility(View.GONE);
+                holder.praiseText.setVisibility(View.GONE);
             }
 
-            if (report.hasComment()) {
+            if (report.hasComments()) {
                 holder.commentText.setVisibility(View.VISIBLE);
                 StringBuilder builder = new StringBuilder();
-                for (ReportCommentData comment : report.ReportComments) {
+                for (Object commentItem : report.comments) {
+                    ReportCommentData comment = (ReportCommentData) commentItem;
                     builder.append(comment.CommentUName + "：" + comment.Comment + "\n");
                 }
                 // The final newline is dropped the same way, so "A：x\nB：y\n" becomes "A：x\nB：y".
@@ -325,78 +326,78 @@ class DailyReportAdapter extends BaseAdapter {
 
             // The placeholder replaces the interaction area only when there are neither praises
             // nor comments.
-            if (!report.hasComment() && !report.hasPraises()) {
-                holder.interactionLayout.setVisibility(View.GONE);
-                holder.emptyInteractionView.setVisibility(View.VISIBLE);
+            if (!report.hasComments() && !report.hasPraises()) {
+                holder.praiseCommentLayout.setVisibility(View.GONE);
+                holder.noCommentMargin.setVisibility(View.VISIBLE);
             } else {
-                holder.interactionLayout.setVisibility(View.VISIBLE);
-                holder.emptyInteractionView.setVisibility(View.GONE);
+                holder.praiseCommentLayout.setVisibility(View.VISIBLE);
+                holder.noCommentMargin.setVisibility(View.GONE);
             }
 
             // The divider separates the praise line from the comment line, so it shows only when
             // both exist.
-            if (report.hasComment() && report.hasPraises()) {
-                holder.interactionDivider.setVisibility(View.VISIBLE);
+            if (report.hasComments() && report.hasPraises()) {
+                holder.commentPraiseDivider.setVisibility(View.VISIBLE);
             } else {
-                holder.interactionDivider.setVisibility(View.GONE);
+                holder.commentPraiseDivider.setVisibility(View.GONE);
             }
 
             if (commentOpenPosition == pos) {
-                holder.commentPanel.setVisibility(View.VISIBLE);
+                holder.praiseCommentButtonLayout.setVisibility(View.VISIBLE);
             } else {
-                holder.commentPanel.setVisibility(View.GONE);
+                holder.praiseCommentButtonLayout.setVisibility(View.GONE);
             }
 
             if (remindOpenPosition == pos) {
-                holder.remindPanel.setVisibility(View.VISIBLE);
+                holder.praiseCommentButtonLayoutMine.setVisibility(View.VISIBLE);
             } else {
-                holder.remindPanel.setVisibility(View.GONE);
+                holder.praiseCommentButtonLayoutMine.setVisibility(View.GONE);
             }
 
             // On the user's own report there is no comment button. The remind button appears only
             // once the report is submitted; before that the whole owner action bar is hidden.
             if (report.isMine()) {
-                holder.ownerActions.setVisibility(View.VISIBLE);
-                holder.commentButton.setVisibility(View.GONE);
+                holder.commentPraiseLayoutMine.setVisibility(View.VISIBLE);
+                holder.praiseCommentShowerButton.setVisibility(View.GONE);
 
-                if (report.isAlreadySubmit()) {
-                    holder.remindButton.setVisibility(View.VISIBLE);
+                if (report.isSubmitted()) {
+                    holder.praiseCommentShowerButtonMine.setVisibility(View.VISIBLE);
                     // CommentToggleListener toggles remindOpenPosition for this position.
-                    holder.remindButton.setOnClickListener(new CommentToggleListener(this, pos));
+                    holder.praiseCommentShowerButtonMine.setOnClickListener(new CommentToggleListener(this, pos));
                 } else {
-                    holder.ownerActions.setVisibility(View.GONE);
+                    holder.commentPraiseLayoutMine.setVisibility(View.GONE);
                 }
 
             } else {
-                holder.ownerActions.setVisibility(View.GONE);
-                holder.commentButton.setVisibility(View.VISIBLE);
-                holder.remindButton.setVisibility(View.GONE);
+                holder.commentPraiseLayoutMine.setVisibility(View.GONE);
+                holder.praiseCommentShowerButton.setVisibility(View.VISIBLE);
+                holder.praiseCommentShowerButtonMine.setVisibility(View.GONE);
 
                 // PraiseToggleListener toggles commentOpenPosition for this position.
-                holder.commentButton.setOnClickListener(new PraiseToggleListener(this, pos));
+                holder.praiseCommentShowerButton.setOnClickListener(new PraiseToggleListener(this, pos));
             }
 
             // If the current user has already praised, both the button and the icon cancel the
             // praise instead.
-            if (report.isIamAlreadyPraise()) {
-                holder.praiseLabel.setText("取消");
-                holder.praiseLabelCompact.setText("取消");
+            if (report.isPraisedByMe()) {
+                holder.praiseButton.setText("取消");
+                holder.praiseButtonMine.setText("取消");
 
                 View.OnClickListener listener = new CancelPraiseListener(this, report);
-                holder.praiseButton.setOnClickListener(listener);
-                holder.praiseIcon.setOnClickListener(listener);
+                holder.praiseButtonView.setOnClickListener(listener);
+                holder.praiseButtonViewMine.setOnClickListener(listener);
             } else {
-                holder.praiseLabel.setText("赞 ");
-                holder.praiseLabelCompact.setText("赞 ");
+                holder.praiseButton.setText("赞 ");
+                holder.praiseButtonMine.setText("赞 ");
 
                 View.OnClickListener listener = new PraiseListener(this, report);
-                holder.praiseButton.setOnClickListener(listener);
-                holder.praiseIcon.setOnClickListener(listener);
+                holder.praiseButtonView.setOnClickListener(listener);
+                holder.praiseButtonViewMine.setOnClickListener(listener);
             }
 
-            View.OnClickListener commentListener = new ReportActionListener(this, report, pos);
-            holder.commentAction.setOnClickListener(commentListener);
-            holder.commentIcon.setOnClickListener(commentListener);
+            View.OnClickListener commentListener = new ScrollToItemClickListener(this, report, pos);
+            holder.commentButtonView.setOnClickListener(commentListener);
+            holder.commentButtonViewMine.setOnClickListener(commentListener);
 
             convertView.setClickable(false);
             // Tapping the row body closes any open comment or remind panel.

@@ -37,13 +37,13 @@ class DailyTopbarMenuClickListener implements View.OnClickListener {
                     .userId)))) {
                 if (FragmentDaily.currentDaily.DailyType == DailyNewData.DailyNewType.DayReport)
                     menu.add(FragmentDaily.DailyTopbarMenu.MyDailyHistory_Day);
-                if (FragmentDaily.currentDaily.DailyType == DailyNewData.DailyNewType.WeebReport)
+                if (FragmentDaily.currentDaily.DailyType == DailyNewData.DailyNewType.WeekReport)
                     menu.add(FragmentDaily.DailyTopbarMenu.MyDailyHistory_Week);
                 if (FragmentDaily.currentDaily.DailyType == DailyNewData.DailyNewType.MonthReport)
                     menu.add(FragmentDaily.DailyTopbarMenu.MyDailyHistory_Month);
             }
         }
 
-        daily.showTopbarMenu(menu, new DailyTopbarMenuItemListener(this));
+        daily.showItemDialog(menu, new DailyTopbarMenuItemListener(this));
     }
 }

@@ -28,22 +28,22 @@ class DailyTopbarMenuItemListener implements ObjectSelectListener {
         if (item == FragmentDaily.DailyTopbarMenu.AsReaderComment) {
             // The pager cached for the current page may be null. In that case the comment dialog
             // opens with no existing report.
-            FragmentDailyPager pager = (FragmentDailyPager) owner.daily.dailyCache.get(owner.daily.dailyPager.getCurrentItem());
-            new PostReportDialog(AppInfo.getMainActivity(), FragmentDaily.currentDaily, FragmentDaily.dailyPosition.time,
-                                 UserSession.getInstance().userId, pager == null ? null : pager.getReport
+            FragmentDailyPager pager = (FragmentDailyPager) owner.daily.pagers.get(owner.daily.dailyPager.getCurrentItem());
+            new PostReportDialog(AppInfo.getMainActivity(), FragmentDaily.currentDaily, UserSession.getInstance().userId,
+                                 owner.daily.reportTime.SearchTime, pager == null ? null : pager.getReport
                     ((long) UserSession.getInstance().userId), true, new CommentResultCallback(this, pager))
                     .show();
         }
 
         if (item == FragmentDaily.DailyTopbarMenu.Settings) {
-            owner.daily.startFragmentForDaily(FragmentDaily.currentDaily, FragmentDailyCreator.class, 1);
+            owner.daily.openPage(FragmentDaily.currentDaily, FragmentDailyCreator.class, 1);
         }
 
         // All three history entries call the same method on the current page's pager, with the
         // user's id.
         if (item == FragmentDaily.DailyTopbarMenu.MyDailyHistory_Day || item == FragmentDaily.DailyTopbarMenu
                 .MyDailyHistory_Week || item == FragmentDaily.DailyTopbarMenu.MyDailyHistory_Month) {
-            ((FragmentDailyPager) owner.daily.dailyCache.get(owner.daily.dailyPager.getCurrentItem())).showMyHistory
+            ((FragmentDailyPager) owner.daily.pagers.get(owner.daily.dailyPager.getCurrentItem())).showHistory
                     (UserSession.getInstance().userId);
         }
 

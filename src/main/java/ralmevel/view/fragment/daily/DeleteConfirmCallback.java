@@ -1,10 +1,10 @@
 package ralmevel.view.fragment.daily;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel;
 
-class DeleteConfirmCallback implements ConfirmCancelDialogListener {
+class DeleteConfirmCallback implements ConfirmCancelCallback {
 
     final CreatorDeleteClickListener owner;
 
@@ -13,7 +13,7 @@ class DeleteConfirmCallback implements ConfirmCancelDialogListener {
     }
 
     @Override
-    public void onDeleteConfirmed(DialogConfirmCancel.ConfirmCancelDialogResult result) {
+    public void onResult(DialogConfirmCancel.ConfirmCancelDialogResult result) {
         // Only Confirm deletes, and any other result does nothing. The creator is passed as the
         // delete callback.
         if (result.equals(DialogConfirmCancel.ConfirmCancelDialogResult.Confirm)) {

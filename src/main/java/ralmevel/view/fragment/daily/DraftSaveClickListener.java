@@ -21,7 +21,7 @@ class DraftSaveClickListener implements View.OnClickListener {
             // isDraft is set before saveDraft so the stored copy carries the draft mark.
             reportEditor.reportData.isDraft = true;
 
-            BaseManager.getDailyNewManager().saveDraft(reportEditor.dailyData.DailyId, reportEditor.reportUid, reportEditor.reportTime, reportEditor.reportData);
+            BaseManager.getDailyNewManager().saveReportCache(reportEditor.dailyData.DailyId, reportEditor.reportTime, reportEditor.reportUid, reportEditor.reportData);
 
             // submitListener is optional.
             if (reportEditor.submitListener != null) {

@@ -22,7 +22,7 @@ class EditReportClickListener implements View.OnClickListener {
         }
         // The dialog gets the current daily, the cycle time, the user id and the reader-report
         // flag. Results come back through ReportEditResultListener.
-        PostReportDialog reportDialog = new PostReportDialog(AppInfo.getMainActivity(), FragmentDaily.currentDaily, FragmentDaily.dailyPosition.time, UserSession.getInstance().userId, this.report.reportData, FragmentDaily.currentDaily.isReaderReport(this.report.memberId), new ReportEditResultListener(this));
+        PostReportDialog reportDialog = new PostReportDialog(AppInfo.getMainActivity(), adapter.pager.dailyData, UserSession.getInstance().userId, adapter.pager.searchData.SearchTime, this.report.reportData, adapter.pager.dailyData.isReaderReport(this.report.memberId), new ReportEditResultListener(this));
         reportDialog.show();
     }
 }

@@ -17,12 +17,12 @@ import ralmevel.controller.mgr.daily.DailyListCallBack;
 import ralmevel.controller.mgr.daily.DailyNewReportTimeData;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.sp.DailyNoticeSP;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.view.TimeSelectListener;
+import ralmevel.view.view.CalendarTimeCallback;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
-import ralmevel.view.view.topbar.RalmeVelTopbar$TopbarIcon;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,7 +68,7 @@ public class FragmentDaily extends BaseFragment {
 	 */
 	ArrayList dailyList;
 
-	DailyNewData currentDaily;
+	static DailyNewData currentDaily;
 
 	/**
 	 * showDailyPager pushes the current daily and reportTime to every pager held here.
@@ -86,12 +86,12 @@ public class FragmentDaily extends BaseFragment {
 
 	static {
 		menuItems.clear();
-		menuItems.add(0, FragmentDaily$DailyCreateMenu.Daily_Day);
-		menuItems.add(1, FragmentDaily$DailyCreateMenu.Daily_Week);
-		menuItems.add(2, FragmentDaily$DailyCreateMenu.Daily_Month);
+		menuItems.add(0, DailyCreateMenu.Daily_Day);
+		menuItems.add(1, DailyCreateMenu.Daily_Week);
+		menuItems.add(2, DailyCreateMenu.Daily_Month);
 	}
 
-	TimeSelectListener viewListener = new DailyViewListener(this);
+	CalendarTimeCallback viewListener = new DailyViewListener(this);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -102,7 +102,7 @@ public class FragmentDaily extends BaseFragment {
 
 		initDataSource();
 		// dataSource must exist before this fetch, so initDataSource runs first.
-		dailyList = (ArrayList) BaseManager.getInstance().fetchDailyList(
+		dailyList = (ArrayList) BaseManager.getDailyNewManager().loadDailyList(
 				dataSource);
 		loadDailyList();
 		// The cached list is shown at once; DailyLoadRunnable runs 170 ms later.
@@ -122,14 +122,14 @@ public class FragmentDaily extends BaseFragment {
 
 		// 记录上次进入的日报id
 		if (data != null && data instanceof DailyTarget) {
-			SharedPreferences.Editor editor = DailyNoticeSP.prefs.edit();
+			SharedPreferences.Editor editor = DailyNoticeSP.instance.edit();
 			editor.putLong("long_last_daily_id", ((DailyTarget) data).id);
 			editor.commit();
 			selectedTarget = (DailyTarget) data;
 		}
 		if (data != null && data instanceof DailyNewData) {
 			// 记录上次进入的日报id
-			SharedPreferences.Editor editor = DailyNoticeSP.prefs.edit();
+			SharedPreferences.Editor editor = DailyNoticeSP.instance.edit();
 			editor.putLong("long_last_daily_id",
 					((DailyNewData) data).DailyId);
 			editor.commit();
@@ -137,7 +137,7 @@ public class FragmentDaily extends BaseFragment {
 
 		if (data != null && data instanceof Long) {
 			// 记录上次进入的日报id
-			SharedPreferences.Editor editor = DailyNoticeSP.prefs.edit();
+			SharedPreferences.Editor editor = DailyNoticeSP.instance.edit();
 			editor.putLong("long_last_daily_id", (Long) data);
 			editor.commit();
 		}
@@ -146,7 +146,7 @@ public class FragmentDaily extends BaseFragment {
 	@Override
 	public FragmentArgs createFrame() {
 		Logger.debugWithTag("FragmentDaily", "back press");
-		BaseManager.getInstance().release();
+		BaseManager.getDailyNewManager().releaseListListener();
 		dataSource = null;
 		// dataSource is cleared here; initDataSource builds a new one on the next onCreateView.
 		return super.createFrame();
@@ -204,12 +204,12 @@ public class FragmentDaily extends BaseFragment {
 	final void loadDailyList() {
 		// The first entry is the default; the stored id wins if it is still in the list, and -1
 		// means none is stored.
-		if (CollectionUtil.isNotEmpty(dailyList)) {
+		if (ListUtil.isNotEmpty(dailyList)) {
 			// 默认选择第一个
 			currentDaily = (DailyNewData) dailyList.get(0);
 
 			// 恢复上次查看的日报
-			long lastDaily = DailyNoticeSP.prefs.getLong(
+			long lastDaily = DailyNoticeSP.instance.getLong(
 					"long_last_daily_id", -1);
 			if (lastDaily != -1) {
 				for (Object item : dailyList) {
@@ -223,7 +223,7 @@ public class FragmentDaily extends BaseFragment {
 
 			topbar.setTitle(currentDaily.Title);
 			// 日报数据控制点击创建时选择创建的日报
-			DailyNewData create = new FragmentDaily$DailyNewDataCreate(this);
+			DailyNewData create = new DailyNewDataCreate(this);
 			// The check keeps repeated loads from appending a second create entry.
 			if (!dailyList.contains(create)) {
 				dailyList.add(create);
@@ -232,9 +232,9 @@ public class FragmentDaily extends BaseFragment {
 			// entry to pick.
 			if (dailyList.size() > 1) {
 
-				topbar.setMenu(dailyList, new TopbarMenuListener(this), false);
+				topbar.setDragList(dailyList, new DailyTopbarItemListener(this), false);
 			}
-			topbar.setIconClick(RalmeVelTopbar$TopbarIcon.MORE, new MoreIconClickListener(this));
+			topbar.setRightIcon(TopbarIcon.MORE, new DailyTopbarMenuClickListener(this));
 
 		} else {
 			topbar.setTitle(R.string.app_daily);
@@ -246,16 +246,28 @@ public class FragmentDaily extends BaseFragment {
 	/**
 	 * Persists the choice and resets reportTime to page 999, the latest period.
 	 */
-	private void setCurrentDaily(DailyNewData daily) {
+	final void setCurrentDaily(DailyNewData daily) {
 		selectedTarget = null;
 		currentDaily = daily;
 		// 记录 上次查看Daily的位置，方便下次进入时恢复之前的自动选中日报
-		SharedPreferences.Editor editor = DailyNoticeSP.prefs.edit();
+		SharedPreferences.Editor editor = DailyNoticeSP.instance.edit();
 		editor.putLong("long_last_daily_id", daily.DailyId);
 		editor.commit();
 		reportTime = new DailyNewReportTimeData(this.currentDaily.DailyType,
 				999);
 		showDailyPager();
+	}
+
+	/**
+	 * A pick in the top bar's daily list: the create entry opens the create menu, a daily is shown.
+	 */
+	final void selectDaily(DailyNewData daily) {
+		if (daily instanceof DailyNewDataCreate) {
+			showCreateMenu();
+			return;
+		}
+		topbar.setTitle(daily.Title);
+		setCurrentDaily(daily);
 	}
 
 	final void showCreateMenu() {
@@ -297,12 +309,75 @@ public class FragmentDaily extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		// Release also runs in createFrame, so it can run twice for one fragment.
-		BaseManager.getInstance().release();
+		BaseManager.getDailyNewManager().releaseListListener();
 	}
 
 	private void initDataSource() {
 		if (dataSource == null) {
 			dataSource = new DailyDataProvider(this);
+		}
+	}
+
+	static enum DailyCreateMenu{
+		Daily_Day("日报"),
+		Daily_Week("周报"),
+		Daily_Month("月报");
+		
+		private String name;
+		DailyCreateMenu(String str){
+			name = str;
+		}
+		/**
+		 * Returns the Chinese label instead of the constant name.
+		 */
+		public String toString(){
+			return name;
+		}
+	}
+
+	static enum DailyTopbarMenu {
+		CreateDaily("创建"),
+		AsReaderComment("作为关注者发言"),
+		Settings("设置"), // 设置
+		MyDailyHistory_Day("我的日报记录"), // 我的日报
+		MyDailyHistory_Week("我的周报记录"), // 我的周报
+		MyDailyHistory_Month("我的月报记录"), // 我的月报
+		Urged("发送催办");
+
+		private String name;
+
+		private DailyTopbarMenu(String name) {
+			this.name = name;
+		}
+
+		@Override
+		public String toString() {
+			// The label is returned so that lists built from these entries show the display text.
+			return this.name;
+		}
+	}
+
+	public static class DailyNewDataCreate extends DailyNewData {
+
+		final FragmentDaily fragment;
+	
+		public DailyNewDataCreate(FragmentDaily fragment) {
+			this.fragment = fragment;
+			// DailyId -999 marks this placeholder; getTitle and getIcon supply its create label and
+			// icon for the menu.
+			this.DailyId = -999;
+		}
+
+		@Override
+		public String getTitle() {
+
+			return "创建";
+		}
+
+		@Override
+		public int getIcon() {
+
+			return R.drawable.daily_adddna;
 		}
 	}
 }

@@ -26,10 +26,10 @@ import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.daily.DailyNewCallBack;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.data.DailyNewData.DailyNewType;
-import ralmevel.model.util.InputLengthFilter;
+import ralmevel.model.util.ChineseLengthFilter;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
@@ -125,7 +125,7 @@ public class FragmentDailyCreator extends BaseFragment implements DailyNewCallBa
 	}
 	private void initViews(){
 		titleInput=(EditText)rootView.findViewById(R.id.input_title);
-		InputFilter[] filters = {new InputLengthFilter(50)} ;
+		InputFilter[] filters = {new ChineseLengthFilter(50)} ;
 		titleInput.setFilters(filters);
 		titleInput.setText("");
 		
@@ -168,15 +168,15 @@ public class FragmentDailyCreator extends BaseFragment implements DailyNewCallBa
 		
 		topbar = (RalmeVelTopbar) rootView.findViewById(R.id.topbar);
 		topbar.setTitle(R.string.daily_create_daily);
-		topbar.setRightButton("完成",topbarClickListener);
+		topbar.setRightText("完成",topbarClickListener);
 	}
 	
-	 View.OnClickListener readerClickListener=  new ReaderClickListener(this);
+	 View.OnClickListener readerClickListener=  new CreatorReaderPickClickListener(this);
 	
-	 View.OnClickListener memberClickListener= new MemberClickListener(this);
+	 View.OnClickListener memberClickListener= new CreatorMemberPickClickListener(this);
 	 
-	 View.OnClickListener topbarClickListener = new TopbarClickListener(this);
-	 View.OnClickListener deleteClickListener = new DeleteClickListener(this);
+	 View.OnClickListener topbarClickListener = new CreatorSubmitClickListener(this);
+	 View.OnClickListener deleteClickListener = new CreatorDeleteClickListener(this);
 	 CompoundButton.OnCheckedChangeListener templateCheckListener=new TemplateCheckListener(this);
 	 
 	private ImageView addReaderButton;
@@ -304,12 +304,12 @@ public class FragmentDailyCreator extends BaseFragment implements DailyNewCallBa
 	/**
 	 * 将存储id的list变成以逗号分隔的name字符串
 	 */
-	private String membersToNames(List<Long> idList){
+	final String membersToNames(List<Long> idList){
 		StringBuilder ns=new StringBuilder();
 		// Ids whose cached name is blank are skipped, and the trailing comma is cut. For example,
 		// names "A" and "B" give "A,B", and no names give "".
 		for(Long id:idList){
-			String n=UserNameCache.getName(id.intValue());
+			String n=ContactLocalDb.getEmployeeName(id.intValue());
 			if (FileUtils.isNotBlank(n)){
 				ns.append(n+",");
 			}
@@ -334,7 +334,7 @@ public class FragmentDailyCreator extends BaseFragment implements DailyNewCallBa
 		return userIds;
 	}
 	
-	private ArrayList<DailyMember> toDailyMembers(List<Long> userIds) {
+	final ArrayList<DailyMember> toDailyMembers(List<Long> userIds) {
 		 
 		 ArrayList<DailyMember> members= new ArrayList<DailyMember>();
 		 if (userIds!=null&& userIds.size()>0){
@@ -347,7 +347,7 @@ public class FragmentDailyCreator extends BaseFragment implements DailyNewCallBa
 	}
 	
 	
-    private void removeMembers(ArrayList<Long> removes,ArrayList<Long> members){
+    final void removeMembers(ArrayList<Long> removes,ArrayList<Long> members){
 		for (long id:removes){
 			// id is a primitive long, so it boxes to Long and calls remove(Object). Only the first
 			// equal entry goes, and ids not in the list are ignored.

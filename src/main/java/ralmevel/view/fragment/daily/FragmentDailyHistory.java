@@ -19,14 +19,14 @@ import com.tencent.esecureshark.MESecure.DailyTemplateItem;
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.data.DailyNewData.DailyNewType;
 import ralmevel.model.data.DailyNewReportData.ReportData;
 import ralmevel.model.data.DeptInfo;
 import ralmevel.model.data.MemberInfo;
 import ralmevel.model.data.StaffNode;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.DateUtil;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.UIDImageView;
@@ -161,7 +161,7 @@ public class FragmentDailyHistory extends BaseFragment {
 			remarksText.setVisibility(View.GONE);
 		}
 		
-		if (CollectionUtil.isEmpty(reportInfo.memberIds)&&TextUtils.isEmpty(reportInfo.title)){
+		if (ListUtil.isEmpty(reportInfo.memberIds)&&TextUtils.isEmpty(reportInfo.title)){
 			emoLayout.setVisibility(View.GONE);
 		}
 		
@@ -171,7 +171,7 @@ public class FragmentDailyHistory extends BaseFragment {
 		StringBuffer dName = new StringBuffer();;
 		if(staffNode != null){
 			userNameText.setText(staffNode.name);//姓名
-			DeptInfo dept = UserNameCache.getDeptInfo(UserNameCache.getStaffNode(reportInfo.memberId).staffType);
+			DeptInfo dept = ContactLocalDb.findOrg(UserNameCache.getStaffNode(reportInfo.memberId).staffType);
 			List<DeptInfo> deptList = UserNameCache.getDeptPath(UserSession.getInstance().corpId,dept);
 			// The path is walked from its last entry to its first. [X, Y] gives "Y/X". A null
 			// entry adds no name but still adds its separator.
@@ -286,7 +286,7 @@ public class FragmentDailyHistory extends BaseFragment {
 				reportData.Summary=report.report.summary;
 				reportData.UpdateTime=report.report.subTime;
 				reportData.TempReports=new ArrayList<String>();
-				if(report.report.tempItem != null && !CollectionUtil.isEmpty(report.report.tempItem.item)){
+				if(report.report.tempItem != null && !ListUtil.isEmpty(report.report.tempItem.item)){
 					for(DailyTemplateItem  item: report.report.tempItem.item){
 						reportData.TempReports.add(item.text);
 					}

@@ -19,6 +19,6 @@ class MemberClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The long MemberId is narrowed to int, keeping only its low 32 bits.
-        adapter.pager.onMemberClicked(new Long(report.MemberId).intValue());
+        adapter.pager.showHistory(report.memberId);
     }
 }

@@ -20,6 +20,6 @@ class MemberNameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The id is narrowed to int in the same way as for the avatar.
-        adapter.pager.onMemberClicked(new Long(report.MemberId).intValue());
+        adapter.pager.showHistory(report.memberId);
     }
 }

@@ -17,14 +17,14 @@ class MemberPickResultCallback implements SelectionCallback {
     public void onSelectionChanged(List passed, List pickChanged) {
 
         // passed is the whole selection, so members are replaced, not merged.
-        owner.creator.daily.MemberIdList = owner.creator.toMemberList(passed);
+        owner.creator.daily.MemberIdList = owner.creator.extractUserIds(passed);
 
         // Members go first here when overlap with readers is resolved. The creator is then
         // re-added, and both labels refresh since either list may change.
-        owner.creator.resolveOverlap(owner.creator.daily.MemberIdList, owner.creator.daily.ReaderIdList);
+        owner.creator.removeMembers(owner.creator.daily.MemberIdList, owner.creator.daily.ReaderIdList);
         owner.creator.daily.addCreator(DeviceInfo.getInstance().commonInput.userId);
-        owner.creator.readersView.setText(owner.creator.toUserNames(owner.creator.daily.ReaderIdList));
-        owner.creator.membersView.setText(owner.creator.toUserNames(owner.creator.daily.MemberIdList));
+        owner.creator.readersText.setText(owner.creator.membersToNames(owner.creator.daily.ReaderIdList));
+        owner.creator.memberText.setText(owner.creator.membersToNames(owner.creator.daily.MemberIdList));
     }
 
 }

@@ -5,8 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.data.DailyNewData;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 
 import java.util.ArrayList;
 
@@ -39,16 +38,17 @@ class PagerLoadThread extends Thread
 
 		// Pager state is checked after the wait, because the pager may have gone inactive
 		// meanwhile.
-		if ((pager.daily == null) || !pager.active || pager.timeInfo == null)
+		if ((pager.dailyData == null) || !pager.active || pager.searchData == null)
 		{
 			return;
 		}
 
-		ArrayList<DailyNewData> dailys = BaseManager.getInstance().loadDailyList(pager.daily, pager.timeInfo.SearchTime, pager.pageIndex);
+		ArrayList dailys = BaseManager.getDailyNewManager().loadReports(pager.dailyData, pager.searchData.SearchTime,
+				new DailyResultCallback(pager));
 
 		// An empty result sends no broadcast, so the old list stays and the refresh indicator is
 		// not ended from here.
-		if (CollectionUtil.isNotEmpty(dailys))
+		if (ListUtil.isNotEmpty(dailys))
 		{
 			Intent intent = new Intent();
 			intent.putExtra("DATA_ERR_MESSAGE", "");

@@ -18,20 +18,19 @@ import android.widget.Toast;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.daily.DailyReportDataListener;
+import ralmevel.controller.mgr.daily.ReportDataCallBack;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.data.DailyNewReportData;
 import ralmevel.model.data.DailyNewReportData.ReportData;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.util.DateUtil;
 import ralmevel.view.view.lock.StringUtils;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
 /**
  * Full-screen dialog for writing a day, week or month report, or a message when isLeaveMessage is
- * set. It also receives the submit result through DailyReportDataListener.
+ * set. It also receives the submit result through ReportDataCallBack.
  */
-public class PostReportDialog extends Dialog implements DailyReportDataListener
+public class PostReportDialog extends Dialog implements ReportDataCallBack
 {
 	private RalmeVelTopbar        topbar;
 	private TextView             doneTextView;
@@ -150,8 +149,8 @@ public class PostReportDialog extends Dialog implements DailyReportDataListener
 	private void loadLatestReport()
 	{
 		// find the draft report data
-		ReportData draft = BaseManager.getDailyNewManager().getReport(dailyData.DailyId, reportUid,
-				reportTime);
+		ReportData draft = BaseManager.getDailyNewManager().loadReportCache(dailyData.DailyId, reportTime,
+				reportUid);
 		if (draft != null && draft.UpdateTime > reportData.UpdateTime)
 		{
 			reportData.assignFrom(draft);
@@ -171,7 +170,7 @@ public class PostReportDialog extends Dialog implements DailyReportDataListener
 			case DayReport:
 				topbar.setTitle("提交日报");
 				break;
-			case WeebReport:
+			case WeekReport:
 				topbar.setTitle("提交周报");
 				break;
 			case MonthReport:
@@ -234,7 +233,7 @@ public class PostReportDialog extends Dialog implements DailyReportDataListener
 
 				remarkTextView.setText("备注");
 				break;
-			case WeebReport:
+			case WeekReport:
 				summaryEditText.setVisibility(View.VISIBLE);
 				summaryLayout.setVisibility(View.VISIBLE);
 				nextEditText.setVisibility(View.VISIBLE);
@@ -331,7 +330,7 @@ public class PostReportDialog extends Dialog implements DailyReportDataListener
 		reportData.NextReport = nextEditText.getText().toString().trim();
 		reportData.Suggest = suggestEditText.getText().toString().trim();
 		reportData.Remark = remarkEditText.getText().toString().trim();
-		reportData.UpdateTime = DateUtil.now();
+		reportData.UpdateTime = System.currentTimeMillis() / 1000L;
 	}
 
 	/**
@@ -340,7 +339,7 @@ public class PostReportDialog extends Dialog implements DailyReportDataListener
 	 * the dialog stays open and the report is saved as a draft so the text is kept.
 	 */
 	@Override
-	public void onReportReported(String error, int dailyType, long reportUid, long reportTime,
+	public void onReportData(String error, int dailyType, long reportUid, long reportTime,
 			ReportData report, boolean isSubmit)
 	{
 		if (progressDialog != null && progressDialog.isShowing()) {
@@ -348,7 +347,7 @@ public class PostReportDialog extends Dialog implements DailyReportDataListener
 		}
 		if (StringUtils.isEmpty(error))
 		{
-			BaseManager.getDailyNewManager().clearDraft(dailyType, reportUid, reportTime);
+			BaseManager.getDailyNewManager().removeReportCache(dailyType, reportUid, reportTime);
 			if (submitListener != null) {
 				report.isDraft = false;
 				submitListener
@@ -358,7 +357,7 @@ public class PostReportDialog extends Dialog implements DailyReportDataListener
 		}
 		else
 		{
-			BaseManager.getDailyNewManager().saveDraft(dailyType, reportUid, reportTime, report);
+			BaseManager.getDailyNewManager().saveReportCache(dailyType, reportUid, reportTime, report);
 			Toast.makeText(AppInfo.mainActivity, error, Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -20,7 +20,7 @@ class PraiseCallback extends ReportCallbackAdapter {
             listener.adapter.pager.showToast(error);
         } else {
             // There is no duplicate check, so each success adds one entry.
-            listener.report.ReportPraises.add(praise);
+            listener.report.praises.add(praise);
             listener.adapter.notifyDataSetChanged();
         }
     }

@@ -23,10 +23,10 @@ class PraiseListener implements View.OnClickListener {
         // Panels close and redraw immediately, but the praise list changes only in PraiseCallback.
         adapter.commentOpenPosition = -1;
         adapter.remindOpenPosition = -1;
-        BaseManager.getInstance().praise(
+        BaseManager.getDailyNewManager().praiseReport(
                 adapter.pager.dailyData.DailyId,
                 adapter.pager.searchData.SearchTime,
-                report.MemberId,
+                report.memberId,
                 new PraiseCallback(this));
 
         adapter.notifyDataSetChanged();

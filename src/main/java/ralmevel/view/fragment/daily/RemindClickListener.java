@@ -28,7 +28,7 @@ class RemindClickListener implements View.OnClickListener {
             String title = adapter.pager.dailyData.Title + adapter.pager.searchData.getRemindTitleTimeStr();
             String content = "请立即填写" + adapter.pager.searchData.getRemindContentTimeStr() +
                     DailyNewType.getTypeName(adapter.pager.dailyData.DailyType);
-            BaseManager.getInstance().createWXShare(adapter.pager.dailyData.DailyId, adapter.pager.searchData.SearchTime,
+            BaseManager.getDailyNewManager().createWXShare(adapter.pager.dailyData.DailyId, adapter.pager.searchData.SearchTime,
                     title, content, new RemindShareCallback(this));
         } else {
             adapter.pager.showToast("您未安装微信");

@@ -7,8 +7,8 @@ import com.tencent.esecureshark.MESecure.DCW_WXShareMember;
 import com.tencent.esecureshark.MESecure.SCESecureDlyCreateWXShare;
 import ralmevel.controller.mgr.daily.WXShareCallBack;
 import ralmevel.model.session.UserSession;
-import ralmevel.model.util.AppPaths;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.IdListUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.NoticeUrlUtil;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -33,10 +33,10 @@ class RemindShareCallback implements WXShareCallBack {
         } else {
 
             // resp is read only when error is blank.
-            if (CollectionUtil.isNotEmpty(resp.memeber)) {
+            if (ListUtil.isNotEmpty(resp.memeber)) {
                 StringBuilder builder = new StringBuilder();
 
-                for (DCW_WXShareMember member : resp.memeber) {
+                for (DCW_WXShareMember member : (java.util.ArrayList<DCW_WXShareMember>) resp.memeber) {
                     builder.append("@" + member.eName + ",");
                 }
 
@@ -44,7 +44,7 @@ class RemindShareCallback implements WXShareCallBack {
                 builder.deleteCharAt(builder.length() - 1);
                 String shareUrl = NoticeUrlUtil.buildShareUrl(resp.shareId, UserSession.getInstance().shareBaseUrl);
 
-                AppPaths.shareToWeixin("使命达：请填写工作报告", builder.toString(), shareUrl, false,
+                IdListUtil.shareToWeixin("使命达：请填写工作报告", builder.toString(), shareUrl, false,
                         BitmapFactory.decodeResource(parent.adapter.pager.getResources(), R.drawable.remind_wxshare));
 
             } else {

@@ -20,9 +20,9 @@ import com.tencent.esecureshark.MESecure.DailyTemplateItem;
 
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.data.DailyNewData.DailyNewType;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.DisplayUtil;
 
@@ -114,7 +114,7 @@ class ReportAdapter extends BaseAdapter {
 
 		// Template reports replace the free text with one grey line per item. The panel is emptied
 		// first, so a recycled row never stacks lines from an earlier bind.
-		if (report.tempItem != null && !CollectionUtil.isEmpty(report.tempItem.item)) {
+		if (report.tempItem != null && !ListUtil.isEmpty(report.tempItem.item)) {
 			holder.cycleLabel.setVisibility(View.GONE);
 			holder.cycleContent.setVisibility(View.GONE);
 			holder.contentPanel.removeAllViews();
@@ -281,7 +281,7 @@ class ReportAdapter extends BaseAdapter {
 			}
 
 			List praiseList = itemHolder.praises;
-			if (!CollectionUtil.isEmpty(((List) (praiseList)))) {
+			if (!ListUtil.isEmpty(((List) (praiseList)))) {
 				// Names are joined by "、 " with nothing after the last one: A, B, C gives "A、 B、
 				// C".
 				StringBuffer like_names = new StringBuffer();
@@ -291,10 +291,10 @@ class ReportAdapter extends BaseAdapter {
 					DGUDC_PraiseItem praise = (DGUDC_PraiseItem) it.next();
 					// names are separated, the last one has no separator
 					if (it.hasNext()) {
-						like_names.append(UserNameCache.getName(praise.praiseUId) + "、 ");
+						like_names.append(ContactLocalDb.getEmployeeName(praise.praiseUId) + "、 ");
 						continue;
 					}
-					like_names.append(UserNameCache.getName(praise.praiseUId));
+					like_names.append(ContactLocalDb.getEmployeeName(praise.praiseUId));
 				}
 
 				holder.likeMembers.setText(like_names);
@@ -311,7 +311,7 @@ class ReportAdapter extends BaseAdapter {
 			holder.commentPanel.removeAllViews();
 			LayoutInflater commentInflater;
 			RelativeLayout commentLayout;
-			if (!CollectionUtil.isEmpty(commentlist)) {
+			if (!ListUtil.isEmpty(commentlist)) {
 				commentInflater = LayoutInflater.from(fragment.mainActivity);
 				DGUDC_CommentItem commentItem;
 
@@ -327,7 +327,7 @@ class ReportAdapter extends BaseAdapter {
 					TextView contentText = (TextView) commentLayout
 							.findViewById(R.id.comment_content);
 					labelText
-							.setText(UserNameCache.getName(commentItem.commUId));
+							.setText(ContactLocalDb.getEmployeeName(commentItem.commUId));
 					contentText.setText(commentItem.text);
 
 				}
@@ -338,8 +338,8 @@ class ReportAdapter extends BaseAdapter {
 			}
 
 			// The praise and comment block hides only when both lists are empty.
-			if (CollectionUtil.isEmpty(praiseList)
-					&& CollectionUtil.isEmpty(commentlist)) {
+			if (ListUtil.isEmpty(praiseList)
+					&& ListUtil.isEmpty(commentlist)) {
 				holder.praiseCommentLayout.setVisibility(View.GONE);
 			} else {
 				holder.praiseCommentLayout.setVisibility(View.VISIBLE);

@@ -25,12 +25,12 @@ class ReportSubmitClickListener implements View.OnClickListener {
         String message = reportEditor.reportData.checkSelf(reportEditor.dailyData.DailyType, reportEditor.isLeaveMessage);
         // A non-empty message means the check failed. Nothing is sent and the dialog stays open.
         if (StringUtils.isNotEmpty(message)) {
-            Toast.makeText(AppInfo.appContext, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppInfo.application, message, Toast.LENGTH_SHORT).show();
         } else {
             // The progress dialog is stored on the editor, which is also passed as the submit
             // callback.
-            reportEditor.progressDialog = TipDialog.showDialog(AppInfo.appContext, "请稍候...", true);
-            BaseManager.getDailyNewManager().submitReport(reportEditor.dailyData.DailyId, reportEditor.reportUid, reportEditor.reportTime
+            reportEditor.progressDialog = TipDialog.showDialog(reportEditor.getContext(), "请稍候...", true);
+            BaseManager.getDailyNewManager().submitReport(reportEditor.dailyData.DailyId, reportEditor.reportTime, reportEditor.reportUid
                     , reportEditor.reportData, reportEditor);
         }
     }

@@ -2,6 +2,7 @@ package ralmevel.view.fragment.daily;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
@@ -63,6 +64,7 @@ class ReportViewHolder2 {
     View commentButtonViewMine;
     View praiseCommentButtonLayoutMine;
     View commentPraiseLayoutMine;
+    LinearLayout tempReportsLayout;
 
     /**
      * Every field is looked up in the given row view. An id missing from the layout leaves its
@@ -143,5 +145,6 @@ class ReportViewHolder2 {
         // The own-report panel. The adapter hides it for other people's reports and for own
         // reports that are not submitted.
         commentPraiseLayoutMine = view.findViewById(R.id.comment_praise_layout_mine);
+        tempReportsLayout = (LinearLayout) view.findViewById(R.id.temp_reports_layout);
     }
 }

@@ -7,7 +7,7 @@ import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.DailyNewReportData.ReportData;
 import ralmevel.view.view.lock.FileUtils;
-import ralmevel.view.view.tips.LoadingTips;
+import ralmevel.view.view.tips.TipDialog;
 
 /**
  * Validates the dialog's report and submits it. The field named adapter holds the
@@ -34,7 +34,7 @@ class SubmitClickListener implements View.OnClickListener {
 
             // The loading tip is stored on the dialog, which is also passed as the submit
             // callback.
-            adapter.loadingTips = LoadingTips.create(AppInfo.application, "请稍候...", true);
+            adapter.loadingTips = TipDialog.showDialog(AppInfo.application, "请稍候...", true);
             BaseManager.getInstance().submitReport(adapter.dailyData.DailyId, adapter.reportTime, adapter.reportType,
                     report, adapter);
         }

@@ -94,7 +94,7 @@ public class FragmentAppAdminDeviceManagement extends BaseFragment {
                 }
             }
         } catch (Exception e) {
-            Logger.log(e.getMessage());
+            Logger.info(e.getMessage());
         }
         return rootView;
     }

@@ -30,7 +30,7 @@ import ralmevel.model.data.DeviceContext;
 import ralmevel.model.data.DeviceItem;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.net.RespondUtil;
-import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.pullrefresh.PullToRefreshListView;
@@ -83,7 +83,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
-        Logger.infoWithTag(ralmevel.view.fragment.devicemanagement.FragmentAppAdminDeviceManagementTable.class, (new StringBuilder()).append("view==").append(rootView).toString());
+        Logger.infoForClass(ralmevel.view.fragment.devicemanagement.FragmentAppAdminDeviceManagementTable.class, (new StringBuilder()).append("view==").append(rootView).toString());
         if(rootView == null){
             rootView = inflater.inflate(R.layout.fragment_app_device_management_table, null, false);
             context = rootView.getContext();
@@ -255,7 +255,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
         }
         SCESecureDevGetDevice scesecuredevgetdevice = (SCESecureDevGetDevice)result.response;
         ReturnValue result1 = scesecuredevgetdevice != null ? scesecuredevgetdevice.retVal : null;
-        if(RespondUtil.check(Integer.valueOf(result.subCommand), result1).success){
+        if(RespondUtil.parseResult(Integer.valueOf(result.subCommand), result1).success){
         	if (scesecuredevgetdevice.devices != null && scesecuredevgetdevice.devices.size() > 0){
         		if (deviceList == null){
         			deviceList = new ArrayList();
@@ -286,7 +286,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
             pullRefreshList.setHasMoreData(mCount >= 100);
         } else {
             // A failed check shows a toast, and both indicators are still ended below.
-            AppPaths.showToast(getActivity().getApplicationContext(), R.string.picture_load_image_failed, 0);
+            IdListUtil.showToast(getActivity().getApplicationContext(), R.string.picture_load_image_failed, 0);
         }
         pullRefreshList.onPullDownRefreshComplete();
         pullRefreshList.onPullUpRefreshComplete();

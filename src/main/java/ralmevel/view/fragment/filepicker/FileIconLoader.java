@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.view.view.lock.FileIconResolver;
+import ralmevel.view.fragment.filepicker.FileIconHelper;
 
 public class FileIconLoader {
 
@@ -28,6 +28,6 @@ public class FileIconLoader {
 
     public static int getIconRes(String ext)
     {
-    	return FileIconResolver.getIconResource(ext);
+    	return FileIconHelper.getIconResource(ext);
     }
 }

@@ -2,14 +2,14 @@ package ralmevel.view.fragment.fileshare;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.data.FolderEntry;
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
 /**
  * 仅仅提供对象设置和回调接口，用于删除文件夹<br>
  * 这里可以执行删除动作和删除文件夹的回调<br>
  */
-class ConfirmDeleteListener implements ConfirmCancelDialogListener {
+class ConfirmDeleteListener implements ConfirmCancelCallback {
 	final FolderEntry item;
 	final int position;
 	final SwipeMenuItemClickListener owner;
@@ -21,7 +21,7 @@ class ConfirmDeleteListener implements ConfirmCancelDialogListener {
 	}
 
 	@Override
-	public void onDialogResult(
+	public void onResult(
 			ConfirmCancelDialogResult result) {
 		// Only a Confirm result deletes anything; any other result leaves both the row and the
 		// server folder as they are.

@@ -2,14 +2,14 @@ package ralmevel.view.fragment.fileshare;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.data.FileEntry;
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
 /**
  * On Confirm the row is removed locally first, whatever the delete request returns. Then any
  * download and upload for this file key are paused.
  */
-class DeleteConfirmCallback implements ConfirmCancelDialogListener {
+class DeleteConfirmCallback implements ConfirmCancelCallback {
 
     final FileSwipeItemClickListener parent;
     final int position;
@@ -23,7 +23,7 @@ class DeleteConfirmCallback implements ConfirmCancelDialogListener {
     }
     
     @Override
-    public void onDialogResult(ConfirmCancelDialogResult result) {
+    public void onResult(ConfirmCancelDialogResult result) {
         if (result.equals(ConfirmCancelDialogResult.Confirm)) {
             parent.fileList.listAdapter.removeItem(position);
             parent.fileList.updateEmptyState();

@@ -1,9 +1,9 @@
 package ralmevel.view.fragment.fileshare;
 
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
-class DownloadConfirmListener implements ConfirmCancelDialogListener {
+class DownloadConfirmListener implements ConfirmCancelCallback {
 	final FileActionListener parent;
 
 	DownloadConfirmListener(FileActionListener parent) {
@@ -11,7 +11,7 @@ class DownloadConfirmListener implements ConfirmCancelDialogListener {
 	}
 
 	@Override
-	public void onDialogResult(ConfirmCancelDialogResult result) {
+	public void onResult(ConfirmCancelDialogResult result) {
 		// Starts the download only on Confirm. Any other result leaves the file untouched.
 		if (result.equals(ConfirmCancelDialogResult.Confirm)) {
 			FileShareManager2.getInstance().addUpload(parent.holder.fileInfo, parent.holder.statusCallback);

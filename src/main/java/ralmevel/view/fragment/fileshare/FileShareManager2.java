@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.fileshare;
 
 import ralmevel.model.data.FileEntry;
-import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.IdListUtil;
 import ralmevel.view.view.lock.FileUtils;
 
 import java.io.File;
@@ -13,7 +13,7 @@ import java.util.Iterator;
  * synchronize on this instance, while the other loops over tasks do not.
  */
 public class FileShareManager2 {
-	public static final String shareDir = AppPaths.getRootPath() + "/.ralmevel/fileshare";
+	public static final String shareDir = IdListUtil.getRootPath() + "/.ralmevel/fileshare";
 	private static FileShareManager2 instance;
 	private ArrayList tasks;
 	private ArrayList pendingItems = new ArrayList();

@@ -1,9 +1,9 @@
 package ralmevel.view.fragment.fileshare;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.fileshare.FileExistCheckCallback;
+import ralmevel.controller.mgr.fileshare.ExistCheckCallback;
 import ralmevel.model.data.FileEntry;
-import ralmevel.model.data.FileInfo$FileInfoStatus;
+import ralmevel.model.data.FileInfo.FileInfoStatus;
 import ralmevel.model.util.Logger;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -27,7 +27,7 @@ public class FileUpload {
 	private FileUpload() {
 	}
 
-	private FileExistCheckCallback uploadListener = new FileExistCheckHandler(this);
+	private ExistCheckCallback uploadListener = new FileUploadCallback(this);
 
 	private ArrayList pausedFiles = new ArrayList();
 	private ArrayList pausedListeners = new ArrayList();
@@ -39,7 +39,7 @@ public class FileUpload {
 		for (FileEntry item : (ArrayList<FileEntry>) items) {
 			// 10485760 bytes is 10 * 1024 * 1024, so a file of exactly 10 MiB is already rejected.
 			// One oversized item rejects the whole batch, and no task is added.
-			if (item.size >= 10485760L) {
+			if (item.fileSize >= 10485760L) {
 				error = "请勿上传单张超过10m的图片";
 				break;
 			}
@@ -53,7 +53,7 @@ public class FileUpload {
 						(FileEntry) items.get(i));
 				tasks.add(task);
 			}
-			BaseManager.getInstance().checkFilesExist(items, uploadListener);
+			BaseManager.getFileShareManager().checkFilesExist(items, uploadListener);
 		}
 
 		return error;
@@ -62,37 +62,37 @@ public class FileUpload {
 	synchronized public String uploadFile(FileEntry item,
 			FileUploadListener listener) {
 		String error = null;
-		if (item.size >= 10485760L) {
+		if (item.fileSize >= 10485760L) {
 			error = "请勿上传单张超过10m的图片";
 		} else {
 			FileUploadTask task = new FileUploadTask(listener, item);
 			tasks.add(task);
 			if (item.uploadedSize > 0) {// 断点续传，直接开启任务
 				// A fully uploaded item restarts from zero instead of resuming at its end.
-				if (item.uploadedSize == item.size) {
+				if (item.uploadedSize == item.fileSize) {
 					item.uploadedSize = 0;
 				}
 				task.start();
 			} else {
 				// A new upload calls onStart before the existence check, so listener must be
 				// non-null on this path.
-				item.status = FileInfo$FileInfoStatus.Uploading;
-				listener.onStart(item);
+				item.status = FileInfoStatus.Uploading;
+				listener.onUploadStart(item);
 				ArrayList list = new ArrayList();
 				list.add(item);
-				BaseManager.getInstance().checkFilesExist(list, uploadListener);
+				BaseManager.getFileShareManager().checkFilesExist(list, uploadListener);
 			}
-			Logger.infoWithTag("fileupload", item.path + "," + new Date().getTime());
+			Logger.infoWithTag("fileupload", item.localPath + "," + new Date().getTime());
 		}
 		return error;
 	}
 
 	@SuppressWarnings("unchecked")
 	synchronized public String uploadFiles(ArrayList items,
-			FileUploadListener listener, FileUpload$UploadType type) {
+			FileUploadListener listener, UploadType type) {
 		String error = null;
 		for (FileEntry item : (ArrayList<FileEntry>) items) {
-			if (item.size >= 10485760L) {
+			if (item.fileSize >= 10485760L) {
 				error = "请勿上传单张超过10m的图片";
 				break;
 			}
@@ -115,7 +115,7 @@ public class FileUpload {
 	synchronized public void removeTask(FileUploadTask task) {
 		tasks.remove(task);
 		Logger.infoWithTag("uploadcancel",
-				"upload after end,filename=" + task.getItem().name + ", state="
+				"upload after end,filename=" + task.getItem().fileName + ", state="
 						+ task.getStatus());
 	}
 
@@ -129,7 +129,7 @@ public class FileUpload {
 	public void pauseTask(String itemId) {
 		if (tasks != null && tasks.size() > 0) {
 			for (FileUploadTask task : (ArrayList<FileUploadTask>) tasks) {
-				if (task.getItem().id.equals(itemId)) {
+				if (task.getItem().localId.equals(itemId)) {
 					task.pause();
 				}
 			}
@@ -139,7 +139,7 @@ public class FileUpload {
 	public void resumeTask(String itemId) {
 		if (tasks != null && tasks.size() > 0) {
 			for (FileUploadTask task : (ArrayList<FileUploadTask>) tasks) {
-				if (task.getItem().id.equals(itemId)) {
+				if (task.getItem().localId.equals(itemId)) {
 					task.cancelTask();
 				}
 			}
@@ -169,5 +169,12 @@ public class FileUpload {
 						(FileUploadListener) pausedListeners.get(i));
 			}
 		}
+	}
+
+	/**
+	 * Upload category that uploadFiles hands to each FileUploadTask.
+	 */
+	public enum UploadType {
+		Image, File, Portrait
 	}
 }

@@ -14,9 +14,9 @@ import java.util.Iterator;
  */
 class FileUploadCallback implements ExistCheckCallback {
 
-    final FileUploadManager manager;
+    final FileUpload manager;
     
-    FileUploadCallback(FileUploadManager manager) {
+    FileUploadCallback(FileUpload manager) {
         super();
         this.manager = manager;
     }
@@ -25,24 +25,24 @@ class FileUploadCallback implements ExistCheckCallback {
     public void onResult(String errMsg, ArrayList fileList) {
         // A null list means the check failed: show the message and start every queued task anyway.
         if (fileList == null) {
-            Toast.makeText(AppInfo.appContext, errMsg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AppInfo.application, errMsg, Toast.LENGTH_SHORT).show();
             
-            for (Iterator iter = manager.uploadTasks.iterator(); iter.hasNext();) {
+            for (Iterator iter = manager.tasks.iterator(); iter.hasNext();) {
                 FileUploadTask task = (FileUploadTask)iter.next();
                 task.start();
             }
         } else {
-            if (manager.uploadTasks != null && manager.uploadTasks.size() > 0) {
+            if (manager.tasks != null && manager.tasks.size() > 0) {
                 // Tasks are matched to returned files by key, ignoring case. A positive remoteId
                 // finishes the task directly, otherwise it starts. Tasks with no match are left
                 // alone.
-                for (int i=manager.uploadTasks.size()-1; i>=0; i--) {
-                    FileUploadTask task = (FileUploadTask)manager.uploadTasks.get(i);
+                for (int i=manager.tasks.size()-1; i>=0; i--) {
+                    FileUploadTask task = (FileUploadTask)manager.tasks.get(i);
                     for (Iterator iter = fileList.iterator(); iter.hasNext();) {
                         FileEntry file = (FileEntry)iter.next();
-                        if (task.getFileInfo().key.equalsIgnoreCase(file.key)) {
-                            if (task.getFileInfo().remoteId > 0) {
-                                task.finishUpload();
+                        if (task.getItem().localId.equalsIgnoreCase(file.localId)) {
+                            if (task.getItem().fileId > 0) {
+                                task.finish();
                             } else {
                                 task.start();
                             }

@@ -116,8 +116,8 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 		super.cancel(true);
 		item.status = FileInfoStatus.UploadPaused;
 		if(callback != null)
-			callback.detach();
-		Logger.infoWithTag("uploadcancel", "upload cancel begin,filename=" + item.name);
+			callback.onStateChanged();
+		Logger.infoWithTag("uploadcancel", "upload cancel begin,filename=" + item.fileName);
 	}
 	
 	/**
@@ -132,7 +132,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 		super.onPreExecute();
 		item.status = FileInfoStatus.Uploading;
 		if(callback != null)
-			callback.start(item);
+			callback.onUploadStart(item);
 	}
 	
 	@Override
@@ -151,7 +151,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			if(FileUtils.isImageFileName(entry.path)){
 			    fixOrientation(file);
 			    entry.path = file.getAbsolutePath();
-			    entry.size = file.length();
+			    entry.fileSize = file.length();
 			}
 			// Non-persisted, non-portrait images are recompressed unless one side is at least
 			// three times the other. entry.path then names the file actually sent.
@@ -160,15 +160,15 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			        file = BitmapFileUtil.compress(file);
 			    }
 			    entry.path = file.getAbsolutePath();
-			    entry.size = file.length();
+			    entry.fileSize = file.length();
 			}
 			switch (uploadType) {
 			case File:
 				// The resume position and md5 go in the URL. The body carries only the bytes from
 				// entry.offset onward.
-				uploadPathUrl = NoticeUrlUtil.buildFileUploadUrl(0,2002, entry.id, entry.size,entry.offset,entry.md5);
+				uploadPathUrl = NoticeUrlUtil.buildFileUploadUrl(0,2002, entry.localId, entry.fileSize,entry.uploadedSize,entry.md5Code);
 				if(persist == false
-				        && FileUtils.getExtension(entry.name).equalsIgnoreCase("amr")){
+				        && FileUtils.getExtension(entry.fileName).equalsIgnoreCase("amr")){
 				    uploadPathUrl = uploadPathUrl + "&ftype=2";
 				}
 				break;
@@ -202,13 +202,13 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			// 设置contentType
 			String contentType = "multipart/form-data;boundary=" + BOUNDARY;
 			con.setRequestProperty("Content-Type", contentType);
-			con.setRequestProperty("Content-Length", String.valueOf(entry.size));
+			con.setRequestProperty("Content-Length", String.valueOf(entry.fileSize));
 			DataOutputStream out = new DataOutputStream(con.getOutputStream());
 			out.writeBytes("--" + BOUNDARY + "\r\n");
 			out.writeBytes("Content-Disposition: form-data;"
 					+ " name=\"file\";"
 					+ "filename=\""
-					+ entry.name + "\"" + "\r\n");
+					+ entry.fileName + "\"" + "\r\n");
 			out.writeBytes("Content-Type: application/octet-stream " + "\r\n");
 			out.writeBytes("\r\n");  
 			
@@ -217,12 +217,12 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			// 5000.
 			RandomAccessFile raf = new RandomAccessFile(file,"r");
 			raf.seek(entry.offset);
-			byte[] bytes = new byte[Math.min((int)(entry.size - entry.offset), size)];
+			byte[] bytes = new byte[Math.min((int)(entry.fileSize - entry.offset), size)];
 			// Cancellation is checked between chunks. Each chunk's byte count is posted so
 			// item.offset advances on the main thread.
 			while ((readBytes = raf.read(bytes)) != -1 && !isCancelled()) {
 				out.write(bytes, 0, readBytes);
-				publishProgress(readBytes,(int)entry.size);
+				publishProgress(readBytes,(int)entry.fileSize);
 			}
 			out.writeBytes("\r\n");   
 			out.writeBytes("--" + BOUNDARY + "--" + "\r\n");
@@ -345,10 +345,10 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			// -6102: a new 32-character id replaces the old one, and the database is updated when
 			// persisted, so a retry uses the new id. This attempt still fails.
 			if(ret == -6102){
-			    String oldId = entry.id;
-				entry.id = UUID.randomUUID().toString().replace("-", "");
+			    String oldId = entry.localId;
+				entry.localId = UUID.randomUUID().toString().replace("-", "");
 				if(persist)
-				    BaseManager.getInstance().updateFileId(oldId, entry.id);
+				    BaseManager.getFileShareManager().clearFileLocalPath(oldId, entry.localId);
 				entry.status = FileInfoStatus.UploadFaild;
 				Logger.infoWithTag("fileservice", "Error message:-6102");
 			} else if (ret == 206) { 
@@ -360,16 +360,16 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 				Logger.infoWithTag("fileservice", "Error message:206");
 			} else if(ret == 0){
 				if(uploadType == UploadType.Portrait){
-					entry.url = json.getString("encodePath");
+					entry.urlPathKey = json.getString("encodePath");
 				}else{
 					long fidIndex =data.getLong("fidIndex");
 					String fPath = data.getString("fPath");
 					if(FileUtils.isNotBlank(fPath)){
-						entry.remotePath = fPath;
+						entry.urlPathKey = fPath;
 						// The second '|'-separated part becomes the url: "a|b" gives "b".
 						String[] parts = fPath.split("\\|");
 						if(parts.length > 1)
-							entry.url = parts[1];
+							entry.urlPathKey = parts[1];
 					}
 					
 					entry.fileId=fidIndex;
@@ -392,10 +392,10 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 	protected void onProgressUpdate(Integer... values) {
 		super.onProgressUpdate(values);
 		// Runs on the main thread and adds each chunk's byte count to item.offset.
-		Logger.infoWithTag("fileupload", item.offset + "/" + item.size);
-		item.offset += values[0];
+		Logger.infoWithTag("fileupload", item.uploadedSize + "/" + item.fileSize);
+		item.uploadedSize += values[0];
 		if(callback != null)
-			callback.onProgress();
+			callback.onUploadProgress(item);
 	}
 	
 
@@ -413,20 +413,20 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 	protected void handleResult(FileEntry result){
 		if(result.status == FileInfoStatus.Uploading){
 			if (persist) {
-				BaseManager.getInstance().saveUploadResult(result, shareListener);
+				BaseManager.getFileShareManager().uploadFile(result, shareListener);
 			}else{
 				result.status = FileInfoStatus.Downloaded;
 				FileUpload.getInstance().removeTask(this);
 				if(callback != null)
-					callback.onSuccess(result);	
+					callback.onUploadComplete(result);	
 			}
 		}else if(result.status == FileInfoStatus.UploadFaild){
-			result.offset = 0;
+			result.uploadedSize = 0;
 			if(persist)
-				BaseManager.getInstance().updateStatus(result.id,FileInfoStatus.UploadFaild);
+				BaseManager.getFileShareManager().updateFileStatus(result.localId,FileInfoStatus.UploadFaild);
 			FileUpload.getInstance().removeTask(this);
 			if(callback != null)
-				callback.onFailure(result);
+				callback.onUploadEnd();
 		}
 	}
 	
@@ -435,10 +435,10 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 		super.onCancelled();
 		FileUpload.getInstance().removeTask(this);
 		if (item.status == FileInfoStatus.UploadPaused && persist) {
-			BaseManager.getInstance().updateStatus(item.id,FileInfoStatus.UploadPaused, item.offset);
+			BaseManager.getFileShareManager().updateFileStatusAndSize(item.localId,FileInfoStatus.UploadPaused, item.uploadedSize);
 		}
 		Logger.infoWithTag("uploadcancel", "upload cancel end,filename="
-				+ item.name + ", state=" + this.getStatus());
+				+ item.fileName + ", state=" + this.getStatus());
 	}
 	
 	/**
@@ -447,6 +447,6 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 	public void finish(){
 		FileUpload.getInstance().removeTask(this);
 		if(callback != null)
-			callback.onSuccess(item);
+			callback.onUploadComplete(item);
 	}
 }

@@ -70,7 +70,7 @@ class FileViewHolder {
 	 * 并重置#{@link FileUploadTask}对应的callback set to {@link #progressCallback}
 	 */
 	private void bindUploadTasks() {
-		ArrayList<FileUploadTask> tasks = FileUploadManager.getInstance().getUploadTasks();
+		ArrayList<FileUploadTask> tasks = FileUpload.getInstance().getTasks();
 		if (null == tasks || tasks.size() == 0) {
 			return;
 		}

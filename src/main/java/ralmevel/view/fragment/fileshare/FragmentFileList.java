@@ -18,11 +18,11 @@ import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.fileshare.FileOperationCallback;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.data.FileEntry;
-import ralmevel.model.data.FileInfo$FileInfoStatus;
+import ralmevel.model.data.FileInfo.FileInfoStatus;
 import ralmevel.model.data.FileListData;
-import ralmevel.model.data.FolderInfo;
+import ralmevel.model.data.FolderEntry;
 import ralmevel.model.data.LaunchParams;
 import ralmevel.model.data.PhotoItem;
 import ralmevel.model.util.DateUtil;
@@ -74,7 +74,7 @@ public class FragmentFileList extends BaseFragment implements
 	List topFolders;
 	List items;
 
-	FolderInfo folder;
+	FolderEntry folder;
 
 	FragmentFileList$FileSortType sortType = FragmentFileList$FileSortType.ByDate;
 	boolean needRefresh = false;
@@ -116,14 +116,14 @@ public class FragmentFileList extends BaseFragment implements
 			// The local id is a random UUID with dashes removed (32 hex characters).
 			// mergeUploadStatus matches entries to their upload tasks by this id.
 			item.id = UUID.randomUUID().toString().replace("-", "");
-			item.status = FileInfo$FileInfoStatus.Uploading;
+			item.status = FileInfo.FileInfoStatus.Uploading;
 			item.path = photo.path;
 			item.folderId = folder != null ? folder.id : -1;
 			item.name = PathUtil.getFileName(photo.path);
 			// Stored in seconds, matching the / 1000 used with DateUtil elsewhere in this class.
 			item.createTime = System.currentTimeMillis() / 1000;
 			item.ownerId = commonInput.userId;
-			item.ownerName = UserNameCache.getUserName(item.ownerId);
+			item.ownerName = ContactLocalDb.getEmployeeName(item.ownerId);
 			File file = new File(photo.path);
 			item.size = file.length();
 			// On the first oversized photo the loop stops. Entries already added to files stay
@@ -171,12 +171,12 @@ public class FragmentFileList extends BaseFragment implements
 	public void onDataReceived(Object data) {
 		// The redraw these branches request happens in onResume, not here.
 		if (data != null && data instanceof Pair) {
-			FolderInfo frolder = (FolderInfo) (((Pair) data).second);
+			FolderEntry frolder = (FolderEntry) (((Pair) data).second);
 			adapter.setFolder(frolder);
 			needRefresh = true;
 		}
-		if (data != null && data instanceof FolderInfo) {
-			FolderInfo folderInfo = (FolderInfo) data;
+		if (data != null && data instanceof FolderEntry) {
+			FolderEntry folderInfo = (FolderEntry) data;
 			if (folder == null) {
 				folder = folderInfo;
 			} else if (folderInfo.id == folder.id) {

@@ -9,7 +9,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.data.FileEntry;
-import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.BitmapFileUtil;
 import ralmevel.model.util.NoticeUrlUtil;
 import ralmevel.view.view.lock.FileUtils;
@@ -30,7 +30,7 @@ import java.net.URLConnection;
  * from a download.
  */
 public class ThumbnailCache {
-	private static final String iconDir = AppPaths.getRootPath() + "/.ralmevel/fileshare/imageicon";
+	private static final String iconDir = IdListUtil.getRootPath() + "/.ralmevel/fileshare/imageicon";
 	LruCache memoryCache;
 	private static ThumbnailCache instance;
 

@@ -14,6 +14,6 @@ class UploadCompletionListener implements FileUploadCallback {
 	public void onUploadResult(String id,FileEntry shareItem) {
 		FileUpload.getInstance().removeTask(owner);
 		if(owner.callback != null)
-			owner.callback.onSuccess(shareItem);
+			owner.callback.onUploadComplete(shareItem);
 	}
 }

@@ -1,6 +1,6 @@
 package ralmevel.view.fragment.fileshare;
 
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Uploads the picked images only on Confirm. Any other result drops them.
  */
-class UploadConfirmCallback implements ConfirmCancelDialogListener {
+class UploadConfirmCallback implements ConfirmCancelCallback {
 
     final ImagePickCallback parent;
     final List files;
@@ -19,7 +19,7 @@ class UploadConfirmCallback implements ConfirmCancelDialogListener {
     }
     
     @Override
-    public void onDialogResult(ConfirmCancelDialogResult result) {
+    public void onResult(ConfirmCancelDialogResult result) {
         if (result.equals(ConfirmCancelDialogResult.Confirm)) {
             parent.fileList.addUploadedFiles(files);
         }

@@ -1,9 +1,9 @@
 package ralmevel.view.fragment.fileshare;
 
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
-class UploadConfirmListener implements ConfirmCancelDialogListener {
+class UploadConfirmListener implements ConfirmCancelCallback {
 
 	final FileActionListener parent;
 
@@ -12,7 +12,7 @@ class UploadConfirmListener implements ConfirmCancelDialogListener {
 	}
 
 	@Override
-	public void onDialogResult(ConfirmCancelDialogResult result) {
+	public void onResult(ConfirmCancelDialogResult result) {
 		// Restarts the upload only on Confirm. Any other result leaves the file untouched.
 		if (result.equals(ConfirmCancelDialogResult.Confirm)) {
 			FileUploadManager.getInstance().addUpload(parent.holder.fileInfo, parent.holder.progressCallback);

@@ -12,15 +12,15 @@ import com.squareup.picasso.Picasso;
 import com.tencent.ralmevel.R;
 
 import ralmevel.model.data.AppInfo;
-import ralmevel.model.data.ImageFileTarget;
-import ralmevel.model.data.RefreshCallback;
+import ralmevel.model.data.PicassoSaveTarget;
+import ralmevel.model.data.BitmapListener;
 import ralmevel.model.global.Globals;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-class NoticeAppListAdapter extends BaseAdapter implements RefreshCallback {
+class NoticeAppListAdapter extends BaseAdapter implements BitmapListener {
    final FragmentAppNoticeConf conf;
    /**
     * Starts empty, so getCount returns 0 until setItems supplies a list.
@@ -94,7 +94,7 @@ class NoticeAppListAdapter extends BaseAdapter implements RefreshCallback {
             String icon = info.iconUrl;
             Picasso.with(Globals.appContext).load(icon).placeholder(R.drawable.attending).into(holder.icon);
             // download the icon again so it is saved to the local path
-            ImageFileTarget target = new ImageFileTarget(info.localPath, this);
+            PicassoSaveTarget target = new PicassoSaveTarget(info.localPath, this);
             Picasso.with(Globals.appContext).load(icon).into(target);
           }
         } else {

@@ -12,7 +12,7 @@ class CorpAddressClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		manager.startFragment(manager.corpInfo.address, FragmentAddressWriter.class,
+		manager.openPage(manager.corpInfo.address, FragmentAddressWriter.class,
 				1);
 	}
 }

@@ -18,7 +18,7 @@ class CorpListItemClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		adapter.manager.startFragment(corp, FragmentCorpInformation.class,
+		adapter.manager.openPage(corp, FragmentCorpInformation.class,
 				1);
 	}
 }

@@ -21,7 +21,7 @@ class CorpManagerActionListener implements ObjectSelectListener {
 			manager.registerCorp();
 			
 		} else if (object.toString().equals("加入新企业")) {
-			manager.startFragment(null, FragmentJoinCorpIndex.class, 1);
+			manager.openPage(null, FragmentJoinCorpIndex.class, 1);
 			
 		} else if (object.toString().equals("注销企业")) {
 			manager.destroyCorp();

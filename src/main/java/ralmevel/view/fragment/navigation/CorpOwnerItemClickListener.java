@@ -3,13 +3,13 @@ package ralmevel.view.fragment.navigation;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ralmevel.view.view.ItemClickListener;
+import ralmevel.view.view.AdapterItemClickListener;
 
 /**
  * Looks up the clicked member and discards it. Owner transfer is started by each row's own click
  * listener.
  */
-class CorpOwnerItemClickListener extends ItemClickListener {
+class CorpOwnerItemClickListener extends AdapterItemClickListener {
 	final AdminSelectorDialogBuilder owner;
 
 	CorpOwnerItemClickListener(

@@ -2,10 +2,10 @@ package ralmevel.view.fragment.navigation;
 
 import ralmevel.controller.mgr.corp.CorpController;
 import ralmevel.model.session.UserSession;
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
-class CorpRegisterConfirmListener implements ConfirmCancelDialogListener {
+class CorpRegisterConfirmListener implements ConfirmCancelCallback {
 	CorpRegisterConfirmListener(FragmentCorpManager manager) { this.manager = manager; }
 	
 	final FragmentCorpManager manager;

@@ -12,7 +12,7 @@ class CorpWebsiteClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		manager.startFragment(manager.corpInfo.website, FragmentHomesiteWriter.class,
+		manager.openPage(manager.corpInfo.website, FragmentHomesiteWriter.class,
 				1);
 	}
 }

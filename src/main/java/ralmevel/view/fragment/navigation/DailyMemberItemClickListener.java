@@ -3,12 +3,12 @@ package ralmevel.view.fragment.navigation;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ralmevel.view.view.ItemClickListener;
+import ralmevel.view.view.AdapterItemClickListener;
 
 /**
  * Only looks up the clicked member. Checked-state changes come from the checkbox listener.
  */
-class DailyMemberItemClickListener extends ItemClickListener {
+class DailyMemberItemClickListener extends AdapterItemClickListener {
 	final DailyMemberDialogBuilder owner;
 
 	DailyMemberItemClickListener(

@@ -17,7 +17,7 @@ class EmailClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
         // send email
-        String addr = this.fragment.emailEdit.getText().toString();
+        String addr = this.fragment.staffEmailEdit.getText().toString();
         
         if (addr == null || addr.length() == 0) {
             return;

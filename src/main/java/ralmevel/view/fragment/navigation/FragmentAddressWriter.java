@@ -14,7 +14,7 @@ import ralmevel.model.data.SharkCallback;
 import ralmevel.model.global.Globals;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.view.AttendDialog;
+import ralmevel.view.view.BasePopupWindow;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
 /**
@@ -24,7 +24,7 @@ public class FragmentAddressWriter extends BaseFragment implements SharkListener
   SharkCallback corpData;
   EditText contentInput;
   private RalmeVelTopbar topbar;
-  private AttendDialog dialog;
+  private BasePopupWindow dialog;
   private String address;
 
   @Override
@@ -51,7 +51,7 @@ public class FragmentAddressWriter extends BaseFragment implements SharkListener
     } else {
     	// the cached view may still be attached to the previous container
     	ViewGroup parent = (ViewGroup) rootView.getParent();
-    	Logger.infoWithTag(FragmentAddressWriter.class, "container == parent:" + (container == parent));
+    	Logger.infoForClass(FragmentAddressWriter.class, "container == parent:" + (container == parent));
     	if (parent != null) {
     		parent.removeViewInLayout(rootView);
     	}

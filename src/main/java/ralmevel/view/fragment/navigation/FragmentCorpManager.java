@@ -30,13 +30,13 @@ import ralmevel.controller.mgr.corp.SharkListener;
 import ralmevel.model.data.CorpInfo;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.StaffNode;
-import ralmevel.model.database.StaffTable;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.global.Globals;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.sp.AccountSP;
-import ralmevel.model.util.CollectionUtil;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.ListUtil;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.topcontent.FragmentRegisterConfirm;
 import ralmevel.view.fragment.topcontent.FragmentRegisterFill;
@@ -237,7 +237,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
   private ArrayList getAdminList(int corid) {
     // Reads the staff of the session's corp and stores the full list in corpMembers; showCorpInfo
     // relies on this for the staff count.
-    this.corpMembers = StaffTable.listEmployeesInCorp(DeviceInfo.getInstance().commonInput.corpId);
+    this.corpMembers = ContactLocalDb.listEmployeesInCorp(DeviceInfo.getInstance().commonInput.corpId);
     ArrayList arr = new ArrayList();
     Iterator it = this.corpMembers.iterator();
 
@@ -255,7 +255,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
    * role.
    */
   private ArrayList getMemberDetails(int corid) {
-    this.corpMembers = StaffTable.listEmployeesInCorp(DeviceInfo.getInstance().commonInput.corpId);
+    this.corpMembers = ContactLocalDb.listEmployeesInCorp(DeviceInfo.getInstance().commonInput.corpId);
     ArrayList arr = new ArrayList();
     Iterator it = this.corpMembers.iterator();
 
@@ -272,7 +272,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
   }
 
   private ArrayList getOtherMembers(int corid) {
-    this.corpMembers = StaffTable.listEmployeesInCorp(DeviceInfo.getInstance().commonInput.corpId);
+    this.corpMembers = ContactLocalDb.listEmployeesInCorp(DeviceInfo.getInstance().commonInput.corpId);
     ArrayList arr = new ArrayList();
     Iterator it = this.corpMembers.iterator();
 
@@ -363,7 +363,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
 
   final void openRegister() {
     Class destinationClass;
-    SharedPreferences prefs = AccountSP.prefs;
+    SharedPreferences prefs = AccountSP.instance;
     // A saved registration opens the confirm page; otherwise the fill form opens.
     if (prefs.getBoolean("boolean_registered", false)) {
       destinationClass = FragmentRegisterConfirm.class;
@@ -397,7 +397,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
       if(corpInfo != null)
         dialog.setOwnerId(corpInfo.ownerUID);
       dialog.setTitle("选择转让对象");
-      dialog.setNegativeButton(StringUtil2.getString(R.string.daily_cancel),
+      dialog.setNegativeButton(StringUtils.getString2(R.string.daily_cancel),
               new TransferCancelClickListener(this));
       MemberPickerDialog alertDialog = dialog.create();
       alertDialog.setOnConfirmListener(new TransferConfirmListener(this));
@@ -433,7 +433,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
     // Cleared on every result, so corps from an earlier result never mix with new ones.
     pendingCorps.clear();
     ArrayList corpInfos = msg.corpInfo;
-    if (!CollectionUtil.isEmpty(corpInfos)) {
+    if (!ListUtil.isEmpty(corpInfos)) {
       for (SC_CorpInfo_Login corpInfo : (ArrayList<SC_CorpInfo_Login>) corpInfos) {
         // Skips corps with status 3 or 4 and entries whose cid is 0.
         if ((corpInfo.cStatus == 3) || (corpInfo.cStatus == 4) || (corpInfo.cid == 0)) {

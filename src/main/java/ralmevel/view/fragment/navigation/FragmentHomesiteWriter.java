@@ -14,7 +14,7 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.view.AttendDialog;
+import ralmevel.view.view.BasePopupWindow;
 import ralmevel.view.view.tips.TipsToast;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
@@ -28,19 +28,19 @@ public class FragmentHomesiteWriter extends BaseFragment implements
 	private RalmeVelTopbar topbar;
 	EditText contentEdit;
 	SharkCallback dataHolder;
-	AttendDialog loadingDialog;
+	BasePopupWindow loadingDialog;
 	private String pendingText;
 
 	private void setupTopbar() {
 		topbar.setTitle("官网");
-		topbar.setRightButton("保存", new SaveClickListener(this));
+		topbar.setRightText("保存", new SaveClickListener(this));
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.infoWithTag(FragmentHomesiteWriter.class, "view==" + rootView);
+		Logger.infoForClass(FragmentHomesiteWriter.class, "view==" + rootView);
 		// Inflated once; on later calls the cached view is detached from its previous parent
 		// first.
 		if (rootView == null) {
@@ -51,7 +51,7 @@ public class FragmentHomesiteWriter extends BaseFragment implements
 					.findViewById(R.id.main_feedback_content);
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
-			Logger.infoWithTag(FragmentHomesiteWriter.class, "container == parent:"
+			Logger.infoForClass(FragmentHomesiteWriter.class, "container == parent:"
 					+ (container == parent));
 			if (parent != null) {
 				parent.removeViewInLayout(rootView);

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.tencent.ralmevel.R;
 
 import ralmevel.model.session.UserSession;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.util.DisplayInfo;
 import ralmevel.view.fragment.BaseFragment;
@@ -75,12 +75,12 @@ public class FragmentSelfInformation extends BaseFragment {
 		if (userInfo == null) {
 			// 自己的信息
 			topbar.setTitle(R.string.mine_setting);
-			topbar.setRightIcon(TopbarIcon.EDIT, new EditClickListener(this));
+			topbar.setRightIcon(TopbarIcon.EDIT, new SelfInfoEditClickListener(this));
 			accountImage.setUidWithFallback(UserSession.getInstance().userId);
 			staffNameEdit.setText(UserSession.getInstance().userName);
 			staffPhoneEdit.setText(UserSession.getInstance().phone);
-			staffOrganEdit.setText(UserSession.getInstance().organization);
-			staffJobEdit.setText(UserSession.getInstance().job);
+			staffOrganEdit.setText(UserSession.getInstance().orgName);
+			staffJobEdit.setText(UserSession.getInstance().duty);
 			staffEmailEdit.setText(UserSession.getInstance().email);
 			
 		    DisplayInfo.setEditable(staffNameEdit, false);
@@ -93,14 +93,14 @@ public class FragmentSelfInformation extends BaseFragment {
 			logoutButton.setOnClickListener(new LogoutClickListener(this));
 		} else {
 			topbar.setTitle(R.string.contact_detail_info);
-			accountImage.setUidWithFallback(userInfo.uid);
+			accountImage.setUidWithFallback(userInfo.nodeId);
 			staffNameEdit.setText(userInfo.name);
-			staffPhoneEdit.setText(userInfo.phone);
-			// Falls back to the corp name when the cache has no blank-free name for organId.
-			String comName = UserNameCache.getName(userInfo.organId);
-			staffOrganEdit.setText(FileUtils.isBlank(comName) ? AppConfig
+			staffPhoneEdit.setText(userInfo.mobile);
+			// Falls back to the corp name when the node has no blank-free department name.
+			String comName = userInfo.department;
+			staffOrganEdit.setText(FileUtils.isBlank(comName) ? UserSession
 					.getInstance().corpName : comName);
-			staffJobEdit.setText(userInfo.job);
+			staffJobEdit.setText(userInfo.position);
 			staffEmailEdit.setText(userInfo.email);
 
 			DisplayInfo.setEditable(staffNameEdit, false);

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.frame.FragmentArgs;
-import ralmevel.controller.mgr.account.ProfileUpdateListener;
+import ralmevel.controller.mgr.account.UsernameSaveListener;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.SessionLoader;
@@ -30,7 +30,7 @@ import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.common.FragmentClipPhoto;
 import ralmevel.view.fragment.fileshare.FileUpload;
 import ralmevel.view.fragment.fileshare.FileUploadListener;
-import ralmevel.view.view.PhotoPicker;
+import ralmevel.view.view.PhotoChooseDialog;
 import ralmevel.view.view.UIDImageView;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
@@ -46,7 +46,7 @@ import roboguice.inject.InjectView;
  * picking, clipping and uploading a portrait.
  */
 public class FragmentSelfInformationEdit extends BaseFragment implements
-		ProfileUpdateListener {
+		UsernameSaveListener {
 
 	@InjectView(R.id.logout_button)
 	private Button logoutButton;
@@ -70,12 +70,12 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 	@InjectView(R.id.topbar)
 	private RalmeVelTopbar topbar;
 	private Uri pickedUri;
-	PhotoPicker photoPicker;
+	PhotoChooseDialog photoPicker;
 	Bitmap portraitBitmap;
 	boolean uploadingPortrait;
 	FileUploadListener uploadCallback = new PortraitUploadCallback(this);
 	private boolean viewInitialized;
-	private AvatarClickListener avatarClickListener;
+	private SelfInfoAvatarClickListener avatarClickListener;
 
 	@Override
 	public FragmentArgs createFrame() {
@@ -149,12 +149,12 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 		// edits instead of resetting them.
 		if (!viewInitialized) {
 			topbar.setTitle(R.string.mine_setting);
-			topbar.setRightButton(R.string.daily_save, new SaveProfileClickListener(this));
+			topbar.setRightText(R.string.daily_save, new SelfInfoSaveClickListener(this));
 
 			staffNameEdit.setText(UserSession.getInstance().userName);
 			staffPhoneEdit.setText(UserSession.getInstance().phone);
-			staffOrganEdit.setText(UserSession.getInstance().organization);
-			staffJobEdit.setText(UserSession.getInstance().job);
+			staffOrganEdit.setText(UserSession.getInstance().orgName);
+			staffJobEdit.setText(UserSession.getInstance().duty);
 			staffEmailEdit.setText(UserSession.getInstance().email);
 
 			DisplayInfo.setEditable(staffNameEdit, true);
@@ -165,7 +165,7 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 
 			logoutButton.setVisibility(View.GONE);
 			accountImage.setUidWithFallback(UserSession.getInstance().userId);
-			avatarClickListener = new AvatarClickListener(this);
+			avatarClickListener = new SelfInfoAvatarClickListener(this);
 			accountImage.setOnClickListener(avatarClickListener);
 
 			viewInitialized = true;
@@ -205,7 +205,7 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 							path, name, image);
 					filepath = path + File.separator + name;
 				} else {
-					pickedUri = photoPicker.getOutputUri();
+					pickedUri = photoPicker.getPhotoUri();
 				}
 				if (pickedUri != null) {
 					openPage((Uri) pickedUri, FragmentClipPhoto.class,
@@ -221,8 +221,8 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 	}
 
 	@Override
-	public void onUpdateSuccess(String portraitKey) {
-		SharedPreferences.Editor editor = AccountSP.preferences.edit();
+	public void onSaved(String portraitKey) {
+		SharedPreferences.Editor editor = AccountSP.instance.edit();
 		// The key is stored only when non-null. commit writes synchronously, so Initializer sees
 		// the new value.
 		if (portraitKey != null) {
@@ -238,7 +238,7 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 	}
 
 	@Override
-	public void onUpdateFailed(String err) {
+	public void onSaveError(String err) {
 		Toast.makeText(AppInfo.application, err, Toast.LENGTH_SHORT).show();
 	}
 }

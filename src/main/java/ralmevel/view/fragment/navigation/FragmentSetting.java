@@ -15,10 +15,10 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.SC_ClientVersionInfo;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.account.AccountManager;
+import ralmevel.controller.mgr.account.LoginManager;
 import ralmevel.controller.mgr.version.VersionListener;
 import ralmevel.controller.mgr.g.WxBindManager;
-import ralmevel.model.session.UserSession;
+import ralmevel.model.sp.WXSP;
 import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.FragmentAbout;
@@ -69,22 +69,22 @@ public class FragmentSetting extends BaseFragment implements View.OnClickListene
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Must be created before refreshWeixinStatus, which installs it when an account is bound.
-		weixinClickListener=new AttachWeixinClickListener(this);
+		weixinClickListener=new WeChatClickListener();
 		setupTopbar();
 		refreshWeixinStatus();
 		checkUpdateButton.setOnClickListener(this);
 		feedbackButton.setOnClickListener(this);
 		aboutButton.setOnClickListener(this);
-		reviewMessage.setOnClickListener(new ReviewClickListener(this));
+		reviewMessage.setOnClickListener(new SettingNoticeClickListener(this));
 
-		securityToggle.setOnClickListener(new SecurityToggleListener(this));
-		codeLayout.setOnClickListener(new CodeLayoutClickListener(this));
+		securityToggle.setOnClickListener(new GestureLockToggleListener(this));
+		codeLayout.setOnClickListener(new GestureLockEnableListener(this));
 	}
 
 	private void refreshWeixinStatus(){
-		if(UserSession.getInstance().isWeixinBound())
+		if(WXSP.instance.isWxBound())
 		{
-			weixinStatus.setText(UserSession.getInstance().weixinInfo.name);
+			weixinStatus.setText(WXSP.instance.getWxUsername());
 			attachWeixinView.setOnClickListener(weixinClickListener);
 		}else{
 			weixinStatus.setText(getString(R.string.no_attach_wx));
@@ -97,11 +97,11 @@ public class FragmentSetting extends BaseFragment implements View.OnClickListene
 	public void onResume() {
 		super.onResume();
 		attachWeixinView.setClickable(true);
-		boolean securityEnabled= AccountManager.isSecurityEnabled();
+		boolean securityEnabled= LoginManager.hasPassword();
 		securityToggle.setChecked(securityEnabled);
 		// Stays hidden until onVersionInfo reports a newer version.
 		updateNewIcon.setVisibility(View.GONE);
-		BaseManager.getInstance().register(1,this);
+		BaseManager.getGlobalManager().requestNewestVersion(1,this);
 		
 		// A new receiver is registered on each resume and unregistered in onPause, keeping
 		// registrations paired.
@@ -110,7 +110,7 @@ public class FragmentSetting extends BaseFragment implements View.OnClickListene
 		intentFilter.addAction("com.tencent.ralmevel.wx.bind.cancel");
 		intentFilter.addAction("com.tencent.ralmevel.wx.bind.denied");
 		intentFilter.addAction("com.tencent.ralmevel.wx.bind.unknown");
-		weixinBindReceiver=new WeixinBindReceiver(this);
+		weixinBindReceiver=new WeChatAuthReceiver(this);
 		LocalBroadcastManager.getInstance(AppInfo.getMainActivity()).registerReceiver(weixinBindReceiver, intentFilter);
 	}
 	@Override
@@ -143,7 +143,7 @@ public class FragmentSetting extends BaseFragment implements View.OnClickListene
 	}
 
 	@Override
-	public void onVersionError(String err) {
+	public void onError(String err) {
 
 	}
 

@@ -54,8 +54,8 @@ public class FragmentVersionUpdate extends BaseFragment implements VersionListen
 		super.onResume();
 		updateTopbar();
 		if (versionInfo == null) {
-			showProgress(getString(R.string.loading_short), false);
-			BaseManager.getGlobalManager().request(1, this);
+			showLoading(getString(R.string.loading_short), false);
+			BaseManager.getGlobalManager().requestNewestVersion(1, this);
 		} else {
 			refreshView();
 		}
@@ -63,14 +63,14 @@ public class FragmentVersionUpdate extends BaseFragment implements VersionListen
 
 	@Override
 	public void onVersionInfo(SC_ClientVersionInfo info) {
-		hideProgress();
+		hideLoading();
 		this.versionInfo = info;
 		refreshView();
 	}
 
 	@Override
 	public void onError(String error) {
-		hideProgress();
+		hideLoading();
 	}
 
 	private void refreshView() {
@@ -124,8 +124,8 @@ public class FragmentVersionUpdate extends BaseFragment implements VersionListen
 	}
 
 	@Override
-	public void setData(Object data) {
-		super.setData(data);
+	public void onDataReceived(Object data) {
+		super.onDataReceived(data);
 
 		if (data instanceof SC_ClientVersionInfo) {
 			versionInfo = (SC_ClientVersionInfo) data;
@@ -184,7 +184,7 @@ public class FragmentVersionUpdate extends BaseFragment implements VersionListen
 	@Override
 	public void onDownloadFailed() {
 		if (isVisible()) {
-			showError("下载失败，请检查网络连接");
+			showMessage("下载失败，请检查网络连接");
 			progressText.setVisibility(View.GONE);
 			progressBar.setVisibility(View.GONE);
 			FileUtil2.deleteFile(updateDir + "/update.tmp");

@@ -22,7 +22,7 @@ class GestureLockEnableListener implements android.view.View.OnClickListener {
             // start FragmentLock
             LockRequest request = new LockRequest(LockFrom.Setting);
 
-            this.fragment.startFragment(request, FragmentLock.class, 1);
+            this.fragment.openPage(request, FragmentLock.class, 1);
         }
 	}
 }

@@ -25,7 +25,7 @@ class GestureLockToggleListener implements android.view.View.OnClickListener {
         if (this.fragment.securityToggle.isChecked()) {
             // start FragmentLock
             LockRequest request = new LockRequest(LockFrom.Setting);
-            this.fragment.startFragment(request, FragmentLock.class, 1);
+            this.fragment.openPage(request, FragmentLock.class, 1);
         } else {
             // clear password
             SharedPreferences.Editor editor = SettingSP.instance.edit();

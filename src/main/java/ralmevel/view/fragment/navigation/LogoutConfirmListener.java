@@ -1,10 +1,10 @@
 package ralmevel.view.fragment.navigation;
 
 import ralmevel.model.session.AppInfo;
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
-class LogoutConfirmListener implements ConfirmCancelDialogListener {
+class LogoutConfirmListener implements ConfirmCancelCallback {
 	LogoutConfirmListener(LogoutClickListener parent) {
 		this.parent = parent;
 	}

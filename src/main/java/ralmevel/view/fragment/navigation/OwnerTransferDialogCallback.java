@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel;
 
 /**
  * Handles the answer to the transfer confirmation. Only Confirm acts; Cancel does nothing.
  */
-class OwnerTransferDialogCallback implements ConfirmCancelDialogListener{
+class OwnerTransferDialogCallback implements ConfirmCancelCallback{
 	
 	final OwnerTransferClickListener owner;
 	final View view;

@@ -13,7 +13,7 @@ class SelfInfoEditClickListener implements View.OnClickListener {
 	 * Opens the edit page with no argument.
 	 */
 	public void onClick(View v) {
-		this.fragment.startFragment(null, FragmentSelfInformationEdit.class,
+		this.fragment.openPage(null, FragmentSelfInformationEdit.class,
                 1);
 	}
 }

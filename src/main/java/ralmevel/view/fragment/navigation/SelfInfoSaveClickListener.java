@@ -16,8 +16,8 @@ class SelfInfoSaveClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		// get entered data
-		String name = this.fragment.nameEdit.getText().toString().trim();
-		String phone = this.fragment.phoneEdit.getText().toString().trim();
+		String name = this.fragment.staffNameEdit.getText().toString().trim();
+		String phone = this.fragment.staffPhoneEdit.getText().toString().trim();
 		
 		// call to change name
 		UsernameManager.getInstance().saveUsername(name, this.fragment);

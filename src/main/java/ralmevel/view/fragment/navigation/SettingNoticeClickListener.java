@@ -16,6 +16,6 @@ class SettingNoticeClickListener implements android.view.View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-    	this.fragment.startFragment(null, FragmentAppNoticeConf.class, 1);
+    	this.fragment.openPage(null, FragmentAppNoticeConf.class, 1);
     }
 }

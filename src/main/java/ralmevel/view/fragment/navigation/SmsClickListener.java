@@ -16,7 +16,7 @@ class SmsClickListener implements View.OnClickListener {
 	 * Opens the SMS app with whatever the field holds, even when it is empty.
 	 */
 	public void onClick(View v) {
-	    String phoneNum = this.fragment.phoneEdit.getText().toString();
+	    String phoneNum = this.fragment.staffPhoneEdit.getText().toString();
 	    this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + phoneNum)));
 	}
 }

@@ -2,7 +2,7 @@ package ralmevel.view.fragment.remind;
 
 import com.tencent.esecureshark.MESecure.DailyMember;
 
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.view.fragment.contact.picker.ContactPickListener;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -33,7 +33,7 @@ class ContactPickCallback implements ContactPickListener {
 
         StringBuilder danger = new StringBuilder();
         for (Long uid : (ArrayList<Long>) owner.owner.remindData.selectedMemberIds) {
-            String name = UserNameCache.getUserName(uid.longValue());
+            String name = ContactLocalDb.getEmployeeName(uid.longValue());
             // Users without a cached name are left out of the text but stay selected.
             if (FileUtils.isNotBlank(name)) {
                 danger.append(name + ",");

@@ -15,7 +15,7 @@ import com.tencent.ralmevel.R;
 import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.model.cache.ImageCache;
 import ralmevel.model.data.RemindData;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.photopicker.ImageLoader;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
@@ -103,20 +103,20 @@ public class FragmentConfirmer extends BaseFragment {
 		unconfirmGrid.setAdapter(adapter1);
 		confirmGrid.setAdapter(adapter2);		
 		
-		int confirmCount = CollectionUtil.isEmpty(confirmIds) ? 0 : confirmIds.size();
+		int confirmCount = ListUtil.isEmpty(confirmIds) ? 0 : confirmIds.size();
 		confirmSummary.setText("已确认(" + confirmCount + ")");
 		
-		int unconfirmCount = CollectionUtil.isEmpty(unconfirmIds) ? 0 : unconfirmIds.size();
+		int unconfirmCount = ListUtil.isEmpty(unconfirmIds) ? 0 : unconfirmIds.size();
 		
 		unconfirmSummary.setText("未确认(" + unconfirmCount + ")");		
 		
-		if(CollectionUtil.isEmpty(confirmIds)) {
+		if(ListUtil.isEmpty(confirmIds)) {
 			confirmedLayout.setVisibility(View.GONE);
 		} else {
 			confirmedLayout.setVisibility(View.VISIBLE);
 		}
 		
-		if(CollectionUtil.isEmpty(unconfirmIds)) {
+		if(ListUtil.isEmpty(unconfirmIds)) {
 			unconfirmedLayout.setVisibility(View.GONE);
 		} else {
 			unconfirmedLayout.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ import ralmevel.model.data.FileInfo;
 import ralmevel.model.data.FileItem;
 import ralmevel.model.data.RemindData;
 import ralmevel.model.util.BitmapFileUtil;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.DisplayUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
@@ -495,7 +495,7 @@ public class FragmentRemindCreate extends BaseFragment {
 	final String validateInput() {
 		if (FileUtils.isBlank(this.remindData.title)) {
 			return "\u8bf7\u586b\u5199\u6807\u9898";
-		}else if(remindType==RemindType.Private&&CollectionUtil.isEmpty(remindData.receivers)){
+		}else if(remindType==RemindType.Private&&ListUtil.isEmpty(remindData.receivers)){
 			return "\u8bf7\u586b\u5199\u53d1\u9001\u5230";
 		}
 		if (this.isVoiceMode) {

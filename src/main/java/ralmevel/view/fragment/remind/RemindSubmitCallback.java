@@ -7,7 +7,7 @@ import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.remind.RemindSubmitListener;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.RemindData;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.view.fragment.remind.FragmentRemindCreate.RemindType;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ class RemindSubmitCallback implements RemindSubmitListener {
             }
 
             // An empty id list skips the user info request.
-            if (!CollectionUtil.isEmpty(memberIdList)) {
+            if (!ListUtil.isEmpty(memberIdList)) {
                 UserInfoCallback c = new UserInfoCallback(this);
                 BaseManager.getUserInfoManager().fetchUserInfo(0, c, memberIdList);
             }

@@ -3,7 +3,7 @@ package ralmevel.view.fragment.remind;
 import com.tencent.esecureshark.MESecure.ThirdpartyUserInfo_Get;
 
 import ralmevel.controller.mgr.user.UserInfoListener;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ class UserInfoCallback implements UserInfoListener {
     public void onResult(ArrayList infos) {
         // An empty or null result keeps the previous viewerMap. Duplicate UserIds keep the last
         // entry.
-        if (CollectionUtil.isNotEmpty(infos)) {
+        if (ListUtil.isNotEmpty(infos)) {
             owner.owner.owner.viewerMap = new HashMap<>();
             for (ThirdpartyUserInfo_Get u : (ArrayList<ThirdpartyUserInfo_Get>) infos) {
                 owner.owner.owner.viewerMap.put(u.info.UserId, u.info);

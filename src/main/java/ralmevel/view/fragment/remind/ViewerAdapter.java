@@ -11,7 +11,7 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.ThirdpartyUserInfo;
 
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.cache.UserNameCache;
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.remind.FragmentConfirmer.ViewerAdapterType;
 import ralmevel.view.view.UIDImageView;
@@ -103,7 +103,7 @@ class ViewerAdapter extends BaseAdapter {
                 // The uid is narrowed to int for the portrait and name lookups.
                 long uid = (Long) viewer;
                 holder.portrait.setUidWithFallback(new Long(uid).intValue());
-                holder.name.setText(UserNameCache.getDisplayName(new Long(uid).intValue()));
+                holder.name.setText(ContactLocalDb.getEmployeeName(new Long(uid).intValue()));
 
                 // contains(uid) boxes to Long, so confirmedIds and unconfirmedIds must hold Long
                 // values.

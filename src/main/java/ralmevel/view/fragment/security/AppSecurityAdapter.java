@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ class AppSecurityAdapter extends BaseAdapter {
 			}
 		}
 
-		if (StringUtil2.isDifferent(appsecurityitem1.title,
+		if (StringUtils.notEquals(appsecurityitem1.title,
 				appsecurityitem.title)) {
 			TextView textview = (TextView) view
 					.findViewById(R.id.app_security_item_title_textview);
@@ -229,7 +229,7 @@ class AppSecurityAdapter extends BaseAdapter {
 			}
 		}
 
-		if (StringUtil2.isDifferent(appsecurityitem1.summary,
+		if (StringUtils.notEquals(appsecurityitem1.summary,
 				appsecurityitem.summary)) {
 			TextView textview1 = (TextView) view
 					.findViewById(R.id.app_security_item_summary_textview);

@@ -72,7 +72,7 @@ public class FragmentAppSecurity
     }
     else {
       ViewGroup localViewGroup = (ViewGroup)this.rootView.getParent();
-      Logger.infoWithTag(FragmentAppSecurity.class, "container == parent:" + (container == localViewGroup));
+      Logger.infoForClass(FragmentAppSecurity.class, "container == parent:" + (container == localViewGroup));
       if (localViewGroup != null) {
         localViewGroup.removeViewInLayout(this.rootView);
       }

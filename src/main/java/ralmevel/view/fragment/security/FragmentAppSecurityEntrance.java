@@ -27,7 +27,7 @@ public class FragmentAppSecurityEntrance
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		Logger.infoWithTag(FragmentAppSecurityEntrance.class, "view==" + this.rootView);
+		Logger.infoForClass(FragmentAppSecurityEntrance.class, "view==" + this.rootView);
 		// Inflated once without a parent and reused. A reused view is detached from its previous
 		// parent so the container can attach it again.
 		if (this.rootView == null) {
@@ -39,7 +39,7 @@ public class FragmentAppSecurityEntrance
 
 		} else {
 			ViewGroup localViewGroup = (ViewGroup) this.rootView.getParent();
-			Logger.infoWithTag(FragmentAppSecurityEntrance.class, "container == parent:"
+			Logger.infoForClass(FragmentAppSecurityEntrance.class, "container == parent:"
 					+ (container == localViewGroup));
 			if (localViewGroup != null) {
 				localViewGroup.removeViewInLayout(this.rootView);

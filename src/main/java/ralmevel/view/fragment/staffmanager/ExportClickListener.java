@@ -14,7 +14,7 @@ import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.sp.AccountSP;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.view.SafeClickListener;
 
 import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
@@ -48,7 +48,7 @@ class ExportClickListener extends SafeClickListener
         // 验证用户id
         Editable idArray = fragment.idEditText.getText();
         String idString = idArray != null ? idArray.toString() : null;
-        if (StringUtil2.isEmpty((CharSequence) idString))
+        if (StringUtils.isEmpty((CharSequence) idString))
         {
             fragment.notifyTextView.setText("请输入员工ID");
             return;
@@ -71,7 +71,7 @@ class ExportClickListener extends SafeClickListener
             return;
         }
 
-        SharedPreferences sp = AccountSP.prefs;
+        SharedPreferences sp = AccountSP.instance;
         // The signed-in user's own id is read from account prefs, 0 if absent, so that users
         // cannot unregister themselves.
         int uid = sp.getInt("int_uid", 0);

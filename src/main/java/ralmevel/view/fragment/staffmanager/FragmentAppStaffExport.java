@@ -56,7 +56,7 @@ public class FragmentAppStaffExport extends BaseFragment
     {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        Logger.infoWithTag(FragmentAppStaffExport.class, "view==" + rootView);
+        Logger.infoForClass(FragmentAppStaffExport.class, "view==" + rootView);
         if (rootView == null)
         {
             rootView = inflater.inflate(R.layout.fragment_app_staffmanager_export, null, false);
@@ -73,7 +73,7 @@ public class FragmentAppStaffExport extends BaseFragment
         } else
         {
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            Logger.infoWithTag(FragmentAppStaffExport.class, "container == parent:" + (container == parent));
+            Logger.infoForClass(FragmentAppStaffExport.class, "container == parent:" + (container == parent));
             if (parent != null)
             {
                 parent.removeViewInLayout(rootView);

@@ -58,7 +58,7 @@ public class FragmentAppStaffImport extends BaseFragment
     {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        Logger.infoWithTag(FragmentAppStaffImport.class, "view==" + rootView);
+        Logger.infoForClass(FragmentAppStaffImport.class, "view==" + rootView);
         if (rootView == null)
         {
             rootView = inflater.inflate(R.layout.fragment_app_staffmanager_import, null, false);
@@ -76,7 +76,7 @@ public class FragmentAppStaffImport extends BaseFragment
         } else
         {
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            Logger.infoWithTag(FragmentAppStaffImport.class, "container == parent:" + (container == parent));
+            Logger.infoForClass(FragmentAppStaffImport.class, "container == parent:" + (container == parent));
             if (parent != null)
             {
                 parent.removeViewInLayout(rootView);

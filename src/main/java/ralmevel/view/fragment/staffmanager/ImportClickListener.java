@@ -13,7 +13,7 @@ import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.sp.AccountSP;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.view.SafeClickListener;
 
 import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
@@ -47,7 +47,7 @@ class ImportClickListener extends SafeClickListener
         // 验证用户名称
         Editable nameArray = fragment.nameEditText.getText();
         String nameString = nameArray != null ? nameArray.toString() : null;
-        if (StringUtil2.isEmpty((CharSequence) nameString))
+        if (StringUtils.isEmpty((CharSequence) nameString))
         {
             fragment.notifyTextView.setText("请输入员工姓名");
             return;
@@ -66,7 +66,7 @@ class ImportClickListener extends SafeClickListener
         // 验证手机号码
         Editable phoneArray = fragment.phoneEditText.getText();
         String phoneString = phoneArray != null ? phoneArray.toString() : null;
-        if (StringUtil2.isEmpty((CharSequence) phoneString))
+        if (StringUtils.isEmpty((CharSequence) phoneString))
         {
             fragment.notifyTextView.setText("请输入手机号");
             return;
@@ -84,7 +84,7 @@ class ImportClickListener extends SafeClickListener
         fragment.notifyTextView.setText(R.string.waiting_for_doing);
 
         // 发送请求
-        int cid = AccountSP.prefs.getInt("int_cid", 0);
+        int cid = AccountSP.instance.getInt("int_cid", 0);
         SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
         CSESecureUserReg cmd = new CSESecureUserReg();
         SCESecureUserReg respond = new SCESecureUserReg();

@@ -19,11 +19,11 @@ import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.LaunchParams;
 import ralmevel.model.data.ProjectGroup;
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 import ralmevel.model.data.ProjectTask;
-import ralmevel.model.data.TaskTree;
+import ralmevel.model.data.TaskData;
 import ralmevel.model.database.TaskRepository;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.NoticeUrlUtil;
 import ralmevel.view.fragment.BaseFragment;
@@ -64,7 +64,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
     private boolean backDataChanged = false;
 
     /**
-     * Set when a ProjectInfo arrives. Like the two flags above, it is consumed on the next
+     * Set when a ProjectData arrives. Like the two flags above, it is consumed on the next
      * onResume.
      */
     private boolean refreshChanged = false;
@@ -154,9 +154,9 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
                 backDataChanged = true;
             }
 
-            if (obj instanceof ProjectInfo)
+            if (obj instanceof ProjectData)
             {
-                handleProjectError((ProjectInfo) obj);
+                handleProjectError((ProjectData) obj);
 
                 refreshChanged = true;
             }
@@ -211,7 +211,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
         // 20, 25, 30.
         boolean isHas = false;
         int insertIndex;
-        if (CollectionUtil.isNotEmpty(taskList))
+        if (ListUtil.isNotEmpty(taskList))
         {
             insertIndex = 0;
             for (int i = 0; i < taskList.size(); i++)// 插入有序
@@ -275,7 +275,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
      * 
      * @param info
      */
-    private void handleProjectError(ProjectInfo info)
+    private void handleProjectError(ProjectData info)
     {
         topbar.setTitle(info.title);
     }
@@ -326,7 +326,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
      * */
     private void loadTasks(boolean isNeedToAdapt)
     {
-        TaskTree tree = TaskManager.getInstance().getTaskTree(args.targetId, (TaskDeleteResultListener) this);
+        TaskData tree = TaskManager.getInstance().getTaskTree(args.targetId, (TaskDeleteResultListener) this);
         taskAdapter.setTaskTree(tree);
         if (isNeedToAdapt)
         {
@@ -354,7 +354,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
     }
 
     @Override
-    public void onTaskListLoaded(String error, TaskTree tree)
+    public void onTaskListLoaded(String error, TaskData tree)
     {
         // Refresh completion is signalled before the error check, so the pull indicator stops in
         // both cases.

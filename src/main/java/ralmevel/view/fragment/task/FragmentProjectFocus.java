@@ -12,9 +12,9 @@ import ralmevel.controller.mgr.task.SpotAddListener;
 import ralmevel.controller.mgr.task.TaskManager;
 import ralmevel.controller.mgr.task.TaskUnfollowResultListener;
 import ralmevel.model.data.LaunchParams;
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 import ralmevel.model.data.ProjectTask;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.NoticeUrlUtil;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.appmarket.FragmentAppLauncher;
@@ -31,7 +31,7 @@ public class FragmentProjectFocus extends BaseFragment implements SpotAddListene
     private RalmeVelTopbar topbar;
     SwipeMenuExpandableListView focusListView;
     ProjectFocusAdapter focusAdapter;
-    private ProjectInfo projectInfo;
+    private ProjectData projectInfo;
 
     /**
      * onTasksRefreshed consumes the first entry, removing that project from both the adapter and
@@ -94,7 +94,7 @@ public class FragmentProjectFocus extends BaseFragment implements SpotAddListene
      * */
     private void loadFollowedProjects()
     {
-        // A missing ProjectInfo is sent as project id 0. initViews runs inside onCreateView, so
+        // A missing ProjectData is sent as project id 0. initViews runs inside onCreateView, so
         // projectInfo is used only if it arrived before the view was first created.
         TaskManager.getInstance().getFollowedTasks(Long.valueOf(projectInfo == null ? 0 : projectInfo.projectId), this);
     }
@@ -105,9 +105,9 @@ public class FragmentProjectFocus extends BaseFragment implements SpotAddListene
         super.onDataReceived(obj);
         if (obj != null)
         {
-            if (obj instanceof ProjectInfo)
+            if (obj instanceof ProjectData)
             {
-                projectInfo = (ProjectInfo) obj;
+                projectInfo = (ProjectData) obj;
             }
         }
     }
@@ -126,7 +126,7 @@ public class FragmentProjectFocus extends BaseFragment implements SpotAddListene
     {
         if (FileUtils.isBlank(error))
         {
-            if (CollectionUtil.isNotEmpty(projectIds))
+            if (ListUtil.isNotEmpty(projectIds))
             {
                 // A non-empty id list is handed to RequestTracker 100 ms later. An empty list only
                 // shows a message.
@@ -150,7 +150,7 @@ public class FragmentProjectFocus extends BaseFragment implements SpotAddListene
             showMessage(error);
         } else
         {
-            if (CollectionUtil.isNotEmpty(followedProjectIds))
+            if (ListUtil.isNotEmpty(followedProjectIds))
             {
                 // Only one entry is handled per successful refresh.
                 Long projectId = (Long) followedProjectIds.get(0);

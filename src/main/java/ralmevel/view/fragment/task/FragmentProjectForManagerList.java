@@ -10,7 +10,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.task.ManagerProjectListener;
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 import ralmevel.model.sp.SettingSP;
 import ralmevel.model.util.DateUtil;
 import ralmevel.view.fragment.BaseFragment;
@@ -89,11 +89,11 @@ public class FragmentProjectForManagerList extends BaseFragment implements Manag
 			Iterator iterator = this.projects.iterator();
 			while (iterator.hasNext())
 			{
-				ProjectInfo p = (ProjectInfo)iterator.next();
+				ProjectData p = (ProjectData)iterator.next();
 				Iterator newIterator = projects.iterator();
 				while (newIterator.hasNext())
 				{
-					ProjectInfo np = (ProjectInfo)newIterator.next();
+					ProjectData np = (ProjectData)newIterator.next();
 					if (p.projectId == np.projectId)
 					{
 						p.copyFrom(np);
@@ -157,16 +157,16 @@ public class FragmentProjectForManagerList extends BaseFragment implements Manag
 	public void onDataReceived(Object data)
 	{
 		super.onDataReceived(data);
-		if ((data == null) || (!(data instanceof ProjectInfo))){
+		if ((data == null) || (!(data instanceof ProjectData))){
 			 return ;
 		}
-		ProjectInfo pInfo = (ProjectInfo)data; 
+		ProjectData pInfo = (ProjectData)data; 
 		boolean found = false;
 	 	// Requires projects to be non-null, so setProjects or refreshList must have run first.
 	 	Iterator iterator = projects.iterator();
 		while (iterator.hasNext())
 		{
-			ProjectInfo p = (ProjectInfo)iterator.next();
+			ProjectData p = (ProjectData)iterator.next();
 			if (pInfo.projectId == p.projectId)
 			{
 				found = true;

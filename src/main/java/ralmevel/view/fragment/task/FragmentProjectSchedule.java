@@ -22,7 +22,7 @@ import com.tencent.ralmevel.R;
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.controller.mgr.task.ScheduleListener;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 import ralmevel.model.data.ProjectScheduleData;
 import ralmevel.model.data.ProjectScheduleData.ScheduleType;
 import ralmevel.model.data.SortableItem;
@@ -52,7 +52,7 @@ public class FragmentProjectSchedule extends BaseFragment  implements OnChartVal
 	private View dayTab;
 	private View weekTab;
 	private View monthTab;
-	private ProjectInfo project;
+	private ProjectData project;
 	private ImageView backButton;
 	private TextView titleText;
 	private View.OnClickListener tabClickListener ;
@@ -65,10 +65,10 @@ public class FragmentProjectSchedule extends BaseFragment  implements OnChartVal
 	@Override
 	public void onDataReceived(Object data)
 	{
-		// Only a ProjectInfo sets project; anything else is ignored.
-		if ((data != null) && ((data instanceof ProjectInfo)))
+		// Only a ProjectData sets project; anything else is ignored.
+		if ((data != null) && ((data instanceof ProjectData)))
 		{
-			project = ((ProjectInfo)data);
+			project = ((ProjectData)data);
 		}
 	}
 

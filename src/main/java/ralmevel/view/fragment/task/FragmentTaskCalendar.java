@@ -12,12 +12,12 @@ import com.tencent.esecureshark.MESecure.Story_New_01;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.DateUtil;
-import ralmevel.model.util.LogUtil;
+import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.pullrefresh.PullFuturePushPassedListView;
@@ -38,7 +38,7 @@ import java.util.TreeSet;
 
 /**
  * Day-by-day list of one project's stories, keyed by the start of each local day in epoch seconds.
- * A ProjectInfo must arrive through onDataReceived before the view is first created, or the list
+ * A ProjectData must arrive through onDataReceived before the view is first created, or the list
  * stays empty.
  */
 public class FragmentTaskCalendar extends BaseFragment {
@@ -48,7 +48,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 	private boolean scrolledToToday;
 	PullFuturePushPassedListView listView;
 	private RalmeVelTopbar topbar;
-	ProjectInfo project;
+	ProjectData project;
 	Map storiesByDay;
 	Map memberNames;
 	long todayStart;// 今天0点
@@ -86,8 +86,8 @@ public class FragmentTaskCalendar extends BaseFragment {
 
 	@Override
 	public void onDataReceived(Object data) {
-		if (data != null && (data instanceof ProjectInfo))
-			this.project = (ProjectInfo) data;
+		if (data != null && (data instanceof ProjectData))
+			this.project = (ProjectData) data;
 	}
 
 	/**
@@ -194,7 +194,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 		// The end is cut to its day start, so the last day is included exactly once.
 		long end = dayStartOf(endTime);
 		while (begin <= end) {
-			LogUtil.debug("timeSeries", DateUtil.formatDateTime(begin));
+			Logger.debug("timeSeries", DateUtil.formatDateTime(begin));
 			timeSet.add(begin);
 			calendar.add(Calendar.DATE, 1);
 			begin = calendar.getTimeInMillis() / 1000;
@@ -214,7 +214,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 		List vFinishStorys = myInfo.vFinishStorys;
 		Set members = new HashSet();
 
-		if (!CollectionUtil.isEmpty(vUnbeginStorys)) {
+		if (!ListUtil.isEmpty(vUnbeginStorys)) {
 			for (Iterator itor = vUnbeginStorys.iterator(); itor.hasNext();) {
 				Story_Get_01 story = (Story_Get_01) itor.next();
 				Story_New_01 info = story.info;
@@ -229,7 +229,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 				}
 			}
 		}
-		if (!CollectionUtil.isEmpty(vFinishStorys)) {
+		if (!ListUtil.isEmpty(vFinishStorys)) {
 			for (Iterator itor = vFinishStorys.iterator(); itor.hasNext();) {
 				Story_Get_01 data = (Story_Get_01) itor.next();
 				members.addAll(data.info.vMembers);
@@ -244,7 +244,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 			}
 		}
 
-		if (!CollectionUtil.isEmpty(vUnFinishStorys)) {
+		if (!ListUtil.isEmpty(vUnFinishStorys)) {
 			Long dayStart = dayStartOf(Calendar.getInstance().getTimeInMillis()/1000);
 			for (Iterator itor = vUnFinishStorys.iterator(); itor.hasNext();) {
 				Story_Get_01 data = (Story_Get_01) itor.next();
@@ -272,7 +272,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 		List staffs = ContactLocalDb.listEmployeesByIdSet(members);
 		if (memberNames == null)
 			memberNames = new HashMap();
-		if (!CollectionUtil.isEmpty(staffs)) {
+		if (!ListUtil.isEmpty(staffs)) {
 			for (int i = 0; i < staffs.size(); i++) {
 				StaffNode staff = (StaffNode) staffs.get(i);
 				memberNames.put(staff.nodeId, staff.name);

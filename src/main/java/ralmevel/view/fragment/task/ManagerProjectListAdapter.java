@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 
 /**
  * Manager view of projects. Each group is one project row with a single child card for that
@@ -68,7 +68,7 @@ class ManagerProjectListAdapter extends BaseExpandableListAdapter {
 		} else {
 			holder = (ProjectRowHolder) convertView.getTag();
 		}
-		ProjectInfo projectInfo = (ProjectInfo) fragment.projects.get(groupPosition);
+		ProjectData projectInfo = (ProjectData) fragment.projects.get(groupPosition);
 		ImageView imageView = holder.iconView;
 		// The arrow is set on every bind because a recycled row may still show the other state. It
 		// points up while the group is expanded.
@@ -149,7 +149,7 @@ class ManagerProjectListAdapter extends BaseExpandableListAdapter {
 		} else {
 			holder = (ProjectCardHolder) convertView.getTag();
 		}
-		ProjectInfo project = (ProjectInfo) fragment.projects.get(groupPosition);
+		ProjectData project = (ProjectData) fragment.projects.get(groupPosition);
 		holder.bindProject(project);
 		// Fires the registered global-layout listeners now, so anything placed from measured sizes
 		// follows the newly bound project without waiting for the next layout pass.

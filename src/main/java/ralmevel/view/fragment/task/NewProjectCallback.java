@@ -2,7 +2,7 @@ package ralmevel.view.fragment.task;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 import ralmevel.view.view.ProjectCallback;
 
 /**
@@ -11,7 +11,7 @@ import ralmevel.view.view.ProjectCallback;
  */
 class NewProjectCallback extends ProjectCallback {
     @Override
-    public void onCallback(ProjectInfo project) {
+    public void onCallback(ProjectData project) {
         BaseManager.getTaskManager().addProject(project);
         AppInfo.getMainActivity().back(project);
     }

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.tencent.ralmevel.R;
 
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 import ralmevel.model.sp.SettingSP;
 import ralmevel.model.util.DateUtil;
 
@@ -38,7 +38,7 @@ class ProjectCardHolder {
     TextView startedText;
     TextView finishedText;
     TextView followText;
-    ProjectInfo project;
+    ProjectData project;
     View.OnClickListener clickListener;
     View percentLayout;
     View dailyLayout;
@@ -51,7 +51,7 @@ class ProjectCardHolder {
         this.clickListener = new ProjectClickListener(this);
     }
 
-    public void bindProject(final ProjectInfo project) {
+    public void bindProject(final ProjectData project) {
         this.project = project;
 
         startDateText.setText(DateUtil.formatYearMonthDaySlash(this.project.startTime));

@@ -3,7 +3,7 @@ package ralmevel.view.fragment.task;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ralmevel.model.data.ProjectInfo;
+import ralmevel.model.data.ProjectData;
 
 /**
  * Holder for a compact project row that shows only the name and keeps the bound project next to
@@ -12,14 +12,14 @@ import ralmevel.model.data.ProjectInfo;
 class ProjectRowHolder {
     ImageView iconView;
     TextView nameText;
-    ProjectInfo project;
+    ProjectData project;
     final FragmentProjectForManagerList owner;
 
     ProjectRowHolder(final FragmentProjectForManagerList owner) {
         this.owner = owner;
     }
 
-    public void bind(ProjectInfo project) {
+    public void bind(ProjectData project) {
         this.project = project;
         nameText.setText(this.project.name);
     }

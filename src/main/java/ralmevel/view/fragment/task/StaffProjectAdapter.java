@@ -14,7 +14,7 @@ import com.tencent.ralmevel.R;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectTask;
 import ralmevel.model.sp.SettingSP;
-import ralmevel.model.util.CollectionUtil;
+import ralmevel.model.util.ListUtil;
 import ralmevel.view.fragment.task.view.TaskItemView;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ class StaffProjectAdapter extends BaseExpandableListAdapter {
         todayProjects.clear();
         plannedProjects.clear();
 
-        if (CollectionUtil.isNotEmpty(projects)) {
+        if (ListUtil.isNotEmpty(projects)) {
             for (Object object : projects) {
                 ProjectTask project = (ProjectTask) object;
                 if (project.hasStarted()) {
@@ -66,13 +66,13 @@ class StaffProjectAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        if (CollectionUtil.isNotEmpty(todayProjects)) {
+        if (ListUtil.isNotEmpty(todayProjects)) {
             // Started projects use ProjectTask's natural order. Planned projects keep the input
             // order.
             Collections.sort(todayProjects);
             groups.add(todayProjects);
         }
-        if (CollectionUtil.isNotEmpty(plannedProjects)) {
+        if (ListUtil.isNotEmpty(plannedProjects)) {
             groups.add(plannedProjects);
         }
 
@@ -91,9 +91,9 @@ class StaffProjectAdapter extends BaseExpandableListAdapter {
      * moves between groups here; only setProjects regroups.
      */
     public void updateProject(ProjectTask updatedProject) {
-        if (CollectionUtil.isNotEmpty(groups)) {
+        if (ListUtil.isNotEmpty(groups)) {
             for (Object groupProjects : groups) {
-                if (CollectionUtil.isNotEmpty((List) groupProjects)) {
+                if (ListUtil.isNotEmpty((List) groupProjects)) {
                     for (Object project : (List) groupProjects) {
                         if (project instanceof ProjectTask) {
                             if (((ProjectTask) project).taskId == updatedProject.taskId) {

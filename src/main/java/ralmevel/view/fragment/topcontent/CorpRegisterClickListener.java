@@ -10,7 +10,7 @@ import com.tencent.esecureshark.MESecure.SCESecureCorpRegAfterBind;
 import com.pelmelix.common.PELMELIXContextInternal;
 
 import ralmevel.model.data.SharkCallback;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.view.SafeClickListener;
 import ralmevel.view.view.tips.TipsToast;
 
@@ -101,7 +101,7 @@ class CorpRegisterClickListener extends SafeClickListener {
 		text = fragment.corpNameView.getText();
 		if (text != null)
 			corpName = text.toString();
-		if (StringUtil2.isEmpty(corpName)) {
+		if (StringUtils.isEmpty(corpName)) {
 			TipsToast.show(ralmevel.model.app.AppContext.context,
 					0, "请输入企业名称",
 					Gravity.BOTTOM, 3000L);
@@ -129,7 +129,7 @@ class CorpRegisterClickListener extends SafeClickListener {
 		text = fragment.adminNameView.getText();
 		if (text != null)
 			adminName = text.toString();
-		if (StringUtil2.isEmpty(adminName)) {
+		if (StringUtils.isEmpty(adminName)) {
 			TipsToast.show(ralmevel.model.app.AppContext.context,
 					0, "请输入管理员真实姓名",
 					Gravity.BOTTOM, 3000L);

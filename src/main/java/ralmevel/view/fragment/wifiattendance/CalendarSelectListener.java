@@ -54,22 +54,22 @@ class CalendarSelectListener implements CalendarCardListener {
         // value below -28800 stays negative because Java % keeps the sign.
         int start = (data.dayOffset + 8 * 3600) % 86400;
         int end = (data.endSeconds + 8 * 3600) % 86400;
-        host.timeBar.setRange(start * 1000L,
+        host.timeLineView.setRange(start * 1000L,
                 end * 1000L);
         // Only the current user's own days get an editable time bar.
         if (data.userId != host.currentUserId) {
-            host.timeBar.setEditable(false);
+            host.timeLineView.setEditable(false);
         }else{
-            host.timeBar.setEditable(true);
+            host.timeLineView.setEditable(true);
         }
 
         //如果该天未打卡
         if (data.missingClockIn && data.missingClockOut) {
             whatText = "未打卡";
             // -1 tells the time bar there is no mark to draw.
-            host.timeBar.setStart(-1);
-            host.timeBar.setEnd(-1);
-            host.timeBar.refresh();
+            host.timeLineView.setCheckInTime(-1);
+            host.timeLineView.setCheckOutTime(-1);
+            host.timeLineView.refresh();
         } else {
             // 设置打卡点时间(打卡时间)
             Date first = DateUtil.fromUnixSeconds(data.clockInTime);
@@ -80,18 +80,18 @@ class CalendarSelectListener implements CalendarCardListener {
                 // Millisecond time of day in GMT+8; e.g. 01:30 UTC gives 5,400,000 + 28,800,000 =
                 // 34,200,000, which is 09:30.
                 long pos = (first.getTime() % (86400 * 1000L) + toMillis) % (86400 * 1000L);
-                host.timeBar.setStart(pos);
+                host.timeLineView.setCheckInTime(pos);
             } else {
-                host.timeBar.setStart(-1);
+                host.timeLineView.setCheckInTime(-1);
             }
             if (data.clockOutTime > 0) {
                 long toMillis = 8 * 3600 * 1000L;
                 long pos = (last.getTime() % (86400 * 1000L) + toMillis) % (86400 * 1000L);
-                host.timeBar.setEnd(pos);
+                host.timeLineView.setCheckOutTime(pos);
             } else {
-                host.timeBar.setEnd(-1);
+                host.timeLineView.setCheckOutTime(-1);
             }
-            host.timeBar.refresh();
+            host.timeLineView.refresh();
         }
 
         //未打卡

@@ -12,7 +12,7 @@ import ralmevel.view.fragment.BaseFragment;
 
 public class FragmentAppWifiAtndRemarkInput extends BaseFragment {
 
-	private ContactMenu clickListener;
+	private RemarkClickListener clickListener;
 	TextView confirmButton;
 	TextView cancelButton;
 	TextView remarkText;
@@ -40,7 +40,7 @@ public class FragmentAppWifiAtndRemarkInput extends BaseFragment {
 		cancelButton = (TextView) rootView.findViewById(R.id.app_cmd_cancel);
 		remarkText = (TextView) rootView.findViewById(R.id.app_wifi_attend_remark_txt);
 		confirmButton.setVisibility(View.VISIBLE);
-		clickListener = new ContactMenu(
+		clickListener = new RemarkClickListener(
 				this);
 		confirmButton.setOnClickListener(clickListener);
 		cancelButton.setOnClickListener(clickListener);
@@ -48,11 +48,11 @@ public class FragmentAppWifiAtndRemarkInput extends BaseFragment {
 	}
 	
 	@Override
-	public ralmevel.controller.frame.FragmentResult createFrame(){
+	public ralmevel.controller.frame.FragmentArgs createFrame(){
 		
 		// Returns the remark result only when okButton has been set to the confirm button,
 		// otherwise the base frame.
-		return okButton == confirmButton? new ralmevel.controller.frame.FragmentResult(true,"wifiCheckOutAttendRemarkKey",
+		return okButton == confirmButton? new ralmevel.controller.frame.FragmentArgs(true,"wifiCheckOutAttendRemarkKey",
 				remark) : super.createFrame();
 	}
 }

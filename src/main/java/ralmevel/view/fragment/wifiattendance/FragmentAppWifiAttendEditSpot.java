@@ -18,7 +18,7 @@ import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.WifiApInfo;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ResultCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.tips.TipsToast;
 
@@ -165,7 +165,7 @@ public class FragmentAppWifiAttendEditSpot extends BaseFragment implements
 			CallbackResult result = (CallbackResult) response;
 			progressDialog3.cancel();
 			if (result.subCommand != 0) {
-				ErrorInfo errorinfo = NetErrorParser.parse(result);
+				ErrorInfo errorinfo = SharkErrorUtil.parseResponse(result);
 				TipsToast.show(getActivity(), 0,
 						errorinfo.message, Gravity.TOP, 3000L);
 			}

@@ -13,7 +13,7 @@ import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ResultCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.tips.TipsToast;
 
@@ -105,7 +105,7 @@ public class FragmentAppWifiAttendRemark extends BaseFragment implements
 			if(response instanceof CallbackResult) {
 				CallbackResult result = (CallbackResult) response;
 				if (result.subCommand != 0) {
-					ErrorInfo errorinfo = NetErrorParser.parse(result);
+					ErrorInfo errorinfo = SharkErrorUtil.parseResponse(result);
 					TipsToast.show(getActivity(),
 							0, "失败," + errorinfo.message,
 							Gravity.TOP, 3000L);

@@ -18,11 +18,11 @@ import ralmevel.model.data.AttendConfig;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ResultCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.view.AttendDialog;
+import ralmevel.view.view.BasePopupWindow;
 import ralmevel.view.view.CommonLoadingView;
-import ralmevel.view.view.tips.TipsHelper;
+import ralmevel.view.view.tips.OperConfirmTips;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class FragmentAppWifiAttendSpotSet extends BaseFragment implements Result
     Button primaryButton;
     Button secondaryButton;
     AttendanceManager attendDao;
-    AttendDialog tipsDialog = null;
+    BasePopupWindow tipsDialog = null;
     private AttendConfig selectedSpot;
 
     private CommonLoadingView loadingView;
@@ -145,7 +145,7 @@ public class FragmentAppWifiAttendSpotSet extends BaseFragment implements Result
 
         // The same data goes to both the confirm and the cancel listener. The dialog is kept in
         // tipsDialog so dismissTips can close it.
-        tipsDialog = TipsHelper.show(mainActivity, rootView,
+        tipsDialog = OperConfirmTips.showConfirm(mainActivity, rootView,
                 AppInfo.application.getString(R.string.app_wifiattend_tipsconfirmcheckout),
                 new ConfirmListener(this, data),
                 new CancelListener(this, data));
@@ -158,7 +158,7 @@ public class FragmentAppWifiAttendSpotSet extends BaseFragment implements Result
                 CallbackResult result1 = (CallbackResult) obj;
                 // On error the loading panel stays as it is and shows the parsed result code as
                 // its text.
-                showLoading(NetErrorParser.parse(result1).resultCode);
+                showLoading(SharkErrorUtil.parseResponse(result1).resultCode);
             } else if (obj instanceof SCESecureAttendanceNodeUpdate) { // 分配/删除成功 通知
                 SCESecureAttendanceNodeUpdate updateInfo = (SCESecureAttendanceNodeUpdate) obj;
                 // Removing from addedSpots inside the for-each is only allowed because the loop

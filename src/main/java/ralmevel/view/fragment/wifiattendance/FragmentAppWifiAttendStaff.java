@@ -23,7 +23,7 @@ import ralmevel.model.data.DailyTimeSlot;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ResultCallback;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.view.AttendDialog;
+import ralmevel.view.view.BasePopupWindow;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -73,7 +73,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
     List groupedItems;
 
     private DailyTimeSlot attendRule;
-    AttendDialog tipsDialog = null;
+    BasePopupWindow tipsDialog = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -25,16 +25,15 @@ import ralmevel.controller.service.WifiAttendanceService;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.AttendConfig;
-import ralmevel.model.data.AttendTimeUtil;
+import ralmevel.model.data.CheckInStatusResult;
 import ralmevel.model.data.DisplayOptions;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.ScheduleRecord;
 import ralmevel.model.data.WifiAttendanceTimeStatus;
-import ralmevel.model.data.WifiStatusItem;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ResultCallback;
 import ralmevel.model.database.WifiAttendManager;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.util.DateFormats;
 import ralmevel.model.util.DateUtil;
 import ralmevel.view.fragment.BaseFragment;
@@ -44,7 +43,7 @@ import ralmevel.view.page.FrameType;
 import ralmevel.view.page.FrameSpec;
 import ralmevel.view.page.HidePageOption;
 import ralmevel.view.page.ClassPage;
-import ralmevel.view.view.AttendDialog;
+import ralmevel.view.view.BasePopupWindow;
 import ralmevel.view.view.CommonLoadingView;
 import ralmevel.view.view.TimeLineView;
 import ralmevel.view.view.tips.TipsToast;
@@ -77,16 +76,16 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
     private Date checkOutTime;
     private String checkOutRemark;
 
-    private WifiStatusItem timeStatus;
+    private CheckInStatusResult timeStatus;
 
     Messenger serviceMessenger = null;
-    private final Messenger mReplyMessenger = new Messenger(new ReplyHandler(this));
+    final Messenger mReplyMessenger = new Messenger(new ReplyHandler(this));
     private ServiceConnection serviceConnection = new AttendServiceConnection(this);
     private boolean serviceBound;
     private boolean configValid = true;
     AttendConfig attendConfig;
     
-    AttendDialog tipDisplay;   
+    BasePopupWindow tipDisplay;   
     private SetupClickListener setupClickListener;
    
 
@@ -135,7 +134,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
         serverTimeText = (TextView) rootView.findViewById(R.id.app_wifiattend_srvtime);
         timeLineView = (TimeLineView) rootView.findViewById(R.id.app_wifiattend_timeline);
 
-        attendDbManager = AttendanceManager.of(this);
+        attendDbManager = AttendanceManager.withOnAttendListener(this);
         resetAttendDb();
         loadAttendRecords(); 
         
@@ -156,32 +155,32 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
     private void updateTimeLine() {
         int roomEnter = 9*3600;
         int roomLeave = 18*3600;
-        if (attendConfig != null && attendConfig.timeRange != null) {
-            roomEnter = attendConfig.timeRange.startSeconds();
-            roomLeave = attendConfig.timeRange.endSeconds();
+        if (attendConfig != null && attendConfig.currentSlot != null) {
+            roomEnter = attendConfig.currentSlot.getStartSecondOfDay();
+            roomLeave = attendConfig.currentSlot.getEndSecondOfDay();
         }        
         // Bounds are milliseconds since midnight. The 1000L factor keeps the product in long
         // arithmetic; the defaults 9*3600 and 18*3600 seconds become 32,400,000 and 64,800,000 ms.
         timeLineView.setRange(Long.valueOf(roomEnter*1000L).longValue(), Long.valueOf(roomLeave*1000L).longValue());        
         // time of day in milliseconds, shifted by 8 hours (UTC+8)
         if (checkInRecord != null) {            
-            checkInTime = AttendTimeUtil.toDate(checkInRecord.recordId);        
+            checkInTime = ralmevel.model.data.DateUtil.fromUnixSeconds(checkInRecord.recordId);        
             // Taking the remainder by 86400000 leaves milliseconds past UTC midnight. For example,
             // 01:30 UTC gives 5,400,000 + 28,800,000 = 34,200,000 ms, which the view plots as
             // 09:30.
             timeLineView.setCheckInTime(Long.valueOf(checkInTime.getTime()%86400000 + 28800000));
         }
         if(checkOutRecord != null) {
-            checkOutTime = AttendTimeUtil.toDate(checkOutRecord.recordId);
+            checkOutTime = ralmevel.model.data.DateUtil.fromUnixSeconds(checkOutRecord.recordId);
             timeLineView.setCheckOutTime(Long.valueOf(checkOutTime.getTime()%86400000 + 28800000));
         }
-        timeLineView.redraw();
+        timeLineView.refresh();
     }
 
     
     public boolean hasAttendConfig() {
         // An empty ruleList counts as having no config.
-        return attendConfig!=null && attendConfig.timeRange != null && attendConfig.ruleList != null &&  attendConfig.ruleList.size() > 0;
+        return attendConfig!=null && attendConfig.currentSlot != null && attendConfig.apInfos != null &&  attendConfig.apInfos.size() > 0;
     }
 
     
@@ -209,19 +208,19 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
             updateButtonState();
         	if (timeStatus!=null) {
         	    
-        		boolean isWeekend = AttendTimeUtil.isWeekend();
+        		boolean isWeekend = ralmevel.model.data.DateUtil.isWeekend();
         		
         		// The blocks below run in sequence and each may overwrite status, so later matches
         		// win. The weekend block runs last and takes precedence over everything before it.
-        		if (timeStatus.type==WifiAttendanceTimeStatus.long_Before_CheckIn ||
-	    		        timeStatus.type==WifiAttendanceTimeStatus.before_CheckIn_ScanWifi ||
-	    		        timeStatus.type==WifiAttendanceTimeStatus.before_CheckIn_Urgent ||
-	    		        timeStatus.type==WifiAttendanceTimeStatus.during_CheckIn_Time) {
+        		if (timeStatus.status == WifiAttendanceTimeStatus.long_Before_CheckIn ||
+	    		        timeStatus.status == WifiAttendanceTimeStatus.before_CheckIn_ScanWifi ||
+	    		        timeStatus.status == WifiAttendanceTimeStatus.before_CheckIn_Urgent ||
+	    		        timeStatus.status == WifiAttendanceTimeStatus.during_CheckIn_Time) {
 	    		    if (checkInRecord==null && isWeekend == false) { //并且未打上班卡
 	    		        
 		    		    // Integer division truncates. For example, 5400 seconds shows 1小时30分钟, and
 		    		    // 2999 seconds shows 49分钟.
-		    		    long usedTime = timeStatus.remainingSeconds;
+		    		    long usedTime = timeStatus.duration;
                         if (usedTime >= 3600) {
 		    		        status="距离上班还有" 
                                     + Long.valueOf(usedTime/3600).intValue()+"小时"
@@ -233,7 +232,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
 	    		}
 	    		
 	    		if (checkInRecord != null) {
-	    		    long now = AttendTimeUtil.now().getTime()/1000;
+	    		    long now = ralmevel.model.data.DateUtil.nowInGmt8().getTime()/1000;
 	    		    // recordId is compared with epoch seconds here, so it holds the check-in time
 	    		    // in seconds.
 	    		    long duration = now - checkInRecord.recordId;
@@ -246,17 +245,17 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
 	                }	                
 	            }
 	                       
-	            if (timeStatus.type == WifiAttendanceTimeStatus.over_CheckIn_Time ||
-	                    timeStatus.type == WifiAttendanceTimeStatus.during_Working) {
+	            if (timeStatus.status == WifiAttendanceTimeStatus.over_CheckIn_Time ||
+	                    timeStatus.status == WifiAttendanceTimeStatus.during_Working) {
 	                if (checkInRecord == null && isWeekend == false) { //未打上班卡
 	                    status = "过了上班打卡时间了";
 	                }
 	            } 
 	            
-		        if (timeStatus.type == WifiAttendanceTimeStatus.before_CheckOut_ScanWifi ) {
+		        if (timeStatus.status == WifiAttendanceTimeStatus.before_CheckOut_ScanWifi ) {
 		            if (checkOutRecord == null && checkInRecord!=null && isWeekend == false) {
-		                long now = AttendTimeUtil.now().getTime()/1000;
-	     	            status = "已经上班"+ AttendTimeUtil.timeText(now, checkInRecord.recordId);
+		                long now = ralmevel.model.data.DateUtil.nowInGmt8().getTime()/1000;
+	     	            status = "已经上班"+ ralmevel.model.data.DateUtil.formatDuration(now, checkInRecord.recordId);
 		            }		       
 		            
 		            if (checkOutRecord == null && checkInRecord==null && isWeekend == false) { //未打上班卡
@@ -264,11 +263,11 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
                     }		         
 	            } 
 		        
-		        if (timeStatus.type == WifiAttendanceTimeStatus.after_CheckOut_Urgent ) {
+		        if (timeStatus.status == WifiAttendanceTimeStatus.after_CheckOut_Urgent ) {
 	                if (checkOutRecord == null && checkInRecord!=null && isWeekend == false) {
                         if (checkInRecord != null) {
-                            long now = AttendTimeUtil.now().getTime() / 1000;                                
-                            status = "已经上班" + AttendTimeUtil.timeText(now, checkInRecord.recordId);
+                            long now = ralmevel.model.data.DateUtil.nowInGmt8().getTime() / 1000;                                
+                            status = "已经上班" + ralmevel.model.data.DateUtil.formatDuration(now, checkInRecord.recordId);
                         }
 	                    
 	                }	                
@@ -276,24 +275,24 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
 	
 	            if (checkOutRecord != null) {
 	                if (checkInRecord != null) {
-	                    status = "今日上班" + AttendTimeUtil.timeText(checkOutRecord.recordId, checkInRecord.recordId);	                    
+	                    status = "今日上班" + ralmevel.model.data.DateUtil.formatDuration(checkOutRecord.recordId, checkInRecord.recordId);	                    
 	                } else {
 	                    status="没有上班记录，记得备注哦";                      
                     }
 	            }
 	
 	            if (checkOutRecord == null) {   //未打下班卡
-	            	if (timeStatus.type == WifiAttendanceTimeStatus.over_Time_Work)	            		
+	            	if (timeStatus.status == WifiAttendanceTimeStatus.over_Time_Work)	            		
 	                    status="是否忘了打下班卡？";				       
 	            }
                 if (isWeekend) {
                     if (checkInRecord != null && checkOutRecord == null) {
-                        long now = AttendTimeUtil.now().getTime() / 1000;
-                        status = "已经上班" + AttendTimeUtil.timeText(now, checkInRecord.recordId);
+                        long now = ralmevel.model.data.DateUtil.nowInGmt8().getTime() / 1000;
+                        status = "已经上班" + ralmevel.model.data.DateUtil.formatDuration(now, checkInRecord.recordId);
                     }
 
                     if (checkInRecord != null && checkOutRecord != null) {
-                        status = "今日上班" + AttendTimeUtil.timeText(checkOutRecord.recordId, checkInRecord.recordId);
+                        status = "今日上班" + ralmevel.model.data.DateUtil.formatDuration(checkOutRecord.recordId, checkInRecord.recordId);
                     }
 
                     if (checkInRecord == null && checkOutRecord != null) {                      
@@ -318,18 +317,18 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
     private void updateButtonState() {
         // An empty but non-null ruleList passes this check and then skips the enable step below,
         // so the button keeps its earlier state.
-        if (attendConfig==null ||  attendConfig.timeRange == null || attendConfig.ruleList == null) {
+        if (attendConfig==null ||  attendConfig.currentSlot == null || attendConfig.apInfos == null) {
             setupWorkButton.setEnabled(false);
             showNoConfigState();
         } else {
            
-            if (attendConfig!=null && attendConfig.timeRange != null && attendConfig.ruleList != null && attendConfig.ruleList.size() > 0) {
+            if (attendConfig!=null && attendConfig.currentSlot != null && attendConfig.apInfos != null && attendConfig.apInfos.size() > 0) {
                 setupWorkButton.setEnabled(true);
                 setupWorkButton.setVisibility(View.VISIBLE);
                 noConfigTip.setVisibility(View.GONE);
             }
-            if (attendConfig!=null && attendConfig.timeRange != null) {
-                timeStatus = AttendTimeUtil.statusOf(attendConfig.timeRange.startSeconds(), attendConfig.timeRange.endSeconds());            
+            if (attendConfig!=null && attendConfig.currentSlot != null) {
+                timeStatus = ralmevel.model.data.DateUtil.getCheckInStatus(attendConfig.currentSlot.getStartSecondOfDay(), attendConfig.currentSlot.getEndSecondOfDay());            
                 // A record of either kind today switches the label to the check-out command.
                 if (attendDbManager.isOnDutyToday() || attendDbManager.isOffDutyToday()) { //今天已经上 下班打过卡
                     updateButtonText(setupWorkButton, false);
@@ -342,8 +341,8 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
     }
 
     final void loadAttendRecords() {
-        checkInRecord = attendDbManager.getOnDuty(AttendTimeUtil.now(), PushManager.maxNoticeCount);
-        checkOutRecord = attendDbManager.getOffDuty(AttendTimeUtil.now(), PushManager.maxNoticeCount);
+        checkInRecord = attendDbManager.getOnDuty(ralmevel.model.data.DateUtil.nowInGmt8(), PushManager.maxNoticeCount);
+        checkOutRecord = attendDbManager.getOffDuty(ralmevel.model.data.DateUtil.nowInGmt8(), PushManager.maxNoticeCount);
     }
 
     
@@ -381,7 +380,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
     }
   
     private void showSuccessTip(String text) {        
-        TipsToast.show(getActivity(), R.drawable.icon_tip_succeed_grn, text, Gravity.TOP, 3000L);
+        TipsToast.showToast(getActivity(), R.drawable.icon_tip_succeed_grn, text, Gravity.TOP, 3000L);
         progressPanel.setVisibility(View.GONE);
         setupWorkButton.setVisibility(View.VISIBLE);
        
@@ -399,7 +398,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
             if (attendDbManager.isOnDutyToday()) {  //上班卡判断重复    
                     updateStatusText();
             } else {
-                if(attendDbManager.tryOnDuty(PushManager.maxNoticeCount).success) {
+                if(attendDbManager.tryOnDuty(PushManager.maxNoticeCount).enabled) {
                     // The button stays hidden until showSuccessTip or showWarning shows it again.
                     showCheckedIn();
                 } else {
@@ -414,7 +413,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
         if (!hasAttendConfig()) {
             attendDbManager.getCurrentNode(PushManager.maxNoticeCount);                              
         } else {
-            if(attendDbManager.tryOffDuty(PushManager.maxNoticeCount).success) {
+            if(attendDbManager.tryOffDuty(PushManager.maxNoticeCount).enabled) {
                 showCheckedIn();
             } else {
                 showWarning(R.string.app_wifiattend_tipswifiinvalid);
@@ -426,7 +425,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
         if (!hasAttendConfig()) {
             attendDbManager.getCurrentNode(PushManager.maxNoticeCount);
         } else {
-            if(attendDbManager.tryOffDutyWithRemark(remark, PushManager.maxNoticeCount).success) {
+            if(attendDbManager.tryOffDutyWithRemark(remark, PushManager.maxNoticeCount).enabled) {
                 showCheckedIn();
             } else {
                 showWarning(R.string.app_wifiattend_tipswifiinvalid);
@@ -517,11 +516,11 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
     private boolean configPageOpened = false;//run once guard
     private void openConfigPage() {
         // Only account type 2 opens the config page. Other types get no navigation.
-        if (Integer.valueOf(AppConfig.current().accountType).equals(2)) {
+        if (Integer.valueOf(UserSession.getInstance().mode).equals(2)) {
             FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 0, false, null);
             ClassPage psrc = new ClassPage(FragmentAppWifiAttendConfHome.class);
             HidePageOption req = new HidePageOption(psrc, null, FragmentId.Fullscreen, null);
-            frame.setRequest(req);
+            frame.add(req);
             mainActivity.act(frame);
         }
     }
@@ -542,7 +541,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
                 // through and show the parsed error message.
                 if (options.mode!=0) {
                     attendConfig = attendDbManager.peekCurrentNode();                    
-                    if ( attendConfig!=null && attendConfig.timeRange != null && attendConfig.ruleList != null && attendConfig.ruleList.size() > 0) {
+                    if ( attendConfig!=null && attendConfig.currentSlot != null && attendConfig.apInfos != null && attendConfig.apInfos.size() > 0) {
                         mLoadingView.setVisibility(View.GONE);
                     } else { //jump to configuration page                        
                         if (!configPageOpened) {                            
@@ -552,7 +551,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
                         }     
                     }
                     
-                    ErrorInfo error = NetErrorParser.parse(options.mode);
+                    ErrorInfo error = SharkErrorUtil.getErrorByCode(options.mode);
                     mLoadingView.setLoading(false);
                     mLoadingView.setMessage(error.message);
                     
@@ -560,7 +559,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
                     
                     // A missing detail, timeRange or ruleList, or an empty ruleList, marks the
                     // config invalid and disables the button.
-                    if (options.detail == null || options.detail.timeRange == null || options.detail.ruleList == null || options.detail.ruleList.size() == 0) {
+                    if (options.detail == null || options.detail.currentSlot == null || options.detail.apInfos == null || options.detail.apInfos.size() == 0) {
                         configValid = false;
                         
                         setupWorkButton.setEnabled(false);
@@ -640,7 +639,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
                        
 	                // A non-zero extra replaces the count message with the parsed network error.
 	                if (record.extra!=0) {
-	                    ErrorInfo error = NetErrorParser.parse(record.extra);
+	                    ErrorInfo error = SharkErrorUtil.getErrorByCode(record.extra);
 	                    errorInfo = error.message;
 	                }
                     showWarning("打卡失败！"+errorInfo);	                

@@ -25,7 +25,7 @@ import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DailyTimeSlot;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.SharkCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
@@ -91,7 +91,7 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
-        Logger.debugWithTag(FragmentAppWifiAttendance.class, "view==" + rootView);
+        Logger.infoForClass(FragmentAppWifiAttendance.class, "view==" + rootView);
         if (rootView == null)
         {
             rootView = inflater.inflate(R.layout.fragment_app_wifiattend_timeset, null, false);
@@ -217,7 +217,7 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
             // A null response becomes a null ReturnValue, and RespondUtil.check decides success
             // from that and the result code.
             ReturnValue value = (response == null ? null : response.retVal);
-            if (RespondUtil.check(Integer.valueOf(callbackResult.resultCode), value).success)
+            if (RespondUtil.parseResult(Integer.valueOf(callbackResult.resultCode), value).success)
             {
                 if (attendTimeData != null)
                 {
@@ -236,7 +236,7 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
             {
                 // On failure the screen stays open, and the parsed message is appended to the
                 // toast text.
-                ErrorInfo errorInfo = NetErrorParser.parse(callbackResult);
+                ErrorInfo errorInfo = SharkErrorUtil.parseResponse(callbackResult);
                 TipsToast.show(getActivity(), 0, "\u8bbe\u7f6e\u5931\u8d25" + errorInfo.message, Gravity.TOP, 3000L);
             }
 

@@ -20,7 +20,7 @@ import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DailyTimeSlot;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.SharkCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
@@ -69,7 +69,7 @@ public class FragmentAppWifiAttendTimeView extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
-        Logger.debugWithTag(FragmentAppWifiAttendance.class, "view==" + rootView);
+        Logger.infoForClass(FragmentAppWifiAttendance.class, "view==" + rootView);
         if (rootView == null)
         {
             rootView = inflater.inflate(R.layout.fragment_app_wifiattend_timeview, null, false);
@@ -134,7 +134,7 @@ public class FragmentAppWifiAttendTimeView extends BaseFragment
         {
             SCESecureAttendanceTimeGet response = (SCESecureAttendanceTimeGet)callbackResult.response;
             ReturnValue value = (response == null ? null : response.retVal);
-            if (RespondUtil.check(Integer.valueOf(callbackResult.resultCode), value).success)
+            if (RespondUtil.parseResult(Integer.valueOf(callbackResult.resultCode), value).success)
             {
                 // The loading panel is hidden and the confirm button shown before the texts are
                 // filled. This happens even when the list is empty.
@@ -162,7 +162,7 @@ public class FragmentAppWifiAttendTimeView extends BaseFragment
             {
             // On failure the loading panel stays visible, showing the parsed message in place of
             // the progress indicator.
-            ErrorInfo info = NetErrorParser.parse(callbackResult);
+            ErrorInfo info = SharkErrorUtil.parseResponse(callbackResult);
             showLoadingError(info.message);
             }
         }

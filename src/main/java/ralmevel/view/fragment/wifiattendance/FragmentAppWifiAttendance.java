@@ -13,7 +13,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.model.data.AttendRecord;
 import ralmevel.model.data.CallbackResult;
-import ralmevel.model.util.AppPaths;
+import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 
@@ -53,14 +53,14 @@ public class FragmentAppWifiAttendance extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         super.onCreateView(inflater, container, savedInstanceState);
-        Logger.debugWithTag(FragmentAppWifiAttendance.class, "view==" + rootView5);
+        Logger.infoForClass(FragmentAppWifiAttendance.class, "view==" + rootView5);
         if (rootView5 == null)
         {
             rootView5 = inflater.inflate(R.layout.fragment_app_wifi_attendance, null, false);
             recordAdapter = new RecordAdapter(this);
             ListView recordList = (ListView) rootView5.findViewById(R.id.app_wifiattendance_myrecord);
             recordList.setAdapter(recordAdapter);
-            AttendRecord local = AppPaths.loadRecord(getActivity());
+            AttendRecord local = IdListUtil.loadRecord(getActivity());
             records.add(local);
             recordAdapter.notifyDataSetChanged();
             scanButton = (Button) rootView5.findViewById(R.id.wifiattendence_cmd_scan);
@@ -74,7 +74,7 @@ public class FragmentAppWifiAttendance extends BaseFragment
         else
         {
             ViewGroup parent = (ViewGroup) rootView5.getParent();
-            Logger.debugWithTag(FragmentAppWifiAttendance.class, "container == parent:" + (container == parent));
+            Logger.infoForClass(FragmentAppWifiAttendance.class, "container == parent:" + (container == parent));
             if (parent != null)
             {
                 parent.removeViewInLayout(rootView5);

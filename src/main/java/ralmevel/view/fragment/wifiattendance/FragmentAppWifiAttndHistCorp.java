@@ -22,7 +22,7 @@ import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.database.ResultCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.util.DateFormats;
 import ralmevel.model.util.DateUtil;
 import ralmevel.view.fragment.BaseFragment;
@@ -114,7 +114,7 @@ public class FragmentAppWifiAttndHistCorp extends BaseFragment implements Result
             CallbackResult errMsg = (CallbackResult) data;
             if (errMsg.resultCode != 0)
             {
-                ErrorInfo errMsg1 = NetErrorParser.parse(errMsg);
+                ErrorInfo errMsg1 = SharkErrorUtil.parseResponse(errMsg);
                 loadingView.setVisibility(View.VISIBLE);
                 loadingView.showProgress(false);
                 loadingView.showMessage(errMsg1.message);

@@ -28,12 +28,12 @@ import ralmevel.model.data.SharkCallback;
 import ralmevel.model.database.AttendRemarkStats;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ResultCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.view.AttendDialog;
+import ralmevel.view.view.BasePopupWindow;
 import ralmevel.view.view.CommonLoadingView;
 import ralmevel.view.view.TimeLineView;
 import ralmevel.view.view.calendarcard.CalendarCard;
@@ -98,7 +98,7 @@ public class FragmentAppWifiAttndHistMy
   Button cancelButton;
   int lateCount = 0;
   int normalCount = 0;
-  AttendDialog attendDialog = null;
+  BasePopupWindow attendDialog = null;
   View contentView;
   private ProgressBar loadingBar;
   private TextView tipMessage;
@@ -143,9 +143,9 @@ public class FragmentAppWifiAttndHistMy
   {
     this.timeLineView.setAbnormal(false);
     // working hours 09:00 - 18:00, in milliseconds
-    this.timeLineView.setTimeRange(32400L * 1000L, 64800L * 1000L);
-    this.timeLineView.setOnTime(-1L);
-    this.timeLineView.setOffTime(-1L);
+    this.timeLineView.setRange(32400L * 1000L, 64800L * 1000L);
+    this.timeLineView.setCheckInTime(-1L);
+    this.timeLineView.setCheckOutTime(-1L);
     this.timeLineView.refresh();
     this.exceptDate.setText(this.dateFormat.format(paramDate));
     this.exceptMarkText.setVisibility(8);
@@ -326,7 +326,7 @@ public class FragmentAppWifiAttndHistMy
       if (localSCESecureAttendanceAbnormalStasticsGet != null) {
         localReturnValue = localSCESecureAttendanceAbnormalStasticsGet.retVal;
       }
-      if (RespondUtil.check(Integer.valueOf(paramCallbackResult.subCommand), localReturnValue).success)
+      if (RespondUtil.parseResult(Integer.valueOf(paramCallbackResult.subCommand), localReturnValue).success)
       {
         showContent();
         // i becomes 1 once a cell has been clicked automatically.
@@ -456,7 +456,7 @@ public class FragmentAppWifiAttndHistMy
       else
       {
         // On failure the loading panel stays up and shows the parsed error message.
-        showLoadingError(NetErrorParser.parse(paramCallbackResult).message);
+        showLoadingError(SharkErrorUtil.parseResponse(paramCallbackResult).message);
       }
     }
   }
@@ -503,7 +503,7 @@ public class FragmentAppWifiAttndHistMy
       // nonzero.
       if (localCallbackResult.subCommand != 0)
       {
-        ErrorInfo localErrorInfo = NetErrorParser.parse(localCallbackResult);
+        ErrorInfo localErrorInfo = SharkErrorUtil.parseResponse(localCallbackResult);
         TipsToast.show(getActivity(), 0, localErrorInfo.message, 48, 3000L);
       }
     }
@@ -533,12 +533,12 @@ public class FragmentAppWifiAttndHistMy
       this.sickLeaveText = ((TextView)paramView.findViewById(R.id.app_wifiattend_sickleave));
       this.privateLeaveText = ((TextView)paramView.findViewById(R.id.app_wifiattend_privateleave));
       this.abnormalSummaryText = ((TextView)paramView.findViewById(R.id.app_wifiattend_abnormalsumary));
-      this.commonText.setText(StringUtil2.getString(R.string.app_wifiattend_approvenormal));
-      this.lateSummary.setText(StringUtil2.getString(R.string.app_wifiattend_approvelate));
-      this.outOfOfficeText.setText(StringUtil2.getString(R.string.app_wifiattend_approvesoutoffice));
-      this.leaveBeforeText.setText(StringUtil2.getString(R.string.app_wifiattend_approveleaveunnormal));
-      this.sickLeaveText.setText(StringUtil2.getString(R.string.app_wifiattend_approvesickleave));
-      this.privateLeaveText.setText(StringUtil2.getString(R.string.app_wifiattend_approveprivateleave));
+      this.commonText.setText(StringUtils.getString2(R.string.app_wifiattend_approvenormal));
+      this.lateSummary.setText(StringUtils.getString2(R.string.app_wifiattend_approvelate));
+      this.outOfOfficeText.setText(StringUtils.getString2(R.string.app_wifiattend_approvesoutoffice));
+      this.leaveBeforeText.setText(StringUtils.getString2(R.string.app_wifiattend_approveleaveunnormal));
+      this.sickLeaveText.setText(StringUtils.getString2(R.string.app_wifiattend_approvesickleave));
+      this.privateLeaveText.setText(StringUtils.getString2(R.string.app_wifiattend_approveprivateleave));
       this.abnormalSummaryText.setText("");
       // Replaces attendanceManager with one that reports remark stats to this fragment.
       this.attendanceManager = AttendanceManager.withRemarkListener(this);

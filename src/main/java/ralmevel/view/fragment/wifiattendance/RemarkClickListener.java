@@ -7,7 +7,7 @@ import ralmevel.model.util.StringUtils;
 import ralmevel.view.view.SafeClickListener;
 
 /**
- * Handles the remark input page. savedButton records which button closed the page, so the caller
+ * Handles the remark input page. okButton records which button closed the page, so the caller
  * can tell confirm from cancel.
  */
 class RemarkClickListener extends SafeClickListener {
@@ -21,21 +21,21 @@ class RemarkClickListener extends SafeClickListener {
     @Override
     public void onSafeClick(View v) {
         if (v == host.confirmButton) {
-            String remark = host.remarkTextView.getText().toString();
-            host.savedButton = host.confirmButton;
+            String remark = host.remarkText.getText().toString();
+            host.okButton = host.confirmButton;
             // The length limit is checked on the trimmed text, but the untrimmed text is what gets
-            // saved. Text over the limit keeps the page open and leaves remarkText unchanged.
+            // saved. Text over the limit keeps the page open and leaves remark unchanged.
             if (remark != null && !remark.isEmpty() && StringUtils.gbkLength(remark.trim()) > 200) {
-                Toast.makeText(host.pageHost, "备注内容最多只能输入100个中文或者200个英文数字", Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.mainActivity, "备注内容最多只能输入100个中文或者200个英文数字", Toast.LENGTH_SHORT).show();
                 return;
             }
-            host.remarkText = remark;
-            host.pageHost.back();
+            host.remark = remark;
+            host.mainActivity.back();
         }
         if (v == host.cancelButton) {
-            // Cancel leaves remarkText unchanged.
-            host.savedButton = host.cancelButton;
-            host.pageHost.back();
+            // Cancel leaves remark unchanged.
+            host.okButton = host.cancelButton;
+            host.mainActivity.back();
         }
     }
 

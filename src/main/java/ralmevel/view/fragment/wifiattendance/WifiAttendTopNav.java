@@ -18,9 +18,9 @@ import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ResultCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.util.Logger;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.contact.picker.ContactPickerDialogBuilder;
 import ralmevel.view.fragment.topcontent.FragmentTopcontentTop;
@@ -30,8 +30,8 @@ import ralmevel.view.page.HidePageOption;
 import ralmevel.view.page.ClassPage;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
-import ralmevel.view.view.NavTitleUtil;
-import ralmevel.view.view.tips.LoadingTips;
+import ralmevel.view.view.TextViewUtil;
+import ralmevel.view.view.tips.TipDialog;
 import ralmevel.view.view.tips.TipsToast;
 
 import java.util.ArrayList;
@@ -40,22 +40,23 @@ import java.util.Stack;
 
 /**
  * Navigation bar of the Wi-Fi attendance pages, with a title, back button and history icon. It
- * also handles the ContactTypeClickListener menu actions: the history pages, the exempt-staff
+ * also handles the admin menu (MenuActionListener) actions: the history pages, the exempt-staff
  * picker, AP update and attendance time.
  */
 public class WifiAttendTopNav
   extends BaseFragment
-  implements ResultCallback, ContactTypeClickListener
+  implements ResultCallback, MenuActionListener
 {
   private TextView titleView;
   private String titleText;
   ImageView backButton;
   ImageView historyIcon;
   int lastAction;
-  private AttendanceManager attendanceManager;
+  AttendanceManager attendanceManager;
   private Stack historyStack = new Stack();
   private ArrayList staffCfgList;
   private Dialog loadingDialog;
+  ContactPickerDialogBuilder pickerBuilder;
   
   @Override
   public void onDataReceived(Object paramObject)
@@ -65,11 +66,11 @@ public class WifiAttendTopNav
     if (paramObject != null)
     {
       if ((paramObject instanceof Integer)) {
-        this.titleText = StringUtil2.getString(((Integer)paramObject).intValue());
+        this.titleText = StringUtils.getString2(((Integer)paramObject).intValue());
       } else if ((paramObject instanceof String)) {
         this.titleText = ((String)paramObject);
       }
-      NavTitleUtil.setTitle(this.titleView, this.titleText);
+      TextViewUtil.setText(this.titleView, this.titleText);
     }
   }
   
@@ -77,7 +78,7 @@ public class WifiAttendTopNav
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
-    Logger.debugWithTag(FragmentTopcontentTop.class, "view==" + this.rootView);
+    Logger.infoForClass(FragmentTopcontentTop.class, "view==" + this.rootView);
     // Views are looked up and titleText applied only on the first inflate. A later call detaches
     // the cached view from its old parent.
     if (this.rootView == null)
@@ -88,7 +89,7 @@ public class WifiAttendTopNav
       this.historyIcon = ((ImageView)this.rootView.findViewById(R.id.app_wifiattend_history_icon));
       this.historyIcon.setOnClickListener(new NavClickListener(this));
       this.titleView = ((TextView)this.rootView.findViewById(R.id.topcontent_top_nav_title));
-      NavTitleUtil.setTitle(this.titleView, this.titleText);
+      TextViewUtil.setText(this.titleView, this.titleText);
     }
     else if ((ViewGroup)this.rootView.getParent() != null)
     {
@@ -141,29 +142,31 @@ public class WifiAttendTopNav
       }
     }
     localContactPickerDialogBuilder.setSelectedMembers(localArrayList);
-    localContactPickerDialogBuilder.setMode(1);
-    localContactPickerDialogBuilder.setTitle(StringUtil2.getString(R.string.app_wifiattend_labchoseunjoint));
-    localContactPickerDialogBuilder.setSubTitle("选择无需考勤人员");
-    localContactPickerDialogBuilder.setPositiveButton(StringUtil2.getString(R.string.ok), new CloseClickListener(this));
-    localContactPickerDialogBuilder.setNegativeButton(StringUtil2.getString(R.string.cancel), new ApplyClickListener(this));
-    localContactPickerDialogBuilder.setOnDismissListener(new PickerDismissListener(this));
-    localContactPickerDialogBuilder.create().show();
+    localContactPickerDialogBuilder.setRole(1);
+    localContactPickerDialogBuilder.setTitle(StringUtils.getString2(R.string.app_wifiattend_labchoseunjoint));
+    localContactPickerDialogBuilder.setSubtitle("选择无需考勤人员");
+    localContactPickerDialogBuilder.setConfirmButton(StringUtils.getString2(R.string.ok), new ApplyClickListener(this));
+    localContactPickerDialogBuilder.setTopCancelButton(StringUtils.getString2(R.string.cancel), new CloseClickListener(this));
+    this.pickerBuilder = localContactPickerDialogBuilder;
+    Dialog pickerDialog = localContactPickerDialogBuilder.createDialog();
+    pickerDialog.setOnDismissListener(new PickerDismissListener(this));
+    pickerDialog.show();
   }
   
   @Override
-  public void onMyHistory()
+  public void onMyRecords()
   {
     openHistory();
   }
   
   @Override
-  public void onStaffHistory()
+  public void onStaffRecords()
   {
     openTopcontent();
   }
   
   @Override
-  public void onExemptStaff()
+  public void onUnjoin()
   {
     // The manager is created once and reused. Every call sends a new staff config request and
     // shows a loading dialog, which onResult dismisses.
@@ -171,11 +174,11 @@ public class WifiAttendTopNav
       this.attendanceManager = AttendanceManager.withStaffCfgListener(this);
     }
     this.attendanceManager.requestStaffCfg(PushManager.maxNoticeCount);
-    this.loadingDialog = LoadingTips.show(this.mainActivity, StringUtil2.getString(R.string.loading), true);
+    this.loadingDialog = TipDialog.showDialog(this.mainActivity, StringUtils.getString2(R.string.loading), true);
   }
   
   @Override
-  public void onApUpdate()
+  public void onWifiSpot()
   {
     FrameSpec localPageFrame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
     ClassPage localPageTarget = new ClassPage(FragmentAppWifiAttendAPUpdate.class);
@@ -184,7 +187,7 @@ public class WifiAttendTopNav
   }
   
   @Override
-  public void onAttendTime()
+  public void onWifiTime()
   {
     FrameSpec localPageFrame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
     ClassPage localPageTarget = new ClassPage(FragmentAppWifiAttendTimeView.class);
@@ -202,20 +205,20 @@ public class WifiAttendTopNav
       {
         Integer localInteger = (Integer)paramObject;
         if (localInteger.intValue() != 0) {
-          paramObject = NetErrorParser.fromCode(localInteger.intValue()).message;
+          paramObject = SharkErrorUtil.getErrorByCode(localInteger.intValue()).message;
         } else {
-          paramObject = StringUtil2.getString(R.string.app_wifiattend_tipsetsucceed);
+          paramObject = StringUtils.getString2(R.string.app_wifiattend_tipsetsucceed);
         }
-        TipsToast.show(getActivity(), 0, (String)paramObject, 48, 3000L);
+        TipsToast.showToast(getActivity(), 0, (String)paramObject, 48, 3000L);
       }
       else if ((paramObject instanceof CallbackResult))
       {
         if ((this.loadingDialog != null) && (this.loadingDialog.isShowing())) {
           this.loadingDialog.dismiss();
         }
-        paramObject = NetErrorParser.parse((CallbackResult)paramObject);
+        paramObject = SharkErrorUtil.parseResponse((CallbackResult)paramObject);
         String str = ((ErrorInfo)paramObject).message;
-        TipsToast.show(getActivity(), 0, str, 48, 3000L);
+        TipsToast.showToast(getActivity(), 0, str, 48, 3000L);
       }
       else if ((paramObject instanceof SCESecureAttendanceStaffCfgGet))
       {

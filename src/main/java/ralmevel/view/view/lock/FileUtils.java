@@ -9,7 +9,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.model.data.FileEntry;
 import ralmevel.view.fragment.fileshare.ThumbnailCache;
-import ralmevel.view.view.lock.jsonlib.JsonLib;
+import com.alibaba.fastjson.JSON;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -318,20 +318,20 @@ public class FileUtils {
     // /////////////////////////////////////////////////////////////////
 
 	public static String toJson(Object object) {
-		return JsonLib.toJSONString(object);
+		return JSON.toJSONString(object);
 	}//end toJson
 
     /** convert json to object */
 	@SuppressWarnings("rawtypes")
 	public static Object fromJson(String json, Class clazz) {
-		return JsonLib.parseObject(json, clazz);
+		return JSON.parseObject(json, clazz);
 	}//end fromJson
 
     /** convert json to ArrayList */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public static ArrayList fromJsonArray(String json, Class clazz) {
 		ArrayList rtn = new ArrayList();
-		return (ArrayList) JsonLib.parseArray(json, clazz);
+		return (ArrayList) JSON.parseArray(json, clazz);
 	}//end fromJsonArray
 
 }//end FileUtils

@@ -33,7 +33,7 @@ public class ProfileSummary implements ProfileResult {
 	 * the same slot overwrites an earlier one.
 	 */
 	public ProfileSummary(List profileList) {
-		SharedPreferences prefs = AccountSP.preferences;
+		SharedPreferences prefs = AccountSP.instance;
 		int cid = prefs.getInt("int_cid", 0);
 		int uid = prefs.getInt("int_uid", 0);
 		for (SGPL_Profile profile : (List<SGPL_Profile>) profileList) {

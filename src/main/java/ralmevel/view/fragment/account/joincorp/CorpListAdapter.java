@@ -11,6 +11,8 @@ import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.SCESecureWifiFindCorp;
 import com.tencent.esecureshark.MESecure.WFC_CorpInfo;
 
+import java.util.ArrayList;
+
 import ralmevel.model.session.AppInfo;
 
 /**
@@ -43,7 +45,7 @@ class CorpListAdapter extends BaseAdapter {
 	public WFC_CorpInfo getCorp(int pos) {
 
 		// no bounds or null check, so pos must be below getCount()
-		return findResult.corpList.get(pos);
+		return (WFC_CorpInfo) findResult.corpList.get(pos);
 	}
 
 	@Override
@@ -114,7 +116,7 @@ class CorpListAdapter extends BaseAdapter {
 	 */
 	public void updateEmpStatus(int cid, int status) {
 
-		for (WFC_CorpInfo info : findResult.corpList) {
+		for (WFC_CorpInfo info : (ArrayList<WFC_CorpInfo>) findResult.corpList) {
 
 			if (info.cid == cid) {
 				info.empStatus = status;

@@ -3,10 +3,10 @@ package ralmevel.view.fragment.account.joincorp;
 import ralmevel.controller.mgr.account.ControllerManager;
 import ralmevel.controller.mgr.wifi.WifiCorpManager;
 import ralmevel.model.session.AppInfo;
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
-class FaceAdminDialogResultListener implements ConfirmCancelDialogListener {
+class FaceAdminDialogResultListener implements ConfirmCancelCallback {
     final FragmentFace2FaceAdmin fragment;
 
     FaceAdminDialogResultListener(FragmentFace2FaceAdmin p) {

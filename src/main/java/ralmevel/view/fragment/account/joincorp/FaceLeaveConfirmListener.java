@@ -1,11 +1,11 @@
 package ralmevel.view.fragment.account.joincorp;
 
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.model.session.AppInfo;
 import ralmevel.controller.mgr.wifi.WifiCorpManager;
 
-class FaceLeaveConfirmListener implements ConfirmCancelDialogListener {
+class FaceLeaveConfirmListener implements ConfirmCancelCallback {
   final FragmentFace2Face fragment;
   
   FaceLeaveConfirmListener(FragmentFace2Face fragment) {

@@ -213,6 +213,7 @@ public class FragmentFace2Face extends BaseFragment implements CommonCallback, J
 		showMessage(msg);
 	}
 
+	@Override
 	public void handleResult(CallbackResult result)
 	{
 

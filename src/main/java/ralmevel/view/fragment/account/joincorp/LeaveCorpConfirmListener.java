@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.account.joincorp;
 
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
-import ralmevel.view.dialog.ConfirmCancelDialogListener;
+import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.model.session.AppInfo;
 import ralmevel.controller.mgr.wifi.WifiCorpManager;
 
@@ -9,7 +9,7 @@ import ralmevel.controller.mgr.wifi.WifiCorpManager;
  * Confirm turns wifi on through the corp manager and hides progress. Cancel goes back a page
  * first, then hides progress. Either way progress ends.
  */
-class LeaveCorpConfirmListener implements ConfirmCancelDialogListener {
+class LeaveCorpConfirmListener implements ConfirmCancelCallback {
   final FragmentWifiJoinCorpList fragment;
   
   LeaveCorpConfirmListener(FragmentWifiJoinCorpList fragment) {

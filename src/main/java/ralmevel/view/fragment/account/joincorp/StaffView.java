@@ -85,10 +85,10 @@ public class StaffView extends View implements View.OnTouchListener {
             // The tag holds the comb cell this view sits in. With no tag set, nothing is drawn.
             Location indexTag = (Location) this.getTag();
             if (indexTag != null) {
-                HexagonPath targetPath = CombBackgroundView
+                SixAngle targetPath = CombBackgroundView
                         .getCell(indexTag);
 
-                HexagonPath realPath = new HexagonPath();
+                SixAngle realPath = new SixAngle();
 
                 // Each corner of the cell is moved from parent coordinates into this view's own
                 // coordinates, as an offset added onto a fresh path. Example: corner x 120 with
@@ -175,7 +175,7 @@ public class StaffView extends View implements View.OnTouchListener {
 
                 Location findCell = CombBackgroundView.findCellAt(currentCenterX, currentCenterY);
                 if (findCell != null) {
-                    HexagonPath cell = CombBackgroundView
+                    SixAngle cell = CombBackgroundView
                             .getCell(findCell);
                     // On snapping, the tag is updated, so the next onDraw uses the new cell. The
                     // view is placed at the cell's B.x and A.y.

@@ -17,7 +17,7 @@ class ToggleTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      view.toggled = !view.toggled;
+      view.highlighted = !view.highlighted;
       if (view.listener != null) {
         view.listener.onCorpSelected(view.getCorpInfo());
       }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.SessionLoader;
 import ralmevel.model.sp.AccountSP;
-import ralmevel.model.util.StringUtil2;
+import ralmevel.model.util.StringUtils;
 import ralmevel.view.view.lock.FileUtils;
 
 /**
@@ -30,7 +30,7 @@ class UnameDialogConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// checks run in order on the trimmed text: not empty, more than one character, at most 16
-		// bytes as counted by StringUtil2
+		// bytes as counted by StringUtils
 		if (input.getText().toString().trim().equals("")) {
 			Toast.makeText(AppInfo.application, "请输入真实姓名", Toast.LENGTH_SHORT)
 					.show();
@@ -39,7 +39,7 @@ class UnameDialogConfirmListener implements View.OnClickListener {
 			Toast.makeText(AppInfo.application, "姓名不能为一个字", Toast.LENGTH_SHORT)
 					.show();
 
-		} else if (StringUtil2.getByteLength(input.getText().toString().trim()) > 16) {
+		} else if (StringUtils.gbkLength(input.getText().toString().trim()) > 16) {
 			Toast.makeText(AppInfo.application, "姓名过长", Toast.LENGTH_SHORT)
 					.show();
 
@@ -54,7 +54,7 @@ class UnameDialogConfirmListener implements View.OnClickListener {
 				// the untrimmed text is what gets passed on and stored
 				String unameString = input.getText().toString();
 				dialog.listener.onConfirm(unameString);
-				SharedPreferences.Editor editor = AccountSP.prefs.edit();
+				SharedPreferences.Editor editor = AccountSP.instance.edit();
 				editor.putString("string_uname", unameString);
 				editor.commit();
 				// Initializer.init runs only after the name has been saved

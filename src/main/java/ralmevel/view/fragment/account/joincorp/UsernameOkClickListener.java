@@ -9,7 +9,7 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.SessionLoader;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.StringUtils;
-import ralmevel.view.view.lock.InputValidator;
+import ralmevel.view.view.lock.FileUtils;
 
 class UsernameOkClickListener implements View.OnClickListener {
   final UsernameInputDialog dialog;
@@ -32,7 +32,7 @@ class UsernameOkClickListener implements View.OnClickListener {
       Toast.makeText(AppInfo.mainActivity, "姓名不能为一个字", Toast.LENGTH_SHORT).show(); // 姓名不能为一个字
     } else if(StringUtils.gbkLength(nameInput.getText().toString().trim()) > 16) {
       Toast.makeText(AppInfo.mainActivity, "姓名过长", Toast.LENGTH_SHORT).show(); // 姓名不能超过16
-    } else if(InputValidator.containsSpecialChar(nameInput.getText().toString())) {
+    } else if(FileUtils.hasInvalidChars(nameInput.getText().toString())) {
       Toast.makeText(AppInfo.mainActivity, "不能包含特殊符号", Toast.LENGTH_SHORT).show();
     } else {
       // The callback receives the name before it is stored locally and the session is reloaded.

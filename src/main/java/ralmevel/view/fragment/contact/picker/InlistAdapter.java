@@ -16,7 +16,7 @@ import ralmevel.model.data.GroupRecord;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.util.ListUtil;
-import ralmevel.view.view.NavTitleUtil;
+import ralmevel.view.view.TextViewUtil;
 import ralmevel.view.view.UIDImageView;
 
 /**
@@ -80,7 +80,7 @@ class InlistAdapter extends BaseAdapter {
 			StaffNode staff = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, member.userId);
 			if (staff != null) {
 				String name = staff.name;
-				NavTitleUtil.setTitleText(holder.title, name);
+				TextViewUtil.setText(holder.title, name);
 				holder.header.displayLocalImage(staff.avatar,staff.type,staff.childCount);
 			} else {
 				holder.title.setText(member.userId +"");
@@ -95,7 +95,7 @@ class InlistAdapter extends BaseAdapter {
 			GroupRecord deptInfo = (GroupRecord)obj;
 			if(deptInfo != null){
 				String orgName = ContactLocalDb.getOrgName(UserSession.getInstance().corpId, deptInfo.id);
-				NavTitleUtil.setTitleText(holder.title, orgName);
+				TextViewUtil.setText(holder.title, orgName);
 			}
 		}
 		return convertView;

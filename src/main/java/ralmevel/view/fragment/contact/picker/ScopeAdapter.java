@@ -16,7 +16,7 @@ import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.Logger;
-import ralmevel.view.view.NavTitleUtil;
+import ralmevel.view.view.TextViewUtil;
 import ralmevel.view.view.UIDImageView;
 
 /**
@@ -80,7 +80,7 @@ class ScopeAdapter extends BaseAdapter {
 		// used below without a null check.
 		StaffNode staff = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, entry.nodeId);
 		String name = staff.name;
-		NavTitleUtil.setTitleText(holder.title, name);
+		TextViewUtil.setText(holder.title, name);
 		holder.header.displayLocalImage(staff.avatar,staff.type,staff.childCount);
 		// setId runs before setChecked. So if setChecked fires the listener on a recycled row, the
 		// checkbox already carries this row's position as its id.

@@ -16,6 +16,6 @@ class AddApBackClick extends SafeClickListener {
 
     @Override
     public void onSafeClick(View v) {
-        fragment.navigator.back();
+        fragment.mainActivity.back();
     }
 }

@@ -22,7 +22,7 @@ class AddApListClick implements View.OnClickListener {
         FrameSpec spec = new FrameSpec(FrameType.Fullscreen,0,false,null);
         ClassPage c = new ClassPage(FragmentAppWifiAttendAPList.class);
         // The current config travels as this operation's tag.
-        spec.add(new HidePageOption(c,fragment.config,FragmentId.Fullscreen,null));
-        fragment.navigator.act(spec);
+        spec.add(new HidePageOption(c,fragment.attendInfo,FragmentId.Fullscreen,null));
+        fragment.mainActivity.act(spec);
     }
 }

@@ -15,10 +15,10 @@ class AddApSaveClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The keyboard is hidden first, even when validation fails below.
-        if(fragment.navigator != null) {
-            fragment.navigator.hideSoftInput();
+        if(fragment.mainActivity != null) {
+            fragment.mainActivity.hideSoftInput();
         }
-        String s = fragment.locationInput.getText().toString();
+        String s = fragment.wifiNameEdit.getText().toString();
         // Only an empty name is rejected. Whitespace-only text passes.
         if(s.equals("")) {
             TipsToast.showToast(fragment.getActivity(), 0, "请输入打卡地点", Gravity.BOTTOM, 3000L);
@@ -26,21 +26,21 @@ class AddApSaveClick implements View.OnClickListener {
         }
 
         // At least one WiFi entry must be selected before saving.
-        if(fragment.config.wifiList.size() == 0) {
+        if(fragment.attendInfo.apInfos.size() == 0) {
             TipsToast.showToast(fragment.getActivity(), 0, "至少选择一个WiFi信号", Gravity.BOTTOM, 3000L);
             return;
         }
 
         // Nothing in this listener turns the spinner off again.
-        fragment.progress.setLoading(true);
-        fragment.progress.setVisibility(View.VISIBLE);
+        fragment.loadingView.setLoading(true);
+        fragment.loadingView.setVisibility(View.VISIBLE);
 
-        // Flags are reset on every save: the entry is marked saved but starts disabled and
-        // unchecked.
-        fragment.config.name  = s;
-        fragment.config.saved = true;
-        fragment.config.enabled = false;
-        fragment.config.checked = false;
-        fragment.presenter.save(fragment.config, PushManager.maxNoticeCount);
+        // The name is marked dirty so the site (name and selected APs) is sent; nothing is
+        // deleted.
+        fragment.attendInfo.name  = s;
+        fragment.attendInfo.nameDirty = true;
+        fragment.attendInfo.apDirty = false;
+        fragment.attendInfo.deleteFlag = false;
+        fragment.attendanceManager.requestNodeUpdate(fragment.attendInfo, PushManager.maxNoticeCount);
     }
 }

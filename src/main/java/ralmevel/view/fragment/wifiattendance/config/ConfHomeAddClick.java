@@ -23,6 +23,6 @@ class ConfHomeAddClick implements View.OnClickListener {
         ClassPage c = new ClassPage(FragmentAppWifiAttendAddAP.class);
         // The tag is null, so the add page is opened with no config passed in.
         spec.add(new HidePageOption(c,null,FragmentId.Fullscreen,null));
-        fragment.navigator.act(spec);
+        fragment.mainActivity.act(spec);
     }
 }

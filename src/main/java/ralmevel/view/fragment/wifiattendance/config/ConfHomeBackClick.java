@@ -16,6 +16,6 @@ class ConfHomeBackClick extends SafeClickListener {
 
     @Override
     public void onSafeClick(View v) {
-        fragment.navigator.back();
+        fragment.mainActivity.back();
     }
 }

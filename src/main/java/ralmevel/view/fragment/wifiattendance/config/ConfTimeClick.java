@@ -2,7 +2,7 @@ package ralmevel.view.fragment.wifiattendance.config;
 
 import android.view.View;
 
-import ralmevel.model.data.AttendanceTime;
+import ralmevel.model.data.DailyTimeSlot;
 import ralmevel.model.data.DateUtil;
 import ralmevel.view.view.SafeClickListener;
 
@@ -18,25 +18,25 @@ class ConfTimeClick extends SafeClickListener {
     @Override
     public void onSafeClick(View v) {
         // Both checks run in turn, but a view can match at most one of the two buttons.
-        if(v == fragment.backButton) {
-            fragment.navigator.back();
+        if(v == fragment.cancelButton) {
+            fragment.mainActivity.back();
         }
 
-        if(v == fragment.saveButton) {
-            Calendar startTime = fragment.startPicker.getCalendar();
-            Calendar endTime = fragment.endPicker.getCalendar();
+        if(v == fragment.confirmButton) {
+            Calendar startTime = fragment.checkInPicker.getCalendar();
+            Calendar endTime = fragment.checkOutPicker.getCalendar();
 
             // Created on first save so there is an object to fill.
-            if(fragment.attendanceTime == null) {
-                fragment.attendanceTime = new AttendanceTime();
+            if(fragment.timeConfig == null) {
+                fragment.timeConfig = new DailyTimeSlot();
             }
 
             // Start and end are stored as second-of-day values. Nothing here checks that end comes
             // after start.
-            fragment.attendanceTime.startSecond = DateUtil.toSecondOfDay(startTime.getTime());
-            fragment.attendanceTime.endSecond = DateUtil.toSecondOfDay(endTime.getTime());
+            fragment.timeConfig.startTime = DateUtil.toSecondOfDay(startTime.getTime());
+            fragment.timeConfig.endTime = DateUtil.toSecondOfDay(endTime.getTime());
 
-            fragment.save();
+            fragment.saveTime();
         }
     }
 }

@@ -19,7 +19,7 @@ import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.WifiApInfo;
 import ralmevel.model.database.ResultCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
@@ -178,7 +178,7 @@ public class FragmentAppWifiAttendAPList extends BaseFragment implements
 			// A CallbackResult means failure. Any other non-null result moves on to the update
 			// screen without passing data, and null is ignored.
 			if (obj instanceof CallbackResult) {
-				ErrorInfo info = NetErrorParser
+				ErrorInfo info = SharkErrorUtil
 						.parse((CallbackResult) (obj));
 				loadingView.setLoading(false);
 				loadingView.showError(info.message);

@@ -21,7 +21,7 @@ import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.WifiApInfo;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ResultCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.CommonLoadingView;
 import ralmevel.view.view.tips.TipsToast;
@@ -139,7 +139,7 @@ public class FragmentAppWifiAttendAPUpdate extends BaseFragment implements
 		if (obj != null) {
 
 			if (obj instanceof CallbackResult) {
-				ErrorInfo info = NetErrorParser
+				ErrorInfo info = SharkErrorUtil
 						.parse((CallbackResult) (obj));
 				loadingView.setLoading(false);
 				loadingView.showError(info.message);

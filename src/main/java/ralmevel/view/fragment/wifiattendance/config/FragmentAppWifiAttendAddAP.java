@@ -26,10 +26,10 @@ import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DailyTimeSlot;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.SharkCallback;
-import ralmevel.model.data.WifiApInfo;
+import ralmevel.model.data.WifiAp;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ResultCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.page.FragmentId;
@@ -40,6 +40,7 @@ import ralmevel.view.page.ClassPage;
 import ralmevel.view.view.CommonLoadingView;
 
 import java.text.MessageFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -82,13 +83,13 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 
 		backButton = (ImageView) rootView
 				.findViewById(R.id.framgent_topcontent_back);
-		backButton.setOnClickListener(new AddApBackClickListener(this));
+		backButton.setOnClickListener(new AddApBackClick(this));
 
 		addApButton = (TextView) rootView.findViewById(R.id.wifi_ap_add_button);
 
 		int apCount = 0;
-		for (WifiApInfo wifiApInfo : (List<WifiApInfo>) attendInfo.apList) {
-			if (wifiApInfo.selected) {
+		for (WifiAp wifiApInfo : (List<WifiAp>) attendInfo.apInfos) {
+			if (wifiApInfo.isSelected) {
 				apCount++;
 			}
 		}
@@ -97,17 +98,17 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 				"已将附近 {0} 个WiFi设为打卡区域",
 				apCount));
 
-		addApButton.setOnClickListener(new AddApAddClickListener(this));
+		addApButton.setOnClickListener(new AddApListClick(this));
 
 		nextButton = (TextView) rootView
 				.findViewById(R.id.app_wifiattend_add_ap_next);
-		nextButton.setOnClickListener(new AddApNextClickListener(this));
+		nextButton.setOnClickListener(new AddApSaveClick(this));
 
 		loadingView = (CommonLoadingView) rootView
 				.findViewById(R.id.loading_view);
 
 		helpButton = (TextView) rootView.findViewById(R.id.wifi_help);
-		helpButton.setOnClickListener(new AddApHelpClickListener(this));
+		helpButton.setOnClickListener(new AddApTipClick(this));
 
 		return rootView;
 	}
@@ -122,14 +123,14 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 		wifiManager.startScan();
 		List<ScanResult> scanedList = wifiManager.getScanResults();
 		if (scanedList != null) {
-			attendInfo.enabled = true;
-			attendInfo.modified = false;
-			attendInfo.deleted = false;
-			attendInfo.attendNoteId = 0;
-			attendInfo.wifiName = UserSession.getInstance().currentSsid;
-			WifiApInfo[] infos = new WifiApInfo[scanedList.size()];
+			attendInfo.apInfos = new ArrayList();
+			attendInfo.nameDirty = false;
+			attendInfo.deleteFlag = false;
+			attendInfo.noteId = 0;
+			attendInfo.name = UserSession.getInstance().currentSsid;
+			WifiAp[] infos = new WifiAp[scanedList.size()];
 			for (int j = 0; j < infos.length; j++) {
-				infos[j] = WifiApInfo.fromScanResult(scanedList.get(j), true);
+				infos[j] = WifiAp.fromScanResultSelected(scanedList.get(j), true);
 			}
 
 			Arrays.sort(infos);
@@ -138,14 +139,14 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 			// There is no deduplication here. With 14 results, the first 10 in WifiApInfo sort
 			// order are selected and 4 are not.
 			for (int j = 0; j < infos.length; j++) {
-				WifiApInfo info = infos[j];
+				WifiAp info = infos[j];
 				if (count < 10) {
-					info.selected = true;
+					info.isSelected = true;
 					count++;
 				} else {
-					info.selected = false;
+					info.isSelected = false;
 				}
-				attendInfo.apList.add(info);
+				attendInfo.apInfos.add(info);
 			}
 		}
 	}
@@ -188,7 +189,7 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 			SCESecureAttendanceTimeGet rsp = (SCESecureAttendanceTimeGet) result.response;
 			ReturnValue retVal = (rsp == null ? null : rsp.retVal);
 
-			if (RespondUtil.check(result.subCommand, retVal).ok) {
+			if (RespondUtil.parseResult(result.subCommand, retVal).ok) {
 
 				loadingView.setVisibility(View.GONE);
 				timeConfig = new DailyTimeSlot();
@@ -209,7 +210,7 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 				}
 
 			} else {
-				ErrorInfo info = NetErrorParser.parse(result);
+				ErrorInfo info = SharkErrorUtil.parseResponse(result);
 				loadingView.setLoading(false);
 				loadingView.showError(info.message);
 			}
@@ -228,7 +229,7 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 
 		if (obj != null) {
 			if (obj instanceof CallbackResult) {
-				ErrorInfo info = NetErrorParser
+				ErrorInfo info = SharkErrorUtil
 						.parse((CallbackResult) (obj));
 				loadingView.setLoading(false);
 				loadingView.showError(info.message);

@@ -31,13 +31,13 @@ public class FragmentAppWifiAttendConfHome extends BaseFragment {
 
 		backButton = (ImageView) rootView
 				.findViewById(R.id.framgent_topcontent_back);
-		backButton.setOnClickListener(new ConfHomeBackClickListener(this));
+		backButton.setOnClickListener(new ConfHomeBackClick(this));
 
 		addApButton = (Button) rootView.findViewById(R.id.wifi_ap_add_button);
-		addApButton.setOnClickListener(new ConfHomeAddClickListener(this));
+		addApButton.setOnClickListener(new ConfHomeAddClick(this));
 
 		helpButton = (TextView) rootView.findViewById(R.id.wifi_help);
-		helpButton.setOnClickListener(new ConfHomeHelpClickListener(this));
+		helpButton.setOnClickListener(new ConfHomeTipClick(this));
 
 		return rootView;
 	}

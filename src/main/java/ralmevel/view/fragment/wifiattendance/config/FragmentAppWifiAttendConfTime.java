@@ -21,10 +21,10 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DailyTimeSlot;
-import ralmevel.model.data.AttendTimeUtil;
+import ralmevel.model.data.DateUtil;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.SharkCallback;
-import ralmevel.model.net.NetErrorParser;
+import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
@@ -56,7 +56,7 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 	TextView confirmButton;
 	CalendarTimePicker checkInPicker;
 	CalendarTimePicker checkOutPicker;
-	private ConfTimeClickListener clickListener;
+	private ConfTimeClick clickListener;
 	private LinearLayout checkOutPanel;
 	private LinearLayout checkInPanel;
 
@@ -76,14 +76,14 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		Logger.infoWithTag(FragmentAppWifiAttendance.class, "view==" + rootView);
+		Logger.infoForClass(FragmentAppWifiAttendance.class, "view==" + rootView);
 
 		// rootView is kept across view recreation. The pickers are built only once, so a later
 		// change to timeConfig does not reach them.
 		if (rootView == null) {
 			rootView = inflater.inflate(
 					R.layout.fragment_app_wifiattend_timeset, null, false);
-			clickListener = new ConfTimeClickListener(this);
+			clickListener = new ConfTimeClick(this);
 
 			confirmButton = (TextView) rootView.findViewById(R.id.app_cmd_confirm);
 			cancelButton = (TextView) rootView.findViewById(R.id.app_cmd_cancel);
@@ -130,14 +130,14 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 		// Without a config, the pickers open at 9:00 and 18:00.
 		if (timeConfig != null) {
 
-			Calendar inTime = AttendTimeUtil.toCalendar(timeConfig.startTime);
+			Calendar inTime = DateUtil.fromSecondOfDay(timeConfig.startTime);
 			// Hour and minute are read in fixed GMT+08:00, so the shown time does not move with
 			// the device time zone.
 			inTime.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
 			checkInHour = inTime.get(Calendar.HOUR_OF_DAY);
 			checkInMinute = inTime.get(Calendar.MINUTE);
 
-			Calendar outTime = AttendTimeUtil.toCalendar(timeConfig.endTime);
+			Calendar outTime = DateUtil.fromSecondOfDay(timeConfig.endTime);
 			outTime.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
 
 			checkOutHour = outTime.get(Calendar.HOUR_OF_DAY);
@@ -201,7 +201,7 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 			SCESecureAttendanceTimeUpdate rsp = (SCESecureAttendanceTimeUpdate) result.response;
 			ReturnValue retVal = (rsp == null ? null : rsp.retVal);
 
-			if (RespondUtil.check(result.subCommand, retVal).ok) {
+			if (RespondUtil.parseResult(result.subCommand, retVal).ok) {
 				// The first returned id is stored in breakStart, so a later save sends that id
 				// back.
 				if (timeConfig != null && rsp.vattendtimeid != null
@@ -210,7 +210,7 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 					timeConfig.breakStart = (Integer) rsp.vattendtimeid.get(0);
 				}
 
-				TipsToast.show(mainActivity, 0, "打卡地点设置成功", Gravity.TOP, 3000);
+				TipsToast.showToast(mainActivity, 0, "打卡地点设置成功", Gravity.TOP, 3000);
 				FrameSpec frame = new FrameSpec(FrameType.Topcontent, 0,
 						false, null);
 
@@ -232,8 +232,8 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 				AppInfo.getMainActivity().act(frame);
 
 			} else {
-				ErrorInfo info = NetErrorParser.parse(result);
-				TipsToast.show(mainActivity, 0, "设置失败" + info.message,
+				ErrorInfo info = SharkErrorUtil.parseResponse(result);
+				TipsToast.showToast(mainActivity, 0, "设置失败" + info.message,
 						Gravity.TOP, 3000);
 			}
 		}

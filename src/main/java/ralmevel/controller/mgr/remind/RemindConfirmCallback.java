@@ -1,0 +1,42 @@
+package ralmevel.controller.mgr.remind;
+
+import com.tencent.esecureshark.MESecure.ReturnValue;
+import com.tencent.esecureshark.MESecure.SCESecureWXShareUpdateMemberFlag;
+
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.database.RemindDao;
+import ralmevel.view.view.lock.FileUtils;
+
+class RemindConfirmCallback implements RemindResponseHandler {
+    final RemindManager mgr;
+
+    RemindConfirmCallback(RemindManager mgr) {
+        this.mgr = mgr;
+    }
+
+    @Override
+    public ReturnValue getReturnValue(Object response) {
+        return ((SCESecureWXShareUpdateMemberFlag) response).retVal;
+    }
+
+    @Override
+    public void onCallback(Object response, Object argument, String errMsg) {
+        handleFlag(((Long) argument).longValue(), errMsg);
+    }
+
+    /**
+     * On success the remind is stored as confirmed (and so read) by this user. The listener registered for the id
+     * is told either way, then removed.
+     */
+    public void handleFlag(long remindId, String errMsg) {
+        if (FileUtils.isBlank(errMsg)) {
+            RemindDao.setConfirmedSelf(AppInfo.application, remindId, true);
+        }
+
+        ContactHost callback = (ContactHost) mgr.confirmCallbacks.get((int) remindId);
+        if (callback != null) {
+            callback.onConfirmed(errMsg, remindId);
+            mgr.confirmCallbacks.remove((int) remindId);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package ralmevel;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelmelix.common.PELMELIXContextInternal;
+import com.tencent.ralmevel.R;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ralmevel.controller.activity.MainActivity;
+import ralmevel.model.sp.AccountSaver;
+import ralmevel.model.sp.AppSP;
+import standin.server.StandInServer;
+
+/**
+ * Starts the app as a user would, from its launcher activity, against the stand-in server. The app keeps its
+ * settings in static singletons, so each test starts from cleared settings and a fresh server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected MainActivity activity;
+
+    @Before
+    public void resetAppAndServer() {
+        settle();
+        StandInServer.get().reset();
+    }
+
+    /** Clears every stored setting; firstRun false marks the intro as seen. */
+    protected static void clearSettings(boolean firstRun) {
+        AccountSaver.resetAllSp();
+        AppSP.instance.edit().clear().putInt("int_introduce_version", firstRun ? 0 : 1).commit();
+    }
+
+    /** Launches MainActivity from the launcher intent and lets the start-up run until it leaves the splash page. */
+    protected MainActivity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        activity = controller.get();
+        for (int i = 0; i < 50 && current() instanceof ralmevel.view.fragment.FragmentStartup; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+            settle();
+        }
+        return activity;
+    }
+
+    /** Runs the network and the main looper until neither has work left. */
+    protected static void settle() {
+        for (int i = 0; i < 20; i++) {
+            PELMELIXContextInternal.getSharkQueue().awaitIdle(5000);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            PELMELIXContextInternal.getSharkQueue().awaitIdle(5000);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The page shown in the activity's page container. */
+    protected Fragment current() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.framework_fragment);
+    }
+
+    protected <T extends View> T view(int id) {
+        return activity.findViewById(id);
+    }
+
+    protected void click(int id) {
+        View v = view(id);
+        v.performClick();
+        settle();
+    }
+
+    /** Every visible text of the window, for asserting what the screen shows. */
+    protected List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
