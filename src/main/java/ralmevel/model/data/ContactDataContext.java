@@ -87,4 +87,33 @@ public class ContactDataContext {
 
 	public static int unreadCount;
 
+
+	// The corp and department shown, and where new departments go.
+	public static int corpId;
+	public static int currentOrgId;
+	public static String currentOrgName;
+	public static int lastDeptId;
+	public static int parentOrgId;
+	public static int rootOrganId;
+	public static int filterKey;
+	public static boolean isRootLevel;
+	public static int oid;
+
+	// The staff member opened (a copy of its StaffNode fields).
+	public static int uid;
+	public static int type;
+	public static String name;
+	public static String fullName;
+	public static String email;
+	public static String mobile;
+	public static String position;
+	public static String department;
+	public static String avatar;
+	public static int status;
+	public static int childCount;
+	public static String qq;
+	public static String wx;
+
+	// The staff whose details are requested from the server.
+	public static ArrayList<Integer> uids = new ArrayList<Integer>();
 }

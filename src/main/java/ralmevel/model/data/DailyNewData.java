@@ -48,6 +48,9 @@ public class DailyNewData implements DragItem , Serializable , Comparable{
 
 
 	public boolean isDelay;
+	// A template daily: reports are filled in along the items of TemplateComment.
+	public boolean IsTemplate;
+	public String TemplateComment = "";
 
 
 
@@ -179,6 +182,8 @@ public class DailyNewData implements DragItem , Serializable , Comparable{
 			// Only watchMod 0 enables all-see and only pushMod 1 enables remind.
 			data.EnableAllSee = daily.watchMod == 0 ? true : false;
 			data.EnableRemind = daily.pushMod == 1 ? true : false;
+			data.IsTemplate = daily.useTemp;
+			data.TemplateComment = daily.temp;
 			if (daily.member != null && daily.member.size() > 0) {
 				// role bit 1 marks a member, bit 2 a reader
 				for (DailyMember dailyMember : (ArrayList<DailyMember>) daily.member) {
@@ -226,6 +231,15 @@ public class DailyNewData implements DragItem , Serializable , Comparable{
 		public int getTypeId(){
 
 			return statusId;
+		}
+
+		/** 日报, 周报 or 月报; 日报 for null. */
+		public static String getTypeName(DailyNewType type) {
+			if (type == WeekReport)
+				return "周报";
+			if (type == MonthReport)
+				return "月报";
+			return "日报";
 		}
 
 		/**

@@ -9,6 +9,8 @@ import ralmevel.model.util.ListUtil;
 import ralmevel.view.view.lock.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.io.Serializable;
 
@@ -24,6 +26,8 @@ public class DailyNewReportData implements Comparable {
     public ReportData reportData = new ReportData();  // 日报内容
     public ArrayList praises = new ArrayList(); // 点赞
     public ArrayList comments = new ArrayList(); // 评论
+    /** The member's name, looked up in the contacts; not stored. */
+    public String MemberName = "";
 
     public DailyNewReportData() {
     }
@@ -183,6 +187,16 @@ public class DailyNewReportData implements Comparable {
         }
     }
 
+    /** Orders the comments by UpdateTime, oldest first. */
+    public void sortComment() {
+        Collections.sort((ArrayList<ReportCommentData>) comments, new Comparator<ReportCommentData>() {
+            @Override
+            public int compare(ReportCommentData a, ReportCommentData b) {
+                return a.UpdateTime < b.UpdateTime ? -1 : (a.UpdateTime == b.UpdateTime ? 0 : 1);
+            }
+        });
+    }
+
     /**
      * Comments are never de-duplicated; each call appends one record owned by this report's
      * member.
@@ -209,6 +223,7 @@ public class DailyNewReportData implements Comparable {
 
         public long UpdateTime ; // 提交/保存时间
         public boolean isDraft ; // 是不是草稿
+        public ArrayList<String> TempReports ; // 按模板填写的各项, 无模板时为null
 
         public ReportData() {
             this.DoneReport = "";

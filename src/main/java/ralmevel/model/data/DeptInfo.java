@@ -10,6 +10,8 @@ public class DeptInfo extends NodeTypeHolder {
     public int orgId;
     public int parentId;
     public String pinyin;
+    /** Checked in a selector. */
+    public boolean selected;
 
     public DeptInfo(int orgId) {
         this.orgId = orgId;

@@ -48,6 +48,9 @@ public class FileEntry implements Comparable
     
     public int shareFlag = 1;
 
+    /** The owner's name, looked up in the contacts; not stored. */
+    public String ownerName = "";
+
     public FileEntry()
     {
     }

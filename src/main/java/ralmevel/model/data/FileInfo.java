@@ -7,6 +7,7 @@ import com.tencent.esecureshark.MESecure.DGFI_File_ForShow;
 import com.tencent.esecureshark.MESecure.DocumentMemberItem;
 import com.tencent.esecureshark.MESecure.SC_DiskDocumentInfo;
 
+import ralmevel.model.session.UserSession;
 import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.StringUtils;
 
@@ -38,6 +39,8 @@ public class FileInfo implements Comparable {
     public String iconPath;
     public String urlPathKey;
     public String md5Code;
+    /** The owner's name, looked up in the contacts; not stored. */
+    public String ownerName = "";
 
     public int compareTo(Object another) {
         FileInfo file = (FileInfo) another;
@@ -115,6 +118,18 @@ public class FileInfo implements Comparable {
     }
 
     /**
+     * Converts sub-folders (SC_DiskDocumentInfo) of folder parentId, as fromDiskDocuments does, for
+     * the current account.
+     */
+    public static ArrayList fromFolders(ArrayList docs, long parentId) {
+        UserSession session = UserSession.getInstance();
+        ArrayList folders = fromDiskDocuments(docs, session.userId, session.corpId);
+        for (Object folder : folders)
+            ((FileInfo) folder).parentId = parentId;
+        return folders;
+    }
+
+    /**
      * Every entry becomes a file (fileType 1) whose parentId is dirId.
      */
     public static ArrayList fromFileList(ArrayList files, long dirId, long localUserId, long localCorpId) {
@@ -189,6 +204,7 @@ public class FileInfo implements Comparable {
         folder.ownerId = this.ownerId;
         folder.createTime = this.createTime;
         folder.fileCount = this.fileCount;
+        folder.ownerName = this.ownerName;
         return folder;
     }
 
@@ -208,6 +224,7 @@ public class FileInfo implements Comparable {
         file.urlPathKey = this.urlPathKey;
         file.downloadPath = this.iconPath;
         file.md5Code = this.md5Code;
+        file.ownerName = this.ownerName;
         return file;
     }
 

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import ralmevel.model.util.BitmapLoader;
 
+import java.io.IOException;
+
 /**
  * A file attached to a corp notice: a picked local file (path/localPath) and, once uploaded, its
  * server id and path. Rows of the "attaches" table (NotificationDao). state: 1 uploading,
@@ -32,7 +34,11 @@ public class FileItem extends PendingTask {
 	/** A small bitmap of the local file, loaded once and kept until release(). */
 	public Bitmap getPreview() {
 		if (preview == null) {
-			preview = BitmapLoader.loadThumbnail(localPath != null ? localPath : path);
+			try {
+				preview = BitmapLoader.loadThumbnail(localPath != null ? localPath : path);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return preview;
 	}

@@ -29,6 +29,9 @@ public class FolderEntry implements Comparable
 
     public long createTime = 0;
 
+    /** The owner's name, looked up in the contacts; not stored. */
+    public String ownerName = "";
+
     public FolderEntry()
     {
     }

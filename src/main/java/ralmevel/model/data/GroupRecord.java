@@ -16,6 +16,12 @@ public class GroupRecord extends NodeTypeHolder
 
 	public boolean expanded;
 
+	/** The corp the group belongs to. */
+	public int cid;
+
+	/** Checked in a selector. */
+	public boolean selected;
+
 	public GroupRecord()
 	{
 

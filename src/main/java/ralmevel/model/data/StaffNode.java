@@ -57,6 +57,9 @@ public class StaffNode extends NodeTypeHolder implements Comparable {
 
 	public int childCount;
 
+	/** Shown opened in an expandable list. */
+	public boolean expanded;
+
 	@Override
 	public int compareTo(Object another) {
 		return compareStatusThenKey((StaffNode) another);

@@ -18,8 +18,8 @@ public class TaskData {
 		
 		if(resp != null){
 			
-			td.stories = TaskInfo.fromStories(resp.vStorys);
-			td.groups = GroupInfo.fromGroups(resp.vGroups);
+			td.stories = ProjectTask.fromStoryList(resp.vStorys);
+			td.groups = ProjectGroup.fromGroupList(resp.vGroups);
 			
 		}else{
 			td.stories = new ArrayList();

@@ -34,6 +34,7 @@ import com.tencent.esecureshark.MESecure.SCESecureAttendanceNodeUpdate;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceOffGet;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceOnAdd;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceStaffCfgGet;
+import com.tencent.esecureshark.MESecure.CSESecureAttendanceStaffCfgUpdate;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceStaffCfgUpdate;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceTimeGet;
 import com.tencent.esecureshark.MESecure.StaffRemarkApproveStatis;
@@ -461,6 +462,23 @@ public class AttendanceManager implements ResultHandler {
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
         staffCfgGetCallback = new SharkCallback(this, request);
         queue.sendShark(9420, request, response, scene, staffCfgGetCallback, 5000);
+    }
+
+    /**
+     * Update staff statistic configuration.
+     * 
+     * @param cfgs AttendStaffCfgInfo entries
+     * @param scene shark scene
+     */
+    public void requestStaffCfgUpdate(ArrayList cfgs, int scene) {
+        CSESecureAttendanceStaffCfgUpdate request = new CSESecureAttendanceStaffCfgUpdate();
+        request.comInput = DeviceInfo.getInstance().commonInput;
+        request.vstaffattendcfg = cfgs;
+
+        SCESecureAttendanceStaffCfgUpdate response = new SCESecureAttendanceStaffCfgUpdate();
+        SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
+        staffCfgUpdateCallback = new SharkCallback(this, request);
+        queue.sendShark(9419, request, response, scene, staffCfgUpdateCallback, 5000);
     }
 
     /**
@@ -1124,7 +1142,7 @@ public class AttendanceManager implements ResultHandler {
         pendingFlag = false;
         pendingCallbacks = new ArrayList();
         
-        if (info.morningChecked || info.morningPending) {
+        if (info.late || info.onMissed) {
             CSESecureAttendanceAbnormalRemarkUpdate request = new CSESecureAttendanceAbnormalRemarkUpdate();
             request.attandid = attandid;
             request.attendancetimeId = attendancetimeId;
@@ -1138,7 +1156,7 @@ public class AttendanceManager implements ResultHandler {
             pendingCallbacks.add(callback);
             PELMELIXContextInternal.getSharkQueue().sendShark(9404, request, msg, PushManager.pendingLimit, callback, 3000);
         }
-        if (info.eveningChecked || info.eveningPending) {
+        if (info.leftEarly || info.offMissed) {
             CSESecureAttendanceAbnormalRemarkUpdate request = new CSESecureAttendanceAbnormalRemarkUpdate();
             request.attandid = attandid;
             request.attendancetimeId = attendancetimeId;

@@ -2,8 +2,13 @@ package ralmevel.model.session;
 
 import android.content.SharedPreferences;
 
+import com.tencent.esecureshark.MESecure.WeiXinInfo;
+import com.tencent.ralmevel.R;
+
 import ralmevel.model.sp.AccountSP;
+import ralmevel.model.sp.AppSP;
 import ralmevel.model.sp.SettingSP;
+import ralmevel.model.sp.WXSP;
 
 public class SessionLoader {
 	public SessionLoader() {
@@ -39,6 +44,14 @@ public class SessionLoader {
 		
 		UserSession.saveSession(bound, corpId, corpName, orgId, orgName, userId, userName, mode, phone, token, email,
 				duty, applockTime, portrait, corpOwnerId);
+		UserSession session = UserSession.getInstance();
+		session.nickname = WXSP.instance.getWxUsername();
+		session.appName = AppInfo.application.getString(R.string.app_name);
+		session.iconStyle = AppSP.instance.getInt("int_icon_style", 0);
+		session.corpCode = accountSP.getString("string_corpcode", "");
+		session.shareBaseUrl = AppSP.instance.getString("string_share_base_url", "");
+		session.weiXinInfo = new WeiXinInfo(WXSP.instance.getString("wx_openid", ""), session.nickname, "");
+		session.contactEnabled = accountSP.getBoolean("boolean_contact_enabled", false);
 		DeviceInfo.init(corpId, userId);
 	}
 }

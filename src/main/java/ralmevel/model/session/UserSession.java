@@ -2,6 +2,8 @@ package ralmevel.model.session;
 
 import android.text.TextUtils;
 
+import com.tencent.esecureshark.MESecure.WeiXinInfo;
+
 import ralmevel.model.util.Logger;
 import ralmevel.model.util.StringUtils;
 
@@ -42,6 +44,35 @@ public class UserSession {
 	public final String portrait;
 	
 	public int corpOwnerId;
+
+	// Filled by SessionLoader after saveSession; the fields below are not compared by equals.
+
+	/** The WeChat nickname (WXSP), shown when the user has no name yet. */
+	public String nickname = "";
+
+	/** The title of the home screen. */
+	public String appName = "";
+
+	/** Non-zero shows the apps' themed icons. */
+	public int iconStyle;
+
+	/** The code others join the corp with. */
+	public String corpCode = "";
+
+	/** The SSID of the Wi-Fi the phone is on, as last seen by the app. */
+	public String currentSsid = "";
+
+	/** Where shared reminders link to; empty for the server's own page. */
+	public String shareBaseUrl = "";
+
+	/** The WeChat account bound to the user. */
+	public WeiXinInfo weiXinInfo = new WeiXinInfo();
+
+	/** Whether the contact groups are offered. */
+	public Boolean contactEnabled = Boolean.FALSE;
+
+	/** Whether notice receivers may be picked. */
+	public boolean enabled = true;
 
 	/**
 	 * Private, so new sessions come only from saveSession.

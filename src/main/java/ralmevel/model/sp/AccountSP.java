@@ -1,5 +1,6 @@
 package ralmevel.model.sp;
 
+import ralmevel.model.data.CorpEntry;
 import ralmevel.model.data.MenuItem;
 import ralmevel.model.session.SessionLoader;
 import ralmevel.model.util.ListUtil;
@@ -75,5 +76,19 @@ public class AccountSP extends BaseSharedPrefs {
         editor.commit();
 
         SessionLoader.loadSession();
+    }
+
+    /** The stored accounts (MenuItem); an empty list when there are none. */
+    public List getAccountList() {
+        List accounts = getAccounts();
+        return accounts != null ? accounts : new ArrayList();
+    }
+
+    /** The corps of the stored accounts; an empty list when there are none. */
+    public List<CorpEntry> getCorpList() {
+        List<CorpEntry> corps = new ArrayList<CorpEntry>();
+        for (Object obj : getAccountList())
+            corps.add(new CorpEntry(((MenuItem) obj).sortOrder, ((MenuItem) obj).title));
+        return corps;
     }
 }

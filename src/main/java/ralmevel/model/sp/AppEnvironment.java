@@ -33,4 +33,24 @@ public class AppEnvironment {
     public static boolean isAppVisible() {
         return AppSP.instance.getInt("int_app_hiden", 0) == 0;
     }
+
+    /** The server the app's own HTTP goes to (web pages, files, WeChat). */
+    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8765";
+
+    /**
+     * The system property "ralmevel.baseUrl" wins over the stored value, which defaults to
+     * DEFAULT_BASE_URL. No trailing slash.
+     */
+    public static String getBaseUrl() {
+        String url = System.getProperty("ralmevel.baseUrl");
+        if (url == null || url.length() == 0)
+            url = AppSP.instance.getString("string_base_url", DEFAULT_BASE_URL);
+        while (url.endsWith("/"))
+            url = url.substring(0, url.length() - 1);
+        return url;
+    }
+
+    public static void setBaseUrl(String url) {
+        AppSP.instance.edit().putString("string_base_url", url).commit();
+    }
 }

@@ -8,6 +8,7 @@ import android.media.ExifInterface;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 public class BitmapLoader {
     public static int sampleSize = 0;
@@ -16,7 +17,7 @@ public class BitmapLoader {
      * Decodes in ARGB_4444 with a power-of-two sample so both sides are at most 250 px. For
      * example, 1000x600 needs a shift of 2, giving 250x150 and inSampleSize 4.
      */
-    public static Bitmap loadThumbnail(String fileName) {
+    public static Bitmap loadThumbnail(String fileName) throws IOException {
         int sampleSize = 0;
         Bitmap bitmap = null;
         File file = new File(fileName);
@@ -64,7 +65,7 @@ public class BitmapLoader {
      * Decodes in RGB_565 with a power-of-two sample so the longest side is at most 800 px. For
      * example, 3000x2000 needs a shift of 2, giving 750x500 and inSampleSize 4.
      */
-    public static Bitmap loadBitmap(String fileName) {
+    public static Bitmap loadBitmap(String fileName) throws IOException {
         int sampleSize = 0;
         Bitmap bitmap = null;
         File file = new File(fileName);

@@ -18,8 +18,11 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
 import ralmevel.controller.app.App;
 import ralmevel.controller.function.notice.ContactShortcuts;
+import ralmevel.model.data.AttendRecord;
 import ralmevel.model.data.LaunchParams;
+import ralmevel.model.database.WifiAttendManager;
 import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.UserSession;
 import ralmevel.view.fragment.appmarket.FragmentAppLauncher;
 import ralmevel.view.page.AnimType;
 import ralmevel.view.page.ClassPage;
@@ -387,5 +390,14 @@ public class IdListUtil {
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(AppInfo.application, "没有可打开此文件的应用", Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	/** Today's check-in and check-out of the current user, from the local attendance records. */
+	public static AttendRecord loadRecord(Context context) {
+		long attendId = ralmevel.model.data.DateUtil.getCurrentDayIndex();
+		UserSession session = UserSession.getInstance();
+		WifiAttendManager store = WifiAttendManager.getInstance(context);
+		return new AttendRecord(attendId, store.getCheckInRecord(attendId, session.userId, session.corpId),
+				store.getCheckOutRecord(attendId, session.userId, session.corpId));
 	}
 }

@@ -16,7 +16,7 @@ import com.tencent.esecureshark.MESecure.SCESecureUserSwitchCorp;
 import ralmevel.controller.app.App;
 import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.callback.SwitchCorpCallback;
+import ralmevel.controller.mgr.account.SwitchCorpCallback;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ErrorInfo;
@@ -76,7 +76,7 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
 
     private String fromPage;
     private ResponseData fromRegisterData;
-    private ShareClickListener clickListener;
+    private ShareClickHandler clickListener;
 
     boolean isCorpMode = false;
 
@@ -143,7 +143,7 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
 
     private void setupListeners() {
 
-        sendCorpIdLayout.setOnClickListener(new SendCorpIdClickListener(this));
+        sendCorpIdLayout.setOnClickListener(new ShareToggleClickListener(this));
 
         // The mode has to be set before the checked listener is attached, so that setting it does
         // not fire the listener.
@@ -155,7 +155,7 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
             weixinfLayout.setVisibility(View.VISIBLE);
         }
 
-        sendCorpIdCheckBox.setOnCheckedChangeListener(new SendCorpIdCheckListener(this));
+        sendCorpIdCheckBox.setOnCheckedChangeListener(new ShareCheckChangeListener(this));
         // corpId is passed as a String so MessageFormat does not group digits; 12345 would
         // otherwise appear as "12,345".
         sendCorpIdTextView.setText(MessageFormat.format(getString(R.string.app_share_send_corp_id), String.valueOf(corpId), corpName));
@@ -174,7 +174,7 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
     }
 
     private void setupButtons() {
-        clickListener = new ShareClickListener(this);
+        clickListener = new ShareClickHandler(this);
 
         // The WeChat buttons get a click listener only when WeChat is installed.
         if (App.isWeixinInstall()) {
@@ -199,18 +199,18 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
 
         shareSmsButton.setOnClickListener(clickListener);
         corpCodeHelpView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        corpCodeHelpView.setOnClickListener(new CorpCodeHelpClickListener(this));
+        corpCodeHelpView.setOnClickListener(new CorpCodeTipClickListener(this));
     }
 
     @Override
     public FragmentArgs createFrame() {
         // Only when opened from registration: leaving sends the share request and shows a
-        // non-cancelable loading dialog. The outcome arrives in onSwitchCorpSuccess or
-        // onSwitchCorpError, which both hide it.
+        // non-cancelable loading dialog. The outcome arrives in onSwitchCorp or
+        // onErrorInfo, which both hide it.
         if (!StringUtil.isStringEmpty(fromPage)) {
             UserSession accountData = UserSession.getInstance();
 
-            BaseManager.getInstance().sendShareRequest(accountData.uid, corpId, corpCode, corpName, accountData.sessionKey, accountData.userKey, this);
+            BaseManager.getLoginManager().switchCorp(accountData.userId, corpId, accountData.userName, corpName, accountData.phone, accountData.corpOwnerId, this);
             showLoading("请稍候...", false);
 
             return new FragmentArgs(false, null, null);
@@ -225,7 +225,7 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
         // The back action is replaced only for the registration flow; otherwise the top bar keeps
         // its default.
         if (!StringUtil.isStringEmpty(fromPage)) {
-            topbar.setBackListener(new ShareBackClickListener(this));
+            topbar.setBackListener(new ShareLoginClickListener(this));
         }
     }
 
@@ -246,7 +246,7 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
     }
 
     @Override
-    public void onSwitchCorpSuccess(SCESecureUserSwitchCorp resp) {
+    public void onSwitchCorp(SCESecureUserSwitchCorp resp) {
         // 同步企业变更
         ContactSyncTask.addPendingSync();
         ContactSyncTask.start((SyncListener) null);
@@ -262,7 +262,7 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
     }
 
     @Override
-    public void onSwitchCorpError(ErrorInfo info) {
+    public void onErrorInfo(ErrorInfo info) {
         hideLoading();
         // The error path hides loading and shows the server message in a short toast.
         Toast.makeText(AppInfo.mainActivity, "失败:" + info.message, Toast.LENGTH_SHORT).show();

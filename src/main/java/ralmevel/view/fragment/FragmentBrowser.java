@@ -181,7 +181,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	}
 
 	@Override
-	public void onErrorReported(int page, String error) {
+	public void onError(int page, String error) {
 	}
 
 	@Override
@@ -189,15 +189,15 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	}
 
 	@Override
-	public void onPageShown() {
+	public void onPageStart() {
 	}
 
 	@Override
-	public void onPageHidden() {
+	public void onPageFinished() {
 	}
 	
 	@Override
-	public void setPageArgs(String title, String appId, String icon, String icon_arg_vale, String callback) {
+	public void openApp(String title, String appId, String icon, String icon_arg_vale, String callback) {
         if (!TextUtils.isEmpty(title))
 			setTopbarTitle(title);
 
@@ -211,21 +211,21 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	}
 
 	@Override
-	public void clearStartUrl(String s) {
+	public void clearUrl(String s) {
 		startUrl = "";
 	}
 
 	@Override
-	public void onStatsReported(String key, long count, long bytesSent, long bytesReceived, int error, String appId) {
+	public void showDateTimePicker(String key, long count, long bytesSent, long bytesReceived, int error, String appId) {
 	}
 
 	@Override
-	public void onSyncReported(Boolean success, JSONArray added, JSONArray updated, Boolean hasMore, Boolean full, Boolean done, String tag) {
+	public void showEmpOrgPicker(Boolean success, JSONArray added, JSONArray updated, Boolean hasMore, Boolean full, Boolean done, String tag) {
 		return;
 	}
 
 	@Override
-	public void onBatchSyncReported(JSONArray added, JSONArray updated, JSONArray removed, Boolean hasMore, Boolean full, Boolean done, Boolean success, String tag) {
+	public void showEmpOrgPickerWithExcludes(JSONArray added, JSONArray updated, JSONArray removed, Boolean hasMore, Boolean full, Boolean done, Boolean success, String tag) {
 	}
 	
 	@Override
@@ -234,7 +234,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	}
 
 	@Override
-	public void onFinishChanged(boolean toMainPage) {
+	public void onWebViewClosed(boolean toMainPage) {
 		if (!toMainPage) {
 			if(webView!=null){
 				container.removeView(webView);
@@ -246,13 +246,13 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	}
 
 	@Override
-	public void postRunnable(String args, String callback) {
+	public void postOnUi(String args, String callback) {
 		Runnable runnable = IdListUtil.buildJsRunnable(args, callback);
 		mainHandler.post(runnable);
 	}
 
 	@Override
-	public void sendContactAvatar(int userId, String callback) {
+	public void sendAppIcon(int userId, String callback) {
 		StaffNode staff = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, userId);
 		String path = "";
 		if (staff != null)
@@ -319,7 +319,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	}
 
 	@Override
-	public void sendDeviceInfo(String callback) {
+	public void sendCachedData(String callback) {
 		UserSession config = UserSession.getInstance();
 		String outString = ContactLocalDb.exportEmployeesJson(config.corpId);
 		
@@ -329,7 +329,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	}
 
 	@Override
-	public void sendKeyValueList(JSONArray strings, String callback) {
+	public void showPickerList(JSONArray strings, String callback) {
 		if (strings != null) {
 			List messages = new ArrayList();
 			int count = strings.length();
@@ -349,7 +349,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	}
 
 	@Override
-	public void sendLockedKeyValueList(JSONArray strings, String callback, String lockTags) {
+	public void showFilterList(JSONArray strings, String callback, String lockTags) {
 		if (strings != null) {
 			List messages = new ArrayList();
 			int count = strings.length();
@@ -370,7 +370,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	}
 	
 	@Override
-	public void showInstallApp(JSONArray strings) {
+	public void saveAppList(JSONArray strings) {
 		Toast.makeText(AppInfo.mainActivity, "onInstallApp called", Toast.LENGTH_SHORT).show();
 	}
 

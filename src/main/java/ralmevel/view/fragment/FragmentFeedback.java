@@ -69,7 +69,7 @@ public class FragmentFeedback extends BaseFragment {
 		
 		RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
 		if (respondResult.success) {
-			TipsToast.show(mainActivity, 0, "反馈成功，感谢您的关注与支持！", Gravity.BOTTOM, 3000L);
+			TipsToast.showToast(mainActivity, 0, "反馈成功，感谢您的关注与支持！", Gravity.BOTTOM, 3000L);
 			AppInfo.mainActivity.back();
 		} else {
 			RespondUtil.showErrorToast(result);

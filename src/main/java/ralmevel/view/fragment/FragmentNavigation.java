@@ -318,7 +318,7 @@ public class FragmentNavigation extends BaseFragment implements View.OnClickList
             Runnable task = new NotificationClearTask(this, bean);
             mainHandler.post(task);
             
-            mainHandler.post(bean.action);
+            mainHandler.post(bean.intent);
         }
     }
     

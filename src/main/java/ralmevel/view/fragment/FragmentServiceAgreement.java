@@ -61,7 +61,7 @@ public class FragmentServiceAgreement extends BaseFragment implements PageStartL
             // at least one child or addView throws.
             rootView2.addView(webView, 1, relParams);
             // The page loads once, on first inflation; reusing the view does not reload it.
-            webView.openUrl("http://byodtest.example/license.html");
+            webView.loadUrl("http://byodtest.example/license.html");
         } else {
             view = rootView;
             
@@ -77,7 +77,7 @@ public class FragmentServiceAgreement extends BaseFragment implements PageStartL
      * The page-load callbacks are left empty; nothing reacts to load progress or errors.
      */
     @Override
-    public void onPageStarted() {
+    public void onPageStart() {
     }
 
     @Override
@@ -88,7 +88,7 @@ public class FragmentServiceAgreement extends BaseFragment implements PageStartL
     }
 
     @Override
-    public void onReceivedError(int errorCode, String description) {
+    public void onError(int errorCode, String description) {
     }
 
     @Override

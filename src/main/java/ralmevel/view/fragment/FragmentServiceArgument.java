@@ -12,14 +12,15 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.model.session.AppInfo;
-import ralmevel.view.view.BrowserNavCallback;
+import ralmevel.view.view.PageStartListener;
 import ralmevel.view.view.EsWebView;
 
 /**
  * Shows the service agreement in a web view that is created in code and added to the layout.
  */
-public class FragmentServiceArgument extends BaseFragment implements BrowserNavCallback {
+public class FragmentServiceArgument extends BaseFragment implements PageStartListener {
     EsWebView webView;
+    View contentView;
     RelativeLayout rootView;
     private TextView titleView;
     private ImageView backButton;
@@ -28,20 +29,19 @@ public class FragmentServiceArgument extends BaseFragment implements BrowserNavC
      * Left empty, so the back key does nothing here. The page closes through the back button's
      * listener.
      */
-    @Override
     public void onBackPressed(){
 
     }
     @Override
-    public FragmentArgs getArgs(){
+    public FragmentArgs createFrame(){
         // Detaches and destroys the web view before handing back the args. The null check covers
         // the case where onCreateView never ran.
         if(webView!=null) {
             rootView.removeView(webView);
-            webView.destroy();
+            webView.destroyWebView();
         }
 
-        return super.getArgs();
+        return super.createFrame();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class FragmentServiceArgument extends BaseFragment implements BrowserNavC
      * The browser callbacks below are all ignored on this page.
      */
     @Override
-    public void onReload() {
+    public void onPageStart() {
 
     }
 
@@ -87,7 +87,12 @@ public class FragmentServiceArgument extends BaseFragment implements BrowserNavC
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onProgressChanged(int progress) {
+
+    }
+
+    @Override
+    public void onPageFinished() {
 
     }
 

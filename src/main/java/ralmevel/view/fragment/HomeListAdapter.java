@@ -64,7 +64,7 @@ class HomeListAdapter extends BaseAdapter
         // the tag.
         if(convertView == null)
         {
-            convertView = LayoutInflater.from(index.activity).inflate(R.layout.item_home_list, null);
+            convertView = LayoutInflater.from(index.mainActivity).inflate(R.layout.item_home_list, null);
             holder = new HomeListViewHolder(this);
             holder.icon = (ImageView)convertView.findViewById(R.id.item_home_list_image);
             holder.title = (TextView)convertView.findViewById(R.id.item_home_list_title);
@@ -83,7 +83,7 @@ class HomeListAdapter extends BaseAdapter
             iconObj = messageItem.corpIcon;
         } else
         {
-            iconObj = messageItem.icon;
+            iconObj = messageItem.image;
         }
         // The icon may be a file path or a resource id. Other types and null leave the image as it
         // was, which on a recycled row is the earlier item's.
@@ -101,13 +101,13 @@ class HomeListAdapter extends BaseAdapter
         }
         TextViewUtil.setText(holder.title, messageItem.title);
         TextViewUtil.setText(holder.summary, messageItem.summary);
-        if(messageItem.time == null)
+        if(messageItem.unixTime == null)
         {
             // INVISIBLE, not GONE, so the time keeps its space in the layout.
             holder.time.setVisibility(View.INVISIBLE);
         } else
         {
-            TextViewUtil.setText(holder.time, DateUtil.format(messageItem.time.longValue()));
+            TextViewUtil.setText(holder.time, DateUtil.formatSmart(messageItem.unixTime.longValue()));
             holder.time.setVisibility(View.VISIBLE);
         }
         return convertView;
@@ -117,7 +117,7 @@ class HomeListAdapter extends BaseAdapter
     {
         Runnable action = null;
         // An item without an action does nothing when tapped.
-        action = ((AppInfoBean)items.get(position)).action;
+        action = ((AppInfoBean)items.get(position)).intent;
         if(action != null)
         {
             action.run();

@@ -14,7 +14,7 @@ class IndexItemClickListener extends AdapterItemClickListener
 	public void onItemClicked(AdapterView parent, View view, int position, long id)
 	{
 		// Delegates to the adapter, which runs the item's action if it has one.
-		index.listAdapter.runItem(position);
+		index.homeAdapter.runItem(position);
 	}
 
     final FragmentIndex index;

@@ -15,7 +15,6 @@ import com.tencent.ralmevel.R;
 import ralmevel.controller.app.App;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.data.AppEntry;
 import ralmevel.model.data.AppIcons;
 import ralmevel.model.data.PicassoSaveTarget;
 import ralmevel.model.database.AppInfoDao;
@@ -76,7 +75,7 @@ class NavigationListAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         AppInfoBean item = getConversation(position);
-        return (item != null && item.pinned) ? 0 : 1;
+        return (item != null && item.top) ? 0 : 1;
     }
 
     @Override
@@ -106,26 +105,26 @@ class NavigationListAdapter extends BaseAdapter {
         TextViewUtil.setText(holder.summaryView, item.summary);
 
         // A null or zero time hides the time text but keeps its space.
-        if (item.time != null && item.time.longValue() != 0) {
+        if (item.unixTime != null && item.unixTime.longValue() != 0) {
             TextViewUtil.setText(holder.timeView,
-                    DateUtil.formatSmart(item.time.longValue()));
+                    DateUtil.formatSmart(item.unixTime.longValue()));
             holder.timeView.setVisibility(View.VISIBLE);
         } else {
             holder.timeView.setVisibility(View.INVISIBLE);
         }
 
-        if (item.hasUnread) {
-            if (App.isAppShowCounter(item.packageName)) {
+        if (item.show) {
+            if (App.isAppShowCounter(item.alias)) {
                 holder.pointView.setVisibility(View.INVISIBLE);
                 // Counts from 1 to 99 show as the number, so 42 shows "42". Counts above 99 show
                 // an ellipsis, and zero or below hides the counter.
-                if (item.unreadCount > 0 && item.unreadCount < 100) {
-                    String counterStr = item.unreadCount + "";
+                if (item.count > 0 && item.count < 100) {
+                    String counterStr = item.count + "";
                     holder.pointCountView.setTextSize(9);
                     holder.pointCountView.setVisibility(View.VISIBLE);
                     holder.pointCountView.setText(counterStr);
-                    Logger.infoWithTag("msgItem", item.packageName);
-                } else if (item.unreadCount > 99) {
+                    Logger.infoWithTag("msgItem", item.alias);
+                } else if (item.count > 99) {
                     holder.pointCountView.setText("\u2026");
                 } else {
                     holder.pointCountView.setVisibility(View.GONE);
@@ -142,7 +141,7 @@ class NavigationListAdapter extends BaseAdapter {
 
         // Both branches set a background because recycled rows would otherwise keep the previous
         // row's background.
-        if (item.pinned) {
+        if (item.top) {
             holder.itemLayout.setBackgroundResource(R.drawable.selector_drawer_item_white_top);
         } else {
             holder.itemLayout.setBackgroundResource(R.drawable.selector_drawer_item_white);
@@ -153,9 +152,9 @@ class NavigationListAdapter extends BaseAdapter {
         if (navigation.dataMap == null) {
             navigation.dataMap = new HashMap<String, SoftReference<Bitmap>>();
         }
-        if (navigation.dataMap.containsKey(item.packageName)) {
+        if (navigation.dataMap.containsKey(item.alias)) {
             SoftReference<Bitmap> bitmapSoftReference = (SoftReference<Bitmap>) navigation.dataMap
-                    .get(item.packageName);
+                    .get(item.alias);
             // A cache hit returns early and skips the icon lookup below. A cleared soft reference
             // falls through and the icon is loaded again.
             if (bitmapSoftReference != null && bitmapSoftReference.get() != null) {
@@ -166,7 +165,7 @@ class NavigationListAdapter extends BaseAdapter {
 
         // A non-zero iconStyle picks the themed icon. A String value is a file path and an Integer
         // is a drawable resource.
-        headObject = (UserSession.getInstance().iconStyle != 0) ? item.themedIcon : item.icon;
+        headObject = (UserSession.getInstance().iconStyle != 0) ? item.themedIcon : item.image;
         if (headObject != null) {
             if (headObject instanceof String) {
                 /** 文件存在 */
@@ -180,14 +179,14 @@ class NavigationListAdapter extends BaseAdapter {
 
                 if (bitmap != null) {
                     try {
-                        navigation.dataMap.put(item.packageName, new SoftReference<Bitmap>(bitmap));
+                        navigation.dataMap.put(item.alias, new SoftReference<Bitmap>(bitmap));
                         holder.icon.setImageBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     /** 请求缓存，设置默认UI */
-                    AppEntry queryInfo = AppInfoDao.getApp(item.id);
+                    ralmevel.model.data.AppInfo queryInfo = AppInfoDao.getApp(item.id);
                     if (queryInfo != null
                             && FileUtils.isNotBlank(queryInfo.iconUrl)) {
                         // The first load shows the icon with a per-package placeholder. The second
@@ -195,7 +194,7 @@ class NavigationListAdapter extends BaseAdapter {
                         // later binds can find the file.
                         Picasso.with(AppInfo.application)
                                 .load(queryInfo.iconUrl)
-                                .placeholder(AppIcons.getPlaceholder(item.packageName))
+                                .placeholder(AppIcons.getPlaceholder(item.alias))
                                 .into(holder.icon);
                         PicassoSaveTarget target = new PicassoSaveTarget(headObject.toString(), new HomeImageCallback(this));
                         Picasso.with(AppInfo.application)

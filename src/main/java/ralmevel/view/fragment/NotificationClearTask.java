@@ -23,9 +23,9 @@ class NotificationClearTask implements Runnable {
 
     @Override
     public void run() {
-        if (item.hasUnread) {
-            item.hasUnread = false;
-            item.unreadCount = 0;
+        if (item.show) {
+            item.show = false;
+            item.count = 0;
             ItemCache.getInstance().put(item);
             // The manager is looked up once and kept on the fragment for later calls.
             if (navigation.notificationManager == null) {
@@ -33,7 +33,7 @@ class NotificationClearTask implements Runnable {
                         .getSystemService(Context.NOTIFICATION_SERVICE);
             }
             // notificationId is narrowed to int because cancel() takes an int id.
-            navigation.notificationManager.cancel((int) item.notificationId);
+            navigation.notificationManager.cancel((int) item.sysNoticeId);
         }
         // The list redraws even when the item had nothing unread.
         navigation.navigationAdapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ class ServiceArgumentCloseListener implements View.OnClickListener
         if (fragment.webView != null)
         {
         	fragment.rootView.removeView(fragment.webView);
-        	fragment.webView.release();
+        	fragment.webView.destroyWebView();
         }
         
         AppInfo.mainActivity.back();

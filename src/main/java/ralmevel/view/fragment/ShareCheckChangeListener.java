@@ -11,16 +11,16 @@ class ShareCheckChangeListener implements android.widget.CompoundButton.OnChecke
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
-        share.corpShare = flag;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the corp code tip shows only while corp sharing
-        // is off.
-        if (share.corpShare) {
-            share.corpCodeTipView.setVisibility(8);
+        share.isCorpMode = flag;
+        // 8 is View.GONE and 0 is View.VISIBLE, so the WeChat Moments row shows only while corp
+        // sharing is off.
+        if (share.isCorpMode) {
+            share.weixinfLayout.setVisibility(8);
         } else {
-            share.corpCodeTipView.setVisibility(0);
+            share.weixinfLayout.setVisibility(0);
         }
-        // Runs after corpShare is updated, so the refresh sees the new value.
-        share.refreshState();
+        // Runs after isCorpMode is updated, so the refresh sees the new value.
+        share.refreshTexts();
     }
 
     final FragmentAppShare share;

@@ -13,7 +13,7 @@ import ralmevel.view.view.SafeClickListener;
 import java.text.MessageFormat;
 
 /**
- * Shares an app invite through the service matching the clicked view id. corpShare picks the corp
+ * Shares an app invite through the service matching the clicked view id. isCorpMode picks the corp
  * or the personal wording.
  */
 class ShareClickHandler extends SafeClickListener {
@@ -29,7 +29,7 @@ class ShareClickHandler extends SafeClickListener {
         Bitmap bitmap = BitmapFactory.decodeResource(share.getResources(), R.drawable.icon);
         switch (view.getId()) {
         case R.id.share_wx:
-            if (share.corpShare) {
+            if (share.isCorpMode) {
                 // The corp title fills {0} with the user name and {1} with the corp name. The body
                 // fills {0} with the corp id.
                 IdListUtil.shareToWeChat(MessageFormat.format(share.getString(R.string.share_title_corp), UserSession.getInstance().userName,
@@ -41,7 +41,7 @@ class ShareClickHandler extends SafeClickListener {
             }
             break;
         case R.id.share_qq:
-            if (share.corpShare) {
+            if (share.isCorpMode) {
                 IdListUtil.shareToQQ(MessageFormat.format(share.getString(R.string.share_title_corp), UserSession.getInstance().userName,
                         UserSession.getInstance().corpName), MessageFormat.format(share.getString(R.string.share_context_corp),
                         String.valueOf(UserSession.getInstance().corpId)), "http://app.example/d/", "http://app.example/m/r/img/b.png",
@@ -54,7 +54,7 @@ class ShareClickHandler extends SafeClickListener {
             break;
         // Identical to share_wx except the boolean passed to shareToWeChat is true.
         case R.id.share_wx_f:
-            if (share.corpShare) {
+            if (share.isCorpMode) {
                 IdListUtil.shareToWeChat(MessageFormat.format(share.getString(R.string.share_title_corp), UserSession.getInstance().userName,
                         UserSession.getInstance().corpName), MessageFormat.format(share.getString(R.string.share_context_corp),
                         String.valueOf(UserSession.getInstance().corpId)), "http://app.example/d/", true, bitmap);
@@ -64,7 +64,7 @@ class ShareClickHandler extends SafeClickListener {
             }
             break;
         case R.id.share_sms:
-            if (share.corpShare) {
+            if (share.isCorpMode) {
                 // The corp SMS takes three arguments: user name, corp name and corp id. The
                 // personal SMS takes none.
                 IdListUtil.shareBySms(MessageFormat.format(share.getString(R.string.share_sms_corp), UserSession.getInstance().userName,

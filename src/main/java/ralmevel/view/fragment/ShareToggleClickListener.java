@@ -11,9 +11,9 @@ class ShareToggleClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tapping the row flips the switch, and corpShare then takes the switch's new state.
-        share.shareSwitch.setChecked(!share.shareSwitch.isChecked());
-        share.corpShare = share.shareSwitch.isChecked();
+        // Tapping the row flips the switch, and isCorpMode then takes the switch's new state.
+        share.sendCorpIdCheckBox.setChecked(!share.sendCorpIdCheckBox.isChecked());
+        share.isCorpMode = share.sendCorpIdCheckBox.isChecked();
     }
 
     final FragmentAppShare share;

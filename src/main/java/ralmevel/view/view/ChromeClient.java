@@ -32,4 +32,11 @@ class ChromeClient extends WebChromeClient {
             webView.pageStartListener.onProgressChanged(newProgress);
         }
     }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        if (webView.pageStartListener != null) {
+            webView.pageStartListener.onTitleChanged(title);
+        }
+    }
 }

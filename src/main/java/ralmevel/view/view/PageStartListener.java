@@ -17,4 +17,10 @@ public interface PageStartListener {
      */
     default void onUrlChanged(String url) {
     }
+
+    /**
+     * The page's title became known. Listeners that do not show it need not implement it.
+     */
+    default void onTitleChanged(String title) {
+    }
 }

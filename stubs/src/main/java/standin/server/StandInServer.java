@@ -37,6 +37,15 @@ public final class StandInServer {
     private StandInServer() {
         AccountHandlers.register(this);
         SettingHandlers.register(this);
+        DailyHandlers.register(this);
+        LockAndProfileHandlers.register(this);
+        AttendanceHandlers.register(this);
+        ContactHandlers.register(this);
+        CorpHandlers.register(this);
+        NoticeHandlers.register(this);
+        FileHandlers.register(this);
+        TaskHandlers.register(this);
+        RemindHandlers.register(this);
     }
 
     /** The one server the app's SharkQueue talks to. */

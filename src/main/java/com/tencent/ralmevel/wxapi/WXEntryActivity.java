@@ -121,6 +121,7 @@ public class WXEntryActivity extends Activity implements WXAuthCallback, IWXAPIE
 		WXSP.instance.setWxUsername(model.nickname);
 
 		Intent intent = new Intent(login ? ACTION_WX_LOGIN_SUCCESS : ACTION_WX_AUTH_SUCCESS);
+		intent.putExtra("openid", model.openID);
 		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 	}
 

@@ -12,10 +12,10 @@ import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
 import com.tencent.xgpush.MESecure.CommonPush;
 
-import ralmevel.model.data.AppNotice;
+import ralmevel.model.data.AppInfo;
 import ralmevel.model.data.SharkCallbackable;
 import ralmevel.model.data.SharkResult;
-import ralmevel.model.database.AppNoticeStore;
+import ralmevel.model.database.AppInfoDao;
 import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.ItemCache;
 import ralmevel.model.util.AppInfoBean;
@@ -102,10 +102,10 @@ public class PushMessageReceiver extends XGPushBaseReceiver implements SharkCall
 						if (common != null) {
 							String appalias = common.appalias;
 							String customer = common.customer;
-							AppNotice notice = AppNoticeStore.findNotice(appalias);
+							AppInfo notice = AppInfoDao.getAppByAlias(appalias);
 							// A push whose alias has no stored notice is dropped.
 							if (notice != null) {
-								Runnable runnable = IdListUtil.buildRunnable(notice.id, notice.title, notice.url, customer);
+								Runnable runnable = IdListUtil.buildRunnable(notice.appId, notice.name, notice.path, customer);
 								// Created on first use and bound to the looper of the thread that
 								// creates it.
 								if (handler == null) {
@@ -150,22 +150,22 @@ public class PushMessageReceiver extends XGPushBaseReceiver implements SharkCall
 						String appalias = push.appalias;
 						String customer = push.customer;
 						AppInfoBean msgItem = ItemCache.getInstance().getByName(appalias);
-						AppNotice notice = AppNoticeStore.findNotice(appalias);
+						AppInfo notice = AppInfoDao.getAppByAlias(appalias);
 						// The first push for an alias creates an item with count 1. Later pushes
 						// raise the count and mark the item unread again.
 						if (msgItem == null) {
-							msgItem = buildNotification(notice.title, str, notice, customer);
+							msgItem = buildNotification(notice.name, str, notice, customer);
 							ItemCache.getInstance().put(msgItem);
 						} else {
-							msgItem.title = notice.title;
-							msgItem.content = str;
+							msgItem.title = notice.name;
+							msgItem.summary = str;
 							msgItem.count++;
-							msgItem.time = new Date().getTime();
-							msgItem.notify = true;
-							msgItem.customer = customer;
+							msgItem.unixTime = new Date().getTime();
+							msgItem.show = true;
+							msgItem.pushContext = customer;
 							// The click action is rebuilt so it carries the latest customer.
-							msgItem.intent = IdListUtil.buildRunnable(msgItem.noticeId, msgItem.title, msgItem.url, customer);
-							msgItem.msgId = xgMessageId;
+							msgItem.intent = IdListUtil.buildRunnable(msgItem.id, msgItem.title, msgItem.path, customer);
+							msgItem.sysNoticeId = xgMessageId;
 							msgItem.read = false;
 							ItemCache.getInstance().put(msgItem);
 						}
@@ -232,19 +232,19 @@ public class PushMessageReceiver extends XGPushBaseReceiver implements SharkCall
 	 * Builds a new item for a notice with a count of 1 and notification on. Its click action is
 	 * built from the notice and the customer.
 	 */
-	public AppInfoBean buildNotification(String title, String content, AppNotice notice, String customer) {
+	public AppInfoBean buildNotification(String title, String content, AppInfo notice, String customer) {
 		AppInfoBean msgItem = new AppInfoBean();
-		msgItem.noticeId = notice.id;
-		msgItem.icon = notice.icon;
-		msgItem.sound = notice.sound;
-		msgItem.title = title;
-		msgItem.content = content;
-		msgItem.time = new Date().getTime();
-		msgItem.url = notice.url;
-		msgItem.customer = customer;
-		msgItem.intent = IdListUtil.buildRunnable(notice.id, notice.title, notice.url, customer);
+		msgItem.id = notice.appId;
+		msgItem.alias = notice.appAlias;
+		msgItem.image = notice.iconLocalPath;
+				msgItem.title = title;
+		msgItem.summary = content;
+		msgItem.unixTime = new Date().getTime();
+		msgItem.path = notice.path;
+		msgItem.pushContext = customer;
+		msgItem.intent = IdListUtil.buildRunnable(notice.appId, notice.name, notice.path, customer);
 		msgItem.count = 1;
-		msgItem.notify = true;
+		msgItem.show = true;
 		return msgItem;
 	}
 

@@ -162,7 +162,7 @@ public class CorpNoticeManager implements SharkCallbackable {
         if (RespondUtil.parseResult(result.retCode, ret).success && response.vnotify != null
                 && response.vnotify.size() > 0) {
             // Only the first notify in the list is shown and cached.
-            Notify notify = response.vnotify.get(0);
+            Notify notify = (Notify) response.vnotify.get(0);
             String summary = "";
             // Summary is cut to the first 40 UTF-16 chars, e.g. a 100-char content keeps chars 0
             // to 39.
@@ -173,7 +173,7 @@ public class CorpNoticeManager implements SharkCallbackable {
             }
             // sendtime is in seconds; the long multiply gives milliseconds without int overflow,
             // e.g. 1,700,000,000 s becomes 1,700,000,000,000 ms.
-            item = createNotice(notify.nid, notify.title, summary, notify.sendtime * 1000L);
+            item = createNotice((long) notify.nid, notify.title, summary, notify.sendtime * 1000L);
             saveNotice(notify.nid, notify.title, summary, 1000L * notify.sendtime);
         }
         // Fallback order: fresh server notice, then the saved one, then the default, so saveItem

@@ -46,11 +46,11 @@ public class WifiAttendNoticeManager implements ResultCallback {
 	public AppInfoBean createNotice(Object args, String title, String summary,
 			long time) {
 		AppInfoBean item = new AppInfoBean();
-		item.icon = R.drawable.wifiattendance_notice;
+		item.image = R.drawable.wifiattendance_notice;
 		item.disabledIcon = R.drawable.wifiattendance_notice_disable;
 		item.title = title;
 		item.summary = summary;
-		item.time = time;
+		item.unixTime = time;
 		item.intent = FragmentIndex.newNavigationRunnable(R.string.wifi_attendance_app_name,
 				FragmentAppWifiAttendTimeLine.class, args);
 		return item;
@@ -72,16 +72,16 @@ public class WifiAttendNoticeManager implements ResultCallback {
 	public AppInfoBean createNoticeFromResources(Object args, int title,
 			int summary, long time) {
 		AppInfoBean item = new AppInfoBean();
-		item.icon = R.drawable.wifiattendance_notice;
+		item.image = R.drawable.wifiattendance_notice;
 		item.disabledIcon = R.drawable.wifiattendance_notice_disable;
 		item.title = AppInfo.application.getString(title);
 		item.summary = AppInfo.application.getString(summary);
 
 		// A time of 0 leaves the item without a time.
 		if (time == 0)
-			item.time = null;
+			item.unixTime = null;
 		else
-			item.time = time;
+			item.unixTime = time;
 
 		item.intent = FragmentIndex.newNavigationRunnable(R.string.wifi_attendance_app_name,
 				FragmentAppWifiAttendTimeLine.class, args);
@@ -119,14 +119,14 @@ public class WifiAttendNoticeManager implements ResultCallback {
 					// first has minutes 1; otherwise the check-in text.
 					if (list.size() > 1 && data.minutes == 1) {
 						ItemCache.getInstance()
-								.saveItem(
+								.put(
 										createNoticeFromResources(null,
 												R.string.wifi_attendance_app_name,
 												R.string.app_wifiattend_tipshomecheckoutcompleted,
 												data.time * 1000L));
 					} else {
 						ItemCache.getInstance()
-								.saveItem(
+								.put(
 										createNoticeFromResources(null,
 												R.string.wifi_attendance_app_name,
 												R.string.app_wifiattend_tipspushcheckincompleted,

@@ -6,7 +6,6 @@ import com.tencent.android.tpush.XGPushManager;
 import com.tencent.esecureshark.MESecure.OperaMsg;
 
 import ralmevel.controller.app.App;
-import ralmevel.model.data.AppNotice;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.IdListUtil;
@@ -77,39 +76,39 @@ public class PushManager {
         XGPushManager.unregisterPush(context);
     }
 
-    public AppInfoBean buildNotice(String remark, String summary, AppNotice appNotice,
+    public AppInfoBean buildNotice(String remark, String summary, ralmevel.model.data.AppInfo appNotice,
             String context) {
         AppInfoBean notice = new AppInfoBean();
 
         // 消息图标
-        notice.icon = appNotice.icon;
+        notice.image = appNotice.iconLocalPath;
 
         // 插件包id
-        notice.id = appNotice.id;
+        notice.id = appNotice.appId;
 
         // 消息标题
         notice.title = remark;
 
         // 插件包应用名
-        notice.appKey = appNotice.appKey;
+        notice.alias = appNotice.appAlias;
         // 消息摘要
         notice.summary = summary;
         // 消息到达时间
-        notice.time = (new Date()).getTime();
+        notice.unixTime = (new Date()).getTime();
 
         // 消息的备注
-        notice.remark = appNotice.remark;
+        notice.path = appNotice.path;
 
         // 透传消息
-        notice.context = context;
+        notice.pushContext = context;
 
-        notice.intent = IdListUtil.createAppIntent(appNotice.id, appNotice.title, appNotice.remark, context);
+        notice.intent = IdListUtil.createAppIntent(appNotice.appId, appNotice.name, appNotice.path, context);
 
         // 消息类型
         notice.type = 1;
 
         // notify is set so the item is flagged for attention.
-        notice.notify = true;
+        notice.show = true;
 
         return notice;
     }
@@ -121,29 +120,29 @@ public class PushManager {
         // With no plugin list nothing is synced and navigation is not refreshed.
         if (ListUtil.isEmpty(appNotices))
             return;
-        AppNotice defaultNotice = null;// 默认不显示的插件，用于展示挂起的消息
+        ralmevel.model.data.AppInfo defaultNotice = null;// 默认不显示的插件，用于展示挂起的消息
 
         for (Object o : appNotices) {
-            AppNotice notice = (AppNotice)o;
+            ralmevel.model.data.AppInfo notice = (ralmevel.model.data.AppInfo)o;
 
             // Existing items keep their summary and context; only metadata and the intent are
             // refreshed. Hidden-by-default apps are not updated.
-            if (ItemCache.getInstance().containsId(notice.id)) {
-                if (!App.isAppDoNotShowBydefault(notice.appKey)) {
-                    AppInfoBean item = ItemCache.getInstance().getById(notice.id);
-                    item.remark = notice.remark;
-                    item.appKey = notice.appKey;
-                    item.intent = IdListUtil.createAppIntent(notice.id, notice.title, notice.remark,
-                            item.context);
-                    if (StringUtils.notEmpty(notice.icon)) {
-                        item.icon = notice.icon;
+            if (ItemCache.getInstance().containsId(notice.appId)) {
+                if (!App.isAppDoNotShowBydefault(notice.appAlias)) {
+                    AppInfoBean item = ItemCache.getInstance().getById(notice.appId);
+                    item.path = notice.path;
+                    item.alias = notice.appAlias;
+                    item.intent = IdListUtil.createAppIntent(notice.appId, notice.name, notice.path,
+                            item.pushContext);
+                    if (StringUtils.notEmpty(notice.iconLocalPath)) {
+                        item.image = notice.iconLocalPath;
                     }
                     ItemCache.getInstance().put(item);
                 }
             } else {
                 // Hidden-by-default apps get no item; while the pending message is unshown, the
                 // last such app seen becomes its host.
-                if (App.isAppDoNotShowBydefault(notice.appKey)) {
+                if (App.isAppDoNotShowBydefault(notice.appAlias)) {
                     if (!noticeShown)
                         defaultNotice = notice;
                     continue;
@@ -151,25 +150,25 @@ public class PushManager {
 
                 AppInfoBean noticeItem = new AppInfoBean();
 
-                if (StringUtils.notEmpty(notice.icon)) {
-                    noticeItem.icon = notice.icon;
+                if (StringUtils.notEmpty(notice.iconLocalPath)) {
+                    noticeItem.image = notice.iconLocalPath;
                 }
-                noticeItem.id = notice.id;
-                noticeItem.title = notice.title;
-                noticeItem.notify = true;
-                noticeItem.appKey = notice.appKey;
-                noticeItem.summary = notice.summary;
-                noticeItem.remark = notice.remark;
+                noticeItem.id = notice.appId;
+                noticeItem.title = notice.name;
+                noticeItem.show = true;
+                noticeItem.alias = notice.appAlias;
+                noticeItem.summary = notice.welcome;
+                noticeItem.path = notice.path;
 
                 // A new item has no pass-through context yet.
-                noticeItem.intent = IdListUtil.createAppIntent(notice.id, notice.title, notice.remark, "");
+                noticeItem.intent = IdListUtil.createAppIntent(notice.appId, notice.name, notice.path, "");
                 ItemCache.getInstance().put(noticeItem);
             }
         }
 
         // 显示尚未显示的消息
         if (!noticeShown && defaultNotice != null && pendingMsg != null) {
-            AppInfoBean item = buildNotice(defaultNotice.title, pendingMsg.msg, defaultNotice,
+            AppInfoBean item = buildNotice(defaultNotice.name, pendingMsg.msg, defaultNotice,
                     pendingMsg.msgcontext);
             ItemCache.getInstance().put(item);
             noticeShown = true;

@@ -18,10 +18,10 @@ class PushRegisterTask implements Runnable {
     public void run() {
         PushResultListener listener = new PushResultListener(manager);
         if (fetchFromServer) {
-            // The server path shows notices later, when the listener's onListLoaded fires.
-            manager.appNotices = BaseManager.getFileManager().queryNotices(listener);
+            // The server path shows notices later, when the listener's onFetched fires.
+            manager.appNotices = BaseManager.getFileManager().fetchMyApps(listener);
         } else {
-            manager.appNotices = BaseManager.getFileManager().getCachedNotices();
+            manager.appNotices = BaseManager.getFileManager().loadLocalApps();
             // The cached path shows notices at once.
             manager.showPendingNotices();
         }

@@ -3,10 +3,11 @@ package ralmevel.controller.function.push;
 import com.tencent.esecureshark.MESecure.OperaMsg;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.SyncManagerCallbacks;
-import ralmevel.model.data.AppNotice;
+import ralmevel.controller.mgr.app.AppOperaMsgCallBack;
+import ralmevel.controller.mgr.app.AppUninstallCallBack;
+import ralmevel.model.data.AppInfo;
 import ralmevel.model.data.ErrorInfo;
-import ralmevel.model.database.AppNoticeStore;
+import ralmevel.model.database.AppInfoDao;
 import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.ItemCache;
 import ralmevel.model.util.ListUtil;
@@ -14,7 +15,7 @@ import ralmevel.model.util.AppInfoBean;
 
 import java.util.List;
 
-public class PushResultListener implements SyncManagerCallbacks.QueryCallback, SyncManagerCallbacks.MessageCallback {
+public class PushResultListener implements AppUninstallCallBack, AppOperaMsgCallBack {
 
     final PushManager manager;
 
@@ -23,24 +24,24 @@ public class PushResultListener implements SyncManagerCallbacks.QueryCallback, S
     }
 
     @Override
-    public void onListLoaded(ErrorInfo error, List result) {// 应用推荐获取完毕
+    public void onFetched(ErrorInfo error, List result) {// 应用推荐获取完毕
         // The listener removes itself once the list arrives.
-        BaseManager.getFileManager().removeCallback(this);
+        BaseManager.getFileManager().removeCallBack(this);
         manager.appNotices = result;
         manager.showPendingNotices();
     }
 
     @Override
-    public void onQueryDone(ErrorInfo error) {
+    public void onOperaMsgFailed(ErrorInfo error) {
     }
 
     @Override
-    public void onQueryError(ErrorInfo errorInfo, int totalCount) {
+    public void onUninstall(ErrorInfo errorInfo, int totalCount) {
 
     }
 
     @Override
-    public void onMessagesReceived(long nid, List messages) {
+    public void onOperaMsgs(long nid, List messages) {
         if (ListUtil.isEmpty(messages)) {
             // nid is narrowed to int for the cache key; values beyond int range wrap. An empty
             // message list removes the item.
@@ -52,13 +53,13 @@ public class PushResultListener implements SyncManagerCallbacks.QueryCallback, S
         if (ItemCache.getInstance().containsId((int)nid)) {
             AppInfoBean item = ItemCache.getInstance().getById((int)nid);
             item.summary = operaMsg.msg;
-            item.context = operaMsg.msgcontext;
-            item.intent = IdListUtil.createAppIntent((int)nid, item.summary, item.remark, item.context);
+            item.pushContext = operaMsg.msgcontext;
+            item.intent = IdListUtil.createAppIntent((int)nid, item.summary, item.path, item.pushContext);
             ItemCache.getInstance().put(item);
             // Marks the message shown so showPendingNotices does not add it again.
             manager.noticeShown = true;
         } else {
-            AppNotice notice = AppNoticeStore.findById((int)nid);
+            AppInfo notice = AppInfoDao.getApp((int)nid);
             if (notice == null) {
                 // The plugin is not known yet: the message waits as pendingMsg until
                 // showPendingNotices finds a host for it.
@@ -68,7 +69,7 @@ public class PushResultListener implements SyncManagerCallbacks.QueryCallback, S
                 return;
             }
 
-            AppInfoBean notice2 = manager.buildNotice(notice.title, operaMsg.msg, notice,
+            AppInfoBean notice2 = manager.buildNotice(notice.name, operaMsg.msg, notice,
                     operaMsg.msgcontext);
             ItemCache.getInstance().put(notice2);
             manager.noticeShown = true;

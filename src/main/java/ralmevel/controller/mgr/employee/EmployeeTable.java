@@ -1,5 +1,7 @@
 package ralmevel.controller.mgr.employee;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.SmsManager;
 import android.text.TextUtils;
 
@@ -58,8 +60,20 @@ public class EmployeeTable extends BaseManager {
 		sendRequest(9010, null, request, new SCESecureUserFindApplyingCorp());
 	}
 
+	/**
+	 * Answers come on the network thread; the callbacks touch views, so they run on the main thread.
+	 */
 	@Override
-	public void onSharkResult(SharkResult result) {
+	public void onSharkResult(final SharkResult result) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				deliver(result);
+			}
+		});
+	}
+
+	private void deliver(SharkResult result) {
 		List<ApplyingCorpListener> targets;
 		synchronized (listeners) {
 			targets = new ArrayList<ApplyingCorpListener>(listeners);

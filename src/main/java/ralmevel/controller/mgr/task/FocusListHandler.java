@@ -8,6 +8,8 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.lock.StringUtils;
 
 import java.util.ArrayList;
+import ralmevel.model.data.ProjectTask;
+import ralmevel.model.database.TaskRepository;
 
 class FocusListHandler
   implements ResponseHandler
@@ -28,8 +30,8 @@ class FocusListHandler
     {
       // Stories are converted and saved as attention tasks only on success. Unlike the story list,
       // they are not sorted.
-      localArrayList = TaskInfo.fromStories(paramSCESecureTaskGetMyFocusByPoject.vStorys);
-      TaskDao.saveAttentionTasks(AppInfo.application, localArrayList);
+      localArrayList = ProjectTask.fromStoryList(paramSCESecureTaskGetMyFocusByPoject.vStorys);
+      TaskRepository.saveAttentionTasks(AppInfo.application, localArrayList);
     }
     // The focus callback is kept after use, so it receives every later focus list response.
     if (this.taskManager.focusCallback != null)

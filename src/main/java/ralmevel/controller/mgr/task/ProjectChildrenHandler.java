@@ -6,6 +6,7 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.TaskData;
 import ralmevel.model.database.TaskDao;
 import ralmevel.view.view.lock.StringUtils;
+import ralmevel.model.database.TaskRepository;
 
 class ProjectChildrenHandler implements ResponseHandler {
     final TaskManager taskManager;
@@ -26,7 +27,7 @@ class ProjectChildrenHandler implements ResponseHandler {
         if (StringUtils.isEmpty(errorMessage)) {
             bundle = TaskData.fromTaskList(resp);
             //保存数据到数据库
-            TaskDao.replaceChildTasks(
+            TaskRepository.saveTaskTree(
                     AppInfo.application, (Long) param, bundle);
         }
 

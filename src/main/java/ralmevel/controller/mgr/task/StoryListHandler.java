@@ -10,6 +10,8 @@ import ralmevel.view.view.lock.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import ralmevel.model.data.ProjectTask;
+import ralmevel.model.database.TaskRepository;
 
 class StoryListHandler
   implements ResponseHandler
@@ -26,9 +28,9 @@ class StoryListHandler
     ArrayList localArrayList = null;
     if (StringUtils.isEmpty(paramString))
     {
-      localArrayList = TaskInfo.fromStories(paramSCESecureTaskGetMyTask.vStorys);
+      localArrayList = ProjectTask.fromStoryList(paramSCESecureTaskGetMyTask.vStorys);
       // Saved before sorting, so the stored order follows the response.
-      TaskDao.savePersonalTasks(AppInfo.application, localArrayList);
+      TaskRepository.savePersonalTasks(AppInfo.application, localArrayList);
       if (!ListUtil.isEmpty(localArrayList))
         Collections.sort(localArrayList);
     }

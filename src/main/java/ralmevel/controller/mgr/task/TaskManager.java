@@ -46,6 +46,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import pelmelix.common.module.sdknetpool.sharknetwork.ConverterUtil;
 import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
+import ralmevel.model.data.ProjectGroup;
+import ralmevel.model.data.ProjectTask;
+import ralmevel.model.database.TaskRepository;
 
 /**
  * All task calls travel as command 9667 wrapped in CSESecureTaskEntry. The inner cmd selects the
@@ -103,7 +106,7 @@ public class TaskManager extends BaseManager {
     public MyTaskData loadNavigation(MyTaskCallback responder) {
         // Cached data is returned at once, sorted by the elements' natural order. Fresher data
         // arrives later through the callback.
-        MyTaskData bundle = TaskDao.loadTaskBundle(AppInfo.application);
+        MyTaskData bundle = TaskRepository.loadTaskBundle(AppInfo.application);
         if (!ListUtil.isEmpty(bundle.projects)) {
             Collections.sort(bundle.projects);
         }
@@ -229,7 +232,7 @@ public class TaskManager extends BaseManager {
      */
     public ArrayList requestStaffAttention(Long projectId, FocusStoryCallback responder) {
         this.focusCallback = responder;
-        ArrayList local = TaskDao.loadPersonalTasksByProject(
+        ArrayList local = TaskRepository.loadAttentionTasksByProject(
                 AppInfo.application, projectId);
 
         CSESecureTaskGetMyFocusByPoject requestBody = new CSESecureTaskGetMyFocusByPoject();
@@ -244,7 +247,7 @@ public class TaskManager extends BaseManager {
      * 获得子任务数据
      */
     public TaskData requestProjectChildren(long groupId, ProjectCallback responder) {
-        TaskData local = TaskDao.queryChildTasks(AppInfo.application, groupId);
+        TaskData local = TaskRepository.loadTaskTree(AppInfo.application, groupId);
         this.childrenCallback = responder;
 
         CSESecureTaskGetList requestBody = new CSESecureTaskGetList();
@@ -279,15 +282,15 @@ public class TaskManager extends BaseManager {
     /**
      * 保存任务记录
      */
-    public void saveTaskRecord(GroupInfo data) {
-        TaskDao.saveTask(AppInfo.application, data);
+    public void saveTaskRecord(ProjectGroup data) {
+        TaskRepository.saveTaskGroup(AppInfo.application, data);
     }
 
     /**
      * 保存任务详细状态
      */
-    public void saveTaskStatus(TaskInfo data) {
-        TaskDao.saveDetailedTask(AppInfo.application, data);
+    public void saveTaskStatus(ProjectTask data) {
+        TaskRepository.saveTask(AppInfo.application, data);
     }
 
     /**
@@ -331,8 +334,8 @@ public class TaskManager extends BaseManager {
     /**
      * 获得任务数据
      */
-    public GroupInfo getTask(long id) {
-        return TaskDao.queryTaskById(AppInfo.application, id);
+    public ProjectGroup getTask(long id) {
+        return TaskRepository.loadTaskGroup(AppInfo.application, id);
     }
 
     private void onChildrenResponse(SharkResult sharkResult) {

@@ -26,7 +26,7 @@ class ContactPickResultSender implements ContactPickListener {
 		// TextUtils.isEmpty covers both null and "". When the pick result builds no JSON, the page
 		// gets no callback at all.
 		if (!TextUtils.isEmpty(callbackResponse)) {
-			this.activity.webView.sendCallback(this.callbackId, callbackResponse);
+			this.activity.webView.callJs(this.callbackId, callbackResponse);
 		}
 		return;
 	}

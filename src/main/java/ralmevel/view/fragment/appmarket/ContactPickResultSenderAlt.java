@@ -26,7 +26,7 @@ class ContactPickResultSenderAlt implements ContactPickListener {
 		// Same rule as ContactPickResultSender: a null or empty result sends no callback, so the
 		// page gets no answer.
 		if (!TextUtils.isEmpty(callbackResponse)) {
-			this.activity.webView.sendCallback(this.callbackId, callbackResponse);
+			this.activity.webView.callJs(this.callbackId, callbackResponse);
 		}
 		return;
 	}

@@ -31,7 +31,7 @@ class EmployeeTable implements EntrySelectListener {
 		resultMap.put("key", appItem.key);
 		resultMap.put("code", "confirm");
 		JSONObject resultJson = new JSONObject(resultMap);
-		this.activity.webView.sendCallback(appItem.callbackId, resultJson.toString());
+		this.activity.webView.callJs(appItem.callbackId, resultJson.toString());
 	}
 	
 	@Override
@@ -41,7 +41,7 @@ class EmployeeTable implements EntrySelectListener {
 		JSONObject resultJson = new JSONObject(resultMap);
 		// Cancel has no chosen item, so it answers on the first item's callbackId. Items must not
 		// be empty or get(0) throws.
-		this.activity.webView.sendCallback(((AppMarketItem)items.get(0)).callbackId, resultJson.toString());
+		this.activity.webView.callJs(((AppMarketItem)items.get(0)).callbackId, resultJson.toString());
 		return;
 	}
 	

@@ -195,7 +195,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 	}
 
 	@Override
-	public void onPageStarted() {
+	public void onPageStart() {
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 	}
 
 	@Override
-	public void onPageError(int errorCode, String description) {
+	public void onError(int errorCode, String description) {
 	}
 
 	@Override

@@ -33,7 +33,7 @@ class TimePickerCallback implements CalendarTimeCallback {
 				e.printStackTrace();
 			}
 			// If building the JSON fails, jsonString stays empty and is still sent.
-			this.activity.webView.sendCallback(this.callbackId, jsonString);
+			this.activity.webView.callJs(this.callbackId, jsonString);
 		}
 		return;
 	}
@@ -48,7 +48,7 @@ class TimePickerCallback implements CalendarTimeCallback {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		this.activity.webView.sendCallback(callbackId, jsonString);
+		this.activity.webView.callJs(callbackId, jsonString);
 		return;
 	}
 	

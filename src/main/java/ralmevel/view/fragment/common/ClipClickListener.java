@@ -26,10 +26,10 @@ class ClipClickListener extends SafeClickListener {
             clipBitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
             byte[] b = out.toByteArray();
             owner.photoData = b;
-            owner.frameController.back();
+            owner.mainActivity.back();
         } else if (view == owner.backView) {
             owner.photoData=null;
-            owner.frameController.back();
+            owner.mainActivity.back();
         }
     }
 }

@@ -30,7 +30,7 @@ class ClipImageLoader implements PhotoClipListener{
 
             // A Uri is resolved to a path, and that path also overwrites owner.photoPath.
             if (owner.photoUri != null) {
-                photoPath = FileUtil2.getPathFromUri(owner.photoUri, AppInfo.getMainActivity());
+                photoPath = FileUtil2.getPathFromUri(AppInfo.getMainActivity(), owner.photoUri);
                 owner.photoPath = photoPath;
 
             }

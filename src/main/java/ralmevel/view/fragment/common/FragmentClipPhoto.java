@@ -21,7 +21,6 @@ import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.fragment.enterprise.FragmentAppRegisterNotify;
 import ralmevel.view.view.PhotoClipView;
 
 import java.io.BufferedInputStream;
@@ -38,6 +37,8 @@ public class FragmentClipPhoto extends BaseFragment implements View.OnTouchListe
     PhotoClipView clipView;
     ImageView srcPic;
     private FrameLayout rootPanel;
+    /** The inflated page, kept across onCreateView calls. */
+    View view;
 
     View confirmView;
     ImageView backView;
@@ -53,8 +54,8 @@ public class FragmentClipPhoto extends BaseFragment implements View.OnTouchListe
      * unchanged.
      */
     @Override
-    public void setArguments(Object arg) {
-        super.setArguments(arg);
+    public void onDataReceived(Object arg) {
+        super.onDataReceived(arg);
 
         if (arg != null) {
             try {
@@ -80,7 +81,7 @@ public class FragmentClipPhoto extends BaseFragment implements View.OnTouchListe
 
         if (this.view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
-            Logger.infoForClass(FragmentAppRegisterNotify.class, "container == parent:" + (container == parent));
+            Logger.infoForClass(FragmentClipPhoto.class, "container == parent:" + (container == parent));
             if (parent != null) {
                 parent.removeViewInLayout(view);
             }
@@ -160,7 +161,7 @@ public class FragmentClipPhoto extends BaseFragment implements View.OnTouchListe
      * returned instead.
      */
     @Override
-    public FragmentArgs getPhotoParams()
+    public FragmentArgs createFrame()
     {
         if(photoData!=null)
         {
@@ -168,7 +169,7 @@ public class FragmentClipPhoto extends BaseFragment implements View.OnTouchListe
             return params;
         }
         else
-            return super.getPhotoParams();
+            return super.createFrame();
     }
 
     /**

@@ -112,7 +112,7 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
     				// Cleared on success and on failure so the same reply is not processed twice.
     				addCallback = null;
     				
-    				TipsToast.show(AppInfo.mainActivity, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
+    				TipsToast.showToast(AppInfo.mainActivity, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
     				
     				// 本地化
     				ContactLocalDb.insertOrg(addRequest.cid, addRequest.oName, addResponse.oid, addRequest.parentOId);
@@ -133,7 +133,7 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
      * dialog closes with nothing sent.
      */
     @Override
-    public void onOrganNameConfirmed(DialogInterface dialog, int index,
+    public void onResult(DialogInterface dialog, int index,
     		int which, final String oName) {
     	switch (which) {
     	case DialogInterface.BUTTON_POSITIVE:

@@ -56,7 +56,7 @@ public class FragmentAppAdminApply extends BaseFragment implements FragmentCallb
 		this.applyListView = (SwipeListView) contentView.findViewById(R.id.apply_list_view);
 		// The argument is the screen width minus the swipe button width, both in pixels, e.g. 1080
 		// - 180 = 900.0.
-		this.applyListView.a(dm.widthPixels - this.getResources().getDimension(R.dimen.swipe_button_width));
+		this.applyListView.setOffsetLeft(dm.widthPixels - this.getResources().getDimension(R.dimen.swipe_button_width));
 		this.applyListView.setOnItemLongClickListener(new ApplyItemLongClickListener(this));
 		this.backButton = (ImageView) contentView.findViewById(R.id.framgent_topcontent_back);
 		this.backButton.setOnClickListener(new BackToMainClickListener(this));

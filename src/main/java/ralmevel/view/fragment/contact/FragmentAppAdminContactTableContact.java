@@ -494,7 +494,7 @@ public class FragmentAppAdminContactTableContact extends
                 ContactLocalDb.insertOrg(addOrganRequest.cid,
                         addOrganRequest.oName, add.oid,
                         addOrganRequest.parentOId);
-                TipsToast.show(AppInfo.application, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
+                TipsToast.showToast(AppInfo.application, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
                 ContactLocalDb.clearCache();
                 // Success on add and delete does not reload inline. Message 2 is posted to the UI
                 // handler, the same message used after a sync.
@@ -613,7 +613,7 @@ public class FragmentAppAdminContactTableContact extends
             if (parseRet.success) {
                 this.deleteOrganTask = null;
 
-                TipsToast.show(AppInfo.application, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000L);
+                TipsToast.showToast(AppInfo.application, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000L);
                 // The whole subtree under the deleted organ is removed from the local database,
                 // matching the confirmation that clears all of its content.
                 ContactLocalDb.deleteOrgTree(deleteOrganRequest.cid, deleteOrganRequest.oid);
@@ -634,7 +634,7 @@ public class FragmentAppAdminContactTableContact extends
             if (parseRet.success) {
                 this.deleteStaffTask = null;
 
-                TipsToast.show(AppInfo.application, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000L);
+                TipsToast.showToast(AppInfo.application, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000L);
                 ContactLocalDb.deleteEmployee(deleteStaffRequest.cid, deleteStaffRequest.uid);
                 ContactLocalDb.clearCache();
                 handler.sendEmptyMessage(2);

@@ -205,7 +205,7 @@ public class FragmentContactImportFromDevice extends BaseFragment {
                             successNameList = successNameList.concat(curItem.fullname+",");
                         }
                     }
-                    TipsToast.show(AppInfo.mainActivity, 0, "添加员工完成，"+successNameList+f+"人成功，"+failedNameList+" "+(fullCount-f)+"人失败。", Gravity.BOTTOM, 3000L);
+                    TipsToast.showToast(AppInfo.mainActivity, 0, "添加员工完成，"+successNameList+f+"人成功，"+failedNameList+" "+(fullCount-f)+"人失败。", Gravity.BOTTOM, 3000L);
                     // Both outcomes queue a sync and go back; only zero explicit failures sets
                     // isFinished.
                     if (fail_count == 0) {
@@ -235,7 +235,7 @@ public class FragmentContactImportFromDevice extends BaseFragment {
         boolean result = false;
         switch (step) {
             case stepPhoneConfirm:
-                if (validContacts == null) {TipsToast.show(AppInfo.mainActivity, 0, "至少选择一个号码", 80, 3000L);
+                if (validContacts == null) {TipsToast.showToast(AppInfo.mainActivity, 0, "至少选择一个号码", 80, 3000L);
                 break;
                 }
                 int count = 0;
@@ -245,7 +245,7 @@ public class FragmentContactImportFromDevice extends BaseFragment {
                 }
 
                 if (count == 0) {
-                    TipsToast.show(AppInfo.mainActivity, 0, "至少选择一个号码", 80, 3000L);
+                    TipsToast.showToast(AppInfo.mainActivity, 0, "至少选择一个号码", 80, 3000L);
                     break;
                 }
 

@@ -158,14 +158,14 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
   @Override
   public void onSaveSuccess(boolean isUrl) {
     hideLoading();
-    TipsToast.show(mainActivity, 0, "成功", Gravity.BOTTOM, 3000L);
+    TipsToast.showToast(mainActivity, 0, "成功", Gravity.BOTTOM, 3000L);
     AppInfo.getMainActivity().back();
   }
 
   @Override
   public void onSaveFailure(String errMsg) {
     hideLoading();
-    TipsToast.show(mainActivity, 0, "失败", Gravity.BOTTOM, 3000L);
+    TipsToast.showToast(mainActivity, 0, "失败", Gravity.BOTTOM, 3000L);
   }
 
   @Override
@@ -185,7 +185,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
           // written after the server reports success.
           ContactLocalDb.insertOrg(addRequest.cid, addRequest.oName, response.oid, addRequest.parentOId);
 
-          TipsToast.show(AppInfo.application, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
+          TipsToast.showToast(AppInfo.application, 0, R.string.contact_organadd_success, Gravity.BOTTOM, 3000L);
           // The name cache is cleared after a local change so cached names are reloaded.
           ContactLocalDb.clearCache();
           hideLoading();

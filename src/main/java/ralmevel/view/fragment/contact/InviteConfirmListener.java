@@ -33,7 +33,7 @@ class InviteConfirmListener implements View.OnClickListener{
         // With nothing valid to send, a toast is shown and the dialog stays open.
         if (cnt==0)
         {
-            TipsToast.show(owner.context, 0,"请至少选择一个有效联系人", Gravity.BOTTOM, 3000L);
+            TipsToast.showToast(owner.context, 0,"请至少选择一个有效联系人", Gravity.BOTTOM, 3000L);
         }
         else{
             // The callback hears true only after the contacts are sent. The dialog then closes.

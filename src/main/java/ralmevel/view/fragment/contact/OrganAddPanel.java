@@ -308,7 +308,7 @@ public class OrganAddPanel implements ResultHandler,DialogResultCallback {
                 // request when the reply arrives.
                 if (RespondResult.success) {
                     sharkCallback = null;
-                    TipsToast.show(AppInfo.application, 0, R.string.contact_organadd_success,
+                    TipsToast.showToast(AppInfo.application, 0, R.string.contact_organadd_success,
                             Gravity.BOTTOM, 3000L);
                     ContactLocalDb.insertOrg(addRequest.cid, addRequest.oName,resp.oid,addRequest.parentOId);
                     // Reloaded from the local store so the new organ appears.

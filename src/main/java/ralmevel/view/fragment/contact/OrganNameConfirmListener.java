@@ -45,7 +45,7 @@ class OrganNameConfirmListener extends SafeClickListener {
                 // Names rejected by isValidText get a 3-second toast at the bottom. Valid names
                 // show loading and are submitted.
                 if (!fragment.isValidText(input))
-                    TipsToast.show(AppInfo.mainActivity, 0,
+                    TipsToast.showToast(AppInfo.mainActivity, 0,
                             "部门名称不能含有表情字符", Gravity.BOTTOM, 3000L);
                 else {
                     fragment.showLoading("正在发送", false);

@@ -598,7 +598,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
                     // 删除员工成功,将该员工数据从数据库删除
                     ContactLocalDb.deleteEmployee(deleteRequest.cid, deleteRequest.uid);
                     ContactLocalDb.clearCache();
-                    TipsToast.show(AppInfo.mainActivity, 0, R.string.contact_del_success, Gravity.BOTTOM,
+                    TipsToast.showToast(AppInfo.mainActivity, 0, R.string.contact_del_success, Gravity.BOTTOM,
                             3000L);
                     refreshView();
                     mainActivity.back();
@@ -696,7 +696,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
                 url = data.getString("path");
 
                 if (null != url && !url.isEmpty()) {
-                    TipsToast.show(AppInfo.application, 0, R.string.tips_upload_succeed, Gravity.TOP,
+                    TipsToast.showToast(AppInfo.application, 0, R.string.tips_upload_succeed, Gravity.TOP,
                             3000L);
 
                     if (null != avatarBitmap) {
@@ -712,7 +712,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            TipsToast.show(getActivity(), 0, "上传失败,请检查网络", Gravity.TOP,
+            TipsToast.showToast(getActivity(), 0, "上传失败,请检查网络", Gravity.TOP,
                     3000L);
         } catch (Exception e) {
             e.printStackTrace();
@@ -728,10 +728,10 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
     private void showUploadTip(int statuscode, int ret, String message, String response) {
         if (statuscode == 200) {
             if (ret == 10004) {
-                TipsToast.show(AppInfo.application, 0, "本地时间与服务器差异过大，请更正", Gravity.TOP,
+                TipsToast.showToast(AppInfo.application, 0, "本地时间与服务器差异过大，请更正", Gravity.TOP,
                         3000L);
             } else {
-                TipsToast.show(AppInfo.application, 0, "上传失败，请稍后重试", Gravity.TOP,
+                TipsToast.showToast(AppInfo.application, 0, "上传失败，请稍后重试", Gravity.TOP,
                         3000L);
             }
 
@@ -740,13 +740,13 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
 
             // 无网络
             if (statuscode == 0 && null != activity) {
-                TipsToast.show(activity, 0, R.string.tips_upload_networkerr, Gravity.TOP,
+                TipsToast.showToast(activity, 0, R.string.tips_upload_networkerr, Gravity.TOP,
                         3000L);
             } else if (null != message && !message.isEmpty() && null != activity) {
                 String format = activity.getString(R.string.tips_upload_failed);
                 String tips = format + ",响应码：" + statuscode;
 
-                TipsToast.show(activity, 0, tips, Gravity.TOP, 3000L);
+                TipsToast.showToast(activity, 0, tips, Gravity.TOP, 3000L);
             }
         }
     }
@@ -763,7 +763,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
     }
 
     @Override
-    public void onDialogAction(DialogInterface dlg, int which, int id, String content) {
+    public void onResult(DialogInterface dlg, int which, int id, String content) {
         switch (which) {
             case 1:
                 UserSession config = UserSession.getInstance();

@@ -508,7 +508,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                 //在保存编辑,使其可返回
                 if (ContactDataContext.viewMode == 0) {
                     if (this.portrait == null) {
-                        TipsToast.show(AppInfo.application, 0, "新建员工 成功", Gravity.BOTTOM, 3000);
+                        TipsToast.showToast(AppInfo.application, 0, "新建员工 成功", Gravity.BOTTOM, 3000);
                     } else {
                         int newUid = ContactDataContext.uid;
                         headImage.setImageBitmap(this.portrait);
@@ -536,7 +536,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                     editSaved = true;
 
                     if (userUpdated && editSaved && lockDone) {
-                        TipsToast.show(AppInfo.application, 0, "编辑员工 成功", Gravity.BOTTOM, 3000);
+                        TipsToast.showToast(AppInfo.application, 0, "编辑员工 成功", Gravity.BOTTOM, 3000);
                         goBack(1);
                     }
                 } else {
@@ -565,7 +565,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
             if (rr.success) {
                 deleteTask = null;
                 ContactLocalDb.deleteEmployee(deleteRequest.cid, deleteRequest.uid);
-                TipsToast.show(AppInfo.application, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000);
+                TipsToast.showToast(AppInfo.application, 0, R.string.contact_del_success, Gravity.BOTTOM, 3000);
                 ContactLocalDb.clearCache();
                 // The employee no longer exists, so the page goes back two steps instead of one.
                 refreshView();

@@ -16,7 +16,7 @@ import ralmevel.model.util.Logger;
 import ralmevel.model.util.StringUtils;
 
 class CorpNoticeAdapter extends BaseAdapter {
-	private Integer userId = UserSession.getInstance().staffId;
+	private Integer userId = UserSession.getInstance().userId;
 	final FragmentCorpNoticeList fragment;
 
 	CorpNoticeAdapter(FragmentCorpNoticeList fragment) {
@@ -109,7 +109,7 @@ class CorpNoticeAdapter extends BaseAdapter {
 				if (Integer.valueOf(notice.sendFlag) == 0)
 				{// 定时公告
 
-					String time = DateUtil.formatDateTimeOf(notice.sendTime);
+					String time = DateUtil.formatDateTimeOf(notice.scheduledTime);
 					holder.sendTimeText.setVisibility(View.VISIBLE);
 					holder.sendTimeText.setText(time);
 					Logger.debugWithTag(this.fragment.getTag(), time);

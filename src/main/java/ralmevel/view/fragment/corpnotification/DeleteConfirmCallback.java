@@ -1,7 +1,7 @@
 package ralmevel.view.fragment.corpnotification;
 
 import ralmevel.view.dialog.ConfirmCancelCallback;
-import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
+import ralmevel.view.dialog.DialogConfirmCancel;
 
 class DeleteConfirmCallback implements ConfirmCancelCallback
 {
@@ -20,7 +20,7 @@ class DeleteConfirmCallback implements ConfirmCancelCallback
 			NoticeLongClickListener l = parent.longClickListener;
 			// Only Confirm deletes. The id is cast to int, so it must fit in an int to reach
 			// deleteNotice unchanged.
-			l.adapter.fragment.deleteNotice((int) l.notice.id, l.notice.timestamp);
+			l.adapter.fragment.deleteNotice((int) l.notice.noticeId, l.notice.noticeTime);
 		}
 	}
 }

@@ -21,7 +21,7 @@ class DeleteConfirmListener implements ConfirmCancelCallback
 	{
 		if (result == ConfirmCancelDialogResult.Confirm)
 		{
-			parentCallback.parentListener.adapter.list.deleteNotice((int) parentCallback.parentListener.notice.timestamp,parentCallback.parentListener.notice.endTime);
+			parentCallback.parentListener.adapter.fragment.deleteNotice((int) parentCallback.parentListener.notice.timestamp,parentCallback.parentListener.notice.endTime);
 		}
 	}
 

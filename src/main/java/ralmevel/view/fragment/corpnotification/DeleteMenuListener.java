@@ -17,7 +17,7 @@ class DeleteMenuListener implements ObjectSelectListener
 	@Override
 	public void onObjectSelected(int btnIndex, Object data)
 	{
-		this.parentListener.adapter.list.showConfirmDialog("确认删除", "确认删除此公告吗？", "确定", "取消", new DeleteConfirmListener(this));
+		this.parentListener.adapter.fragment.showConfirmDialog("确认删除", "确认删除此公告吗？", "确定", "取消", new DeleteConfirmListener(this));
 	}
 
 	@Override

@@ -20,7 +20,6 @@ import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.model.data.FileItem;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.fragment.enterprise.FragmentAppRegisterNotify;
 import ralmevel.view.view.PendingItemRegistry;
 
 import java.util.List;
@@ -102,7 +101,7 @@ public class FragmentAppCorpNoticeContent extends BaseFragment {
         // container is that same parent.
         if(rootView != null) {
             ViewGroup parent = (ViewGroup)rootView.getParent();
-            Logger.infoWithTag(FragmentAppRegisterNotify.class, new StringBuilder().append("container == parent:").append(container == parent).toString());
+            Logger.infoForClass(FragmentAppCorpNoticeContent.class, new StringBuilder().append("container == parent:").append(container == parent).toString());
             if(parent != null)
                 parent.removeViewInLayout(rootView);
         }else {

@@ -33,7 +33,7 @@ public class FragmentAppCorpNoticeContentNav extends BaseFragment {
 
 
 	@Override
-	public void setData(Object data) {
+	public void onDataReceived(Object data) {
 		// An Integer is treated as a string resource id, and a String is used as is. Any other
 		// type keeps the previous title but still re-applies it.
 		if (data != null) {

@@ -100,12 +100,12 @@ public class FragmentAppCorpNoticeDetails extends BaseFragment {
             SCESecureRplSetReadFlag response = (SCESecureRplSetReadFlag) result.response;
             // A missing response passes a null retVal into the success check.
             ReturnValue retVal = response != null ? response.retVal : null;
-            if(!RespondUtil.isSuccess(result.subCommand, retVal).success) {
+            if(!RespondUtil.parseResult(result.subCommand, retVal).success) {
                 ErrorInfo errorInfo = SharkErrorUtil.parseResponse(result);
                 if(errorInfo != null) {
                     // A failure shows a toast at the bottom for 3000 ms, and only when the error
                     // can be parsed.
-                    TipsToast.show(getActivity(), 0, errorInfo.message, Gravity.BOTTOM, 3000L);
+                    TipsToast.showToast(getActivity(), 0, errorInfo.message, Gravity.BOTTOM, 3000L);
                 }
             }
         }

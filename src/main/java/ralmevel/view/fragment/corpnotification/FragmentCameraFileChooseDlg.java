@@ -9,7 +9,6 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.fragment.enterprise.FragmentAppRegisterNotify;
 
 public class FragmentCameraFileChooseDlg extends BaseFragment{
 
@@ -21,7 +20,7 @@ public class FragmentCameraFileChooseDlg extends BaseFragment{
         // is inflated once, with no parent.
         if(rootView != null) {
             ViewGroup parent = (ViewGroup)rootView.getParent();
-            Logger.infoWithTag(FragmentAppRegisterNotify.class, new StringBuilder().append("container == parent:").append(container == parent).toString());
+            Logger.infoForClass(FragmentCameraFileChooseDlg.class, new StringBuilder().append("container == parent:").append(container == parent).toString());
             if(parent != null) {
                 parent.removeViewInLayout(rootView);
             }

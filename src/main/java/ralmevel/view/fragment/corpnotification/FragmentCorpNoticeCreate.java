@@ -167,11 +167,11 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
                         .findViewById(R.id.scrollpanel);
                 contentPanel = (InnerScrollView) rootView
                         .findViewById(R.id.content_panel);
-                contentPanel.scrollView = scrollPanel;
+                contentPanel.parentView = scrollPanel;
                 scrollPanel.setOnClickListener(clickListener);
                 scrollPanel.setOnTouchListener(new CreateTouchListener(this));
                 contentPanel
-                        .setOnTouchListener(new ContentTouchListener(this));
+                        .setOnTouchListener(new CreateTouchInterceptListener(this));
                 attachGrid = (AttachGridView) rootView
                         .findViewById(R.id.attchments);
                 // Existing attachments survive if the view is inflated again.
@@ -182,7 +182,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
                 schedulePanel = (RelativeLayout) rootView
                         .findViewById(R.id.schedule_timepanel);
                 // The grid holds at most 9 attachments.
-                attachGrid.init(9, attachments, this, true);
+                attachGrid.initPicker(9, attachments, this, true);
                 attachGrid.refresh();
                 updateAttachGrid(9);
                 scheduleTimeText = (TextView) rootView
@@ -209,7 +209,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
                         .findViewById(R.id.content_lable);
                 topbar = (RalmeVelTopbar) rootView.findViewById(R.id.topbar);
                 topbar.setTitle(R.string.app_corp_cmd_create);
-                topbar.setRightButton(R.string.app_corp_notice_cmdrelease,
+                topbar.setRightText(R.string.app_corp_notice_cmdrelease,
                         new NextStepClickListener(this));
                 refreshTopbar();
                 
@@ -257,11 +257,11 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
         // Publishing is enabled only while both the title and the content are flagged valid.
         if (titleValid && contentValid)
         {
-            topbar.setSaveEnabled(true);
+            topbar.setRightTextEnabled(true);
         }
         else
         {
-            topbar.setSaveEnabled(false);
+            topbar.setRightTextEnabled(false);
         }
     }
     
@@ -283,7 +283,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
         }
         else
         {
-            attachGrid.handleActivityResult(requestCode, resultCode, data);
+            attachGrid.onActivityResult(requestCode, resultCode, data);
         }
     }
     
@@ -313,7 +313,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             titleEdit.setText(notice.title);
             // A schedule time at or before now restores as not scheduled, so a draft cannot bring
             // back a time that has passed.
-            if (notice.scheduleTimeMillis <= System.currentTimeMillis())
+            if (notice.scheduledTimeMillis <= System.currentTimeMillis())
             {
                 scheduleToggle.setChecked(false);
                 schedulePanel.setVisibility(View.GONE);
@@ -323,13 +323,13 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
                 scheduleToggle.setChecked(true);
                 schedulePanel.setVisibility(View.VISIBLE);
                 scheduleTimeText
-                        .setText(DateUtil.formatWith(notice.scheduleDate,
+                        .setText(DateUtil.formatWith(notice.scheduledTime,
                                 DateFormats.chineseDateTimeMinuteFormat));
             }
             // Only a non-empty receiver list replaces the all-staff default set in onCreateView.
-            if (notice.receiverText != null && notice.receiverText.length() > 0)
+            if (notice.sendTo != null && notice.sendTo.length() > 0)
             {
-                String texts[] = notice.receiverText.split(",");
+                String texts[] = notice.sendTo.split(",");
                 receivers = new ArrayList();
                 List ids = new ArrayList();
                 for (int i = 0; i < texts.length; i++)
@@ -384,13 +384,13 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             
             // Negative means permanent. 86400 shows one day and 259200 shows three. Any other
             // value leaves the text as it is.
-            if (notice.efficientSeconds < 0)
+            if (notice.duration < 0)
             {
                 efficientTimeText.setText("永久");
             }
             else
             {
-                int valid_time_days = notice.efficientSeconds / 3600 / 24;
+                int valid_time_days = notice.duration / 3600 / 24;
                 if (valid_time_days == 1)
                 {
                     efficientTimeText.setText("1天");
@@ -400,9 +400,9 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
                     efficientTimeText.setText("3天");
                 }
             }
-            if (notice.attachments != null)
+            if (notice.attaches != null)
             {
-                Iterator it = notice.attachments.iterator();
+                Iterator it = notice.attaches.iterator();
                 while (it.hasNext())
                 {
                     FileItem item = (FileItem) it.next();
@@ -411,8 +411,8 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
                     // pendingItems.
                     item.checked = true;
                 }
-                attachGrid.setItems(notice.attachments);
-                PendingItemRegistry.pendingItems = notice.attachments;
+                attachGrid.setItems(notice.attaches);
+                PendingItemRegistry.pendingItems = notice.attaches;
                 updateAttachGrid(9);
                 
             }
@@ -478,10 +478,10 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
         }
         try
         {
-            notice.receiverText = "";
-            if (notice.scheduleDate != null)
+            notice.sendTo = "";
+            if (notice.scheduledTime != null)
             {
-                notice.scheduleTimeMillis = notice.scheduleDate.getTime();
+                notice.scheduledTimeMillis = notice.scheduledTime.getTime();
             }
             if (notice.receiverIds != null && notice.receiverIds.size() > 0)
             {
@@ -491,11 +491,11 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
                     {
                         // Ids are joined with commas and no trailing comma, for example 5, 8 and
                         // 13 give "5,8,13". loadDraft splits this same format.
-                        notice.receiverText += notice.receiverIds.get(i) + ",";
+                        notice.sendTo += notice.receiverIds.get(i) + ",";
                     }
                     else
                     {
-                        notice.receiverText += (Integer) notice.receiverIds.get(i);
+                        notice.sendTo += (Integer) notice.receiverIds.get(i);
                     }
                 }
             }
@@ -511,7 +511,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             {
                 NotificationDao.getInstance(AppInfo.application).saveDraft(notice, corpId);
             }
-            TipsToast.show(mainActivity, 0,
+            TipsToast.showToast(mainActivity, 0,
                     R.string.app_corp_notice_tipsavedraft, Gravity.TOP, 2000L);
         }
         catch (Exception e)
@@ -521,7 +521,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
         // Runs whether or not saving succeeded, so the shared pending content and the attachment
         // grid are emptied on every exit.
         clearSelectedContent();
-        attachGrid.clear();
+        attachGrid.clearAll();
         return super.createFrame();
     }
     
@@ -575,7 +575,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
         }
     }
     
-    private void showDatePicker(String curTimeString)
+    final void updateSchedule(String curTimeString)
     {
         // The "立即" placeholder means no time is set, so the picker opens at the current time.
         if (curTimeString.equals(immediatelyText))
@@ -597,12 +597,12 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             {
             }
         }
-        CalendarTimeDialog.show(AppInfo.application, 1, calendar, this);
+        CalendarTimeDialog.show(mainActivity, 1, calendar, this);
     }
     
     final void showDialog(String title)
     {
-        NoticeDialog dialog = new NoticeDialog(AppInfo.application, title, this);
+        DurationSelectDialog dialog = new DurationSelectDialog(mainActivity, title, this);
         dialog.show();
     }
     
@@ -639,7 +639,7 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
                 {
                     // If parsing fails, scheduleDate stays null and createFrame leaves
                     // scheduleTimeMillis unset.
-                    notice.scheduleDate = new SimpleDateFormat(datePattern)
+                    notice.scheduledTime = new SimpleDateFormat(datePattern)
                             .parse(scheduleTimeText.getText().toString());
                 }
                 catch (ParseException e)
@@ -648,17 +648,17 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
                 }
             }
             long nowMillis = Calendar.getInstance().getTimeInMillis();
-            notice.createTime = new Date(nowMillis / 1000);
+            notice.createTime = new Date(nowMillis);
             UserSession curAppConfig = UserSession.getInstance();
-            notice.senderName = curAppConfig.userName;
-            notice.senderId = curAppConfig.userId;
+            notice.creatorName = curAppConfig.userName;
+            notice.createrId = curAppConfig.userId;
             // "1天" maps to 86400 seconds and "3天" to 259200. Any other text, including "永久", maps
             // to -1, which loadDraft reads back as permanent.
             int valid_time = efficientTimeText.getText().equals("3天") ? 60 * 60 * 24 * 3 : -1;
-            notice.efficientSeconds = efficientTimeText.getText().equals("1天") ? 60 * 60 * 24 * 1 : valid_time;
-            if (!ListUtil.isEmpty(attachGrid.getSelected()))
+            notice.duration = efficientTimeText.getText().equals("1天") ? 60 * 60 * 24 * 1 : valid_time;
+            if (!ListUtil.isEmpty(attachGrid.getItems()))
             {
-                notice.attachments = attachGrid.getSelected();
+                notice.attaches = new ArrayList<FileItem>(attachGrid.getItems());
             }
         }
         return notice;
@@ -789,6 +789,14 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
             }
         }
         destinationText.setText(sb);
+    }
+    
+    @Override
+    public void onCancel()
+    {
+        // The picker's cancel button: as a dismissal, scheduling stays on only while a time is
+        // shown.
+        onScheduleCleared();
     }
     
     @Override

@@ -47,6 +47,7 @@ import ralmevel.view.fragment.appmarket.FragmentAppLauncher;
 import ralmevel.view.view.pullrefresh.PullToRefreshListView;
 import ralmevel.view.view.tips.TipsToast;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,7 +66,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
 
 	private int noticeTypeArg;
 
-	List notices;
+	List<CorpNotice> notices;
     CorpNoticeAdapter noticeAdapter;
 
     int requestSeq = 0;
@@ -76,7 +77,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
     private SharkCallback deleteCallback;
 
 	final boolean isManager() {
-		return Integer.valueOf(UserSession.getInstance().role).equals(2);
+		return Integer.valueOf(UserSession.getInstance().mode).equals(2);
 	}
 
 	@Override
@@ -88,7 +89,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
             topbar = (RalmeVelTopbar) rootView.findViewById(R.id.topbar);
             topbar.setTitle(R.string.app_corp_notification);
             showLoading("请稍候...", false);
-            topbar.setRightIcon(RalmeVelTopbar.TopbarIcon.ADD, refreshListener);
+            topbar.setRightIcon(TopbarIcon.ADD, refreshListener);
 
             pullListView = (PullToRefreshListView) rootView.findViewById(R.id.notice_listview1);
             pullListView.getListView().setDivider(getResources().getDrawable(android.R.color.transparent));
@@ -98,7 +99,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
             listView = (ListView) pullListView.getRefreshableView();
             listView.setAdapter(noticeAdapter);
 
-            pullListView.setOnRefreshListener(new PullRefreshListener(this));
+            pullListView.setOnRefreshListener(new NoticeListRefreshListener(this));
 			final Handler handler = new Handler();
 			// The first list load runs 170 ms after the view is built, through a Handler on the
 			// creating thread.
@@ -136,7 +137,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
 	}
 
 	// Fits the content into at most five lines, ending with "..." when it is cut
-	private void setEllipsizedText(TextView textView, String originContent) {
+	void setEllipsizedText(TextView textView, String originContent) {
 		if (originContent == null) {
 			return;
 		}
@@ -180,13 +181,13 @@ public class FragmentCorpNoticeList extends BaseFragment {
 		}
 	}
 
-	private void openNoticeDetail(CorpNotice notice) {
+	void openNoticeDetail(CorpNotice notice) {
 		// The list's scroll state is saved before the detail page opens and restored right after.
 		listViewState = listView.onSaveInstanceState();
 
         LaunchParams params = new LaunchParams();
         params.title = "公告详情";
-        params.url = NoticeUrlUtil.buildUrl(notice.nid);
+        params.url = NoticeUrlUtil.buildUrl((int) notice.noticeId);
         params.listener = new ReaderOpener(this);
         openPage(params, FragmentAppLauncher.class, 1);
 		listView.onRestoreInstanceState(listViewState);
@@ -215,7 +216,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
 
 	}
 
-    private void deleteNotice(int nid, long timeStamp) {
+    void deleteNotice(int nid, long timeStamp) {
         CSESecureDelNotify req = new CSESecureDelNotify();
         req.comInput = DeviceInfo.getInstance().commonInput;
         req.cid = req.comInput.corpId;
@@ -245,7 +246,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
                 if (notices != null && notices.size() > 0) {
                     for (Object object : notices) {
                         CorpNotice cn = (CorpNotice) object;
-                        if (cn.nid == resp.nid) {
+                        if (cn.noticeId == resp.nid) {
                             // Removing during the for-each is only safe because the loop breaks
                             // right after. Carrying on would make the iterator throw
                             // ConcurrentModificationException.
@@ -284,28 +285,28 @@ public class FragmentCorpNoticeList extends BaseFragment {
                     for (Object obj : response.vnotify) {
                         CorpNotice notice = new CorpNotice();
                         Notify temp = (Notify) obj;
-                        notice.spannedContent = new SpannedString(temp.content);
+                        notice.summary = temp.content;
                         // The displayed date is the later of the send time and the creation time.
-                        notice.sendDate = temp.sendtime > temp.createtime ? new Date(temp.sendtime) : new Date(temp.createtime);
-                        notice.creatorName = ContactLocalDb.getEmployeeName(temp.creatorid);
-                        notice.creatorId = temp.creatorid;
+                        notice.createTime = new Date(1000L * (temp.sendtime > temp.createtime ? temp.sendtime : temp.createtime));
+                        notice.creater = ContactLocalDb.getEmployeeName(temp.creatorid);
+                        notice.createrId = temp.creatorid;
                         notice.duration = temp.duration;
-                        notice.unreadNum = temp.unreadnum;
+                        notice.unreadQuantity = temp.unreadnum;
                         notice.title = temp.title;
-                        notice.sendTime = new Date(temp.sendtime);
+                        notice.scheduledTime = new Date(temp.sendtime * 1000L);
                         notice.content = temp.content;
-                        notice.readerCount = temp.allreadernum;
-                        notice.nid = temp.nid;
+                        notice.sentQuantity = temp.allreadernum;
+                        notice.noticeId = temp.nid;
                         notice.noticeTime = temp.NoticeTime;
                         notice.readFlagTime = temp.ReadFlagTime;
 
                         if (temp.vFIds != null && !temp.vFIds.isEmpty()) {
-                            // The recipient count is the number of vFIds as a string, or "0" when
-                            // the list is null or empty.
-                            notice.recipientCount = temp.vFIds.size() + "";
+                           // The picture count is the number of vFIds (the attached files) as a
+                            // string, or "0" when the list is null or empty.
+                            notice.pictureCount = temp.vFIds.size() + "";
                         }
                         else {
-                            notice.recipientCount = "0";
+                            notice.pictureCount = "0";
                         }
                         notice.sendFlag = String.valueOf(temp.SendFalg);
                         notices.add(notice);
@@ -354,7 +355,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
                 pullListView.onLoadComplete();
                 pullListView.onRefreshComplete();
                 ErrorInfo errorInfo = SharkErrorUtil.parseResponse(result);
-                TipsToast.show(AppInfo.application, 0, errorInfo.message, Gravity.BOTTOM, 3000);
+                TipsToast.showToast(AppInfo.application, 0, errorInfo.message, Gravity.BOTTOM, 3000);
             }
 
             // This closes the loading indicator opened in onCreateView. Delete replies do not

@@ -123,7 +123,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
       if ((this.notice.title != null) && (this.notice.title.length() >= 1))
       {
         showNoticeContent();
-        this.topbar.setRightButton(R.string.ok, this.retryListener);
+        this.topbar.setRightText(R.string.ok, this.retryListener);
         return this.rootView;
       }
       if ((this.notice.noticeId > 0L) && (this.notice.type == 1))
@@ -165,7 +165,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
   }
 
   @Override
-  public void setPageData(Object paramObject)
+  public void onDataReceived(Object paramObject)
   {
     // Accepts either a CorpNotice or an Integer id. A null or any other type leaves the state
     // unchanged.
@@ -230,7 +230,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
   }
 
   private void layoutAttachGrid() {
-	    int i = this.attachGrid.getColumnCount();
+	    int i = this.attachGrid.getItemCount();
 	    int j = DisplayUtil.dpToPx(AppInfo.application, 70.0F);
 	    int k = j + DisplayUtil.dpToPx(AppInfo.application, 5.0F);
 	    // The grid is exactly as wide as its columns. Each column takes 70 dp plus 5 dp spacing,
@@ -247,14 +247,14 @@ public class FragmentCorpNoticePreview extends BaseFragment
   private void showNoticeContent()
   {
     this.loadingView.setVisibility(View.GONE);
-    if (this.notice.files != null)
+    if (this.notice.attaches != null)
      {
-       this.attachGrid.setItems(9, this.notice.files,  this, false);
+       this.attachGrid.initPicker(9, this.notice.attaches,  this, false);
        layoutAttachGrid();
-       this.attachGrid.notifyChanged();
-      for (int i=0;i<this.notice.files.size();i++)
+       this.attachGrid.refresh();
+      for (int i=0;i<this.notice.attaches.size();i++)
       {
-    	  addPreviewImage(((FileItem)this.notice.files.get(i)).getPreview());
+    	  addPreviewImage(((FileItem)this.notice.attaches.get(i)).getPreview());
        }
        }
     
@@ -319,8 +319,8 @@ public class FragmentCorpNoticePreview extends BaseFragment
     reqUpdateNotifyReq.duration = this.notice.duration;
     // Times go to the server in seconds. 1700000000000 ms is sent as 1700000000, and a missing
     // send time is sent as 0.
-    if (this.notice.sendTime != null)
-      reqUpdateNotifyReq.sendtime = (this.notice.sendTime.getTime() / 1000L);
+    if (this.notice.scheduledTime != null)
+      reqUpdateNotifyReq.sendtime = (this.notice.scheduledTime.getTime() / 1000L);
     else {
     	reqUpdateNotifyReq.sendtime = 0L;
     }
@@ -348,13 +348,13 @@ public class FragmentCorpNoticePreview extends BaseFragment
     }
     
     // The flag is 1 when comments are allowed and 0 when they are disabled.
-    if (!this.notice.commentDisabled) 
+    if (this.notice.allowComment) 
    	  reqUpdateNotifyReq.NoticeCommentFalg = 1 ;
     else
    	  reqUpdateNotifyReq.NoticeCommentFalg = 0 ;
    	 
     reqUpdateNotifyReq.receiverlist = new ArrayList();
-    for (Iterator iterator = this.notice.receivers.iterator(); ; ) {
+    for (Iterator iterator = this.notice.receiverIds.iterator(); ; ) {
       if (!iterator.hasNext()) {
         break;
       }
@@ -420,16 +420,18 @@ public class FragmentCorpNoticePreview extends BaseFragment
       ReturnValue retVal = null;
       if (localSCESecureRplUpdateNotify != null)
    	    retVal = localSCESecureRplUpdateNotify.retVal; 	       
-        if (RespondUtil.parseResult(paramCallbackResult.subCommand, retVal).ok) {
+        if (RespondUtil.parseResult(paramCallbackResult.subCommand, retVal).success) {
 	       clearPreview();
 	       // After a successful send, the stored notifications for this corp and user are deleted
 	       // and the attachment grid is emptied before the delayed refresh.
-	       NotificationDao.getInstance(this.getActivity()).deleteNotification(DeviceInfo.getInstance().commonInput.corpId, DeviceInfo.getInstance().commonInput.userId);   
-	       this.attachGrid.clearItems();
+	       NotificationDao.getInstance(this.getActivity()).open();
+	       NotificationDao.getInstance(this.getActivity()).deleteNotifications(DeviceInfo.getInstance().commonInput.corpId, DeviceInfo.getInstance().commonInput.userId);   
+	       NotificationDao.getInstance(this.getActivity()).close();
+	       this.attachGrid.clearAll();
 	        Toast.makeText(AppInfo.application,StringUtils.getString2(R.string.app_corp_notice_rst_sendsucc), Toast.LENGTH_SHORT).show();	        
 	        this.mainHandler.postDelayed(new RefreshPreviewRunnable(this), 500L);
      }  	  else
-	          showError(SharkErrorUtil.parseResponse(paramCallbackResult).message); 	 	
+	          showToast(SharkErrorUtil.parseResponse(paramCallbackResult).message); 	 	
      }
          
     if (paramCallbackResult.callbackHolder == notifyCallback)
@@ -438,7 +440,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
       ReturnValue retVal = null;
       if (localSCESecureRplNotify != null)
         retVal = localSCESecureRplNotify.retVal;
-      if (RespondUtil.parseResult(paramCallbackResult.subCommand, retVal).ok)
+      if (RespondUtil.parseResult(paramCallbackResult.subCommand, retVal).success)
       {
         if ((localSCESecureRplNotify.vnotify != null) && (localSCESecureRplNotify.vnotify.size() > 0))
         {
@@ -469,7 +471,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
       {
     	ErrorInfo errorInfo = SharkErrorUtil.parseResponse(paramCallbackResult);
     	this.loadingView.setLoading(false);
-    	this.loadingView.setError(errorInfo.message);
+    	this.loadingView.setMessage(errorInfo.message);
       }
     }
   }
@@ -553,7 +555,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
       if (item != null)
       {
         item.state = 1;
-        attachGrid.notifyChanged();
+        attachGrid.refresh();
       }
     }
   }
@@ -594,7 +596,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
       curFile.md5 = paramString1;
       curFile.fPath = paramString2;
       curFile.state = 2;
-      attachGrid.notifyChanged();
+      attachGrid.refresh();
       this.uploadedAttachments.add(curFile);
     }
     
@@ -607,7 +609,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
     {
        // State 3 marks a failed upload. The item stays in the grid so a retry picks it up again.
        curFile.state = 3;
-       attachGrid.notifyChanged();
+       attachGrid.refresh();
     }
   
   }
@@ -641,7 +643,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
         	{
         	Toast.makeText(AppInfo.application,"图片上传失败,请检查网络！", Toast.LENGTH_SHORT).show(); 
         	}
-        	this.topbar.setRightButton("重试", this.retryListener);        	
+        	this.topbar.setRightText("重试", this.retryListener);        	
         }
     }
     

@@ -35,7 +35,6 @@ import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.model.util.StringUtils;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.fragment.enterprise.FragmentAppRegisterNotify;
 import ralmevel.view.page.PageAnim;
 import ralmevel.view.page.AnimType;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
@@ -90,7 +89,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
         if (rootView != null)
         {
             ViewGroup parent = (ViewGroup)rootView.getParent();
-            Logger.infoWithTag(FragmentAppRegisterNotify.class, "container == parent:" + (container == parent));
+            Logger.infoForClass(FragmentCorpNoticeReaderList.class, "container == parent:" + (container == parent));
             if (parent != null)
                 parent.removeViewInLayout(rootView);
 
@@ -132,7 +131,7 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
         }
 
         CSESecureReqNotifyReadStatus readStatus = new CSESecureReqNotifyReadStatus();
-        readStatus.comInput = UserSession.getInstance();
+        readStatus.comInput = DeviceInfo.getInstance().commonInput;
         readStatus.cid = readStatus.comInput.corpId;
         // The long id is narrowed to int, so ids outside the int range wrap around.
         readStatus.nid = (int)noticeData.noticeId;

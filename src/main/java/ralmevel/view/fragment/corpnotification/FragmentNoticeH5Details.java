@@ -66,7 +66,7 @@ public class FragmentNoticeH5Details extends BaseFragment implements PageStartLi
      * The PageStartListener callbacks below are required by the interface and do nothing here.
      */
     @Override
-    public void onProgress(int newProgress) {
+    public void onProgressChanged(int newProgress) {
 
     }
 
@@ -76,7 +76,7 @@ public class FragmentNoticeH5Details extends BaseFragment implements PageStartLi
     }
 
     @Override
-    public void onPageFinish() {
+    public void onPageFinished() {
 
     }
 

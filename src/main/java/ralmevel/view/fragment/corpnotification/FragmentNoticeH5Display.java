@@ -99,7 +99,7 @@ public class FragmentNoticeH5Display extends BaseFragment implements PageStartLi
      * The PageStartListener callbacks below are required by the interface and do nothing here.
      */
     @Override
-    public void onProgress(int newProgress) {
+    public void onProgressChanged(int newProgress) {
 
     }
 
@@ -109,7 +109,7 @@ public class FragmentNoticeH5Display extends BaseFragment implements PageStartLi
     }
 
     @Override
-    public void onPageFinish() {
+    public void onPageFinished() {
 
     }
 

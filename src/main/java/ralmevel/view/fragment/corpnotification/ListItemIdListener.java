@@ -1,8 +1,8 @@
 package ralmevel.view.fragment.corpnotification;
 
-import ralmevel.view.view.ItemIdCallback;
+import ralmevel.view.view.IdSelectListener;
 
-class ListItemIdListener implements ItemIdCallback {
+class ListItemIdListener implements IdSelectListener {
 	ListItemIdListener(FragmentCorpNoticeList outer) {
 		this.outer = outer;
 	}
@@ -10,7 +10,7 @@ class ListItemIdListener implements ItemIdCallback {
 	final FragmentCorpNoticeList outer;
 
 	@Override
-	public void onItemId(long id) {
+	public void onSelect(long id) {
 		// Opens the reader list for the notice with this id.
 		outer.openPage(id, FragmentCorpNoticeReaderList.class, 1);
 	}

@@ -14,7 +14,7 @@ class ListRefreshListener implements PullRefreshListener {
 	 * 下拉刷新
 	 */
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		// Pull-down restarts from page 0. Pull-up loads with pageIndex left unchanged.
 		outer.pageIndex = 0;
 		outer.loadNotices();
@@ -24,7 +24,7 @@ class ListRefreshListener implements PullRefreshListener {
 	 * 上拉读取更多
 	 */
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+	public void onLoadMore(PullToRefreshBase refreshView) {
 		outer.loadNotices();
 	}
 }

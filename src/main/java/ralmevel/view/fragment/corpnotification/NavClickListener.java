@@ -18,11 +18,11 @@ class NavClickListener extends SafeClickListener {
 	 */
 	@Override
 	public void onSafeClick(View v) {
-		((InputMethodManager) outer.host
+		((InputMethodManager) outer.mainActivity
 				.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(v.getWindowToken(), 0);
 
-		outer.host.back();
+		outer.mainActivity.back();
 	}
 
 }

@@ -15,13 +15,13 @@ class NoticeListRefreshListener implements PullRefreshListener {
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase pulltorefreshbase) {
+    public void onRefresh(PullToRefreshBase pulltorefreshbase) {
         fragment.requestSeq = 0;
         fragment.requestNotices();
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase pulltorefreshbase) {
+    public void onLoadMore(PullToRefreshBase pulltorefreshbase) {
         fragment.requestNotices();
     }
 }

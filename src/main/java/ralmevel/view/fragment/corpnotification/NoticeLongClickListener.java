@@ -23,7 +23,7 @@ class NoticeLongClickListener implements View.OnLongClickListener
 	public boolean onLongClick(View v)
 	{
 		// Only a manager or the notice's creator gets the delete menu.
-		if (adapter.canManage() || UserSession.getInstance().userId ==notice.creatorId)
+		if (adapter.canManage() || UserSession.getInstance().userId ==notice.createrId)
 		{
 			List<String> l = new ArrayList<String>();
 			l.add("删除");

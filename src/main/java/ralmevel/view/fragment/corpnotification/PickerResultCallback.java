@@ -4,18 +4,18 @@ import com.tencent.esecureshark.MESecure.DailyMember;
 
 import ralmevel.model.session.UserSession;
 import ralmevel.model.database.ContactLocalDb;
-import ralmevel.view.fragment.contact.picker.ContactPickListener;
+import ralmevel.view.fragment.contact.picker.SelectionCallback;
 
 import java.util.List;
 
 /**
  * Stores the picked employees as receivers and shows them in the receiver field.
  */
-class PickerResultCallback implements ContactPickListener {
+class PickerResultCallback implements SelectionCallback {
     @Override
-    public void onPicked(List scopeEmployees, List scopeDeptEmployees) {
+    public void onSelectionChanged(List scopeEmployees, List scopeDeptEmployees) {
         // Nothing is stored or shown while the app config is disabled.
-        if (!UserSession.getInstance().enabled)
+        if (!UserSession.getInstance().bound)
             return;
         owner.fragment.receivers = scopeEmployees;
         StringBuffer buffer = new StringBuffer();

@@ -13,7 +13,7 @@ class ReaderListRefresh implements Runnable {
 	@Override
 	public void run() {
 
-		outer.sendReadStatusRequest();
+		outer.sendReadStatus();
 
 	}
 

@@ -32,10 +32,17 @@ class DailyDataReceiver extends BroadcastReceiver
 		@SuppressWarnings("unchecked")
 		ArrayList<DailyNewReportData> dailys = (ArrayList<DailyNewReportData>) intent
 				.getSerializableExtra("DATA_DAILYS");
+		// Every page hears every list: a list of another daily or period is not this page's.
+		if (ListUtil.isNotEmpty(dailys) && (pager.dailyData == null || pager.searchData == null
+				|| dailys.get(0).dailyId != pager.dailyData.DailyId
+				|| dailys.get(0).dailyDate != pager.searchData.SearchTime))
+		{
+			return;
+		}
 
 		// 更新结束，取消加载状态。
-		pager.refreshList.refreshComplete();
-		pager.refreshList.setLastUpdateTime(DateUtil
+		pager.refreshList.onRefreshComplete();
+		pager.refreshList.setLastUpdatedLabel(DateUtil
 				.formatDateTime(System.currentTimeMillis() / 1000l));
 
 		// On error the current list is kept. Otherwise it is replaced, and a null or empty result

@@ -137,7 +137,7 @@ public class FragmentDailyHistory extends BaseFragment {
 			long start,
 			long end){
 		BaseManager
-		.getInstance().queryDailyHistory(
+		.getDailyNewManager().getUserDailyContent(
 				 reportInfo.memberId
 				,reportInfo.type
 				,start
@@ -167,12 +167,12 @@ public class FragmentDailyHistory extends BaseFragment {
 		
 		userNameText=(TextView) headerView.findViewById(R.id.user_name);
 		deptText=(TextView) headerView.findViewById(R.id.dept);
-		StaffNode staffNode = UserNameCache.getStaffNode(reportInfo.memberId);
+		StaffNode staffNode = ContactLocalDb.getStaffNode(reportInfo.memberId);
 		StringBuffer dName = new StringBuffer();;
 		if(staffNode != null){
 			userNameText.setText(staffNode.name);//姓名
-			DeptInfo dept = ContactLocalDb.findOrg(UserNameCache.getStaffNode(reportInfo.memberId).staffType);
-			List<DeptInfo> deptList = UserNameCache.getDeptPath(UserSession.getInstance().corpId,dept);
+			DeptInfo dept = ContactLocalDb.findOrg(ContactLocalDb.getStaffNode(reportInfo.memberId).staffType);
+			List<DeptInfo> deptList = ContactLocalDb.getDeptPath(UserSession.getInstance().corpId,dept);
 			// The path is walked from its last entry to its first. [X, Y] gives "Y/X". A null
 			// entry adds no name but still adds its separator.
 			for (int i=deptList.size()-1;i>=0;i--) {
@@ -198,6 +198,20 @@ public class FragmentDailyHistory extends BaseFragment {
 		return headerView;
 	}
 
+
+	/** For HistoryRefreshListener, which moves the queried range on a pull. */
+	static void computeStartTime(FragmentDailyHistory fragment, long now) {
+		fragment.computeStartTime(now);
+	}
+
+	static void requestHistory(FragmentDailyHistory fragment, boolean clear, long start, long end) {
+		fragment.requestHistory(clear, start, end);
+	}
+
+	/** For ReportClickListener, the edit button of a row. */
+	static void showReportDialog(FragmentDailyHistory fragment, ReportItemHolder report) {
+		fragment.showReportDialog(report);
+	}
 
 	@Override
 	public void onResume() {
@@ -287,14 +301,14 @@ public class FragmentDailyHistory extends BaseFragment {
 				reportData.UpdateTime=report.report.subTime;
 				reportData.TempReports=new ArrayList<String>();
 				if(report.report.tempItem != null && !ListUtil.isEmpty(report.report.tempItem.item)){
-					for(DailyTemplateItem  item: report.report.tempItem.item){
+					for(DailyTemplateItem  item: (ArrayList<DailyTemplateItem>) report.report.tempItem.item){
 						reportData.TempReports.add(item.text);
 					}
 				}
 			 
 			}
 			//参数 汇报日期（报告内容）,汇报人姓名
-			 ReportDialog.create(AppInfo.getMainActivity(),data,report.report.subDate, UserSession.getInstance().userName,reportData, isEdit,
+			 new PostReportDialog(AppInfo.getMainActivity(),data,UserSession.getInstance().userId,report.report.subDate,reportData, reportInfo.isMember(),
 						new ReportCallbackImpl(this, report,data)).show();
 		}
 

@@ -66,6 +66,13 @@ public class FragmentDailyPager extends BaseFragment {
 	DailyNewReportData selectedReport;
 	DailyInputPopup inputPopup;
 	private DailyDataReceiver receiver;
+	/**
+	 * Heights (px) that ScrollToItemClickListener keeps free under a report it scrolls to: the
+	 * keyboard, the input card and the list footer; 0 until something measures them.
+	 */
+	int keyboardHeight;
+	int cardHeight;
+	int footerHeight;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -167,6 +174,7 @@ public class FragmentDailyPager extends BaseFragment {
 		info.order = dailyData.DailyType.getTypeId();
 		info.title = dailyData.Remark;
 		info.memberIds = dailyData.ReaderIdList;
+		info.selected = dailyData.IsTemplate;
 		// only the member's own reports can be edited from the history
 		info.visible = uid == UserSession.getInstance().userId;
 		openPage(info, FragmentDailyHistory.class, 1);

@@ -68,9 +68,9 @@ class HistoryContentCallback implements DailyContentListener {
             if (isRefresh) {
                 // The label takes seconds, so the millisecond clock is divided by 1000.
                 history.refreshList.setLastUpdatedLabel(DateUtil.formatTimestamp(System.currentTimeMillis() / 1000));
-                history.refreshList.onPullDownRefreshComplete();
+                history.refreshList.onRefreshComplete();
             } else {
-                history.refreshList.onPullUpRefreshComplete();
+                history.refreshList.onLoadComplete();
             }
 
             // Pulling is re-enabled on both success and error so the list never stays locked.
@@ -81,9 +81,9 @@ class HistoryContentCallback implements DailyContentListener {
             // On error the current entries are kept and the error text is shown.
             Toast.makeText(AppInfo.appContext, error, Toast.LENGTH_SHORT).show();
             if (isRefresh)
-                history.refreshList.onPullDownRefreshComplete();
+                history.refreshList.onRefreshComplete();
             else
-                history.refreshList.onPullUpRefreshComplete();
+                history.refreshList.onLoadComplete();
             history.refreshList.setPullRefreshEnabled(true);
             history.refreshList.setPullLoadEnabled(true);
         }

@@ -32,13 +32,13 @@ class HistoryRefreshListener implements PullRefreshListener {
 		Calendar calendar = Calendar.getInstance(TimeZone
 				.getTimeZone("GMT+00:00"));
 		calendar.setTimeInMillis(fragment.startTime * 1000l);
-		if (fragment.reportInfo.cycleType == 1) {
+		if (fragment.reportInfo.order == 1) {
 			calendar.add(Calendar.DATE, -1);
 		}
-		if (fragment.reportInfo.cycleType == 3) {
+		if (fragment.reportInfo.order == 3) {
 			calendar.add(Calendar.MONTH, -1);
 		}
-		if (fragment.reportInfo.cycleType == 2) {
+		if (fragment.reportInfo.order == 2) {
 			calendar.add(Calendar.WEEK_OF_YEAR, -1);
 		}
 		// The new end is one cycle before the old start. computeStartTime derives startTime from

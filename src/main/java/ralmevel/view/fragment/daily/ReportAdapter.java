@@ -166,7 +166,7 @@ class ReportAdapter extends BaseAdapter {
 			holder.advicePanel.setVisibility(View.GONE);
 		}
 		// Read-only views hide the cycle label whatever the report holds.
-		if (fragment.reportInfo.isReadOnly()) {
+		if (fragment.reportInfo.isMember()) {
 			holder.cycleLabel.setVisibility(View.GONE);
 		}
 	}
@@ -260,7 +260,7 @@ class ReportAdapter extends BaseAdapter {
 			// The owner is prompted to submit; other users see a "not submitted" note. The content
 			// text is blanked so a recycled row shows nothing.
 			if (itemHolder.report.reportStatus == 0) {
-				if (fragment.reportInfo.ownerId == UserSession.getInstance().userId) {
+				if (fragment.reportInfo.memberId == UserSession.getInstance().userId) {
 					holder.timeText.setText("请尽快提交");
 				} else {
 					holder.timeText.setText("未提交");
@@ -271,10 +271,10 @@ class ReportAdapter extends BaseAdapter {
 						itemHolder.report.subDate);
 				holder.timeText.setText(str);
 			}
-			bindReport(fragment.reportInfo.cycleType, holder, itemHolder.report);
+			bindReport(fragment.reportInfo.order, holder, itemHolder.report);
 			// Only the owner gets the post button. INVISIBLE keeps its space in the layout for
 			// other users.
-			if (UserSession.getInstance().userId == fragment.reportInfo.ownerId) {
+			if (UserSession.getInstance().userId == fragment.reportInfo.memberId) {
 				holder.postImage.setVisibility(View.VISIBLE);
 			} else {
 				holder.postImage.setVisibility(View.INVISIBLE);

@@ -11,7 +11,7 @@ import ralmevel.model.data.DailyNewReportData;
 /**
  * Updates the row of a saved report in place from the saved data, then redraws the whole list.
  */
-class ReportCallbackImpl implements ReportCallback {
+class ReportCallbackImpl implements ReportResultCallback {
 	final FragmentDailyHistory fragment;
 
 	final ReportItemHolder holder;
@@ -27,7 +27,7 @@ class ReportCallbackImpl implements ReportCallback {
 	}
 
 	@Override
-	public void onReportSaved(int curIdx, long time, long daily_id,
+	public void onReportSubmitted(int curIdx, long time, long daily_id,
 			DailyNewReportData.ReportData report, boolean draft) {
 		// A null report leaves the row and the list untouched.
 		if (report != null) {

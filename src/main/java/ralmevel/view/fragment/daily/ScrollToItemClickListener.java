@@ -26,8 +26,8 @@ class ScrollToItemClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.adapter.pager.showReply(this.report);
-        this.adapter.expandedPraiseIndex = -1;
-        this.adapter.expandedCommentIndex = -1;
+        this.adapter.commentOpenPosition = -1;
+        this.adapter.remindOpenPosition = -1;
         this.adapter.notifyDataSetChanged();
 
         // Only visible children are scanned. A row matches when its user icon uid equals memberId,

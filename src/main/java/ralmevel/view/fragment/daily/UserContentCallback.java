@@ -35,9 +35,9 @@ class UserContentCallback implements
 					Toast.LENGTH_SHORT).show();
 			
 			if (this.isRefresh) {
-				fragment.refreshList.refreshComplete();
+				fragment.refreshList.onRefreshComplete();
 			} else {
-				fragment.refreshList.loadMoreComplete();
+				fragment.refreshList.onLoadComplete();
 			}
 			fragment.refreshList.setHasMore(true);
 		} else {
@@ -48,7 +48,7 @@ class UserContentCallback implements
 				fragment.items.clear();
 			}
 
-			for (DGUDC_ReportItem item : content.report) {
+			for (DGUDC_ReportItem item : (ArrayList<DGUDC_ReportItem>) content.report) {
 				ReportItemHolder holder = new ReportItemHolder(fragment);
 				holder.report = item;
 				fragment.items.add(holder);
@@ -58,13 +58,13 @@ class UserContentCallback implements
 			Collections.sort(fragment.items);
 
 			// Only comments and praises with status 0 are attached to rows.
-			for (DGUDC_CommentItem comment : content.comment) {
+			for (DGUDC_CommentItem comment : (ArrayList<DGUDC_CommentItem>) content.comment) {
 				if (comment.commentStatus == 0) {
 					fragment.addComment(comment);
 				}
 			}
 
-			for (DGUDC_PraiseItem praise : content.praise) {
+			for (DGUDC_PraiseItem praise : (ArrayList<DGUDC_PraiseItem>) content.praise) {
 				if (praise.praiseStatus == 0) {
 					fragment.addPraise(praise);
 				}
@@ -75,11 +75,11 @@ class UserContentCallback implements
 
 			// 更新结束，取消加载状态。
 			if (this.isRefresh) {
-				fragment.refreshList.setLastUpdateTime(DateUtil.formatDateTime(System
+				fragment.refreshList.setLastUpdatedLabel(DateUtil.formatDateTime(System
 						.currentTimeMillis() / 1000l));
-				fragment.refreshList.refreshComplete();
+				fragment.refreshList.onRefreshComplete();
 			} else {
-				fragment.refreshList.loadMoreComplete();
+				fragment.refreshList.onLoadComplete();
 			}
 		}
 	}

@@ -111,7 +111,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
             // and scroll position are restored without a request.
             if(FragmentAppAdminDeviceManagement.deviceContext.cachedDevices == null || FragmentAppAdminDeviceManagement.deviceContext.cachedDevices.size() <= 0){
                 refreshLastUpdateTime();
-                pullRefreshList.doPullRefreshing(true, 500L);
+                pullRefreshList.setRefreshing(true, 500L);
             } else{
                 deviceList = FragmentAppAdminDeviceManagement.deviceContext.cachedDevices;
                 deviceAdapter.notifyDataSetChanged();
@@ -245,8 +245,8 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
         // A null response ends both refresh indicators right away. They are ended again at the
         // bottom either way.
         if(result.response == null){
-            pullRefreshList.onPullDownRefreshComplete();
-            pullRefreshList.onPullUpRefreshComplete();
+            pullRefreshList.onRefreshComplete();
+            pullRefreshList.onLoadComplete();
         }
         // A reply to requestCallback clears the list first, so it replaces the list. Other replies
         // append to it.
@@ -283,13 +283,13 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
             int mCount=scesecuredevgetdevice.devices.size();
             // A full page of 100 means more may follow. For example, 100 devices keeps load-more
             // on, while 37 turns it off.
-            pullRefreshList.setHasMoreData(mCount >= 100);
+            pullRefreshList.setHasMore(mCount >= 100);
         } else {
             // A failed check shows a toast, and both indicators are still ended below.
             IdListUtil.showToast(getActivity().getApplicationContext(), R.string.picture_load_image_failed, 0);
         }
-        pullRefreshList.onPullDownRefreshComplete();
-        pullRefreshList.onPullUpRefreshComplete();
+        pullRefreshList.onRefreshComplete();
+        pullRefreshList.onLoadComplete();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
     {
         // formatTime expects seconds
         String s1 = formatTime(System.currentTimeMillis() / 1000L);
-        pullRefreshList.setLastUpdateTime(s1);
+        pullRefreshList.setLastUpdatedLabel(s1);
     }
 
     private String formatTime(long l2)

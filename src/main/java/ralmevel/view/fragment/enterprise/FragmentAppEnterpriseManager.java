@@ -314,8 +314,8 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 		llist.addView(l);
 		ListView lv = (ListView)l.getListView();
 		// Only pull-up is enabled, to load further pages.
-		l.setPullDownEnabled(false);
-		l.setPullUpEnabled(true);
+		l.setPullRefreshEnabled(false);
+		l.setPullLoadEnabled(true);
 		
 		CorpListAdapter a = new CorpListAdapter(this);
 		a.setStatus(status);
@@ -529,7 +529,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 					// appended. For the first tab the selection entries are reset with it.
 					if((Boolean)loadFlags.get(index))
 					{
-						((PullToRefreshListView)this.listViews.get(index)).setLastUpdateTime(this.currentTimeText());
+						((PullToRefreshListView)this.listViews.get(index)).setLastUpdatedLabel(this.currentTimeText());
 						corpList.clear();
 						if(index == 0)
 						{
@@ -817,16 +817,16 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 				processingButton.setVisibility(View.INVISIBLE);
 			}
 			requestList(0,1);
-			TipsToast.show(AppInfo.mainActivity, 0, "审批通过", Gravity.TOP, 3000);
+			TipsToast.showToast(AppInfo.mainActivity, 0, "审批通过", Gravity.TOP, 3000);
 		}else
 		{
-			TipsToast.show(AppInfo.mainActivity, 0, "部分通过", Gravity.TOP, 3000);
+			TipsToast.showToast(AppInfo.mainActivity, 0, "部分通过", Gravity.TOP, 3000);
 		}
 	}
 
 	@Override
 	public void onError(String error) {
-		TipsToast.show(AppInfo.mainActivity, 0, error, Gravity.TOP, 3000);
+		TipsToast.showToast(AppInfo.mainActivity, 0, error, Gravity.TOP, 3000);
 	}
 
 }

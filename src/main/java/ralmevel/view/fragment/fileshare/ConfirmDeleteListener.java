@@ -29,7 +29,7 @@ class ConfirmDeleteListener implements ConfirmCancelCallback {
 			//不用等待服务器回调，现在就删除
 			owner.fragment.folderAdapter.removeItem(position);
 			// The fragment is passed as the callback, so it gets the server's delete result.
-			BaseManager.getFileShareManager().deleteFolder(item.folderId, owner.fragment);
+			BaseManager.getFileShareManager().deleteFolder(item.fileId, owner.fragment);
 		}
 	}
 }

@@ -25,11 +25,11 @@ class DeleteConfirmCallback implements ConfirmCancelCallback {
     @Override
     public void onResult(ConfirmCancelDialogResult result) {
         if (result.equals(ConfirmCancelDialogResult.Confirm)) {
-            parent.fileList.listAdapter.removeItem(position);
-            parent.fileList.updateEmptyState();
-            BaseManager.getFileShareManager().deleteFile(file, parent.fileList);
-            FileShareManager2.getInstance().pauseByPath(file.key);
-            FileUploadManager.getInstance().pauseUpload(file.key);
+            parent.fileList.adapter.removeItem(position);
+            parent.fileList.updateSortTabVisibility();
+            BaseManager.getFileShareManager().deleteEntry(file, parent.fileList);
+            FileShareManager2.getInstance().pauseTask(file.localId);
+            FileUpload.getInstance().resumeTask(file.localId);
         }
     }
 }

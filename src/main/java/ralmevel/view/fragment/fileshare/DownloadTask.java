@@ -145,7 +145,7 @@ public class DownloadTask extends AsyncTask<FileEntry, Integer, FileEntry> {
 		try {
 			info.status = FileInfoStatus.Downloading;
 
-			String fileUrl = ListHelper.getDownloadUrl(info.fileKey);
+			String fileUrl = ListHelper.getDownloadUrl(info.urlPathKey);
 			URL url = new URL(fileUrl);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(5000);
@@ -221,7 +221,7 @@ public class DownloadTask extends AsyncTask<FileEntry, Integer, FileEntry> {
 
 			fileInfo.status = FileInfoStatus.Downloaded;
 			
-			BaseManager.getFileShareManager().updateFileStatus(fileInfo.id, FileInfoStatus.Downloaded, fileInfo.localPath);
+			BaseManager.getFileShareManager().updateFileStatusWithPath(fileInfo.localId, FileInfoStatus.Downloaded, fileInfo.localPath);
 			
 		} else if (result.status == FileInfoStatus.DownloadFaild) {
 			if (null != listener) {
@@ -239,7 +239,7 @@ public class DownloadTask extends AsyncTask<FileEntry, Integer, FileEntry> {
 		// With downloadState 0 the file is left as it is, but the task is still removed.
 		if (result != null) {
 			if (downloadState == 2) {
-				BaseManager.getFileShareManager().updateDownloadProgress(result.id, FileInfoStatus.DownloadPaused, result.downloadedSize, result.localPath);
+				BaseManager.getFileShareManager().updateFileStatusWithId(result.localId, FileInfoStatus.DownloadPaused, result.downloadedSize, result.localPath);
 			} else if (downloadState == 1) {
 				File file = new File(result.localPath);
 				if (file.exists()) {

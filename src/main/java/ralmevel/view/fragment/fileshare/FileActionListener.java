@@ -41,17 +41,17 @@ class FileActionListener implements View.OnClickListener {
 			if (holder.outer.isNotWifi()) {
 				holder.outer.showConfirmDialog("上传图片", "当前是移动数据网络，上传图片会产生运营商流量费用，确定继续上传？", null, null, new UploadConfirmListener(this));
 			} else {
-				FileUploadManager.getInstance().addUpload(holder.fileInfo, holder.progressCallback);
+				FileUpload.getInstance().uploadFile(holder.fileInfo, holder.progressCallback);
 			}
 
 		} else if (holder.fileInfo.status == FileInfoStatus.Downloading) {
 
 			// A tap while downloading calls detachByPath with the file id.
-			FileShareManager2.getInstance().detachByPath(holder.fileInfo.id);
+			FileShareManager2.getInstance().detachTask(holder.fileInfo.localId);
 
 		} else if (holder.fileInfo.status == FileInfoStatus.Uploading) {
 
-			FileUploadManager.getInstance().cancelUpload(holder.fileInfo.id);
+			FileUpload.getInstance().pauseTask(holder.fileInfo.localId);
 
 		} else if (holder.fileInfo.status == FileInfoStatus.Downloaded) {
 

@@ -59,7 +59,7 @@ public class FileIconLoader {
      * extension goes through the thumbnail path.
      */
     public void showIcon(FileEntry file, ImageView iconView) {
-        Integer iconResId = StringUtils.getIconResId(FileUtil2.getFileExtension(file.name));
+        Integer iconResId = StringUtils.getIconResId(FileUtil2.getExtension(file.fileName));
         if (iconResId != null) {
             iconView.setImageResource(iconResId);
         } else {
@@ -72,7 +72,7 @@ public class FileIconLoader {
      * reaches the handler.
      */
     private void showIconAsync(FileEntry file, ImageView iconView) {
-        Bitmap bitmap = (Bitmap)cache.get(file.key);
+        Bitmap bitmap = (Bitmap)cache.get(file.localId);
         if (bitmap != null) {
             iconView.setImageBitmap(bitmap);
         } else {
@@ -108,7 +108,7 @@ public class FileIconLoader {
         try {
             bitmap = decodeFile(file.localPath);
             if (bitmap == null) {
-                bitmap = decodeFile(file.filePath);
+                bitmap = decodeFile(file.downloadPath);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,9 +123,9 @@ public class FileIconLoader {
      */
     private Bitmap loadRemoteBitmap(FileEntry file) {
         Bitmap bitmap = null;
-        if (!StringUtils.isEmpty(file.url)) {
+        if (!StringUtils.isEmpty(file.urlPathKey)) {
             try {
-                String urlStr = ListHelper.toThumbUrl(file.url);
+                String urlStr = ListHelper.toThumbUrl(file.urlPathKey);
                 URL fileUrl = new URL(urlStr);
                 URLConnection connection = fileUrl.openConnection();
                 connection.connect();
@@ -133,11 +133,11 @@ public class FileIconLoader {
                 bitmap = decodeStream(is);
                 is.close();
     
-                file.setCacheDir(cacheDir);
+                file.setDownloadPath(cacheDir);
                 // A null bitmap makes this throw; the catch below then lets the null result
                 // through.
-                saveBitmap(bitmap, file.localPath);
-                BaseManager.getFileShareManager().updateLocalPath(file.key, file.localPath);
+                saveBitmap(bitmap, file.downloadPath);
+                BaseManager.getFileShareManager().updateFileLocalPath(file.localId, file.downloadPath);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -18,8 +18,8 @@ class FileItemClickListener implements AdapterView.OnItemClickListener {
         FileEntry file = (FileEntry)adapter.getItemAtPosition(position);
         if (file != null) {
             // Records the current folder id on the entry before the detail screen opens with it.
-            file.folderId = fileList.folderInfo.id;
-            fileList.showFragment(file, FragmentFileDetail.class, 1);
+            file.parentId = fileList.folder.fileId;
+            fileList.openPage(file, FragmentFileDetail.class, 1);
         }
     }
     

@@ -13,16 +13,17 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.model.data.FileEntry;
+import ralmevel.model.data.FolderEntry;
 import ralmevel.model.util.DateUtil;
 
 /**
- * Rows come from outer.fileItems. A null entry is a section header whose title is stored in
- * sectionTitles at the same position.
+ * Rows come from outer.items. A null entry is a section header whose title is stored in
+ * sectionHeaders at the same position.
  */
 class FileListAdapter extends BaseAdapter {
 
 	final FragmentFileList outer;
-	public SparseArray sectionTitles;
+	public SparseArray sectionHeaders;
 
 	private LayoutInflater inflater;
 
@@ -32,29 +33,40 @@ class FileListAdapter extends BaseAdapter {
 	}
 
 	public void removeItem(int position) {
-		outer.fileItems.remove(position);
+		outer.items.remove(position);
 
 		// If the row above is a header and the end of the list or another header follows, that
 		// header has no files left and is removed too. For example, removing 1 from [null, A,
 		// null, B] removes index 0, leaving [null, B].
 		if (position >= 1) {
 			// check to remove the previous section item
-			Object next = outer.fileItems.get(position - 1);
-			if (null == next && (outer.fileItems.size() == position || outer.fileItems.get(position) == null)) {
-				outer.fileItems.remove(position - 1);
+			Object next = outer.items.get(position - 1);
+			if (null == next && (outer.items.size() == position || outer.items.get(position) == null)) {
+				outer.items.remove(position - 1);
 			}
 		}
 
 		this.notifyDataSetChanged();
 	}
 
+	/**
+	 * A folder handed back by a sub page replaces the listed folder with the same id.
+	 */
+	public void setFolder(FolderEntry folder) {
+		for (Object item : outer.topFolders) {
+			if (((FolderEntry) item).fileId == folder.fileId) {
+				((FolderEntry) item).copyFrom(folder);
+			}
+		}
+	}
+
 	@Override
 	public int getCount() {
-		return null == outer.fileItems ? 0 : outer.fileItems.size();
+		return null == outer.items ? 0 : outer.items.size();
 	}
 
 	public FileEntry getFileInfo(int position) {
-		return (FileEntry) outer.fileItems.get(position);
+		return (FileEntry) outer.items.get(position);
 	}
 
 	@Override
@@ -78,7 +90,7 @@ class FileListAdapter extends BaseAdapter {
 	@Override
 	public boolean isEmpty() {
 
-		return null == outer.fileItems || outer.fileItems.size() == 0;
+		return null == outer.items || outer.items.size() == 0;
 	}
 
 	@Override
@@ -113,17 +125,17 @@ class FileListAdapter extends BaseAdapter {
 		}
 
 		if (type == 2) {
-			holder.nameView.setText((CharSequence) sectionTitles.get(position));
+			holder.nameView.setText((CharSequence) sectionHeaders.get(position));
 		} else {
 			// IMPORTANT: bind holder to file info
 			FileEntry info = getFileInfo(position);
 			// Binding first moves task callbacks to this row's new file before the text is set.
 			holder.bind(info);
 
-			String createTime = DateUtil.formatDate(info.createTime);
-			holder.nameView.setText(info.name);
+			String createTime = DateUtil.formatDateTimeAuto(info.createTime);
+			holder.nameView.setText(info.fileName);
 
-			holder.infoView.setText(this.formatSize(info.size) + "   " + info.creator);
+			holder.infoView.setText(this.formatSize(info.fileSize) + "   " + info.ownerName);
 			holder.timeView.setText(createTime);
 
 			FileIconLoader.getInstance().showIcon(info, holder.iconView);
@@ -149,7 +161,7 @@ class FileListAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		FileEntry info = getFileInfo(position);
-		return (info == null) ? 2 : (info.canDelete() ? 0 : 1);
+		return (info == null) ? 2 : (info.canAccess() ? 0 : 1);
 	}
 
 }

@@ -15,8 +15,8 @@ class FileListPullRefreshListener implements PullRefreshListener {
     @Override
     public void onRefresh(PullToRefreshBase view) {
         // Reloads the current folder's files, and fileList receives the result.
-        String fileDir = fileList.folderInfo.dirPath;
-        BaseManager.getFileShareManager().loadFiles(fileDir, fileList);
+        long fileDir = fileList.folder.fileId;
+        BaseManager.getFileShareManager().loadFileList(fileDir, fileList);
     }
 
     /**

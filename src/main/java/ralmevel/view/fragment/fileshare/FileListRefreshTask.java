@@ -11,7 +11,7 @@ class FileListRefreshTask implements Runnable {
     @Override
     public void run() {
         // Reload first so the empty state reflects the new list.
-        fileList.loadFileList();
-        fileList.updateEmptyState();
+        fileList.loadFolder();
+        fileList.updateSortTabVisibility();
     }
 }

@@ -34,12 +34,12 @@ public class FileShareManager2 {
 		return instance;
 	}
 
-	synchronized public void upload(FileEntry item, TransferListener listener) {
-		TransferTask task = new TransferTask(listener);
+	synchronized public void addUpload(FileEntry item, UploadCallback listener) {
+		DownloadTask task = new DownloadTask(listener);
 		tasks.add(task);
 		// An entry with no local path is given shareDir as its save directory.
-		if (FileUtils.isBlank(item.path)) {
-			item.setSaveDir(shareDir);
+		if (FileUtils.isBlank(item.localPath)) {
+			item.setLocalPath(shareDir);
 		}
 		task.start(item);
 	}
@@ -47,26 +47,26 @@ public class FileShareManager2 {
 	/**
 	 * Creates the target's parent directory before the task starts.
 	 */
-	synchronized public void download(FileEntry item, TransferListener listener) {
-		String dir = FileUtils.getParentPath(item.path);
+	synchronized public void download(FileEntry item, UploadCallback listener) {
+		String dir = FileUtils.getParentPath(item.localPath);
 		File file = new File(dir);
 		if (!file.exists()) {
 			file.mkdirs();
 		}
-		TransferTask task = new TransferTask(listener, false);
+		DownloadTask task = new DownloadTask(listener);
 		tasks.add(task);
 		task.start(item);
 	}
 	
-	synchronized public void removeTask(TransferTask task) {
+	synchronized public void removeTask(DownloadTask task) {
 		tasks.remove(task);
 	}
 
-	synchronized public void attachListener(TransferListener listener) {
+	synchronized public void attachListener(UploadCallback listener) {
 		if(tasks != null && tasks.size() > 0){
 			Iterator iter = tasks.iterator();
 			while(iter.hasNext()){
-				TransferTask task = (TransferTask) iter.next();
+				DownloadTask task = (DownloadTask) iter.next();
 				task.setListener(listener);
 			}
 		}
@@ -80,9 +80,9 @@ public class FileShareManager2 {
 		if (tasks != null && tasks.size() > 0) {
 			Iterator iter = tasks.iterator();
 			while (iter.hasNext()) {
-				TransferTask task = (TransferTask) iter.next();
-				if (task.getEntry().id.equals(id)) {
-					task.detach();
+				DownloadTask task = (DownloadTask) iter.next();
+				if (task.getFileInfo().localId.equals(id)) {
+					task.pause();
 				}
 			}
 		}
@@ -92,8 +92,8 @@ public class FileShareManager2 {
 		if (tasks != null && tasks.size() > 0) {
 			Iterator iter = tasks.iterator();
 			while (iter.hasNext()) {
-				TransferTask task = (TransferTask) iter.next();
-				if (task.getEntry().id.equals(id)) {
+				DownloadTask task = (DownloadTask) iter.next();
+				if (task.getFileInfo().localId.equals(id)) {
 					task.pause();
 				}
 			}
@@ -115,10 +115,10 @@ public class FileShareManager2 {
 		if (tasks != null && tasks.size() > 0) {
 			Iterator iter = tasks.iterator();
 			while (iter.hasNext()) {
-				TransferTask task = (TransferTask) iter.next();
-				pendingItems.add(task.getEntry());
+				DownloadTask task = (DownloadTask) iter.next();
+				pendingItems.add(task.getFileInfo());
 				pendingListeners.add(task.getListener());
-				task.detach();
+				task.pause();
 			}
 		}
 	}
@@ -129,7 +129,7 @@ public class FileShareManager2 {
 	public void resumeAll() {
 		if (pendingItems != null && pendingItems.size() > 0) {
 			for(int i = 0;i<pendingItems.size();i++) {
-				upload((FileEntry)pendingItems.get(i), (TransferListener)pendingListeners.get(i));
+				addUpload((FileEntry)pendingItems.get(i), (UploadCallback)pendingListeners.get(i));
 			} 
 		}
 	}

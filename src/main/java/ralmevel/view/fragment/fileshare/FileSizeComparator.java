@@ -27,9 +27,9 @@ class FileSizeComparator implements Comparator {
             compareResult = 1;
         } else if (file1 == null) {
             compareResult = -1;
-        } else if (file0.size == file1.size) {
+        } else if (file0.fileSize == file1.fileSize) {
             compareResult = 0;
-        } else if (file0.size - file1.size <= 0) {
+        } else if (file0.fileSize - file1.fileSize <= 0) {
             compareResult = 1;
         }
         

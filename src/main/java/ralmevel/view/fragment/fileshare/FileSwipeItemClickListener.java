@@ -15,8 +15,8 @@ class FileSwipeItemClickListener implements SwipeMenuItemClickListener {
     @Override
     public void onMenuItemClick(int position, SwipeMenu menu, int index) {
         // Only deletable files react. Index 0 is the delete item, the only one created.
-        FileEntry file = (FileEntry)fileList.fileListView.getItemAtPosition(position);
-        if (file.canDelete()) {
+        FileEntry file = (FileEntry)fileList.listView.getItemAtPosition(position);
+        if (file.canAccess()) {
             switch (index) {
             case 0:
                 fileList.showConfirmDialog("删除文件", "删除文件不可恢复，你确认要删除当前文件吗？",

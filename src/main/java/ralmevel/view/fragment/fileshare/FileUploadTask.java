@@ -145,21 +145,21 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 		FileEntry entry = params[0];
 		try {
 			String uploadPathUrl = "";
-			File file = new File(entry.path);
+			File file = new File(entry.localPath);
 			// An image with an EXIF rotation is rewritten upright in place before its size is
 			// taken, so the size sent matches the bytes read.
-			if(FileUtils.isImageFileName(entry.path)){
+			if(FileUtils.isImageFileName(entry.localPath)){
 			    fixOrientation(file);
-			    entry.path = file.getAbsolutePath();
+			    entry.localPath = file.getAbsolutePath();
 			    entry.fileSize = file.length();
 			}
 			// Non-persisted, non-portrait images are recompressed unless one side is at least
 			// three times the other. entry.path then names the file actually sent.
-			if(!persist && FileUtils.isImageFileName(entry.path) && uploadType != UploadType.Portrait){
+			if(!persist && FileUtils.isImageFileName(entry.localPath) && uploadType != UploadType.Portrait){
 			    if(isNormalAspect(file)){
 			        file = BitmapFileUtil.compress(file);
 			    }
-			    entry.path = file.getAbsolutePath();
+			    entry.localPath = file.getAbsolutePath();
 			    entry.fileSize = file.length();
 			}
 			switch (uploadType) {
@@ -185,7 +185,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			
 			url = new URL(uploadPathUrl);
 
-			Logger.infoWithTag("fileupload", "excuting...,data:" + entry.path + "," + new Date().getTime());
+			Logger.infoWithTag("fileupload", "excuting...,data:" + entry.localPath + "," + new Date().getTime());
 			int readBytes = 0;
 			final int size = 10*1024;
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
@@ -216,8 +216,8 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			// KiB or the bytes left, whichever is smaller: size 25000 with offset 20000 gives
 			// 5000.
 			RandomAccessFile raf = new RandomAccessFile(file,"r");
-			raf.seek(entry.offset);
-			byte[] bytes = new byte[Math.min((int)(entry.fileSize - entry.offset), size)];
+			raf.seek(entry.uploadedSize);
+			byte[] bytes = new byte[Math.min((int)(entry.fileSize - entry.uploadedSize), size)];
 			// Cancellation is checked between chunks. Each chunk's byte count is posted so
 			// item.offset advances on the main thread.
 			while ((readBytes = raf.read(bytes)) != -1 && !isCancelled()) {
@@ -354,7 +354,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			} else if (ret == 206) { 
 				// 206: the offset moves to the server's "now" so the next attempt resumes there.
 				// The upload fails unless it is already paused.
-				entry.offset = data.getLong("now");
+				entry.uploadedSize = data.getLong("now");
 				if(entry.status != FileInfoStatus.UploadPaused)
 					entry.status = FileInfoStatus.UploadFaild;
 				Logger.infoWithTag("fileservice", "Error message:206");

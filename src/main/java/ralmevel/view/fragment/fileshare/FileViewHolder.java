@@ -78,13 +78,13 @@ class FileViewHolder {
 		// The task for this file gets this holder's callback. Any other task still holding it is
 		// detached, so a recycled row never shows another file's progress.
 		for (FileUploadTask task : tasks) {
-			if (task.getFileInfo().id == fileInfo.id) {
+			if (task.getItem().localId.equals(fileInfo.localId)) {
 				// found uplaoding
 				task.setCallback(progressCallback);
 			} else {
 				// clean up other callbacks
 				if (task.getCallback() == progressCallback) {
-					task.detachCallback();
+					task.detach();
 				}
 			}
 		}
@@ -103,7 +103,7 @@ class FileViewHolder {
 
 		// The same rule for downloads, using statusCallback.
 		for (DownloadTask task : tasks) {
-			if (task.getFileInfo().id == fileInfo.id) {
+			if (task.getFileInfo().localId.equals(fileInfo.localId)) {
 				// found downloading
 				task.setListener(statusCallback);
 			} else {
@@ -128,7 +128,7 @@ class FileViewHolder {
 		} else if (fileInfo.status == FileInfoStatus.DownloadPaused) {
 			// A percentage in long arithmetic: 512 of 2048 gives 25. size is the divisor, so it
 			// must be non-zero here and in the other progress states.
-			int progress = (int) (fileInfo.downloadedSize * 100 / fileInfo.size);
+			int progress = (int) (fileInfo.downloadedSize * 100 / fileInfo.fileSize);
 			progressBar.setProgress(progress);
 			progressBar.setVisibility(View.VISIBLE);
 			actionButton.setText("继续下载");
@@ -142,7 +142,7 @@ class FileViewHolder {
 			actionButton.setText("重新下载");
 			actionButton.setOnClickListener(clickListener);
 		} else if (fileInfo.status == FileInfoStatus.Downloading) {
-			int progress = (int) (fileInfo.downloadedSize * 100 / fileInfo.size);
+			int progress = (int) (fileInfo.downloadedSize * 100 / fileInfo.fileSize);
 			progressBar.setProgress(progress);
 			progressBar.setVisibility(View.VISIBLE);
 			actionButton.setText("暂停下载");
@@ -153,12 +153,12 @@ class FileViewHolder {
 			actionButton.setOnClickListener(clickListener);
 		} else if (fileInfo.status == FileInfoStatus.Uploading) {
 			progressBar.setVisibility(View.VISIBLE);
-			int progress = (int) (fileInfo.uploadedSize * 100 / fileInfo.size);
+			int progress = (int) (fileInfo.uploadedSize * 100 / fileInfo.fileSize);
 			progressBar.setProgress(progress);
 			actionButton.setText("暂停上传");
 			actionButton.setOnClickListener(clickListener);
 		} else if (fileInfo.status == FileInfoStatus.UploadPaused) {
-			int progress = (int) (fileInfo.uploadedSize * 100 / fileInfo.size);
+			int progress = (int) (fileInfo.uploadedSize * 100 / fileInfo.fileSize);
 			progressBar.setProgress(progress);
 			progressBar.setVisibility(View.VISIBLE);
 			actionButton.setText("继续上传");

@@ -13,6 +13,8 @@ import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.data.FolderEntry;
 import ralmevel.model.util.DateUtil;
 
+import java.util.List;
+
 /**
  * 文件夹列表适配器负责将数据和文件夹界面渲染联系起来<br>
  */
@@ -30,9 +32,9 @@ class FolderListAdapter extends BaseAdapter {
 		// Folders match by folderId only, and only the first match is updated. dataChanged is set,
 		// but the view is not notified here, so the caller must refresh it.
 		boolean needAdd = true;
-		for (FolderEntry entry : fragment.folderList) {
-			if (item.folderId == entry.folderId) {
-				entry.update(item);
+		for (FolderEntry entry : (List<FolderEntry>) fragment.folderList) {
+			if (item.fileId == entry.fileId) {
+				entry.copyFrom(item);
 				needAdd = false;
 				fragment.dataChanged = true;
 				break;
@@ -61,7 +63,7 @@ class FolderListAdapter extends BaseAdapter {
 		return fragment.folderList == null ? 0 : fragment.folderList.size();
 	}
 	public FolderEntry getItemAt(int position) {
-		return fragment.folderList.get(position);
+		return (FolderEntry) fragment.folderList.get(position);
 	}
 	@Override
 	public long getItemId(int position) {
@@ -86,12 +88,12 @@ class FolderListAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		String time = DateUtil.formatDate(item.createTime);
+		String time = DateUtil.formatDateTimeAuto(item.createTime);
 		viewHolder.filename.setText(item.name);
-		viewHolder.createInfo.setText(BaseManager.getCorpName(item.corpId));
+		viewHolder.createInfo.setText(BaseManager.getCorpName(item.ownerId));
 		viewHolder.createTime.setText(time);
 		// Both branches set visibility because a recycled row keeps the previous row's flag state.
-		if (item.flag == 0) {
+		if (item.shareFlag == 0) {
 			viewHolder.flag.setVisibility(View.GONE);
 		} else {
 			viewHolder.flag.setVisibility(View.VISIBLE);
@@ -100,7 +102,7 @@ class FolderListAdapter extends BaseAdapter {
 	}
 	@Override
 	public int getItemViewType(int position) {
-		if(this.getItemAt(position).isFolderItem()){
+		if(this.getItemAt(position).canAccess()){
 			return 0;
 		}else{
 			return 1;

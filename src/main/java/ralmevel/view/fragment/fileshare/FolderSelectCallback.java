@@ -3,9 +3,9 @@ package ralmevel.view.fragment.fileshare;
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.data.FolderEntry;
 import ralmevel.model.session.AppInfo;
-import ralmevel.view.view.ItemSelectListener;
+import ralmevel.view.view.DocNoticeListener;
 
-class FolderSelectCallback extends ItemSelectListener {
+class FolderSelectCallback implements DocNoticeListener {
 
     final FragmentFileList fileList;
     
@@ -14,11 +14,16 @@ class FolderSelectCallback extends ItemSelectListener {
     }
     
     @Override
-    public void onFolderSelected(FolderEntry selectFolder) {
-        // Copies into the existing folderInfo rather than replacing it, so every holder of that
-        // object sees the new folder. Then loads it and goes back.
-        fileList.folderInfo.copyFrom(selectFolder);
-        BaseManager.getFileShareManager().loadFolder(fileList.folderInfo);
-        AppInfo.getMainActivity().back(fileList.folderInfo);
+    public void onDocEdited(FolderEntry selectFolder) {
+        // Copies into the existing folder rather than replacing it, so every holder of that
+        // object sees the new folder. Then stores it and goes back.
+        fileList.folder.copyFrom(selectFolder);
+        BaseManager.getFileShareManager().updateFolder(fileList.folder);
+        AppInfo.getMainActivity().back(fileList.folder);
+    }
+
+    @Override
+    public void onDocAdded(FolderEntry folder) {
+        // this page only edits a folder
     }
 }

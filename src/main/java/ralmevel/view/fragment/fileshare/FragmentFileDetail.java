@@ -9,7 +9,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.fileshare.FileInfoCallback;
-import ralmevel.controller.mgr.fileshare.FileShareManager;
+import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.FileEntry;
 import ralmevel.model.util.Logger;
@@ -41,7 +41,7 @@ public class FragmentFileDetail extends BaseFragment implements FileInfoCallback
 			}
 			if(data instanceof String){
 				Logger.debugWithTag("file_share", data.toString());
-				FileShareManager.getInstance().loadFileInfo(Long.parseLong(data.toString()), this);
+				BaseManager.getFileShareManager().loadFileInfo(Long.parseLong(data.toString()), this);
 				showLoading("请稍候...", false);
 			}
 			
@@ -84,7 +84,7 @@ public class FragmentFileDetail extends BaseFragment implements FileInfoCallback
 		// file is still null when data arrived as an id. The preview is then filled by
 		// onFileResult.
 		if(file != null){
-			preview.showFile(file);
+			preview.bindFileData(file);
 		}
 	}
 	
@@ -105,10 +105,10 @@ public class FragmentFileDetail extends BaseFragment implements FileInfoCallback
 		if(errorMessage != null){
 			showMessage(errorMessage);
 			Logger.debugWithTag("onGetFileById -> appopen", "errorMessage = " + errorMessage);
-			AppInfo.application.back();
+			AppInfo.getMainActivity().back();
 		}else{
 			file = item;
-			preview.showFile(file);
+			preview.bindFileData(file);
 		}
 	}
 	

@@ -24,17 +24,16 @@ import ralmevel.model.data.FileInfo.FileInfoStatus;
 import ralmevel.model.data.FileListData;
 import ralmevel.model.data.FolderEntry;
 import ralmevel.model.data.LaunchParams;
-import ralmevel.model.data.PhotoItem;
+import ralmevel.model.data.PendingTask;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.NoticeUrlUtil;
 import ralmevel.model.util.NetWorkUtils;
-import ralmevel.model.util.NetWorkUtils$NetWorkType;
 import ralmevel.model.util.PathUtil;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.ObjectSelectListener;
 import ralmevel.view.fragment.appmarket.FragmentAppLauncher;
 import ralmevel.view.fragment.photopicker.FragmentAlbum;
-import ralmevel.view.view.PhotoSelection;
+import ralmevel.view.view.SelectionHolder;
 import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.pullrefresh.PullToRefreshSwipeMenuListView;
 import ralmevel.view.view.swipemenulist.SwipeMenuListView;
@@ -68,7 +67,7 @@ public class FragmentFileList extends BaseFragment implements
 
 	private View topLine;
 	private View emptyView;
-	VersionTable adapter;
+	FileListAdapter adapter;
 
 	List files;
 	List topFolders;
@@ -76,7 +75,7 @@ public class FragmentFileList extends BaseFragment implements
 
 	FolderEntry folder;
 
-	FragmentFileList$FileSortType sortType = FragmentFileList$FileSortType.ByDate;
+	FileSortType sortType = FileSortType.ByDate;
 	boolean needRefresh = false;
 
 	@Override
@@ -92,7 +91,7 @@ public class FragmentFileList extends BaseFragment implements
 			initSortTabs();
 			updateSortTabs();
 
-			mainHandler.postDelayed(new LoadFolderRunnable(this), 170);
+			mainHandler.postDelayed(new FileListRefreshTask(this), 170);
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
@@ -103,7 +102,7 @@ public class FragmentFileList extends BaseFragment implements
 	}
 
 	@SuppressWarnings("unchecked")
-	private void uploadPhotos(List photos) {
+	void uploadPhotos(List photos) {
 		if (photos == null || photos.size() == 0) {
 			return;
 		}
@@ -111,28 +110,28 @@ public class FragmentFileList extends BaseFragment implements
 		ArrayList newFiles = new ArrayList();
 		CommonInput commonInput = DeviceInfo.getInstance().commonInput;
 		String error = null;
-		for (PhotoItem photo : (List<PhotoItem>) photos) {
+		for (PendingTask photo : (List<PendingTask>) photos) {
 			FileEntry item = new FileEntry();
 			// The local id is a random UUID with dashes removed (32 hex characters).
 			// mergeUploadStatus matches entries to their upload tasks by this id.
-			item.id = UUID.randomUUID().toString().replace("-", "");
-			item.status = FileInfo.FileInfoStatus.Uploading;
-			item.path = photo.path;
-			item.folderId = folder != null ? folder.id : -1;
-			item.name = PathUtil.getFileName(photo.path);
+			item.localId = UUID.randomUUID().toString().replace("-", "");
+			item.status = FileInfoStatus.Uploading;
+			item.localPath = photo.localPath;
+			item.parentId = folder != null ? folder.fileId : -1;
+			item.fileName = PathUtil.getFileName(photo.localPath);
 			// Stored in seconds, matching the / 1000 used with DateUtil elsewhere in this class.
 			item.createTime = System.currentTimeMillis() / 1000;
 			item.ownerId = commonInput.userId;
-			item.ownerName = ContactLocalDb.getEmployeeName(item.ownerId);
-			File file = new File(photo.path);
-			item.size = file.length();
+			item.ownerName = ContactLocalDb.getEmployeeName((int) item.ownerId);
+			File file = new File(photo.localPath);
+			item.fileSize = file.length();
 			// On the first oversized photo the loop stops. Entries already added to files stay
 			// listed, and nothing is uploaded.
-			if (item.size >= 10485760L) {
+			if (item.fileSize >= 10485760L) {
 				error = "请勿上传单张超过10m的图片";
 				break;
 			}
-			item.checksum = FileUtils.getChecksum(file);
+			item.md5Code = FileUtils.getFileMd5(file);
 			newFiles.add(item);
 			// New entries go to the top, and the list is re-sorted after each one.
 			files.add(0, item);
@@ -145,9 +144,9 @@ public class FragmentFileList extends BaseFragment implements
 		}
 
 		// The selection is cleared only after every photo has passed the size check.
-		PhotoSelection.selectedPhotos.clear();
-		BaseManager.getInstance().addUploadingFiles(newFiles);
-		sortType = FragmentFileList$FileSortType.ByDate;
+		SelectionHolder.sharedItems.clear();
+		BaseManager.getFileShareManager().saveFiles(newFiles);
+		sortType = FileSortType.ByDate;
 		updateSortTabs();
 		refreshItems();
 		updateSortTabVisibility();
@@ -179,8 +178,8 @@ public class FragmentFileList extends BaseFragment implements
 			FolderEntry folderInfo = (FolderEntry) data;
 			if (folder == null) {
 				folder = folderInfo;
-			} else if (folderInfo.id == folder.id) {
-				folder.update(folderInfo);
+			} else if (folderInfo.fileId == folder.fileId) {
+				folder.copyFrom(folderInfo);
 				titleView.setText(folder.name);
 			} else {
 				adapter.setFolder(folderInfo);
@@ -216,17 +215,17 @@ public class FragmentFileList extends BaseFragment implements
 		refreshList.setPullRefreshEnabled(true);
 		listView = (SwipeMenuListView) refreshList.getRefreshableView();
 		emptyView = rootView.findViewById(R.id.file_emptyview);
-		adapter = new VersionTable(this);
+		adapter = new FileListAdapter(this);
 		listView.setAdapter(adapter);
 
-		refreshList.setOnRefreshListener(new PullRefreshListener(this));
+		refreshList.setOnRefreshListener(new FileListPullRefreshListener(this));
 	}
 
 	final void loadFolder() {
 		// this is passed as the callback, so results may also arrive later in onListResult. The
 		// spinner shows only when the immediate data has neither files nor folders.
-		FileListData data = BaseManager.getInstance()
-				.loadFileList(folder != null ? folder.id : -1, this);
+		FileListData data = BaseManager.getFileShareManager()
+				.loadFileList(folder != null ? folder.fileId : -1, this);
 
 		files = data.files;
 		topFolders = data.folders;
@@ -242,12 +241,12 @@ public class FragmentFileList extends BaseFragment implements
 
 		refreshItems();
 
-		ScrollListener touchListener = new ScrollListener(this);
-		listView.setScrollListener(touchListener);
+		FileSwipeMenuCreator touchListener = new FileSwipeMenuCreator(this);
+		listView.setMenuCreator(touchListener);
 
-		listView.setScrollStateListener(new ScrollStateListener(this));
+		listView.setOnMenuItemClickListener(new FileSwipeItemClickListener(this));
 
-		listView.setOnItemClickListener(new ItemClickListener(this));
+		listView.setOnItemClickListener(new FileItemClickListener(this));
 
 		adapter.notifyDataSetChanged();
 	}
@@ -268,28 +267,28 @@ public class FragmentFileList extends BaseFragment implements
 		if (tasks != null && tasks.size() > 0) {
 			for (FileUploadTask task : (List<FileUploadTask>) tasks) {
 				FileEntry item = task.getItem();
-				if (!map1.containsKey(item.id)) {
-					map1.put(item.id, item);
+				if (!map1.containsKey(item.localId)) {
+					map1.put(item.localId, item);
 				}
 			}
 		}
 
 		if (tasks2 != null && tasks2.size() > 0) {
-			for (TransferTask task : (List<TransferTask>) tasks2) {
-				FileEntry item = task.getItem();
-				if (!map2.containsKey(item.id)) {
-					map2.put(item.id, item);
+			for (DownloadTask task : (List<DownloadTask>) tasks2) {
+				FileEntry item = task.getFileInfo();
+				if (!map2.containsKey(item.localId)) {
+					map2.put(item.localId, item);
 				}
 			}
 		}
 
 		for (FileEntry item : (List<FileEntry>) files) {
 
-			if (map1.containsKey(item.id)) {
+			if (map1.containsKey(item.localId)) {
 				// is uploading
-				temp.add(map1.get(item.id));
-			} else if (map2.containsKey(item.id)) {
-				temp.add(map2.get(item.id));
+				temp.add(map1.get(item.localId));
+			} else if (map2.containsKey(item.localId)) {
+				temp.add(map2.get(item.localId));
 			} else {
 				temp.add(item);
 			}
@@ -300,10 +299,10 @@ public class FragmentFileList extends BaseFragment implements
 
 	final void refreshItems() {
 
-		if (sortType == FragmentFileList$FileSortType.ByDate) {
+		if (sortType == FileSortType.ByDate) {
 			sortItemsByDate();
 
-		} else if (sortType == FragmentFileList$FileSortType.ByOwner) {
+		} else if (sortType == FileSortType.ByOwner) {
 			sortItemsByOwner();
 		}
 
@@ -398,7 +397,7 @@ public class FragmentFileList extends BaseFragment implements
 		titleView
 				.setText(folder != null ? folder.name : getString(R.string.app_file_folder_list_title));
 
-		moreButton.setOnClickListener(new MoreClickListener(this));
+		moreButton.setOnClickListener(new UploadMenuClickListener(this));
 		backButton.setOnClickListener(new BackClickListener(this));
 
 	}
@@ -453,7 +452,7 @@ public class FragmentFileList extends BaseFragment implements
 	public void onObjectSelected(int popType, Object type) {
 		if (type.toString().equals(
 				AppInfo.application.getString(R.string.app_file_file_upload))) {
-			openPage(new UploadAlbumCallback(this), FragmentAlbum.class, 1);
+			openPage(new ImagePickCallback(this), FragmentAlbum.class, 1);
 		}
 		// Items are matched by their displayed string. Folder edit reads folder.id directly, so it
 		// needs a non-root folder.
@@ -461,16 +460,16 @@ public class FragmentFileList extends BaseFragment implements
 				AppInfo.application.getString(R.string.app_file_folder_edit))) {
 			LaunchParams params = new LaunchParams();
 			params.title = getString(R.string.app_file_folder_edit);
-			params.url = NoticeUrlUtil.getEditFolderUrl(folder.id);
-			params.callback = new EditFolderCallback(this);
+			params.url = NoticeUrlUtil.getEditFolderUrl(folder.fileId);
+			params.callback = new FolderSelectCallback(this);
 			openPage(params, FragmentAppLauncher.class, 1);
 		}
 		if (type.toString().equals(
 				AppInfo.application.getString(R.string.app_file_folder_new))) {
 			LaunchParams params = new LaunchParams();
 			params.title = getString(R.string.app_file_folder_new);
-			params.url = NoticeUrlUtil.getNewFolderUrl(folder != null ? folder.id : -1);
-			params.callback = new NewFolderCallback(this);
+			params.url = NoticeUrlUtil.getNewFolderUrl(folder != null ? folder.fileId : -1);
+			params.callback = new NewFolderCallback(null);
 			openPage(params, FragmentAppLauncher.class, 1);
 		}
 	}
@@ -505,7 +504,7 @@ public class FragmentFileList extends BaseFragment implements
 		if (FileUtils.isNotBlank(error)) {
 			showMessage(error);
 		} else {
-			adapter.addItem(result);
+			adapter.notifyDataSetChanged();
 			updateSortTabVisibility();
 		}
 	}
@@ -518,7 +517,14 @@ public class FragmentFileList extends BaseFragment implements
 	 * Any network type other than Wi-Fi counts as not Wi-Fi.
 	 */
 	final boolean isNotWifi() {
-		return NetWorkUtils.getNetWorkType(AppInfo.application) != NetWorkUtils$NetWorkType.TYPE_WIFI;
+		return NetWorkUtils.getNetWorkType(AppInfo.application) != NetWorkUtils.NetWorkType.TYPE_WIFI;
+	}
+
+	/**
+	 * How the files are grouped: under month headers or under owner headers.
+	 */
+	enum FileSortType {
+		ByDate, ByOwner
 	}
 
 }

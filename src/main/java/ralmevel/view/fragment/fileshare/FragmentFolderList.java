@@ -15,7 +15,7 @@ import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.pullrefresh.PullToRefreshSwipeMenuListView;
 import ralmevel.view.view.swipemenulist.SwipeMenuListView;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
-import ralmevel.view.view.topbar.RalmeVelTopbar.TopbarIcon;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class FragmentFolderList extends BaseFragment implements FolderCallback {
 			initTopbar();
 			initListView();
 			// don't do any operation immediately
-			handler.postDelayed(new RefreshRunnable(this), 200);
+			mainHandler.postDelayed(new RefreshRunnable(this), 200);
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (null != parent) {
@@ -72,17 +72,17 @@ public class FragmentFolderList extends BaseFragment implements FolderCallback {
 		emptyView = rootView.findViewById(R.id.folder_emptyview);
 
 		refreshListView = (PullToRefreshSwipeMenuListView) rootView.findViewById(R.id.folder_refreshlistview);
-		refreshListView.a_8().setDivider(getResources().getDrawable(R.drawable.folder_listview_divider));
-		refreshListView.a_8().setDividerHeight(1);
+		refreshListView.getListView().setDivider(getResources().getDrawable(R.drawable.folder_listview_divider));
+		refreshListView.getListView().setDividerHeight(1);
 
-		refreshListView.c(false);
-		refreshListView.b(true);
+		refreshListView.setPullLoadEnabled(false);
+		refreshListView.setPullRefreshEnabled(true);
 
-		listView = (SwipeMenuListView) refreshListView.a_4();
+		listView = (SwipeMenuListView) refreshListView.getRefreshableView();
 				
 		folderAdapter = new FolderListAdapter(this);
 		listView.setAdapter(folderAdapter);
-		refreshListView.a(new PullRefreshListener(this));
+		refreshListView.setOnRefreshListener(new PullRefreshListener(this));
 	}
 
 	private void initTopbar() {
@@ -93,7 +93,7 @@ public class FragmentFolderList extends BaseFragment implements FolderCallback {
 	}
 	
 	@Override
-	public void onUpdate(Object object) {
+	public void onDataReceived(Object object) {
 		// Null or non-folder updates are ignored.
 		if (null != object && object instanceof FolderEntry){
 			FolderEntry folder = (FolderEntry) object;
@@ -113,9 +113,9 @@ public class FragmentFolderList extends BaseFragment implements FolderCallback {
 
 		// set creator
 		SwipeMenuCreatorImpl creator = new SwipeMenuCreatorImpl(this);
-		listView.a(creator);
+		listView.setMenuCreator(creator);
 		// listen item click events
-		listView.a(new SwipeMenuItemClickListener(this));
+		listView.setOnMenuItemClickListener(new SwipeMenuItemClickListener(this));
 		listView.setOnItemClickListener(new FolderItemClickListener(this));
 
 		folderAdapter.notifyDataSetChanged();
@@ -126,15 +126,15 @@ public class FragmentFolderList extends BaseFragment implements FolderCallback {
 		// A null list means the load failed, and the entries already shown are kept. The refresh
 		// time and the empty view are updated in both cases.
 		if(null == folderlist){
-			onLoadFailed(errMsg);
+			showMessage(errMsg);
 		} else {
 			folderList.clear();
 			folderList.addAll(folderlist);
 			folderAdapter.notifyDataSetChanged();
 		}
 		// The time is passed in seconds, e.g. 1700000000123 ms gives 1700000000.
-		refreshListView.a(DateUtil.formatUpdateTime(System.currentTimeMillis() / 1000));
-		refreshListView.a_3();
+		refreshListView.setLastUpdatedLabel(DateUtil.formatDateTime(System.currentTimeMillis() / 1000));
+		refreshListView.onRefreshComplete();
 		// The empty view is attached only after the first result, so it does not appear while that
 		// load is running.
 		listView.setEmptyView(emptyView);

@@ -32,13 +32,13 @@ class IconLoadHandler extends Handler {
             synchronized(owner.cache) {
                 // Another load for the same key may have finished first. Keep the cached copy and
                 // recycle this one so each key holds a single bitmap.
-                Bitmap cachedBitmap = (Bitmap)owner.cache.get(entry.key);
+                Bitmap cachedBitmap = (Bitmap)owner.cache.get(entry.localId);
                 if (cachedBitmap != null) {
                     imageView.setImageBitmap(cachedBitmap);
                     bitmap.recycle();
                 } else {
                     imageView.setImageBitmap(bitmap);
-                    owner.cache.put(entry.key, bitmap);
+                    owner.cache.put(entry.localId, bitmap);
                 }
             }
         }

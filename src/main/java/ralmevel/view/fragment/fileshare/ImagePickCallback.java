@@ -19,12 +19,12 @@ class ImagePickCallback implements PhotoPickListener {
     }
     
     @Override
-    public List getSelectedImages() {
+    public List getSelected() {
         return null;
     }
 
     @Override
-    public void onImagesPicked(List images) {
+    public void onPhotosSelected(List images) {
         if (!ListUtil.isEmpty(images)) {
             // On mobile data the upload waits for confirmation, otherwise it starts at once. A
             // null or empty selection does nothing.
@@ -32,7 +32,7 @@ class ImagePickCallback implements PhotoPickListener {
                 fileList.showConfirmDialog("上传图片", "当前是移动数据网络，上传图片会产生运营商流量费用，确定继续上传？",
                         null, null, new UploadConfirmCallback(this, images));
             } else {
-                fileList.addUploadedFiles(images);
+                fileList.uploadPhotos(images);
             }
         }
     }
@@ -44,7 +44,7 @@ class ImagePickCallback implements PhotoPickListener {
     }
 
     @Override
-    public FileSource getUploadSource() {
+    public FileSource getAlbum() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.LauncherRequest;
+import ralmevel.model.data.LaunchParams;
 import ralmevel.model.util.ListHelper;
 import ralmevel.view.fragment.appmarket.FragmentAppLauncher;
 
@@ -19,13 +19,13 @@ class NewFolderClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		LauncherRequest request = new LauncherRequest();
+		LaunchParams request = new LaunchParams();
 		request.title = fragment.getString(R.string.app_file_folder_new);
-		request.params = ListHelper.getNewFolderParams();
+		request.url = ListHelper.getNewFolderParams();
 		request.callback = new NewFolderCallback(this);
 		// Opens the launcher screen with the new-folder params. The chosen folder comes back
 		// through NewFolderCallback.
-		fragment.startFragment(request, FragmentAppLauncher.class, 1);
+		fragment.openPage(request, FragmentAppLauncher.class, 1);
 	}
 
 }

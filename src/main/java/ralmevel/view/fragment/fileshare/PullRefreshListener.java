@@ -3,7 +3,7 @@ package ralmevel.view.fragment.fileshare;
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.view.view.pullrefresh.PullToRefreshBase;
 
-class PullRefreshListener implements ralmevel.view.view.pullrefresh.i {
+class PullRefreshListener implements ralmevel.view.view.pullrefresh.PullRefreshListener {
 
 	final FragmentFolderList fragment;
 	
@@ -13,14 +13,14 @@ class PullRefreshListener implements ralmevel.view.view.pullrefresh.i {
 	
 	// reload the folder list
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		// Results arrive through the fragment's FolderCallback methods, which also update the
 		// refresh time.
 		BaseManager.getFileShareManager().loadFolderList(fragment);
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onLoadMore(PullToRefreshBase refreshView) {
 
 	}
 

@@ -14,8 +14,8 @@ class SortByOwnerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Set the type, update the tab, resort, then notify, so the list redraws in the new order.
         fileList.sortType = FragmentFileList.FileSortType.ByOwner;
-        fileList.updateSortTab();
-        fileList.sortItems();
-        fileList.listAdapter.notifyDataSetChanged();
+        fileList.updateSortTabs();
+        fileList.refreshItems();
+        fileList.adapter.notifyDataSetChanged();
     }
 }

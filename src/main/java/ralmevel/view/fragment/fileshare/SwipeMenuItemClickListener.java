@@ -3,7 +3,7 @@ package ralmevel.view.fragment.fileshare;
 import ralmevel.model.data.FolderEntry;
 
 class SwipeMenuItemClickListener implements
-		ralmevel.view.view.swipemenulist.h {
+		ralmevel.view.view.swipemenulist.SwipeMenuItemClickListener {
 
 	final FragmentFolderList fragment;
 
@@ -12,13 +12,13 @@ class SwipeMenuItemClickListener implements
 	}
 
 	@Override
-	public void a(int position, ralmevel.view.view.swipemenulist.a menu, int index) {
+	public void onMenuItemClick(int position, ralmevel.view.view.swipemenulist.SwipeMenu menu, int index) {
 
 		FolderEntry item = (FolderEntry) fragment.listView
 				.getItemAtPosition(position);
 
 		// Entries that cannot be deleted ignore swipe menu taps.
-		if (!item.canDelete()) {
+		if (!item.canAccess()) {
 			return;
 		}
 

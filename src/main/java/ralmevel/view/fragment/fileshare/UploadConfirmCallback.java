@@ -21,7 +21,7 @@ class UploadConfirmCallback implements ConfirmCancelCallback {
     @Override
     public void onResult(ConfirmCancelDialogResult result) {
         if (result.equals(ConfirmCancelDialogResult.Confirm)) {
-            parent.fileList.addUploadedFiles(files);
+            parent.fileList.uploadPhotos(files);
         }
     }
 }

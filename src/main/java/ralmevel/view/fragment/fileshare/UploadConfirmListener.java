@@ -15,7 +15,7 @@ class UploadConfirmListener implements ConfirmCancelCallback {
 	public void onResult(ConfirmCancelDialogResult result) {
 		// Restarts the upload only on Confirm. Any other result leaves the file untouched.
 		if (result.equals(ConfirmCancelDialogResult.Confirm)) {
-			FileUploadManager.getInstance().addUpload(parent.holder.fileInfo, parent.holder.progressCallback);
+			FileUpload.getInstance().uploadFile(parent.holder.fileInfo, parent.holder.progressCallback);
 		}
 	}
 }

@@ -21,6 +21,6 @@ class UploadMenuClickListener implements View.OnClickListener {
         List<String> items = new ArrayList<String>();
         items.add(fileList.getString(R.string.app_file_file_upload));
         items.add(fileList.getString(R.string.app_file_folder_edit));
-        fileList.showListDialog(items, fileList);
+        fileList.showItemDialog(items, fileList);
     }
 }

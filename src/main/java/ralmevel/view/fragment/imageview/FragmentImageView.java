@@ -38,6 +38,9 @@ public class FragmentImageView extends BaseFragment {
 	private BackClickListener backListener;
 	private TextView positionText;
 
+	/** The inflated page, kept across onCreateView calls. */
+	View contentView;
+
 	public FragmentImageView() {
 		super();
 	}
@@ -47,7 +50,7 @@ public class FragmentImageView extends BaseFragment {
 	 * they were; a wrong type is only logged.
 	 */
 	@Override
-	public void setData(Object data) {
+	public void onDataReceived(Object data) {
 		try{
 			if(data!=null){
 				PreviewData previewData=(PreviewData)data;

@@ -15,14 +15,14 @@ import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.model.data.LauncherRequest;
 import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.BaseFragment;
-import ralmevel.view.view.BrowserNavCallback;
+import ralmevel.view.view.PageStartListener;
 import ralmevel.view.view.EsWebView;
 
 /**
  * Shows a LauncherRequest's title and URL in an EsWebView placed below the toolbar.
  */
 @SuppressLint("ValidFragment")
-public class FragmentMyAppTarget extends BaseFragment implements BrowserNavCallback{
+public class FragmentMyAppTarget extends BaseFragment implements PageStartListener{
 
 	
 	ImageView backButton;
@@ -70,9 +70,9 @@ public class FragmentMyAppTarget extends BaseFragment implements BrowserNavCallb
 			// Index 1 makes the web view the second child of rootView; children added after it
 			// draw on top of it.
 			rootView.addView(webView, 1,layoutParams);
-			webView.setBrowserNavCallback(this);
+			webView.setPageStartListener(this);
 			titleView.setText(title);
-			webView.openUrl(url);
+			webView.loadUrl(url);
 			
 		} else {
 			ViewGroup parent = (ViewGroup) contentView.getParent();
@@ -92,7 +92,7 @@ public class FragmentMyAppTarget extends BaseFragment implements BrowserNavCallb
 	public FragmentArgs getFragmentArgs() {
 		if(webView!=null){
 			rootView.removeView(webView);
-			webView.release();
+			webView.destroyWebView();
 		}
 		return super.getFragmentArgs();
 	}
@@ -106,11 +106,11 @@ public class FragmentMyAppTarget extends BaseFragment implements BrowserNavCallb
 	 * Navigation callbacks are accepted and ignored; the title stays as given in setData.
 	 */
 	@Override
-	public void onLoadStart() {
+	public void onPageStart() {
 		
 	}
 	@Override
-	public void onProgress(int newProgress) {
+	public void onProgressChanged(int newProgress) {
 		
 	}
 	@Override
@@ -118,11 +118,11 @@ public class FragmentMyAppTarget extends BaseFragment implements BrowserNavCallb
 		
 	}
 	@Override
-	public void onLoadFinish() {
+	public void onPageFinished() {
 		
 	}
 	@Override
-	public void onLoadError(int errorCode, String description) {
+	public void onError(int errorCode, String description) {
 		
 	}
 	

@@ -3,7 +3,7 @@ package ralmevel.view.fragment.navigation;
 import android.text.Editable;
 import android.view.View;
 
-import ralmevel.controller.mgr.account.ControllerManager;
+import ralmevel.controller.mgr.corp.CorpManager;
 import ralmevel.model.util.StringUtils;
 import ralmevel.view.view.SafeClickListener;
 
@@ -26,17 +26,17 @@ class AddressSearchClickListener extends SafeClickListener {
 	 * callback.
 	 */
 	private void searchAddress() {
-		if (this.fragment.pendingRequest != null) {
+		if (this.fragment.corpData != null) {
 			return;
 		}
-		Editable input = this.fragment.addressInput.getText();
+		Editable input = this.fragment.contentInput.getText();
 		if (input != null) {
 			String addr = input.toString();
 			if (!StringUtils.isEmpty(addr)) {
-				this.fragment.activity.hideSoftInput();
-				this.fragment.showProgressDialog("请稍候...", false);
+				this.fragment.mainActivity.hideSoftInput();
+				this.fragment.showLoading("请稍候...", false);
 
-				ControllerManager.getInstance().searchAddress(this.fragment,addr);
+				CorpManager.getInstance().searchAddress(this.fragment,addr);
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.UserSession;
 
 /**
- * Lists the static FragmentCorpManager.corpList, so every instance shows the same data.
+ * Lists the static FragmentCorpManager.pendingCorps, so every instance shows the same data.
  */
 class CorpListAdapter extends BaseAdapter {
 	CorpListAdapter(FragmentCorpManager manager) { this.manager = manager; }
@@ -25,11 +25,11 @@ class CorpListAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return FragmentCorpManager.corpList.size();
+        return FragmentCorpManager.pendingCorps.size();
     }
    
     public SC_CorpInfo_Login getCorp(int position) {
-        return FragmentCorpManager.corpList.get(position);
+        return (SC_CorpInfo_Login) FragmentCorpManager.pendingCorps.get(position);
     }
 
     public long getItemId(int position) {

@@ -18,16 +18,16 @@ class CorpManagerActionListener implements ObjectSelectListener {
 	@Override
 	public void onObjectSelected(int id, Object object) {
 		if (object.toString().equals("注册新企业")) {
-			manager.registerCorp();
+			manager.openRegister();
 			
 		} else if (object.toString().equals("加入新企业")) {
 			manager.openPage(null, FragmentJoinCorpIndex.class, 1);
 			
 		} else if (object.toString().equals("注销企业")) {
-			manager.destroyCorp();
+			manager.showCancelDialog();
 			
 		} else if (object.toString().equals("退出企业")) {
-			manager.quitCorp();
+			manager.showQuitDialog();
 			
 		} else if (object.toString().equals("转让企业")) {
 			// Posts message 3 rather than calling the manager directly.

@@ -14,6 +14,6 @@ class CorpManagerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        manager.openManager();
+        manager.showAddCorpMenu();
     }
 }

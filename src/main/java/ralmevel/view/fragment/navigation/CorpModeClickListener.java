@@ -2,7 +2,7 @@ package ralmevel.view.fragment.navigation;
 
 import android.view.View;
 
-import ralmevel.controller.mgr.account.AccountController;
+import ralmevel.controller.mgr.corp.CorpManager;
 
 class CorpModeClickListener implements View.OnClickListener {
 	CorpModeClickListener(FragmentCorpManager manager) { this.manager = manager; }
@@ -17,12 +17,12 @@ class CorpModeClickListener implements View.OnClickListener {
 		int mode = 0;
 		
 		// populate mode
-		if (manager.modeCheck.isChecked() && manager.subModeCheck.isChecked()) {
+		if (manager.enableCodeToggle.isChecked() && manager.needReviewToggle.isChecked()) {
 			mode = 3;
-		} else if (manager.modeCheck.isChecked() && !manager.subModeCheck.isChecked()) {
+		} else if (manager.enableCodeToggle.isChecked() && !manager.needReviewToggle.isChecked()) {
 			mode = 1;
 		}
 		
-		AccountController.getInstance().setCorpMode(mode, manager);
+		CorpManager.getInstance().setCorpMode(mode, manager);
 	}
 }

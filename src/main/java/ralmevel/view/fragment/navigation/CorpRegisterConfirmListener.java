@@ -1,6 +1,6 @@
 package ralmevel.view.fragment.navigation;
 
-import ralmevel.controller.mgr.corp.CorpController;
+import ralmevel.controller.mgr.corp.CorpManager;
 import ralmevel.model.session.UserSession;
 import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
@@ -11,13 +11,13 @@ class CorpRegisterConfirmListener implements ConfirmCancelCallback {
 	final FragmentCorpManager manager;
 	
 	/**
-	 * Only Confirm acts, and it asks CorpController to destroy the session's current corp. Any
+	 * Only Confirm acts, and it asks CorpManager to destroy the session's current corp. Any
 	 * other result is ignored.
 	 */
 	@Override
 	public void onResult(ConfirmCancelDialogResult result) {
 		if (result.equals(ConfirmCancelDialogResult.Confirm)) {
-			CorpController.getInstance().destroyCorp(UserSession.getInstance().corpId, manager);
+			CorpManager.getInstance().destroyCorp(UserSession.getInstance().corpId, manager);
 		}
 	}
 }

@@ -14,6 +14,6 @@ class CorpSwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        manager.openPage(FragmentCorpManager.switchData, FragmentCorpSwitch.class, 1);
+        manager.openPage(FragmentCorpManager.pendingCorps, FragmentCorpSwitch.class, 1);
     }
 }

@@ -11,7 +11,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.corp.SharkListener;
 import ralmevel.model.data.SharkCallback;
-import ralmevel.model.global.Globals;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.BasePopupWindow;
@@ -69,7 +69,7 @@ public class FragmentAddressWriter extends BaseFragment implements SharkListener
 
   private void initTopbar() {
     topbar.setTitle("公司地址");
-    topbar.setRightText("保存", new SaveAddressClickListener(this));
+    topbar.setRightText("保存", new AddressSearchClickListener(this));
   }
 
   @Override
@@ -77,7 +77,7 @@ public class FragmentAddressWriter extends BaseFragment implements SharkListener
     // On success, hides loading, shows a message and navigates back to the previous page.
     this.hideLoading();
     showMessage("成功");
-    Globals.getNavigator().back();
+    AppInfo.getMainActivity().back();
   }
 
 

@@ -8,13 +8,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
-import com.tencent.esecureshark.MESecure.UFCAB_CorpInfo;
+import com.tencent.esecureshark.MESecure.SC_CorpInfo_Login;
 
 import ralmevel.controller.mgr.corp.CorpInfoListener;
 import ralmevel.controller.mgr.corp.CorpManager;
 import ralmevel.model.data.CorpInfo;
 import ralmevel.model.session.UserSession;
-import ralmevel.model.global.Globals;
+import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
@@ -35,7 +35,7 @@ public class FragmentCorpInformation extends BaseFragment implements CorpInfoLis
   @InjectView(R.id.corp_address)
   private TextView addressView;
 
-  private UFCAB_CorpInfo corpInfo;
+  private SC_CorpInfo_Login corpInfo;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,12 +48,12 @@ public class FragmentCorpInformation extends BaseFragment implements CorpInfoLis
     super.onDataReceived(data);
     // Null or any other type shows a not-found message and leaves the page, and corpInfo stays
     // unset.
-    if (data == null || !(data instanceof UFCAB_CorpInfo)) {
+    if (data == null || !(data instanceof SC_CorpInfo_Login)) {
       showMessage("找不到企业");
-      Globals.getNavigator().back();
+      AppInfo.getMainActivity().back();
       return;
     }
-    corpInfo = (UFCAB_CorpInfo)data;
+    corpInfo = (SC_CorpInfo_Login)data;
   }
 
   @Override
@@ -61,8 +61,8 @@ public class FragmentCorpInformation extends BaseFragment implements CorpInfoLis
     super.onResume();
     // Relies on onDataReceived having set corpInfo; the result arrives in showCorpInfo or
     // showError.
-    topbar.setTitle(corpInfo.name);
-    CorpManager.getInstance().requestCorpInfo(corpInfo.id, this);
+    topbar.setTitle(corpInfo.cName);
+    CorpManager.getInstance().requestCorpInfo(corpInfo.cid, this);
   }
 
   /**
@@ -73,7 +73,7 @@ public class FragmentCorpInformation extends BaseFragment implements CorpInfoLis
     staffCountView.setText("330人");
     visionView.setText(corpInfo.desc);
     // The owner gets the deregister label and everyone else the quit label; both use the same
-    // CorpExitClickListener.
+    // CorpInfoClickListener.
     if (corpInfo.ownerUID == UserSession.getInstance().userId) {
       destroyCorpButton.setText("注销企业");
     } else {
@@ -83,13 +83,13 @@ public class FragmentCorpInformation extends BaseFragment implements CorpInfoLis
     addressView.setText(corpInfo.mail);
     // The button becomes visible only after the info has loaded.
     destroyCorpButton.setVisibility(View.VISIBLE);
-    destroyCorpButton.setOnClickListener(new CorpExitClickListener(this, corpInfo));
+    destroyCorpButton.setOnClickListener(new CorpInfoClickListener(this, corpInfo));
   }
 
   @Override
   public void showError(String errorMsg) {
     showMessage(errorMsg);
-    Globals.getNavigator().back();
+    AppInfo.getMainActivity().back();
 
   }
 }

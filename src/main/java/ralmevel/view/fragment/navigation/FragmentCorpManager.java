@@ -20,9 +20,10 @@ import com.tencent.esecureshark.MESecure.DailyMember;
 import com.tencent.esecureshark.MESecure.SCESecureUserFindCorpAfterBind;
 import com.tencent.esecureshark.MESecure.SC_CorpInfo_Login;
 
-import ralmevel.controller.mgr.BindManager;
-import ralmevel.controller.mgr.bind.FindCorpErrorListener;
-import ralmevel.controller.mgr.bind.FindCorpListener;
+import ralmevel.controller.mgr.BaseManager;
+import ralmevel.controller.mgr.account.WifiCorpCallback;
+import ralmevel.controller.mgr.corp.CorpDestroyCallback;
+import ralmevel.controller.mgr.corp.CorpQuitCallback;
 import ralmevel.controller.mgr.corp.CorpExitListener;
 import ralmevel.controller.mgr.corp.CorpInfoListener;
 import ralmevel.controller.mgr.corp.CorpManager;
@@ -32,7 +33,7 @@ import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.session.UserSession;
-import ralmevel.model.global.Globals;
+import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.ListUtil;
@@ -57,7 +58,7 @@ import roboguice.inject.InjectView;
  * cancel, quit, transfer and find-corp results.
  */
 public class FragmentCorpManager extends BaseFragment implements CorpExitListener, CorpInfoListener,
-    SharkListener, FindCorpListener, FindCorpErrorListener {
+    SharkListener, WifiCorpCallback, CorpDestroyCallback, CorpQuitCallback {
   @InjectView(R.id.enable_code_toggle)
   ToggleButton enableCodeToggle;
   @InjectView(R.id.code_textview)
@@ -162,15 +163,15 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
     }
 
     this
-        .showItemDialogWithCancel(items, true, new CorpMenuItemClickListener(this));
+        .showItemDialogWithCancel(items, true, new CorpManagerActionListener(this));
   }
 
   final void showCancelDialog() {
-    showConfirmDialog("注销企业", "确认注销企业吗？", null, null, new CancelCorpConfirmListener(this));
+    showConfirmDialog("注销企业", "确认注销企业吗？", null, null, new CorpRegisterConfirmListener(this));
   }
 
   final void showQuitDialog() {
-    showConfirmDialog("退出企业", "确认退出企业？", null, null, new QuitCorpConfirmListener(this));
+    showConfirmDialog("退出企业", "确认退出企业？", null, null, new CorpCancelConfirmListener(this));
   }
 
   @Override
@@ -181,17 +182,17 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
     if (TextUtils.isEmpty(DeviceInfo.getInstance().commonInput.deviceId)) {
       showConfirmDialog("设备号异常", "设备号为空", "确定", "取消", null);
     }
-    BindManager.getInstance().register(this);
+    BaseManager.getLoginManager().findCorpAfterBind(this);
     corpListAdapter = new CorpListAdapter(this);
     corpList.setAdapter(corpListAdapter);
     currentCorpView.setText(UserSession.getInstance().corpName);
     codeView.setText("" + UserSession.getInstance().corpId);
-    enableCodeToggle.setOnClickListener(new EnableCodeToggleListener(this));
-    needReviewToggle.setOnClickListener(new NeedReviewToggleListener(this));
-    addressView.setOnClickListener(new AddressClickListener(this));
-    websiteView.setOnClickListener(new WebsiteClickListener(this));
-    adminView.setOnClickListener(new AdminClickListener(this));
-    currentPanel.setOnClickListener(new CurrentCorpClickListener(this));
+    enableCodeToggle.setOnClickListener(new CorpModeClickListener(this));
+    needReviewToggle.setOnClickListener(new CorpModeClickListener(this));
+    addressView.setOnClickListener(new CorpAddressClickListener(this));
+    websiteView.setOnClickListener(new CorpWebsiteClickListener(this));
+    adminView.setOnClickListener(new CorpOwnerDialogClickListener(this));
+    currentPanel.setOnClickListener(new CorpSwitchClickListener(this));
 
     // Placeholder text until showCorpInfo fills in non-empty values.
     addressView.setText("未填写");
@@ -294,7 +295,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
 
   private void initTopbar() {
     topbar.setTitle(R.string.corp_mgr);
-    topbar.setRightIcon(TopbarIcon.MORE, new TopbarMoreClickListener(this));
+    topbar.setRightIcon(TopbarIcon.MORE, new CorpManagerClickListener(this));
   }
 
   @Override
@@ -306,7 +307,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
    * density 2 gives (int)(24.78 + 0.5) = 25.
    */
   public static int dpToPx(float dp) {
-    float density = Globals.activity.getResources().getDisplayMetrics().density;
+    float density = AppInfo.mainActivity.getResources().getDisplayMetrics().density;
     return (int) (dp * density + 0.5f);
   }
 
@@ -388,48 +389,57 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
   public void showTransferDialog() {
     // Non-owners get no dialog.
     if (UserSession.getInstance().isCorpOwner()) {
-      MemberPickerDialogBuilder dialog = new MemberPickerDialogBuilder(Globals.getNavigator(), this);
+      AdminSelectorDialogBuilder dialog = new AdminSelectorDialogBuilder(AppInfo.getMainActivity(), this);
       transferCandidates = this.getOtherMembers(DeviceInfo.getInstance().commonInput.corpId);
-      dialog.setMembers(transferCandidates);
-      dialog.setChoiceMode(1);
+      dialog.setSelectedMembers(transferCandidates);
+      dialog.setRole(1);
       dialog.setMessage("");
       // The owner id is set only once corpInfo has loaded.
       if(corpInfo != null)
-        dialog.setOwnerId(corpInfo.ownerUID);
+        dialog.setPreselectedUserId(corpInfo.ownerUID);
       dialog.setTitle("选择转让对象");
-      dialog.setNegativeButton(StringUtils.getString2(R.string.daily_cancel),
-              new TransferCancelClickListener(this));
-      MemberPickerDialog alertDialog = dialog.create();
-      alertDialog.setOnConfirmListener(new TransferConfirmListener(this));
+      dialog.setCancelButton(StringUtils.getString2(R.string.daily_cancel),
+              new CorpManagerNoopClickListener(this));
+      ChangeDialog alertDialog = dialog.createDialog();
       alertDialog.show();
     }
   }
 
   @Override
   public void onCancelSuccess() {
-    TipsToast.show(Globals.activity, 0, "注销企业成功！", Gravity.BOTTOM, 3000L);
+    TipsToast.showToast(AppInfo.mainActivity, 0, "注销企业成功！", Gravity.BOTTOM, 3000L);
     // After a successful cancel the user is logged out, the same as after a successful quit.
-    Globals.activity.logout();
+    AppInfo.mainActivity.logout();
   }
 
   @Override
   public void onCancelFailed(String cause) {
-    TipsToast.show(Globals.activity, 0, "注销企业失败！", Gravity.BOTTOM, 3000L);
+    TipsToast.showToast(AppInfo.mainActivity, 0, "注销企业失败！", Gravity.BOTTOM, 3000L);
+  }
+
+  @Override
+  public void onDestroySuccess() {
+    onCancelSuccess();
+  }
+
+  @Override
+  public void onDestroyFailed(String errMessage) {
+    onCancelFailed(errMessage);
   }
 
   @Override
   public void onQuitSuccess() {
-    TipsToast.show(Globals.activity, 0, "退出企业成功！", Gravity.BOTTOM, 3000L);
-    Globals.activity.logout();
+    TipsToast.showToast(AppInfo.mainActivity, 0, "退出企业成功！", Gravity.BOTTOM, 3000L);
+    AppInfo.mainActivity.logout();
   }
 
   @Override
   public void onQuitFailed(String cause) {
-    TipsToast.show(Globals.activity, 0, "退出企业失败！", Gravity.BOTTOM, 3000L);
+    TipsToast.showToast(AppInfo.mainActivity, 0, "退出企业失败！", Gravity.BOTTOM, 3000L);
   }
 
   @Override
-  public void onFindCorps(SCESecureUserFindCorpAfterBind msg) {
+  public void onBindFound(SCESecureUserFindCorpAfterBind msg) {
     // Cleared on every result, so corps from an earlier result never mix with new ones.
     pendingCorps.clear();
     ArrayList corpInfos = msg.corpInfo;
@@ -446,7 +456,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
   }
 
   @Override
-  public void onError(ErrorInfo errorInfo) {
+  public void onErrorResult(ErrorInfo errorInfo) {
     showMessage(errorInfo.message);
   }
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.mgr.account.SharkListener;
+import ralmevel.controller.mgr.corp.SharkListener;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.util.Logger;
@@ -33,7 +33,7 @@ public class FragmentHomesiteWriter extends BaseFragment implements
 
 	private void setupTopbar() {
 		topbar.setTitle("官网");
-		topbar.setRightText("保存", new SaveClickListener(this));
+		topbar.setRightText("保存", new HomesiteSendClickListener(this));
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class FragmentHomesiteWriter extends BaseFragment implements
 
 		// loadingDialog must be non-null when either save callback arrives.
 		loadingDialog.dismiss();
-		TipsToast.show(mainActivity, 0, "成功", Gravity.BOTTOM,
+		TipsToast.showToast(mainActivity, 0, "成功", Gravity.BOTTOM,
 				3000L);
 		AppInfo.getMainActivity().back();
 	}
@@ -89,7 +89,7 @@ public class FragmentHomesiteWriter extends BaseFragment implements
 	@Override
 	public void onSaveFailed(String arg) {
 		loadingDialog.dismiss();
-		TipsToast.show(mainActivity, 0, "失败", Gravity.BOTTOM,
+		TipsToast.showToast(mainActivity, 0, "失败", Gravity.BOTTOM,
 				3000L);
 	}
 

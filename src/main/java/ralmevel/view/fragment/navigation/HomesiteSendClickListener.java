@@ -3,7 +3,7 @@ package ralmevel.view.fragment.navigation;
 import android.text.Editable;
 import android.view.View;
 
-import ralmevel.controller.mgr.account.AccountController;
+import ralmevel.controller.mgr.corp.CorpManager;
 import ralmevel.model.util.StringUtils;
 import ralmevel.view.view.SafeClickListener;
 import ralmevel.view.view.tips.TipsToast;
@@ -26,21 +26,21 @@ class HomesiteSendClickListener extends SafeClickListener {
 	 */
 	private void submitText() {
 		// Sends only while writer.pendingSend is null.
-		if (this.writer.pendingSend == null) {
-			if (this.writer.pendingSend == null) {
+		if (this.writer.dataHolder == null) {
+			if (this.writer.dataHolder == null) {
 				Editable edit = this.writer.contentEdit.getText();
 				if (edit != null) {
 					String text = edit.toString();
 					// Empty input is dropped silently, with no popup or request.
 					if (!StringUtils.isEmpty(text)) {
-						writer.activity.hideSoftInput();
+						writer.mainActivity.hideSoftInput();
 						
 						// popup "sending" dialog
-						writer.progressPopup = TipsToast.showProgressPopup(writer.activity,
-								writer.anchorView, "正在发送");
+						writer.loadingDialog = TipsToast.showProgressPopup(writer.mainActivity,
+								writer.rootView, "正在发送");
 						
 						// send
-						AccountController.getInstance().sendHomesite(this.writer, text);
+						CorpManager.getInstance().sendHomesite(this.writer, text);
 					}
 				}
 			}

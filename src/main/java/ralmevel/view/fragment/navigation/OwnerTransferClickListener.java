@@ -18,7 +18,7 @@ class OwnerTransferClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 
-		owner.owner.fragment.showConfirmCancelDialog("提示", "确定转让企业给" + owner.getDisplayName(position)+ "吗？", "确定", "取消", new OwnerTransferDialogCallback(this,paramView));
+		owner.owner.fragment.showConfirmDialog("提示", "确定转让企业给" + owner.getDisplayName(position)+ "吗？", "确定", "取消", new OwnerTransferDialogCallback(this,paramView));
 
 	}
 }

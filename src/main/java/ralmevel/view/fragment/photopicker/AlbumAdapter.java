@@ -47,10 +47,10 @@ public class AlbumAdapter extends BaseAdapter {
 				PendingTask task = (PendingTask) album.photos.get(i);
 				for (Object o : selectedList) {
 					PendingTask temp = (PendingTask)o;
-					if (temp != null && temp.key != null
-							&& task != null && task.key != null
-							&& (temp.key.equals(task.key))) {
-						task.setChecked(true);
+					if (temp != null && temp.localPath != null
+							&& task != null && task.localPath != null
+							&& (temp.localPath.equals(task.localPath))) {
+						task.setSelected(true);
 					}
 				}
 			}
@@ -103,14 +103,14 @@ public class AlbumAdapter extends BaseAdapter {
 			PendingTask task = (PendingTask) album.photos.get(position);
 			// Set the tag before displayImage so AlbumImageCallback can reject results meant for a
 			// view that has since been rebound.
-			albumViewHolder.imageView.setTag(task.key);
-			imageCache.displayImage(albumViewHolder.imageView, task.path, task.key, imageCallback);
+			albumViewHolder.imageView.setTag(task.localPath);
+			imageCache.displayImage(albumViewHolder.imageView, task.localPath, task.localPath, imageCallback);
 			
 			//其中有一个被选中按选中处理 ,否则按内置的列表处理
-			if (((PendingTask) album.photos.get(position)).isChecked()) {
+			if (((PendingTask) album.photos.get(position)).isSelected()) {
 				albumViewHolder.checkBox.setChecked(true);
 			}
-			else if (album.containsPhoto((PendingTask) album.photos.get(position), selectedList)) {
+			else if (FragmentAlbum.access$4300(album, (PendingTask) album.photos.get(position), selectedList)) {
 				albumViewHolder.checkBox.setChecked(true);
 			} else {
 				albumViewHolder.checkBox.setChecked(false);

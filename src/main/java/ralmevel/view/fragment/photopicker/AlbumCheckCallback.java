@@ -19,19 +19,19 @@ class AlbumCheckCallback implements CheckChangeCallback {
 			boolean checked) {
 		// At the limit the box is unticked. An unticked item goes through removeSelectedItem, and
 		// a false return shows the limit toast.
-		if (SelectionHolder.items.size() >= album.maxCount) {
+		if (SelectionHolder.sharedItems.size() >= album.maxCount) {
 			cb.setChecked(false);
-			if (!album.removeSelectedItem((PendingTask) album.photos.get(position))) {
+			if (!FragmentAlbum.access$3900(album, (PendingTask) album.photos.get(position))) {
 				// Duration 0 is Toast.LENGTH_SHORT.
 				Toast.makeText(AppInfo.mainActivity, "只能选择" + album.maxCount + "张图片", 0).show();
 			}
 		}
 		else {
 			if (checked) {
-				SelectionHolder.items.add(album.photos.get(position));
+				SelectionHolder.sharedItems.add(album.photos.get(position));
 			}
 			else {
-				album.removeFromList((PendingTask) album.photos.get(position), SelectionHolder.items);
+				album.removeFromList((PendingTask) album.photos.get(position), SelectionHolder.sharedItems);
 			}
 			// The confirm button refreshes only on the branch below the limit.
 			album.updateConfirmButton();

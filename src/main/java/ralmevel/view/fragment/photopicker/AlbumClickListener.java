@@ -25,8 +25,8 @@ class AlbumClickListener extends SafeClickListener {
 	public void onSafeClick(View view) {
 		if (album.confirmButton == view) {
 			// Confirm marks every current pick as selected, so a later back keeps them.
-			if (!ListUtil.isEmpty(SelectionHolder.items)) {
-				for (PendingTask task : (List<PendingTask>) SelectionHolder.items) {
+			if (!ListUtil.isEmpty(SelectionHolder.sharedItems)) {
+				for (PendingTask task : (List<PendingTask>) SelectionHolder.sharedItems) {
 					task.selected = true;
 				}
 			}
@@ -34,18 +34,18 @@ class AlbumClickListener extends SafeClickListener {
 			AppInfo.mainActivity.back();
 			// The listener is called after leaving the fragment and gets the shared list itself.
 			if (album.pickerData != null)
-				album.pickerData.onPhotosSelected(SelectionHolder.items);
+				album.pickerData.onPhotosSelected(SelectionHolder.sharedItems);
 		} else if (album.previewButton == view) {
-			if (SelectionHolder.items.size() > 0 ){
-				ImageBrowser.show(AppInfo.mainActivity, SelectionHolder.items, 0, true, album.maxCount);
+			if (SelectionHolder.sharedItems.size() > 0 ){
+				ImageBrowser.show(AppInfo.mainActivity, SelectionHolder.sharedItems, 0, true, album.maxCount);
 			}
 		} else if (album.backButton == view) {
-			if (!ListUtil.isEmpty(SelectionHolder.items)) {
+			if (!ListUtil.isEmpty(SelectionHolder.sharedItems)) {
 				// Back drops picks not yet confirmed. Reverse order keeps remove(i) from skipping
 				// the next item.
-				for (int i = SelectionHolder.items.size() - 1; i >= 0 ; --i) {
-					if (!((PendingTask) SelectionHolder.items.get(i)).selected) {
-						SelectionHolder.items.remove(i);
+				for (int i = SelectionHolder.sharedItems.size() - 1; i >= 0 ; --i) {
+					if (!((PendingTask) SelectionHolder.sharedItems.get(i)).selected) {
+						SelectionHolder.sharedItems.remove(i);
 					}
 				}
 			}

@@ -42,7 +42,7 @@ public class AttachGridView extends GridView {
     public void setItems(List items) {
         // The static selection and this view hold the same list, so a change made through either
         // is seen by both.
-        SelectionHolder.selected = items;
+        SelectionHolder.sharedItems = items;
         this.items = items;
     }
 
@@ -66,15 +66,15 @@ public class AttachGridView extends GridView {
   * it already empty.
   */
  public void clearAll(){
-	 if(SelectionHolder.selected != null){
-		 for(PendingTask t : (List<PendingTask>) SelectionHolder.selected){
-			 t.release();
+	 if(SelectionHolder.sharedItems != null){
+		 for(PendingTask t : (List<PendingTask>) SelectionHolder.sharedItems){
+			 t.reset();
 		 }
-		 SelectionHolder.selected.clear();
+		 SelectionHolder.sharedItems.clear();
 	 }
 	 if(items != null){
 		 for(PendingTask t : (List<PendingTask>) items){
-			 t.release();
+			 t.reset();
 		 }
 		 items.clear();
 	 }
@@ -87,7 +87,7 @@ public class AttachGridView extends GridView {
         if(this.items == null){
             this.items = new ArrayList();
         }
-        SelectionHolder.selected = inputData;
+        SelectionHolder.sharedItems = inputData;
         this.editable = editable;
         fragment = callBackFragment;
 
@@ -132,7 +132,7 @@ public class AttachGridView extends GridView {
                         fname =  context.getFilesDir().getAbsolutePath()+ File.separator + fname;
                     }
                 } else{
-                    imageUri = photoSource.getCameraUri();
+                    imageUri = photoSource.getPhotoUri();
                 }
 
                 if(imageUri != null){
@@ -141,13 +141,13 @@ public class AttachGridView extends GridView {
                     fname = FileUtil2.getPathFromUri(AppInfo.mainActivity, imageUri);
                 }
                 // Caps the selection at 9 photos and drops results without a usable path.
-                if(SelectionHolder.selected.size() >= 9 || fname == null || fname.isEmpty()){
+                if(SelectionHolder.sharedItems.size() >= 9 || fname == null || fname.isEmpty()){
                     return;
                 }
                 PendingTask task = new PendingTask();
-                task.path = fname;
-                task.source = 0;
-                SelectionHolder.selected.add(task);
+                task.localPath = fname;
+                task.type = 0;
+                SelectionHolder.sharedItems.add(task);
                 refresh();
             }
         } catch (Exception e) {

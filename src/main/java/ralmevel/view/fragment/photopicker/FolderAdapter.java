@@ -54,7 +54,7 @@ public class FolderAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final FileSource file = (FileSource) album.albums.get(position);
-		final List<PendingTask> photos = file.photos;
+		final List<PendingTask> photos = file.members;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(AppInfo.mainActivity).inflate(R.layout.item_album_folder1, null);
 			viewHolder = new FolderViewHolder(this);
@@ -72,14 +72,14 @@ public class FolderAdapter extends BaseAdapter {
 
 		viewHolder.nameView.setText(file.name);
 		viewHolder.countView.setText(photos.size() + "");
-		viewHolder.checkBox.setChecked(file.selected);
+		viewHolder.checkBox.setChecked(file.expanded);
 
 		// currentPath gets the key and currentTag the path. They are passed in displayImage's
 		// (path, file_key) order.
 		if (photos.size() > 0) {
 			PendingTask task = photos.get(0);
-			this.currentPath = task.key;
-			this.currentTag = task.path;
+			this.currentPath = task.localPath;
+			this.currentTag = task.localPath;
 		} else {
 			// currentTag keeps the previous row's path, but an empty key skips displayImage.
 			currentPath = "";

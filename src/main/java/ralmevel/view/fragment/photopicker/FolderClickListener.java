@@ -19,10 +19,10 @@ class FolderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Selection is by name, so albums sharing a name all stay selected.
 		FileSource ifile = (FileSource)album.albums.get(position);
-		ifile.selected = true;
+		ifile.expanded = true;
 		for (FileSource each : (List<FileSource>) album.albums) {
 			if (!each.name.equals(ifile.name)) {
-				each.selected = false;
+				each.expanded = false;
 			}
 		}
 		

@@ -68,24 +68,24 @@ public class FragmentAlbum extends BaseFragment {
 	public void onDataReceived(Object data) {
 		// Each delivery starts from an empty selection; a PhotoPickListener with a non-empty
 		// selection makes that same list the selection.
-		SelectionHolder.selected = new ArrayList();
+		SelectionHolder.sharedItems = new ArrayList();
         if(data != null){
             if (data instanceof FileSource) {
                 // FileSource data supplies only the photos; a PhotoPickListener may also supply
                 // selection, album and max count.
-                photos = (ArrayList)((FileSource) data).files;
+                photos = (ArrayList)((FileSource) data).members;
             } else if (data instanceof PhotoPickListener) {
                 pickerData = (PhotoPickListener) data;
                 List selected = pickerData.getSelected();
 
                 if(!ListUtil.isEmpty(selected)){
-                    SelectionHolder.selected = selected;
+                    SelectionHolder.sharedItems = selected;
                 }
 
                 FileSource album = pickerData.getAlbum();
                 if(album != null){
-                    if(!ListUtil.isEmpty(album.files)){
-                        photos = (ArrayList)album.files;
+                    if(!ListUtil.isEmpty(album.members)){
+                        photos = (ArrayList)album.members;
                     }
                 }
 				int cnt = pickerData.getMaxCount();
@@ -143,7 +143,7 @@ public class FragmentAlbum extends BaseFragment {
 
             photos = new ArrayList();
             for(int i =0; i < albums.size(); i++){
-                photos.addAll(((FileSource)albums.get(i)).files);
+                photos.addAll(((FileSource)albums.get(i)).members);
             }
         }
 		albumLabel = (TextView) rootView.findViewById(R.id.album);
@@ -153,7 +153,7 @@ public class FragmentAlbum extends BaseFragment {
 		confirmButton = (Button) rootView.findViewById(R.id.ok);
 		photoGrid = (GridView) rootView.findViewById(R.id.myGrid);
 		photoAdapter = new AlbumAdapter(this,
-				AppInfo.mainActivity, SelectionHolder.selected);
+				AppInfo.mainActivity, SelectionHolder.sharedItems);
 		photoGrid.setAdapter(photoAdapter);
 		emptyText = (TextView) rootView.findViewById(R.id.myText);
 		photoGrid.setEmptyView(emptyText);
@@ -236,9 +236,9 @@ public class FragmentAlbum extends BaseFragment {
 	 * Matching is by path; the confirm button is refreshed when a match is found.
 	 */
 	private boolean removeSelectedItem(PendingTask task) {
-        for (PendingTask item : (List<PendingTask>) SelectionHolder.selected) {
-			if (item.path.equals(task.path)) {
-				SelectionHolder.selected.remove(task);
+        for (PendingTask item : (List<PendingTask>) SelectionHolder.sharedItems) {
+			if (item.localPath.equals(task.localPath)) {
+				SelectionHolder.sharedItems.remove(task);
 				updateConfirmButton();
 				return true;
 			}
@@ -260,9 +260,9 @@ public class FragmentAlbum extends BaseFragment {
 			return false;
 		}
 		for (PendingTask item : (List<PendingTask>) list) {
-			if (!StringUtils.isEmpty(item.path)
-					&& !StringUtils.isEmpty(photoData.path)) {
-				if (item.path.equals(photoData.path)) {
+			if (!StringUtils.isEmpty(item.localPath)
+					&& !StringUtils.isEmpty(photoData.localPath)) {
+				if (item.localPath.equals(photoData.localPath)) {
 					return true;
 				}
 			}
@@ -276,7 +276,7 @@ public class FragmentAlbum extends BaseFragment {
 	final  boolean removeFromList(PendingTask task,List list){
         for (Iterator iterator = list.iterator(); iterator.hasNext();) {
 			PendingTask temp = (PendingTask) iterator.next();
-			if(temp.path.equals(task.path)){
+			if(temp.localPath.equals(task.localPath)){
 				return list.remove(temp);
 			}
 		}
@@ -295,8 +295,8 @@ public class FragmentAlbum extends BaseFragment {
      * selected both buttons get the inactive style, which changes looks only, not clickability.
      */
     public void updateConfirmButton(){
-    	if (!ListUtil.isEmpty(SelectionHolder.selected)) {
-    		confirmButton.setText("完成(" + SelectionHolder.selected.size()+"/"+maxCount+")");
+    	if (!ListUtil.isEmpty(SelectionHolder.sharedItems)) {
+    		confirmButton.setText("完成(" + SelectionHolder.sharedItems.size()+"/"+maxCount+")");
 			styleActiveButton(confirmButton);
 			styleActiveButton(previewButton);
 
@@ -319,8 +319,8 @@ public class FragmentAlbum extends BaseFragment {
      */
     public void setAlbum(FileSource album){
         if(album != null){
-            photos = (ArrayList) album.files;
-            setTitleText(album.title);
+            photos = (ArrayList) album.members;
+            setTitleText(album.name);
             photoAdapter.notifyDataSetChanged();
         }
     }

@@ -127,9 +127,9 @@ public class FragmentPhotoGallery extends BaseFragment {
 		// handled as a user toggle.
 		selectCheckBox.setOnCheckedChangeListener(null);
 		boolean found = false;
-        for (int i = 0; i < SelectionHolder.selected.size(); i++) {
-            if (((PendingTask)SelectionHolder.selected.get(i)).path
-                    .equals(((PendingTask)photos.get(position)).path)) {
+        for (int i = 0; i < SelectionHolder.sharedItems.size(); i++) {
+            if (((PendingTask)SelectionHolder.sharedItems.get(i)).localPath
+                    .equals(((PendingTask)photos.get(position)).localPath)) {
                 found = true;
                 break;
             }
@@ -178,11 +178,11 @@ public class FragmentPhotoGallery extends BaseFragment {
 	}
 
     public void updateSendButton() {
-        if (SelectionHolder.selected.size() >= 0) {
+        if (SelectionHolder.sharedItems.size() >= 0) {
             // Label shows selected count over the photos in this gallery, e.g. 2 of 7 gives
             // "完成(2/7)".
             int size = photos.size();
-            sendButton.setText("完成(" + SelectionHolder.selected.size() +"/"+ String.valueOf(size)+")");
+            sendButton.setText("完成(" + SelectionHolder.sharedItems.size() +"/"+ String.valueOf(size)+")");
             sendButton.setPressed(true);
             sendButton.setClickable(true);
             sendButton.setTextColor(Color.WHITE);

@@ -19,7 +19,7 @@ class GalleryCheckChangeListener implements CompoundButton.OnCheckedChangeListen
 	public void onCheckedChanged(CompoundButton cb, boolean checked) {
 		CheckBox box = (CheckBox) cb;
 		// Only ticking is limited; unticking at the limit still removes.
-		if (checked && SelectionHolder.items.size() >= gallery.maxAllowCount) {
+		if (checked && SelectionHolder.sharedItems.size() >= gallery.maxAllowCount) {
 			if (box != null)
 				box.setChecked(false);
 			// setChecked(false) above calls this listener again with checked false, which runs the
@@ -28,15 +28,15 @@ class GalleryCheckChangeListener implements CompoundButton.OnCheckedChangeListen
 		} else {
 			if (!checked) {
 				// Matches by key and removes only the first match.
-				for (int i = 0; i < SelectionHolder.items.size(); i++) {
-					if (((PendingTask) SelectionHolder.items.get(i)).key
-							.equals(((PendingTask) gallery.photos.get(gallery.currentPosition)).key)) {
-						SelectionHolder.items.remove(i);
+				for (int i = 0; i < SelectionHolder.sharedItems.size(); i++) {
+					if (((PendingTask) SelectionHolder.sharedItems.get(i)).localPath
+							.equals(((PendingTask) gallery.photos.get(gallery.currentPosition)).localPath)) {
+						SelectionHolder.sharedItems.remove(i);
 						break;
 					}
 				}
 			} else {
-				SelectionHolder.items.add(gallery.photos.get(gallery.currentPosition));
+				SelectionHolder.sharedItems.add(gallery.photos.get(gallery.currentPosition));
 			}
 			gallery.updateSendButton();
 		}

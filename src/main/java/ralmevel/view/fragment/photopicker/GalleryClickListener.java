@@ -19,7 +19,7 @@ class GalleryClickListener extends SafeClickListener {
 		} else if (gallery.deleteButton == v) {
 			// Removes by the same index from items and photoViews, so the two lists must stay
 			// aligned.
-			SelectionHolder.items.remove(gallery.currentPosition);
+			SelectionHolder.sharedItems.remove(gallery.currentPosition);
 			// With POSITION_NONE the pager rebuilds every page after notifyDataSetChanged.
 			gallery.pager.removeAllViews();
 			gallery.photoViews.remove(gallery.currentPosition);
@@ -27,8 +27,8 @@ class GalleryClickListener extends SafeClickListener {
 			gallery.updateSendButton();
 			gallery.pagerAdapter.notifyDataSetChanged();
 			// Leaves once the last selection is deleted.
-			if (SelectionHolder.items.isEmpty()) {
-				gallery.navigator.back();
+			if (SelectionHolder.sharedItems.isEmpty()) {
+				gallery.mainActivity.back();
 			}
 		} else if (gallery.sendButton == v) {
 			AppInfo.mainActivity.back();

@@ -23,6 +23,6 @@ class GalleryPageListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
-		gallery.updatePosition(position);
+		FragmentPhotoGallery.access$3900(gallery, position);
 	}
 }

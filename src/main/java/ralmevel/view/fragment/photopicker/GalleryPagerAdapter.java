@@ -70,7 +70,7 @@ class GalleryPagerAdapter extends PagerAdapter {
 		// returned.
 		try {
 			ImageView iv = (ImageView) items.get(position);
-			iv.setImageBitmap(((PendingTask) gallery.photos.get(position)).getBitmap());
+			iv.setImageBitmap(((PendingTask) gallery.photos.get(position)).loadThumbnail());
 			((ViewPager) container).addView(iv, 0);
 		} catch (Exception e) {
 		}

@@ -55,7 +55,7 @@ public class FragmentConfirmer extends BaseFragment {
 			if(remindData != null) {
 				final long remindId = remindData.remindId;			
 				long delay = 160L;  
-				mainHandler.postDelayed(new EmployeeTable(this, remindId), delay);
+				mainHandler.postDelayed(new ConfirmerRemindLoader(this, remindId), delay);
 			}
 		}				
 	}

@@ -125,7 +125,7 @@ public class FragmentRemindCreate extends BaseFragment {
 	private void initTopbar() {
 		this.topbar = (RalmeVelTopbar) this.rootView.findViewById(R.id.topbar);
 		this.topbar.setTitle("\u516c\u5f00\u4f7f\u547d\u8fbe");
-		this.topbar.setRightButton("\u53d1\u9001",
+		this.topbar.setRightText("\u53d1\u9001",
 				this.sendClickListener);
 	}
 

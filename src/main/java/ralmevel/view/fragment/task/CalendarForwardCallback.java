@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.tencent.esecureshark.MESecure.SCESecureTaskGetProjectCalendar;
 
-import ralmevel.controller.mgr.task.ProjectCalendarCallback;
+import ralmevel.controller.mgr.task.CalendarCallback;
 import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -12,9 +12,9 @@ import ralmevel.view.view.lock.FileUtils;
  * Handles the result of a refresh request. Both the error path and the success path complete the
  * refresh so the indicator stops.
  */
-class CalendarForwardCallback implements ProjectCalendarCallback {
+class CalendarForwardCallback implements CalendarCallback {
     @Override
-    public void onCalendarLoaded(String errorMessage, SCESecureTaskGetProjectCalendar info) {
+    public void onCalendar(String errorMessage, SCESecureTaskGetProjectCalendar info) {
         if (!FileUtils.isBlank(errorMessage)) {
             Toast validationToast = Toast.makeText(AppInfo.application, errorMessage, Toast.LENGTH_SHORT);
             validationToast.show();

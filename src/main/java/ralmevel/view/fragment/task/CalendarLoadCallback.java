@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.tencent.esecureshark.MESecure.SCESecureTaskGetProjectCalendar;
 
-import ralmevel.controller.mgr.task.ProjectCalendarCallback;
+import ralmevel.controller.mgr.task.CalendarCallback;
 import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.lock.FileUtils;
 
@@ -12,7 +12,7 @@ import ralmevel.view.view.lock.FileUtils;
  * Handles the first calendar load. On error it only shows a toast; there is no pull indicator to
  * complete, and the list keeps its current content.
  */
-class CalendarLoadCallback implements ProjectCalendarCallback {
+class CalendarLoadCallback implements CalendarCallback {
     CalendarLoadCallback(FragmentTaskCalendar calendar, long startTime, long endTime) {
         this.calendar = calendar;
         this.startTime = startTime;
@@ -20,7 +20,7 @@ class CalendarLoadCallback implements ProjectCalendarCallback {
     }
 
     @Override
-    public void onCalendarLoaded(String errorMessage, SCESecureTaskGetProjectCalendar info) {
+    public void onCalendar(String errorMessage, SCESecureTaskGetProjectCalendar info) {
         if (!FileUtils.isBlank(errorMessage)) {
             Toast validationToast = Toast.makeText(AppInfo.application, errorMessage, Toast.LENGTH_SHORT);
             validationToast.show();

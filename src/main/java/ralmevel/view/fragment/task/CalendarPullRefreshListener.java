@@ -20,7 +20,7 @@ class CalendarPullRefreshListener implements  PullRefreshListener {
     public void onRefresh(PullToRefreshBase refreshView) {
         // Stops once the window start has reached the project's end day. The refresh is still
         // completed so the indicator closes.
-        if (calendar.startTime >= calendar.dayStartOf(calendar.project.endDate)) {
+        if (calendar.startTime >= calendar.dayStartOf(calendar.project.forecastEnd)) {
             Toast toast = Toast.makeText(AppInfo.application, "没有更多数据了", Toast.LENGTH_SHORT);
             toast.show();
             calendar.listView.onRefreshComplete();
@@ -38,17 +38,17 @@ class CalendarPullRefreshListener implements  PullRefreshListener {
 
         Logger.infoWithTag("series", "request start date series data:" + DateUtil.formatDateTime(startTime));
 
-        BaseManager.getTaskManager().loadCalendar(userId, startTime, endTime,
+        BaseManager.getTaskManager().requestProjectCalendar(userId, startTime, endTime,
                 new CalendarForwardCallback(this, startTime, endTime));
     }
 
     @Override
     public void onLoadMore(PullToRefreshBase refreshView) {
         // Stops once the window end has reached the project's start day.
-        if (calendar.endTime <= calendar.dayStartOf(calendar.project.startDate)) {
+        if (calendar.endTime <= calendar.dayStartOf(calendar.project.forecastStart)) {
             Toast toast = Toast.makeText(AppInfo.application, "没有更多数据了", Toast.LENGTH_SHORT);
             toast.show();
-            calendar.listView.onLoadMoreComplete();
+            calendar.listView.onLoadComplete();
             return;
         }
         Calendar start= Calendar.getInstance();
@@ -61,7 +61,7 @@ class CalendarPullRefreshListener implements  PullRefreshListener {
 
         Logger.infoWithTag("series", "request start date :" + DateUtil.formatDateTime(startTime));
         Logger.infoWithTag("series", "request end date:" + DateUtil.formatDateTime(endTime));
-        BaseManager.getTaskManager().loadCalendar(userId, startTime, endTime,
+        BaseManager.getTaskManager().requestProjectCalendar(userId, startTime, endTime,
                 new CalendarBackwardCallback(this, startTime, endTime));
     }
 

@@ -9,12 +9,12 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.task.ProjectListener;
-import ralmevel.controller.mgr.task.SpotAddListener;
-import ralmevel.controller.mgr.task.TaskDeleteResultListener;
-import ralmevel.controller.mgr.task.TaskFollowResultListener;
+import ralmevel.controller.mgr.task.ProjectCallback;
+import ralmevel.controller.mgr.task.FocusStoryCallback;
+import ralmevel.controller.mgr.task.TaskDeleteCallback;
+import ralmevel.controller.mgr.task.TaskCompleteCallback;
 import ralmevel.controller.mgr.task.TaskManager;
-import ralmevel.controller.mgr.task.TaskUnfollowResultListener;
+import ralmevel.controller.mgr.task.FocusRemoveCallback;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.LaunchParams;
@@ -33,7 +33,7 @@ import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.pullrefresh.PullToRefreshSwipeMenuListView;
 import ralmevel.view.view.swipemenulist.SwipeMenuListView;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
-import ralmevel.view.view.topbar.RalmeVelTopbar.TopbarIcon;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,8 +42,8 @@ import java.util.List;
 /**
  * app页面之项目列表--项目详情
  */
-public class FragmentProjectDetails extends BaseFragment implements ProjectListener, TaskDeleteResultListener, SpotAddListener,
-        TaskFollowResultListener, TaskUnfollowResultListener
+public class FragmentProjectDetails extends BaseFragment implements ProjectCallback, TaskDeleteCallback, FocusStoryCallback,
+        TaskCompleteCallback, FocusRemoveCallback
 {
     private RalmeVelTopbar topbar;
     private PullToRefreshSwipeMenuListView pullRefreshList;
@@ -188,7 +188,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
         FragmentArgs result = super.createFrame();
         if (!args.fromList)
         {
-            ProjectGroup group = BaseManager.getInstance().getGroup(args.targetId);
+            ProjectGroup group = BaseManager.getTaskManager().getTask(args.targetId);
             if (group != null)
             {
                 return new FragmentArgs(true, "KEY_BACK_TASK_DATA", group);
@@ -308,7 +308,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
     }
 
     @Override
-    public void onTaskRemoved(String error, long taskId)
+    public void onResult(String error, long taskId)
     {
         hideLoading();
         if (FileUtils.isNotBlank(error))
@@ -324,9 +324,9 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
     /**
      * 加载项目任务
      * */
-    private void loadTasks(boolean isNeedToAdapt)
+    void loadTasks(boolean isNeedToAdapt)
     {
-        TaskData tree = TaskManager.getInstance().getTaskTree(args.targetId, (TaskDeleteResultListener) this);
+        TaskData tree = BaseManager.getTaskManager().requestProjectChildren(args.targetId, this);
         taskAdapter.setTaskTree(tree);
         if (isNeedToAdapt)
         {
@@ -334,11 +334,11 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
         }
         // The list returned here replaces followedTaskList. The later clear and addAll calls work
         // on this returned object.
-        followedTaskList = TaskManager.getInstance().getFollowedTasks(Long.valueOf(args.projectId), this);
+        followedTaskList = BaseManager.getTaskManager().requestStaffAttention(Long.valueOf(args.projectId), this);
     }
 
     @Override
-    public void onFollowedListLoaded(String error, ArrayList tasks)
+    public void onFocusStoryList(String error, ArrayList tasks)
     {
         if (FileUtils.isNotBlank(error))
         {
@@ -354,7 +354,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
     }
 
     @Override
-    public void onTaskListLoaded(String error, TaskData tree)
+    public void onProject(String error, TaskData tree)
     {
         // Refresh completion is signalled before the error check, so the pull indicator stops in
         // both cases.
@@ -375,7 +375,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
     }
 
     @Override
-    public void onTasksLoaded(String error)
+    public void onComplete(String error)
     {
         hideLoading();
         if (FileUtils.isNotBlank(error))
@@ -391,7 +391,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
     }
 
     @Override
-    public void onTasksRefreshed(String error)
+    public void onRemoved(String error)
     {
         hideLoading();
         if (FileUtils.isNotBlank(error))
@@ -415,16 +415,16 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
         // project.
         boolean isInProject = false;
         UserSession appConfig = UserSession.getInstance();
-        if (args != null && args.creatorId == appConfig.uid)
+        if (args != null && args.creatorId == appConfig.userId)
         {
             isInProject = true;
         } else
         {
-            if (appConfig.userType != 2)
+            if (appConfig.mode != 2)
             {
                 for (Long u : args.memberIds)
                 {
-                    if (appConfig.uid == u)
+                    if (appConfig.userId == u)
                     {
                         isInProject = true;
                         break;
@@ -449,7 +449,7 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectListe
         topbar.setRightIcon(TopbarIcon.MORE, new ProjectDetailsAddClickListener(this));
     }
 
-    private void openTaskDetail(ProjectTask task)
+    void openTaskDetail(ProjectTask task)
     {
         LaunchParams params = new LaunchParams();
         params.title = getString(R.string.app_task_detail_title);

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.swipe.expandablelistview.SwipeMenuExpandableListView;
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.mgr.task.SpotAddListener;
+import ralmevel.controller.mgr.task.FocusStoryCallback;
 import ralmevel.controller.mgr.task.TaskManager;
-import ralmevel.controller.mgr.task.TaskUnfollowResultListener;
+import ralmevel.controller.mgr.task.FocusRemoveCallback;
 import ralmevel.model.data.LaunchParams;
 import ralmevel.model.data.ProjectData;
 import ralmevel.model.data.ProjectTask;
@@ -22,11 +22,12 @@ import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
 import java.util.ArrayList;
+import ralmevel.controller.mgr.BaseManager;
 
 /**
  * app页面之项目列表--我的关注项目列表
  */
-public class FragmentProjectFocus extends BaseFragment implements SpotAddListener, TaskUnfollowResultListener
+public class FragmentProjectFocus extends BaseFragment implements FocusStoryCallback, FocusRemoveCallback
 {
     private RalmeVelTopbar topbar;
     SwipeMenuExpandableListView focusListView;
@@ -79,7 +80,7 @@ public class FragmentProjectFocus extends BaseFragment implements SpotAddListene
         loadFollowedProjects();
     }
 
-    private void openTaskDetail(ProjectTask task)
+    void openTaskDetail(ProjectTask task)
     {
         LaunchParams params = new LaunchParams();
         params.title = getString(R.string.app_task_detail_title);
@@ -96,7 +97,7 @@ public class FragmentProjectFocus extends BaseFragment implements SpotAddListene
     {
         // A missing ProjectData is sent as project id 0. initViews runs inside onCreateView, so
         // projectInfo is used only if it arrived before the view was first created.
-        TaskManager.getInstance().getFollowedTasks(Long.valueOf(projectInfo == null ? 0 : projectInfo.projectId), this);
+        BaseManager.getTaskManager().requestStaffAttention(Long.valueOf(projectInfo == null ? 0 : projectInfo.projectId), this);
     }
 
     @Override
@@ -122,7 +123,7 @@ public class FragmentProjectFocus extends BaseFragment implements SpotAddListene
     }
 
     @Override
-    public void onFollowedListLoaded(String error, ArrayList projectIds)
+    public void onFocusStoryList(String error, ArrayList projectIds)
     {
         if (FileUtils.isBlank(error))
         {
@@ -142,7 +143,7 @@ public class FragmentProjectFocus extends BaseFragment implements SpotAddListene
     }
 
     @Override
-    public void onTasksRefreshed(String error)
+    public void onRemoved(String error)
     {
         hideLoading();
         if (FileUtils.isNotBlank(error))

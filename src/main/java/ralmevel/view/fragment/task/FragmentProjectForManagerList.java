@@ -9,7 +9,7 @@ import android.widget.ExpandableListView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.task.ManagerProjectListener;
+import ralmevel.controller.mgr.task.ProjectListCallback;
 import ralmevel.model.data.ProjectData;
 import ralmevel.model.sp.SettingSP;
 import ralmevel.model.util.DateUtil;
@@ -25,7 +25,7 @@ import java.util.List;
  * Project list for the manager role. Load and update results arrive through
  * ManagerProjectListener.
  */
-public class FragmentProjectForManagerList extends BaseFragment implements ManagerProjectListener
+public class FragmentProjectForManagerList extends BaseFragment implements ProjectListCallback
 {
 
 	private View emptyView;
@@ -54,7 +54,7 @@ public class FragmentProjectForManagerList extends BaseFragment implements Manag
 	}
 
 	@Override
-	public void onProjectsLoaded(String error, ArrayList projects)
+	public void onProjectList(String error, ArrayList projects)
 	{
 		// A blank error means success. On success the list is replaced and redrawn. In every case
 		// the label is stamped and the refresh indicator is stopped.
@@ -73,7 +73,7 @@ public class FragmentProjectForManagerList extends BaseFragment implements Manag
 	}
 
 	@Override
-	public void onProjectsUpdated(String error, ArrayList projects)
+	public void onProjectListByIds(String error, ArrayList projects)
 	{
 		if (!FileUtils.isNotBlank(error))
 		{
@@ -118,7 +118,7 @@ public class FragmentProjectForManagerList extends BaseFragment implements Manag
 		if (rootView==null)
 		{
 			rootView = inflater.inflate(R.layout.fragment_task_projectformanagerlist, container,false);
-			expandOnLoad=SettingSP.isManagerExpandOnLoad();
+			expandOnLoad=SettingSP.isProjectManagerFirst();
 			initViews();
 			mainHandler.postDelayed(new ManagerLoadRunnable(this), 100L);
 		}
@@ -137,7 +137,7 @@ public class FragmentProjectForManagerList extends BaseFragment implements Manag
 		// Each queued batch is sent once, then cleared.
 		if ((pendingProjects!=null) && (pendingProjects.size() > 0))
 		{
-			BaseManager.getInstance().loadManagerProjects(pendingProjects, this);
+			BaseManager.getTaskManager().requestProjectsByIds(pendingProjects, this);
 			pendingProjects.clear();
 		}
 		// Set by onDataReceived while the list may be off screen, and applied here. The flag

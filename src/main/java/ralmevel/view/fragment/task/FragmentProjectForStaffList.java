@@ -9,9 +9,9 @@ import android.widget.ExpandableListView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.task.StaffTaskListener;
+import ralmevel.controller.mgr.task.StoryListCallback;
 import ralmevel.controller.mgr.task.TaskManager;
-import ralmevel.controller.mgr.task.TaskStatusListener;
+import ralmevel.controller.mgr.task.CountCallback;
 import ralmevel.model.data.LaunchParams;
 import ralmevel.model.data.ProjectTask;
 import ralmevel.model.sp.SettingSP;
@@ -27,7 +27,7 @@ import java.util.Iterator;
 /**
  * Task list for the staff role. Loads tasks and sends percent changes to TaskManager.
  */
-public class FragmentProjectForStaffList extends BaseFragment implements StaffTaskListener,TaskStatusListener {
+public class FragmentProjectForStaffList extends BaseFragment implements StoryListCallback,CountCallback {
 	
 	ExpandableListView listView;
 	StaffProjectAdapter adapter;
@@ -70,7 +70,7 @@ public class FragmentProjectForStaffList extends BaseFragment implements StaffTa
 			listView = (ExpandableListView) rootView.findViewById(R.id.task_home_list);
 			adapter = new StaffProjectAdapter(this);
 			listView.setAdapter(adapter);
-		 	autoExpand = SettingSP.isStaffAutoExpand();
+		 	autoExpand = SettingSP.isProjectStaffFirst();
 			mainHandler.postDelayed(new StaffProjectListUpdater(this),
 					100L);
 		}
@@ -98,13 +98,13 @@ public class FragmentProjectForStaffList extends BaseFragment implements StaffTa
 		if (previousPercent != newPercent) {
 			showLoading(getString(R.string.loading_short), false);
 			pendingTasks.put(new Long(task.taskId), task);
-			TaskManager.getInstance().updateTaskStatus(task.taskId,
+			BaseManager.getTaskManager().changePercent(task.taskId,
 					previousPercent, newPercent, this);
 		}
 	}
 
 	@Override
-	public void onTaskStatusChanged(String errorMsg, long taskId, int previous,
+	public void onProgress(String errorMsg, long taskId, int previous,
 			int current) {
 		hideLoading();
 		// On error the in-memory percent reverts to previous; on success it takes current. The
@@ -132,13 +132,13 @@ public class FragmentProjectForStaffList extends BaseFragment implements StaffTa
 		super.onResume();
 		// A reload runs once for each time the flag is set.
 		if (needsReload) {
-			BaseManager.getInstance().loadStaffTasks(this);
+			BaseManager.getTaskManager().requestStaffTasks(this);
 			needsReload = false;
 		}
 	}
 
 	@Override
-	public void onTasksLoaded(String error, ArrayList tInfo) {
+	public void onStoryList(String error, ArrayList tInfo) {
 		// error is not checked; tInfo replaces the list as given.
 		tasks = tInfo;
 		adapter.setProjects(tasks);
@@ -161,7 +161,7 @@ public class FragmentProjectForStaffList extends BaseFragment implements StaffTa
 		return ids;
 	}
 
-	private void openTaskDetail(ProjectTask task) {
+	void openTaskDetail(ProjectTask task) {
 		LaunchParams params = new LaunchParams();
 		params.title = getString(R.string.app_task_detail_title);
 		params.url = NoticeUrlUtil.buildTaskUrl(task.taskId);

@@ -12,7 +12,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.task.TaskListener;
+import ralmevel.controller.mgr.task.MyTaskCallback;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.MyTaskData;
 import ralmevel.view.fragment.BaseFragment;
@@ -20,13 +20,13 @@ import ralmevel.view.page.PageAnim;
 import ralmevel.view.page.AnimType;
 import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
-import ralmevel.view.view.topbar.RalmeVelTopbar.TopbarIcon;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 /**
  * Hosts the staff and manager lists as child fragments and shows one of them depending on
  * isManager.
  */
-public class FragmentProjectNavigation extends BaseFragment implements TaskListener
+public class FragmentProjectNavigation extends BaseFragment implements MyTaskCallback
 {
 
 	private TextView staffButton;
@@ -79,13 +79,13 @@ public class FragmentProjectNavigation extends BaseFragment implements TaskListe
 	{
 		// Uses the children created in onCreateView, so this must run after that. this is also
 		// passed as the listener for onProjectInfoLoaded.
-		projectInfo = BaseManager.getInstance().loadMyTasks(this);
+		projectInfo = BaseManager.getTaskManager().loadNavigation(this);
 		managerFragment.setProjects(projectInfo.projects);
 		staffFragment.setTasks(projectInfo.stories);
 	}
 
 	@Override
-	public void onProjectInfoLoaded(String error, MyTaskData projects)
+	public void onMyTask(String error, MyTaskData projects)
 	{
 		// On error the manager view is shown, and any previously set lists are kept.
 		if (FileUtils.isNotBlank(error))

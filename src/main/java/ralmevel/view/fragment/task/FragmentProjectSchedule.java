@@ -20,12 +20,12 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.task.ScheduleListener;
+import ralmevel.controller.mgr.task.ScheduleCallback;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ProjectData;
 import ralmevel.model.data.ProjectScheduleData;
 import ralmevel.model.data.ProjectScheduleData.ScheduleType;
-import ralmevel.model.data.SortableItem;
+import ralmevel.model.data.SchedulePoint;
 import ralmevel.model.util.DateUtil;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.lock.FileUtils;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 /**
  * Planned versus actual progress charts for one project, with day, week and month tabs.
  */
-public class FragmentProjectSchedule extends BaseFragment  implements OnChartValueSelectedListener, ScheduleListener
+public class FragmentProjectSchedule extends BaseFragment  implements OnChartValueSelectedListener, ScheduleCallback
 {
 
 	ScheduleType scheduleType;
@@ -109,8 +109,8 @@ public class FragmentProjectSchedule extends BaseFragment  implements OnChartVal
 		long start = DateUtil.startOfToday();
 		// Queries from the later of today's start and the project's start. With today at 1000: a
 		// startTime of 1200 gives 1200, and a startTime of 800 gives 1000.
-		start = start <= project.startTime? project.startTime : start;
-		BaseManager.getInstance().queryProjectSchedule(project.projectId, project.ownerId, start, this);
+		start = start <= project.forecastStart? project.forecastStart : start;
+		BaseManager.getTaskManager().requestProjectSchedule(project.projectId, project.forecastStart, start, this);
 	}
 
 	private void setupChart(LineChart chart)
@@ -146,28 +146,28 @@ public class FragmentProjectSchedule extends BaseFragment  implements OnChartVal
 		legend.setForm(Legend.LegendForm.CIRCLE);
 	}
 
-	private void populateChart(LineChart chart)
+	void populateChart(LineChart chart)
 	{
 		// The zoom-out limit keeps about five points on screen. For example, 30 points give a
 		// minimum x scale of 6. Fewer than five points give a value below 1.
-		chart.setScaleMinima((scheduleData.points.size() / 5.0F), 1.0F);
+		chart.setScaleMinima((scheduleData.displayItems.size() / 5.0F), 1.0F);
 		// Opens centred on today's point.
-		chart.centerViewTo(scheduleData.todayIndex, 1.0F, null);
+		chart.centerViewTo(scheduleData.currentIndex, 1.0F, null);
 		ArrayList xValues = new ArrayList();
 		ArrayList forecastValues = new ArrayList();
 		ArrayList actureValues = new ArrayList();
 		// One x label and one planned entry per point. sortType holds the planned value and
 		// sortIndex the actual one.
-		for (int i = 0; i < scheduleData.points.size(); i++)
+		for (int i = 0; i < scheduleData.displayItems.size(); i++)
 		{
-			SortableItem item = (SortableItem)scheduleData.points.get(i);
-			xValues.add(DateUtil.formatMonthDay(item.timestamp));
-			forecastValues.add(new Entry(item.sortType, i));
+			SchedulePoint item = (SchedulePoint)scheduleData.displayItems.get(i);
+			xValues.add(DateUtil.formatMonthDay(item.time));
+			forecastValues.add(new Entry(item.planPercent, i));
 			// Points without an actual value are skipped. Entries keep x = i, so both lines stay
 			// aligned with the labels and the actual line may have gaps or end early.
-			if (item.sortIndex != null)
+			if (item.realPercent != null)
 			{
-				actureValues.add(new Entry(item.sortIndex.intValue(), i));
+				actureValues.add(new Entry(item.realPercent.intValue(), i));
 			}
 		}
 		LineDataSet forecastSet = new LineDataSet(forecastValues, "计划进度");
@@ -197,7 +197,7 @@ public class FragmentProjectSchedule extends BaseFragment  implements OnChartVal
 		chart.setData(lineData);
 		chart.invalidate();
 		// The detail texts start at today's point.
-		showPointDetails(scheduleData.todayIndex);
+		showPointDetails(scheduleData.currentIndex);
 	}
 
 	private void showPointDetails(int index)
@@ -207,13 +207,13 @@ public class FragmentProjectSchedule extends BaseFragment  implements OnChartVal
 		String actual = "-";
 		// Falls back to "-" when there is no data or the index is past the end. A point without an
 		// actual value shows "-" for actual only.
-		if ((scheduleData != null) && (scheduleData.points != null) && (scheduleData.points.size() > index))
+		if ((scheduleData != null) && (scheduleData.displayItems != null) && (scheduleData.displayItems.size() > index))
 		{
-			date = DateUtil.formatDay(((SortableItem)scheduleData.points.get(index)).timestamp);
-			forecast = ((SortableItem)scheduleData.points.get(index)).sortType + "%";
-			if (((SortableItem)scheduleData.points.get(index)).sortIndex != null)
+			date = DateUtil.formatDay(((SchedulePoint)scheduleData.displayItems.get(index)).time);
+			forecast = ((SchedulePoint)scheduleData.displayItems.get(index)).planPercent + "%";
+			if (((SchedulePoint)scheduleData.displayItems.get(index)).realPercent != null)
 			{
-				actual = ((SortableItem)scheduleData.points.get(index)).sortIndex + "%";
+				actual = ((SchedulePoint)scheduleData.displayItems.get(index)).realPercent + "%";
 			}
 		}
 		dateText.setText("日期:" + date);
@@ -222,7 +222,7 @@ public class FragmentProjectSchedule extends BaseFragment  implements OnChartVal
 	}
 
 	@Override
-	public void onScheduleLoaded(String error, ProjectScheduleData data)
+	public void onSchedule(String error, ProjectScheduleData data)
 	{
 		// On error the charts are left unchanged. Loading is hidden in both cases.
 		if (FileUtils.isNotBlank(error))
@@ -233,7 +233,7 @@ public class FragmentProjectSchedule extends BaseFragment  implements OnChartVal
 		{
 			scheduleData = data;
 			// The type is applied to the data before drawing. The data is drawn into dayChart.
-			scheduleData.setScheduleType(scheduleType);
+			scheduleData.fill(scheduleType);
 			populateChart(dayChart);
 		}
 		hideLoading();

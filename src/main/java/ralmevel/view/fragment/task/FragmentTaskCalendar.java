@@ -56,7 +56,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 	long endTime;
 	int todayPosition = 0;// 默认第一个是今天
 
-	List items;
+	List<CalendarDay> items;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 			listView = (PullFuturePushPassedListView) rootView.findViewById(R.id.task_listview);
 			listView.getListView().setDivider(getResources().getDrawable(android.R.color.transparent));
 			listView.setPullRefreshEnabled(true);
-			listView.setLoadMoreEnabled(true);
+			listView.setPullLoadEnabled(true);
 
 			// Returning here skips setupData, which reads project.projectId and would fail on a
 			// null project.
@@ -112,7 +112,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 		groupStories(timeSeries, calendar);
 		buildItems(timeEnd);
 
-		listView.setRefreshTime(DateUtil.formatDateTime(System.currentTimeMillis() / 1000));
+		listView.setLastUpdatedLabel(DateUtil.formatDateTime(System.currentTimeMillis() / 1000));
 		adapter.notifyDataSetChanged();
 	}
 
@@ -121,8 +121,8 @@ public class FragmentTaskCalendar extends BaseFragment {
 		currentYear = calendar.get(Calendar.YEAR);
 		todayStart = dayStartOf(calendar.getTimeInMillis() / 1000);
 
-		if (project != null && !FileUtils.isBlank(project.name)) {
-			topbar.setTitle(project.name);
+		if (project != null && !FileUtils.isBlank(project.title)) {
+			topbar.setTitle(project.title);
 		} else {
 			topbar.setTitle(AppInfo.application.getString(R.string.task_calendar));
 		}
@@ -135,7 +135,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 		long endTime = calendar.getTimeInMillis() / 1000;
 
         listView.setOnRefreshListener(new CalendarPullRefreshListener(this, projectId));
-        BaseManager.getProjectManager().loadCalendar(projectId, startTime, endTime, new CalendarLoadCallback(this, startTime, endTime));
+        BaseManager.getTaskManager().requestProjectCalendar(projectId, startTime, endTime, new CalendarLoadCallback(this, startTime, endTime));
 
 		adapter = new TaskCalendarAdapter(this);
 		listView.getListView().setAdapter(adapter);
@@ -194,7 +194,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 		// The end is cut to its day start, so the last day is included exactly once.
 		long end = dayStartOf(endTime);
 		while (begin <= end) {
-			Logger.debug("timeSeries", DateUtil.formatDateTime(begin));
+			Logger.debugWithTag("timeSeries", DateUtil.formatDateTime(begin));
 			timeSet.add(begin);
 			calendar.add(Calendar.DATE, 1);
 			begin = calendar.getTimeInMillis() / 1000;

@@ -16,7 +16,7 @@ class GroupSelectCallback extends ProjectCallback {
     public void onGroupSelected(ProjectGroup group) {
         // The group is saved as returned, with no project id set, and the launcher goes back with
         // it as its result.
-        BaseManager.getInstance().saveGroup(group);
+        BaseManager.getTaskManager().saveTaskRecord(group);
         AppInfo.getMainActivity().back(group);
     }
 }

@@ -12,7 +12,7 @@ import ralmevel.view.view.ProjectCallback;
 class NewProjectCallback extends ProjectCallback {
     @Override
     public void onCallback(ProjectData project) {
-        BaseManager.getTaskManager().addProject(project);
+        BaseManager.getTaskManager().saveTaskEntry(project);
         AppInfo.getMainActivity().back(project);
     }
 

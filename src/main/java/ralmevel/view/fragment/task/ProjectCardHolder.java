@@ -44,6 +44,7 @@ class ProjectCardHolder {
     View dailyLayout;
     View detailLayout;
     View attentionLayout;
+    View endLayout;
     final FragmentProjectForManagerList owner;
 
     ProjectCardHolder(final FragmentProjectForManagerList owner) {
@@ -54,19 +55,19 @@ class ProjectCardHolder {
     public void bindProject(final ProjectData project) {
         this.project = project;
 
-        startDateText.setText(DateUtil.formatYearMonthDaySlash(this.project.startTime));
-        endDateText.setText(DateUtil.formatYearMonthDaySlash(this.project.endTime));
-        unstartedText.setText(String.valueOf(this.project.unstartedCount));
-        startedText.setText(String.valueOf(this.project.startedCount));
-        finishedText.setText(String.valueOf(this.project.finishedCount));
-        followText.setText(AppInfo.application.getString(R.string.app_task_myfollow) + "(" + this.project.followCount + ")");
+        startDateText.setText(DateUtil.formatYearMonthDaySlash(this.project.forecastStart));
+        endDateText.setText(DateUtil.formatYearMonthDaySlash(this.project.forecastEnd));
+        unstartedText.setText(String.valueOf(this.project.unstartTaskNum));
+        startedText.setText(String.valueOf(this.project.startTaskNum));
+        finishedText.setText(String.valueOf(this.project.finishTaskNum));
+        followText.setText(AppInfo.application.getString(R.string.app_task_myfollow) + "(" + this.project.attentionNum + ")");
 
         // hide and show again before the bars are measured
         this.lineView.setVisibility(View.GONE);
         this.lineView.setVisibility(View.VISIBLE);
 
-        int percent1 = this.project.percent1;
-        int percent2 = this.project.percent2;
+        int percent1 = this.project.planPercent;
+        int percent2 = this.project.realPercent;
 
         // The bar positions need measured widths, so they are set in a global layout listener.
         // Each bind adds a new listener, which removes itself after it runs once.
@@ -116,7 +117,7 @@ class ProjectCardHolder {
                 "\u5355\u51fb\u6b64\u5904\u53ef\u67e5\u770b\u8fdb\u5ea6\u5bf9\u6bd4\u660e\u7ec6",
                 "ps:\u9879\u76ee\u5220\u9664\u5728\u9879\u76ee\u8bbe\u7f6e\u4e2d\u54e6",
                 true, location[1] - rect.top);
-        SettingSP.setGuideTipShown(false);
+        SettingSP.setProjectManagerFirst(false);
     }
 
     private void fillChart() {
@@ -124,14 +125,14 @@ class ProjectCardHolder {
 
         // When all three counts are zero, three equal slices of 1 are drawn, so the ring still
         // shows in the three status colors.
-        if (project.unstartedCount == 0 && project.startedCount == 0 && project.finishedCount == 0) {
+        if (project.unstartTaskNum == 0 && project.startTaskNum == 0 && project.finishTaskNum == 0) {
             entries.add(new Entry(1, 0));
             entries.add(new Entry(1, 1));
             entries.add(new Entry(1, 2));
         } else{
-            entries.add(new Entry(project.unstartedCount , 0));
-            entries.add(new Entry(project.startedCount , 1));
-            entries.add(new Entry(project.finishedCount , 2));
+            entries.add(new Entry(project.unstartTaskNum , 0));
+            entries.add(new Entry(project.startTaskNum , 1));
+            entries.add(new Entry(project.finishTaskNum , 2));
         }
 
         // One empty label per entry. Together with value text size 0, no slice shows any text.

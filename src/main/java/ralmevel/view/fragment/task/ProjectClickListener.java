@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.view.fragment.task.args.ProjectDetailArgs;
+import ralmevel.view.fragment.task.model.ProjectDetailArgs;
 
 /**
  * Routes taps on the four card areas to their pages. The ids must match the views registered in
@@ -35,12 +35,12 @@ class ProjectClickListener implements View.OnClickListener {
                 owner.owner.pendingProjects.add(Long.valueOf(owner.project.projectId));
                 owner.owner.needsRefresh = true;
                 final ProjectDetailArgs args = new ProjectDetailArgs();
-                args.projectName = owner.project.name;
+                args.title = owner.project.title;
                 args.projectId = owner.project.projectId;
-                args.sourceId = owner.project.projectId;
+                args.targetId = owner.project.projectId;
                 args.fromList = true;
-                args.ownerName = owner.project.ownerName;
-                args.ownerId = owner.project.ownerId;
+                args.memberIds = owner.project.members;
+                args.creatorId = owner.project.creatorUid;
                 owner.owner.openPage(args, FragmentProjectDetails.class, 1);
             }
             break;

@@ -22,9 +22,9 @@ class ProjectDetailsAddClickListener implements View.OnClickListener {
         List<String> options = new ArrayList<String>();
         options.add(this.fragment.getString(R.string.app_task_new));
         options.add(this.fragment.getString(R.string.app_task_group_new));
-        if (this.fragment.focusArgs.isProject && this.fragment.isCurrentUserInProject()) {
+        if (this.fragment.args.fromList && this.fragment.isCurrentUserInProject()) {
             options.add(this.fragment.getString(R.string.app_project_settings));
-        } else if ((!this.fragment.focusArgs.isProject) && this.fragment.isCurrentUserInProject()) {
+        } else if ((!this.fragment.args.fromList) && this.fragment.isCurrentUserInProject()) {
             options.add(this.fragment.getString(R.string.app_project_rename_group));
         }
         this.fragment.showItemDialog(options, new ProjectDetailsAddDialogListener(this));

@@ -19,24 +19,24 @@ class ProjectDetailsAddDialogListener implements ObjectSelectListener {
         LaunchParams params = new LaunchParams();
         switch (which) {
             case 0:
-                params.url = NoticeUrlUtil.newTaskUrl(this.holder.fragment.focusArgs.groupId, this.holder.fragment.focusArgs.projectId);
+                params.url = NoticeUrlUtil.newTaskUrl(this.holder.fragment.args.targetId, this.holder.fragment.args.projectId);
                 params.callback = new TaskSelectCallback(this);
                 break;
             case 1:
-                params.url = NoticeUrlUtil.groupUrl(this.holder.fragment.focusArgs.groupId);
+                params.url = NoticeUrlUtil.groupUrl(this.holder.fragment.args.targetId);
                 params.callback = new GroupSelectCallback(this);
                 break;
             case 2:
                 // Branches on isProject exactly as the option list did, so the action matches the
                 // label shown.
-                if (this.holder.fragment.focusArgs.isProject) {
+                if (this.holder.fragment.args.fromList) {
                     params.title = this.holder.fragment.getString(R.string.app_task_project_settings);
-                    params.url = NoticeUrlUtil.projectSettingsUrl(this.holder.fragment.focusArgs.projectId);
+                    params.url = NoticeUrlUtil.projectSettingsUrl(this.holder.fragment.args.projectId);
                     params.callback = new FragmentNavigator(this);
                 } else {
                     params.title = this.holder.fragment.getString(R.string.app_project_rename_group);
                     // Renaming needs the parent id as well as the group id.
-                    params.url = NoticeUrlUtil.renameGroupUrl(this.holder.fragment.focusArgs.parentId, this.holder.fragment.focusArgs.groupId);
+                    params.url = NoticeUrlUtil.renameGroupUrl(this.holder.fragment.args.parentId, this.holder.fragment.args.targetId);
                     params.callback = new StaffListener2(this);
                 }
                 break;

@@ -2,7 +2,7 @@ package ralmevel.view.fragment.task;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.mgr.task.TaskManager;
+import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.data.ProjectGroup;
 import ralmevel.model.data.ProjectTask;
 import ralmevel.view.dialog.ConfirmCancelCallback;
@@ -21,16 +21,16 @@ class ProjectDetailsDeleteConfirmListener implements ConfirmCancelCallback {
     }
 
     @Override
-    public void onDialogResult(DialogConfirmCancel.ConfirmCancelDialogResult result) {
+    public void onResult(DialogConfirmCancel.ConfirmCancelDialogResult result) {
         if (result == DialogConfirmCancel.ConfirmCancelDialogResult.Confirm) {
             this.holder.fragment.showLoading(this.holder.fragment.getString(R.string.loading_short), false);
             if (this.object instanceof ProjectGroup) {
                 // Groups and tasks both go through deleteTask, using groupId or taskId, and the
                 // fragment receives the result.
-                TaskManager.getInstance().deleteTask(((ProjectGroup) this.object).groupId, this.holder.fragment);
+                BaseManager.getTaskManager().requestTaskDelete(((ProjectGroup) this.object).groupId, this.holder.fragment);
             }
             if (this.object instanceof ProjectTask) {
-                TaskManager.getInstance().deleteTask(((ProjectTask) this.object).taskId, this.holder.fragment);
+                BaseManager.getTaskManager().requestTaskDelete(((ProjectTask) this.object).taskId, this.holder.fragment);
             }
         }
 

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import ralmevel.model.data.ProjectGroup;
 import ralmevel.model.data.ProjectTask;
-import ralmevel.view.fragment.task.args.ProjectDetailArgs;
+import ralmevel.view.fragment.task.model.ProjectDetailArgs;
 
 class ProjectDetailsItemClickListener implements AdapterView.OnItemClickListener {
     final FragmentProjectDetails fragment;
@@ -23,12 +23,12 @@ class ProjectDetailsItemClickListener implements AdapterView.OnItemClickListener
         if (o instanceof ProjectGroup) {
             ProjectDetailArgs detailArgs = new ProjectDetailArgs();
             detailArgs.title = ((ProjectGroup) o).title;
-            detailArgs.projectId = this.fragment.focusArgs.projectId;
-            detailArgs.groupId = ((ProjectGroup) o).groupId;
+            detailArgs.projectId = this.fragment.args.projectId;
+            detailArgs.targetId = ((ProjectGroup) o).groupId;
             detailArgs.parentId = ((ProjectGroup) o).parentId;
-            detailArgs.isProject = false;
-            detailArgs.userId = this.fragment.focusArgs.userId;
-            detailArgs.members = this.fragment.focusArgs.members;
+            detailArgs.fromList = false;
+            detailArgs.creatorId = this.fragment.args.creatorId;
+            detailArgs.memberIds = this.fragment.args.memberIds;
             this.fragment.openPage(detailArgs, FragmentProjectDetails.class, 1);
         }
         if (o instanceof ProjectTask) {

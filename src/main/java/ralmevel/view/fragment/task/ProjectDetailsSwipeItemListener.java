@@ -2,7 +2,7 @@ package ralmevel.view.fragment.task;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.controller.mgr.task.TaskManager;
+import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.data.ProjectGroup;
 import ralmevel.model.data.ProjectTask;
 import ralmevel.view.dialog.ConfirmCancelCallback;
@@ -25,12 +25,12 @@ class ProjectDetailsSwipeItemListener implements SwipeMenuItemClickListener {
                     // The fragment is both the loading host and the result listener for the follow
                     // request.
                     this.fragment.showLoading(this.fragment.getString(R.string.loading_short), false);
-                    int state = menu.getFollowState();
+                    int state = menu.getViewType();
                     if (state == 2) {
-                        TaskManager.getInstance().unfollowTask(((ProjectTask) o).taskId, this.fragment);
+                        BaseManager.getTaskManager().cancelAttention(((ProjectTask) o).taskId, this.fragment);
                     }
                     if (state == 1) {
-                        TaskManager.getInstance().followTask(((ProjectTask) o).taskId, this.fragment);
+                        BaseManager.getTaskManager().attentionTask(((ProjectTask) o).taskId, this.fragment);
                     }
                 } else {
                     handleItemAction(o);
@@ -47,9 +47,9 @@ class ProjectDetailsSwipeItemListener implements SwipeMenuItemClickListener {
      * neither a group nor a task passes the checks but opens no dialog.
      */
     private void handleItemAction(Object object) {
-        if ((object instanceof ProjectGroup) && (!((ProjectGroup) object).isEditableBy(this.fragment.focusArgs.members))) {
+        if ((object instanceof ProjectGroup) && (!((ProjectGroup) object).isEditableBy(this.fragment.args.memberIds))) {
             this.fragment.showMessage("没有权限进行此操作");
-        } else if ((object instanceof ProjectTask) && (!((ProjectTask) object).isEditableBy(this.fragment.focusArgs.members))) {
+        } else if ((object instanceof ProjectTask) && (!((ProjectTask) object).isEditableBy(this.fragment.args.memberIds))) {
             this.fragment.showMessage("没有权限进行此操作");
         } else {
             ConfirmCancelCallback cC = new ProjectDetailsDeleteConfirmListener(this, object);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import ralmevel.model.session.AppInfo;
-import ralmevel.model.util.DisplayInfo;
+import ralmevel.model.util.DisplayUtil;
 import ralmevel.view.view.swipemenulist.SwipeMenu;
 import ralmevel.view.view.swipemenulist.SwipeMenuCreator;
 import ralmevel.view.view.swipemenulist.SwipeMenuItem;
@@ -20,10 +20,10 @@ class ProjectDetailsSwipeMenuCreator implements SwipeMenuCreator {
     public void createMenu(SwipeMenu menu) {
         // A state other than 1 or 2 adds no follow item. Delete then becomes index 0, and
         // ProjectDetailsSwipeItemListener relies on that order.
-        int followState = menu.getFollowState();
+        int followState = menu.getViewType();
         SwipeMenuItem createItem = new SwipeMenuItem(AppInfo.getMainActivity());
         createItem.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
-        createItem.setWidth(DisplayInfo.dpToPx(AppInfo.getMainActivity(), 90));
+        createItem.setWidth(DisplayUtil.dpToPx(AppInfo.getMainActivity(), 90));
         createItem.setTitleSize(18);
         createItem.setTitleColor(Color.WHITE);
         // 1: offer "follow", 2: offer "unfollow"
@@ -39,7 +39,7 @@ class ProjectDetailsSwipeMenuCreator implements SwipeMenuCreator {
         }
         // Delete is always added last, after the optional follow item.
         SwipeMenuItem deleteItem = new SwipeMenuItem(AppInfo.getMainActivity());
-        deleteItem.setWidth(DisplayInfo.dpToPx(AppInfo.getMainActivity(), 90));
+        deleteItem.setWidth(DisplayUtil.dpToPx(AppInfo.getMainActivity(), 90));
         deleteItem.setTitle("删除");
         deleteItem.setTitleSize(18);
         deleteItem.setBackground(new ColorDrawable(Color.rgb(252, 61, 57)));

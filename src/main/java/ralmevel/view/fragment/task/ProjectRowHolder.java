@@ -21,6 +21,6 @@ class ProjectRowHolder {
 
     public void bind(ProjectData project) {
         this.project = project;
-        nameText.setText(this.project.name);
+        nameText.setText(this.project.title);
     }
 }

@@ -28,7 +28,7 @@ class ProjectUpdateCallback extends ProjectCallback {
         project.members.clear();
         project.members.addAll(updatedProject.members);
 
-        BaseManager.getTaskManager().updateTask(project);
+        BaseManager.getTaskManager().saveTaskStatus(project);
         AppInfo.getMainActivity().back(project);
     }
 

@@ -35,7 +35,7 @@ class ScheduleTypeClickListener implements  View.OnClickListener {
         // Tabs first, then the data's type, then the chart, so the chart is filled from data
         // already set to the new type.
         schedule.updateTabs();
-        schedule.scheduleData.setScheduleType(schedule.scheduleType);
+        schedule.scheduleData.fill(schedule.scheduleType);
         schedule.populateChart(lineChart);
     }
 

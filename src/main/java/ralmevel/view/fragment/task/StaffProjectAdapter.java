@@ -215,7 +215,7 @@ class StaffProjectAdapter extends BaseExpandableListAdapter {
             int middle = changedView.getHeight() / 2;
             middle = location[1] - frame.top + middle;
             MessageDialogHelper.showDialog(AppInfo.getMainActivity(), "拖动此处可修改当前任务进度", null, true, middle);
-            SettingSP.setDragTipShown(false);
+            SettingSP.setProjectStaffFirst(false);
         }
     }
 }

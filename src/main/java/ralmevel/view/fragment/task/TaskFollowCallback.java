@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import ralmevel.controller.mgr.task.TaskFollowResultListener;
+import ralmevel.controller.mgr.task.TaskCompleteCallback;
 import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.lock.FileUtils;
 
 /**
  * Receives the result of a follow request started from a card's icon.
  */
-class TaskFollowCallback implements TaskFollowResultListener {
+class TaskFollowCallback implements TaskCompleteCallback {
     final MonthClickListener holder;
     final View iconView;
 
@@ -21,7 +21,7 @@ class TaskFollowCallback implements TaskFollowResultListener {
     }
 
     @Override
-    public void onFollowResult(String errorOrNull) {
+    public void onComplete(String errorOrNull) {
         // A blank error means success. The flag is toggled, not set, so it must match the server
         // state before the call.
         if (FileUtils.isBlank(errorOrNull)) {

@@ -16,8 +16,8 @@ class TaskSelectCallback extends ProjectCallback {
     public void onTaskSelected(ProjectTask task) {
         // The new task is stamped with this page's project id before saving. The launcher then
         // goes back with the task as its result.
-        task.projectId = this.parent.holder.fragment.focusArgs.projectId;
-        BaseManager.getInstance().saveTask(task);
+        task.projectId = this.parent.holder.fragment.args.projectId;
+        BaseManager.getTaskManager().saveTaskStatus(task);
         AppInfo.getMainActivity().back(task);
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import ralmevel.controller.mgr.task.TaskUnfollowResultListener;
+import ralmevel.controller.mgr.task.FocusRemoveCallback;
 import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.lock.FileUtils;
 
 /**
  * Receives the result of an unfollow request started from a card's icon.
  */
-class TaskUnfollowCallback implements TaskUnfollowResultListener {
+class TaskUnfollowCallback implements FocusRemoveCallback {
     final MonthClickListener holder;
     final View iconView;
 
@@ -21,7 +21,7 @@ class TaskUnfollowCallback implements TaskUnfollowResultListener {
     }
 
     @Override
-    public void onUnfollowResult(String errorOrNull) {
+    public void onRemoved(String errorOrNull) {
         // A blank error means success. The flag is toggled, not cleared, so it must match the
         // server state before the call.
         if (FileUtils.isBlank(errorOrNull)) {

@@ -102,14 +102,14 @@ class CorpRegisterClickListener extends SafeClickListener {
 		if (text != null)
 			corpName = text.toString();
 		if (StringUtils.isEmpty(corpName)) {
-			TipsToast.show(ralmevel.model.app.AppContext.context,
+			TipsToast.showToast(ralmevel.model.app.AppContext.context,
 					0, "请输入企业名称",
 					Gravity.BOTTOM, 3000L);
 		} else {
 			corpName = corpName.trim();
 			int len = corpName.length();
 			if (len < 2 || len > 16) {
-				TipsToast.show(ralmevel.model.app.AppContext.context,
+				TipsToast.showToast(ralmevel.model.app.AppContext.context,
 						0, "请输入长度大于1、小于16的企业名称",
 						Gravity.BOTTOM, 3000L);
 			} else {
@@ -130,14 +130,14 @@ class CorpRegisterClickListener extends SafeClickListener {
 		if (text != null)
 			adminName = text.toString();
 		if (StringUtils.isEmpty(adminName)) {
-			TipsToast.show(ralmevel.model.app.AppContext.context,
+			TipsToast.showToast(ralmevel.model.app.AppContext.context,
 					0, "请输入管理员真实姓名",
 					Gravity.BOTTOM, 3000L);
 		} else {
 			adminName = adminName.trim();
 			int len = adminName.length();
 			if (len < 2 || len > 16) {
-				TipsToast.show(ralmevel.model.app.AppContext.context,
+				TipsToast.showToast(ralmevel.model.app.AppContext.context,
 						0, "请输入长度大于1、小于16的姓名",
 						Gravity.BOTTOM, 3000L);
 			} else {

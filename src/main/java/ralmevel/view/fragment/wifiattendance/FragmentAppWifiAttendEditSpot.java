@@ -150,7 +150,7 @@ public class FragmentAppWifiAttendEditSpot extends BaseFragment implements
 
 	private void showUpdateFailed() {
 		progressDialog3.cancel();
-		TipsToast.show(getActivity(), 0,
+		TipsToast.showToast(getActivity(), 0,
 				R.string.app_wifiattend_tipupdatefailed, Gravity.TOP,
 				3000L);
 	}
@@ -166,7 +166,7 @@ public class FragmentAppWifiAttendEditSpot extends BaseFragment implements
 			progressDialog3.cancel();
 			if (result.subCommand != 0) {
 				ErrorInfo errorinfo = SharkErrorUtil.parseResponse(result);
-				TipsToast.show(getActivity(), 0,
+				TipsToast.showToast(getActivity(), 0,
 						errorinfo.message, Gravity.TOP, 3000L);
 			}
 		} else {
@@ -179,7 +179,7 @@ public class FragmentAppWifiAttendEditSpot extends BaseFragment implements
 					((AttendConfig) spots.get(0)).noteId = resonseData.attendnoteid;
 				}
 				progressDialog3.cancel();
-				TipsToast.show(getActivity(), 0,
+				TipsToast.showToast(getActivity(), 0,
 						R.string.app_wifiattend_tipupdatesucceed, Gravity.TOP,
 						3000L);
 				mainActivity.back();

@@ -106,7 +106,7 @@ public class FragmentAppWifiAttendRemark extends BaseFragment implements
 				CallbackResult result = (CallbackResult) response;
 				if (result.subCommand != 0) {
 					ErrorInfo errorinfo = SharkErrorUtil.parseResponse(result);
-					TipsToast.show(getActivity(),
+					TipsToast.showToast(getActivity(),
 							0, "失败," + errorinfo.message,
 							Gravity.TOP, 3000L);
 				}

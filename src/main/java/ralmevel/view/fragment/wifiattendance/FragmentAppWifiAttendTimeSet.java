@@ -229,7 +229,7 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
                         attendTimeData.breakStart = response.vattendtimeid.get(0);
                     }
                 }
-                TipsToast.show(getActivity(), 0, "\u6253\u5361\u65f6\u95f4\u8bbe\u7f6e\u6210\u529f", Gravity.TOP, 3000L);
+                TipsToast.showToast(getActivity(), 0, "\u6253\u5361\u65f6\u95f4\u8bbe\u7f6e\u6210\u529f", Gravity.TOP, 3000L);
                 mainActivity.back();
             }
             else
@@ -237,7 +237,7 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
                 // On failure the screen stays open, and the parsed message is appended to the
                 // toast text.
                 ErrorInfo errorInfo = SharkErrorUtil.parseResponse(callbackResult);
-                TipsToast.show(getActivity(), 0, "\u8bbe\u7f6e\u5931\u8d25" + errorInfo.message, Gravity.TOP, 3000L);
+                TipsToast.showToast(getActivity(), 0, "\u8bbe\u7f6e\u5931\u8d25" + errorInfo.message, Gravity.TOP, 3000L);
             }
 
         }

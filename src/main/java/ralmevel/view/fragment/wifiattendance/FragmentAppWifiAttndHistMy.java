@@ -176,7 +176,7 @@ public class FragmentAppWifiAttndHistMy
       this.calendarCard = ((CalendarCard)this.rootView.findViewById(R.id.app_wifiattend_calendar));
       // Today's attendance id. handleResult clicks the cell of the record with this id.
       this.targetAttendId = AttendTimeUtil.getTodayAttendId();
-      this.calendarCard.setOnCellClickListener(new AddOrganClickListener(this));
+      this.calendarCard.setOnCellClickListener(new CalendarSelectListener(this));
       this.prevMonthButton = ((ImageView)this.rootView.findViewById(R.id.app_wifiattend_previou_month));
       this.nextMonthButton = ((ImageView)this.rootView.findViewById(R.id.app_wifiattend_next_month));
       this.currentCalendar = AttendTimeUtil.getCurrentMonth();
@@ -504,7 +504,7 @@ public class FragmentAppWifiAttndHistMy
       if (localCallbackResult.subCommand != 0)
       {
         ErrorInfo localErrorInfo = SharkErrorUtil.parseResponse(localCallbackResult);
-        TipsToast.show(getActivity(), 0, localErrorInfo.message, 48, 3000L);
+        TipsToast.showToast(getActivity(), 0, localErrorInfo.message, 48, 3000L);
       }
     }
   }

@@ -74,4 +74,11 @@ public class TitleTips extends RelativeLayout {
     setVisibility(View.GONE);
   }
 
+  /** Takes this tips view out of the window. */
+  public void remove() {
+    if (getParent() instanceof android.view.ViewGroup) {
+      ((android.view.ViewGroup) getParent()).removeView(this);
+    }
+  }
+
 }

@@ -28,7 +28,7 @@ import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.account.FragmentJoinWizard;
 import ralmevel.view.fragment.contact.ContactSyncTask;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
-import ralmevel.view.view.topbar.RalmeVelTopbar.TopbarIcon;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 import java.util.List;
 import java.util.Map;

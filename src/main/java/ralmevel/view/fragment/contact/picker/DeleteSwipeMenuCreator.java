@@ -17,7 +17,7 @@ class DeleteSwipeMenuCreator implements SwipeMenuCreator {
     }
 
     @Override
-    public void create(SwipeMenu swipeMenu) {
+    public void createMenu(SwipeMenu swipeMenu) {
         SwipeMenuItem pinedItem = new SwipeMenuItem(AppInfo.getMainActivity());
         pinedItem.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
         // The width of 90 dp is converted to pixels for the current screen density.

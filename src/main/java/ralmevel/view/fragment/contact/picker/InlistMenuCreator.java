@@ -21,7 +21,7 @@ class InlistMenuCreator implements SwipeMenuCreator {
 	 * InlistSwipeItemListener treats as remove.
 	 */
 	@Override
-	public void create(SwipeMenu menu) {
+	public void createMenu(SwipeMenu menu) {
 		SwipeMenuItem deleteItem = new SwipeMenuItem(AppInfo.application);
 		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xc9, 0xc9, 0xce)));
 		// The width is given in dp so the button has the same physical width at every screen

@@ -18,7 +18,7 @@ class InlistSwipeItemListener implements SwipeMenuItemClickListener {
 	 * matched by equals. Any other index or entry type only refreshes the list.
 	 */
 	@Override
-	public void onItemClick(int position, SwipeMenu menu, int index) {
+	public void onMenuItemClick(int position, SwipeMenu menu, int index) {
 		Object entry = viewer.listView.getItemAtPosition(position);
 		if (entry instanceof DailyMember) {
 			switch (index) {

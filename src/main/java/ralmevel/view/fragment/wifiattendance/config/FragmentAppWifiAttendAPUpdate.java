@@ -159,7 +159,7 @@ public class FragmentAppWifiAttendAPUpdate extends BaseFragment implements
 						for (AttendConfig info : (List<AttendConfig>) apSource.items) {
 							if (info.attendNoteId == rsp.attendnoteid) {
 								apSource.items.remove(info);
-								TipsToast.show(getActivity(), 0, "删除成功",
+								TipsToast.showToast(getActivity(), 0, "删除成功",
 										Gravity.TOP, 3000);
 								// Leaving the for-each right after remove keeps the iterator from
 								// throwing ConcurrentModificationException on the next step.
@@ -178,7 +178,7 @@ public class FragmentAppWifiAttendAPUpdate extends BaseFragment implements
 							// later response.
 							attendInfo = null;
 
-							TipsToast.show(getActivity(), 0,
+							TipsToast.showToast(getActivity(), 0,
 									"添加打卡地点成功", Gravity.TOP, 3000);
 						}
 						apAdapter.notifyDataSetChanged();
