@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.sp.AccountSaver;
 import ralmevel.model.util.ItemCache;
@@ -131,22 +132,9 @@ public class MainActivity extends RoboFragmentActivity {
         act(frame);
     }
 
-    /** Reloads the home list items of the current account off the main thread. */
-    public void asyncInitData(final boolean reload) {
-        new Thread("asyncInitData") {
-            @Override
-            public void run() {
-                if (reload) {
-                    ItemCache.getInstance().reload();
-                }
-                AppInfo.mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        ItemCache.getInstance().notifyNavigation();
-                    }
-                });
-            }
-        }.start();
+    /** Loads the home list: the installed apps from the server (reload) or from the local store, and their rows. */
+    public void asyncInitData(boolean reload) {
+        PushManager.getInstance().fetchNotices(reload);
     }
 
     /** Forgets the account and shows the login page. */

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public class MyTaskData {
 	public boolean visible;
 	public ArrayList<ProjectData> projects; // 项目
-	public ArrayList<TaskInfo> stories; // 任务
+	public ArrayList<ProjectTask> stories; // 任务
 
 	/**
 	 * Admins always see the data. Others see it when there are no projects and no stories, or when
@@ -21,7 +21,7 @@ public class MyTaskData {
 	public static MyTaskData buildFor(SCESecureTaskGetMyTask response, long dataOwnerId) {
 		MyTaskData data = new MyTaskData();
 		data.projects = ProjectData.fromProjectList(response.vProjects);
-		data.stories = TaskInfo.fromStories(response.vStorys);
+		data.stories = ProjectTask.fromStoryList(response.vStorys);
 
 		data.visible = true;
 		if (!UserSession.getInstance().isCorpOwner()) {

@@ -40,7 +40,7 @@ public class TaskDao {
         // Stories may be null when no personal id list is stored.
         MyTaskData result = new MyTaskData();
         result.projects = queryRootTasks(context);
-        result.stories = loadPersonalTasks(context);
+        result.stories = TaskRepository.loadPersonalTasks(context);
         return result;
     }
 
@@ -57,7 +57,7 @@ public class TaskDao {
         // Projects are written first, then personal tasks. Each step returns early on its own null
         // or empty list, so an empty projects list keeps the old root rows.
         replaceRootTasks(context, bundle.projects);
-        savePersonalTasks(context, bundle.stories);
+        TaskRepository.savePersonalTasks(context, bundle.stories);
     }
 
     /**

@@ -13,7 +13,7 @@ public class AppInfoBean implements Comparable<AppInfoBean> {
 	public String title;
 	public String summary;
 	public String path;
-	public long unixTime;
+	public Long unixTime;
 	public boolean show;
 	public int count;
 	public boolean hide;
@@ -24,46 +24,27 @@ public class AppInfoBean implements Comparable<AppInfoBean> {
 	// derived on read (IdListUtil.getIconPath), not stored
 	public String iconPath;
 
-	// in memory only: icon (a file path String or a drawable id Integer) and its variants
-	public Object icon;
+	// in memory only: variants of image (a file path String or a drawable id Integer)
 	public Object disabledIcon;
 	public Object corpIcon;
 	public Object themedIcon;
-	/** Time of the latest message; null shows no time. */
-	public Long time;
 	/** Runs when the item is tapped. */
 	public Runnable intent;
-	public Runnable action;
-	public String name;
-	public String appKey;
-	public String packageName;
 	public String remark;
-	public String context;
-	public String customer;
-	public String content;
 	public String message;
 	public String url;
 	public String launchUrl;
 	public String sound;
-	public int noticeId;
 	public int type;
-	public int unreadCount;
-	public long notificationId;
-	public long msgId;
 	public long installTime;
-	public boolean notify;
-	public boolean hasUnread;
-	public boolean pinned;
 	public boolean read;
-	/** Deleted items stay known to ItemCache by id but leave the list. */
-	public boolean deleted;
 
 	private boolean isPinned() {
-		return top || pinned;
+		return top;
 	}
 
 	private long sortTime() {
-		return time != null ? time.longValue() : unixTime;
+		return unixTime != null ? unixTime.longValue() : 0L;
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class ItemCache {
 		
 		//rm deleted
 		for(int i = list.size() - 1; i >= 0; --i) { //精巧：遍历同时删除操作，需要从后往前遍历
-		    if(((AppInfoBean)list.get(i)).deleted){
+		    if(((AppInfoBean)list.get(i)).hide){
 		        list.remove(i);
 		    }
 		}
@@ -82,7 +82,7 @@ public class ItemCache {
 		prev = (AppInfoBean)itemMap.put(pAppInfoBean.id, pAppInfoBean);
 		// A deleted entry leaves the list but stays in itemMap, so getById, containsId and
 		// getByName still find it.
-		if(pAppInfoBean.deleted) {
+		if(pAppInfoBean.hide) {
 		    //rm内存中同步
 		    items.remove(pAppInfoBean);
 		}
@@ -133,7 +133,7 @@ public class ItemCache {
 		Iterator<AppInfoBean> iterator = itemMap.values().iterator();
 		while (iterator.hasNext()) {
 			AppInfoBean prev = (AppInfoBean)iterator.next();
-			if (prev.name.equals(pName)) {
+			if (prev.alias.equals(pName)) {
 				return prev;
 			}
 		}

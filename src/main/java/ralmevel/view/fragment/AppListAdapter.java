@@ -47,7 +47,7 @@ class AppListAdapter extends BaseAdapter {
         // Only new rows inflate the layout and look up their views. Recycled rows reuse the holder
         // stored in their tag.
         if (view == null) {
-            Logger.infoForClass(AppListAdapter.class, (Object[]) null);
+            Logger.infoForClass(AppListAdapter.class, (String) null);
             LayoutInflater inflater = LayoutInflater.from(this.app.getActivity());
             view = inflater.inflate(R.layout.item_app_list, null);
             viewHolder = new AppListViewHolder(this);

@@ -25,6 +25,8 @@ import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ResultHandler;
+import ralmevel.model.data.SharkCallbackable;
+import ralmevel.model.data.SharkResult;
 import ralmevel.model.util.Logger;
 import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel;
@@ -45,7 +47,7 @@ import java.util.List;
 
 import roboguice.fragment.RoboFragment;
 
-public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, ResultHandler
+public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, ResultHandler, SharkCallbackable
 {
 	private static final String TAG = BaseFragment.class.getSimpleName();
 	/**
@@ -257,6 +259,15 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	@Override
 	public void handleResult(CallbackResult result) {
 		
+	}
+
+	/** Replies of requests sent with this page as the callback (ProfileManager) go to onResponse. */
+	@Override
+	public void onSharkResult(SharkResult result) {
+		onResponse(result);
+	}
+
+	public void onResponse(SharkResult result) {
 	}
 	
     /**

@@ -99,7 +99,7 @@ public class FragmentLog extends BaseFragment {
 		}
 	}
 
-	private void requestLogs(int begin_lid) {
+	void requestLogs(int begin_lid) {
 		SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
 		CSESecureSysGetLog request = new CSESecureSysGetLog();
 		SCESecureSysGetLog response = new SCESecureSysGetLog();

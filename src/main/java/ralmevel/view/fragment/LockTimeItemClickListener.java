@@ -22,7 +22,7 @@ class LockTimeItemClickListener extends AdapterItemClickListener
     }
 
     @Override
-    public void onSafeItemClick(AdapterView parent, View view, int position,
+    public void onItemClicked(AdapterView parent, View view, int position,
             long id)
     {
         adapter.performItemClick(position);

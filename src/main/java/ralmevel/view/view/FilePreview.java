@@ -214,6 +214,25 @@ public class FilePreview extends FrameLayout implements UploadCallback
     {
     }
 
+    /**
+     * Shows the bound file's state again when its page comes back to the front (a transfer may
+     * have moved on meanwhile). Starts no transfer.
+     */
+    public void refresh()
+    {
+        if (fileData == null)
+            return;
+        if (fileData.status == FileInfoStatus.Downloaded)
+        {
+            if (!loaded || !StringUtils.isImageFile(fileData.fileName))
+                onComplete(fileData);
+        }
+        else if (fileData.status == FileInfoStatus.Downloading)
+        {
+            onProgress();
+        }
+    }
+
     final void startDownload(FileEntry fileEntry)
     {
         // Passes this view as the UploadCallback, so the transfer reports back to the preview that

@@ -392,17 +392,22 @@ final class ContactHandlers {
         protected SCESecureOrgEmpDel handle(CSESecureOrgEmpDel request, ServerState state) {
             SCESecureOrgEmpDel reply = new SCESecureOrgEmpDel();
             int corpId = corpOf(request.cid, request.comInput);
-            reply.retVal = refuseNonAdmin(state, corpId, request.comInput);
-            if (reply.retVal != null) {
-                return reply;
+            ServerState.Corp corp = state.corps.get(corpId);
+            boolean quit = request.comInput != null && request.comInput.userId == request.uid;
+            if (!quit) {
+                reply.retVal = refuseNonAdmin(state, corpId, request.comInput);
+                if (reply.retVal != null) {
+                    return reply;
+                }
             }
             ServerState.Staff member = state.staffOf(corpId, request.uid);
-            if (member == null) {
+            if (member == null || corp == null) {
                 reply.retVal = fail(RET_NO_STAFF, "员工不存在");
                 return reply;
             }
-            if (request.comInput.userId == request.uid) {
-                reply.retVal = fail(RET_BAD_ARGUMENT, "不能删除自己");
+            // deleting oneself is quitting the corp; the owner must hand the corp over first, and nobody deletes the owner
+            if (corp.ownerId == request.uid) {
+                reply.retVal = fail(RET_BAD_ARGUMENT, quit ? "企业创建者不能退出企业，请先转让企业" : "不能删除企业创建者");
                 return reply;
             }
             state.staff.remove(member);

@@ -712,7 +712,7 @@ final class DailyHandlers {
                 push.title = daily.title;
                 push.content = writer + "提交了报告";
                 push.customContent = custom;
-                state.pushes.add(push);
+                state.send(push);
             }
         }
     }

@@ -388,24 +388,10 @@ final class NoticeHandlers {
             push.title = "公告";
             push.content = notice.title;
             push.customContent = custom;
-            state.pushes.add(push);
-            if (hasDevice(state, userId)) {
-                Context context = PELMELIXContext.getApplicaionContext();
-                if (context != null) {
-                    XGPushStandIn.deliver(context, push.title, push.content, push.customContent);
-                }
-            }
+            state.send(push);
         }
     }
 
-    static boolean hasDevice(ServerState state, int userId) {
-        for (ServerState.Device device : state.devices) {
-            if (device.userId == userId) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /** 9354 ReqNotifyReadStatus: each receiver of the notice, read (readflag 0, time) or not (1). */
     static final class ReadStatus extends Handler<CSESecureReqNotifyReadStatus, SCESecureRplNotifyReadStatus> {

@@ -86,6 +86,23 @@ public final class ServerState {
         public String customContent;
     }
 
+    /**
+     * Keeps a push for its user and hands it to this phone's push receiver when that user has a device bound here
+     * (the only phone is the app under test).
+     */
+    public void send(Push push) {
+        pushes.add(push);
+        for (Device device : devices) {
+            if (device.userId == push.userId) {
+                android.content.Context context = pelmelix.common.PELMELIXContext.getApplicaionContext();
+                if (context != null) {
+                    com.tencent.android.tpush.XGPushStandIn.deliver(context, push.title, push.content, push.customContent);
+                }
+                return;
+            }
+        }
+    }
+
     public final Map<Integer, User> users = new LinkedHashMap<Integer, User>();
     public final Map<Integer, Corp> corps = new LinkedHashMap<Integer, Corp>();
     public final Map<Integer, Department> departments = new LinkedHashMap<Integer, Department>();

@@ -51,11 +51,11 @@ public class CorpNoticeManager implements SharkCallbackable {
      */
     public AppInfoBean createNotice(Long nid, String title, String summary, long time) {
         AppInfoBean item = new AppInfoBean();
-        item.icon = R.drawable.app_notice;
+        item.image = R.drawable.app_notice;
         item.disabledIcon = R.drawable.app_notice_disable;
         item.title = AppInfo.application.getString(R.string.app_corp_notification);
         item.summary = title;
-        item.time = time;
+        item.unixTime = time;
 
         DailyNewItem dailyNewItem = new DailyNewItem();
         // The notice id travels to the list page in the timestamp field.
@@ -96,7 +96,7 @@ public class CorpNoticeManager implements SharkCallbackable {
      */
     public AppInfoBean createDefaultNotice() {
         AppInfoBean item = new AppInfoBean();
-        item.icon = R.drawable.app_notice;
+        item.image = R.drawable.app_notice;
         item.disabledIcon = R.drawable.app_notice_disable;
         item.title = AppInfo.application.getString(R.string.app_corp_notification);
 
@@ -110,7 +110,7 @@ public class CorpNoticeManager implements SharkCallbackable {
             item.summary = "没有公告";
         }
         // A null time means the item shows no time.
-        item.time = null;
+        item.unixTime = null;
         item.intent = FragmentIndex.newNavigationRunnable(R.string.app_corp_notification,
                 FragmentCorpNoticeList.class, new PageAnim(AnimType.Forward));
         return item;

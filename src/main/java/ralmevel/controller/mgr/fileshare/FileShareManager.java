@@ -1,5 +1,7 @@
 package ralmevel.controller.mgr.fileshare;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseArray;
 
 import com.qq.taf.jce.JceStruct;
@@ -39,6 +41,7 @@ import ralmevel.model.util.Logger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -108,6 +111,23 @@ public class FileShareManager extends BaseManager {
                 FileCallBackCmd.FileListRead, new FileListArgs(docId, files)), request,
                 response, 10000);
         return data;
+    }
+
+    /**
+     * The top folders (docId 0): returns the database copy at once; the server's list follows
+     * through callback.onFolderListLoaded.
+     */
+    public List loadFolderList(FolderCallback callback) {
+        return loadFileList(0, new FolderResultCallback(callback)).folders;
+    }
+
+    /**
+     * Deletes the folder with this id (9853); the result comes through callback.onFolderDeleted.
+     */
+    public void deleteFolder(long folderId, FolderCallback callback) {
+        FolderEntry folder = new FolderEntry();
+        folder.fileId = folderId;
+        deleteEntry(folder, new FolderResultCallback(callback));
     }
 
     /**
@@ -636,6 +656,17 @@ public class FileShareManager extends BaseManager {
 
     @Override
     public void onSharkResult(SharkResult result) {
+        // Answers come on the network thread; the callbacks touch views, so they run on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            final SharkResult posted = result;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    onSharkResult(posted);
+                }
+            });
+            return;
+        }
 
         // Results from requests this class did not send are ignored.
         if (result.callback.getTag() instanceof FileCallBackRequest) {

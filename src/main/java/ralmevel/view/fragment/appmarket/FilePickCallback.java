@@ -7,11 +7,13 @@ import ralmevel.model.data.FileFilter;
 import ralmevel.model.util.ListUtil;
 import ralmevel.model.util.NetWorkUtils;
 import ralmevel.view.dialog.DialogConfirmCancel;
+import ralmevel.model.data.FileSource;
 import ralmevel.view.fragment.photopicker.AlbumPickCallback;
+import ralmevel.view.fragment.photopicker.PhotoPickListener;
 
 import java.util.List;
 
-class FilePickCallback implements AlbumPickCallback {
+class FilePickCallback implements AlbumPickCallback, PhotoPickListener {
 	
 	final FragmentAppLauncher launcher;
 
@@ -44,5 +46,26 @@ class FilePickCallback implements AlbumPickCallback {
 	@Override
 	public FileFilter getFileFilter() {
 		return null;
+	}
+
+	// FragmentAlbum's side: it shows up to the page's maxNum photos and hands the chosen ones on.
+	@Override
+	public List getSelected() {
+		return getSelectedFiles();
+	}
+
+	@Override
+	public FileSource getAlbum() {
+		return null;
+	}
+
+	@Override
+	public int getMaxCount() {
+		return getCallbackId();
+	}
+
+	@Override
+	public void onPhotosSelected(List photos) {
+		onFilesSelected(photos);
 	}
 }

@@ -47,14 +47,17 @@ import ralmevel.view.page.FrameType;
 import ralmevel.view.page.FrameSpec;
 import ralmevel.view.page.HidePageOption;
 import ralmevel.view.page.ClassPage;
+import ralmevel.view.view.DocNoticeListener;
 import ralmevel.view.view.EsWebView;
+import ralmevel.view.view.IdSelectListener;
 import ralmevel.view.view.NativeActionListener;
 import ralmevel.view.view.PageStartListener;
 import ralmevel.view.view.PictureChooserListener;
+import ralmevel.view.view.TaskNoticeListener;
 import ralmevel.view.view.CalendarTimeDialog;
 import ralmevel.view.view.lock.FileUtils;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
-import ralmevel.view.view.topbar.RalmeVelTopbar.TopbarIcon;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -94,17 +97,17 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 
 	private void setTopbarAction(String actionType, String actionJson, String jsMethod) {
 		if (actionType.equals("icon")) {
-			this.topbar.clearAction(-1, null);
+			this.topbar.setRightText(-1, null);
 			TopbarIcon icon = (TopbarIcon) RalmeVelTopbar.iconMap.get(actionJson);
 			if (icon != null) {
-				this.topbar.setIconAction(icon, new LoadUrlClickListener(this, jsMethod));
+				this.topbar.setRightIcon(icon, new LoadUrlClickListener(this, jsMethod));
 			}
 		} else if (actionType.equals("name")) {
 			if (TextUtils.isEmpty(actionJson)) {
-				this.topbar.clearAction(-1, null);
+				this.topbar.setRightText(-1, null);
 			} else {
-				this.topbar.setIconAction(TopbarIcon.NONE, null);
-				this.topbar.setTextAction(actionJson, new OpenAppClickListener(this, jsMethod));
+				this.topbar.setRightIcon(TopbarIcon.NONE, null);
+				this.topbar.setRightText(actionJson, new OpenAppClickListener(this, jsMethod));
 			}
 		}
 	}
@@ -133,6 +136,13 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 				this.webView.loadUrl("about:blank");
 				return this.rootView;
 			}
+			// the opener's callbacks hear what the page saved (folders, projects and tasks, a notice's readers)
+			if (this.launchParams.callback instanceof DocNoticeListener)
+				this.webView.setDocNoticeListener((DocNoticeListener) this.launchParams.callback);
+			if (this.launchParams.callback instanceof TaskNoticeListener)
+				this.webView.setTaskNoticeListener((TaskNoticeListener) this.launchParams.callback);
+			if (this.launchParams.listener instanceof IdSelectListener)
+				this.webView.setReadStatusListener((IdSelectListener) this.launchParams.listener);
 			if (!TextUtils.isEmpty(this.launchParams.url)) {
 				this.webView.loadUrl(this.launchParams.url);
 			}
@@ -236,9 +246,9 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 
 	@Override
 	public void saveAppList(JSONArray array) {
-		AppInfoBean appInfo = new AppInfoBean();
 		try {
 			for (int index = 0; index < array.length(); index++) {
+				AppInfoBean appInfo = new AppInfoBean();
 				JSONObject item = array.getJSONObject(index);
 				String name = item.getString("name");
 				String id = item.getString("id");
@@ -251,7 +261,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 				String fullIconPath = IdListUtil.getIconDir() + Md5Utils.md5(icon) + ".png";
 
 				appInfo.iconPath = fullIconPath;
-				appInfo.name = name;
+				appInfo.title = name;
 				appInfo.message = message;
 				appInfo.installTime = Calendar.getInstance().getTimeInMillis();
 				appInfo.id = Integer.valueOf(id);
@@ -266,7 +276,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 					this.installedApps = new ArrayList();
 				}
 
-				InstalledAppItem appInfoItem = new InstalledAppItem(this);
+				MarketApp appInfoItem = new MarketApp();
 				appInfoItem.name = name;
 				appInfoItem.id = id;
 				appInfoItem.alias = alias;
@@ -278,7 +288,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 
 				AppInfoDao.insertApp(UserSession.getInstance().corpId,
 						UserSession.getInstance().userId,
-						DeviceInfo.getInstance().deviceInfo.deviceId,
+						DeviceInfo.getInstance().commonInput.deviceId,
 						Integer.valueOf(id).intValue(),
 						alias,
 						name,
@@ -299,7 +309,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 
 	@Override
 	public void postOnUi(String callback, String data) {
-		Runnable jsInstaller = IdListUtil.buildEvalTask(callback, data);
+		Runnable jsInstaller = new LaunchAppRunnable(callback, data);
 		this.mainHandler.post(jsInstaller);
 	}
 
@@ -333,7 +343,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			showOptionDialog(options, new AppMarketSelectionListener(this, options));
+			showOptionDialog(options, new EmployeeTable(this, options));
 		}
 	}
 
@@ -350,9 +360,9 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 			writer.name("userName").value(config.userName);
 			writer.name("token").value(config.token);
 			writer.name("corpId").value(config.corpId + "");
-			writer.name("role").value(config.role + "");
-			writer.name("deviceId").value(DeviceInfo.getInstance().deviceInfo.deviceId);
-			writer.name("channelId").value(DeviceInfo.getInstance().deviceInfo.chnlId);
+			writer.name("role").value(config.mode + "");
+			writer.name("deviceId").value(DeviceInfo.getInstance().commonInput.deviceId);
+			writer.name("channelId").value(DeviceInfo.getInstance().commonInput.chnlId);
 			writer.endObject();
 			writer.close();
 			byte[] buffer = bao.toByteArray();
@@ -473,7 +483,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 		return orgs;
 	}
 
-	private String buildPickResultJson(List members, List orgs) {
+	String buildPickResultJson(List members, List orgs) {
 		ByteArrayOutputStream bao = new ByteArrayOutputStream();
 		String json = "";
 		try {
@@ -500,7 +510,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 			if (!ListUtil.isEmpty(orgs)) {
 				for (DeptInfo org : (List<DeptInfo>) orgs) {
 					writer.beginObject();
-					writer.name("oid").value(org.oid);
+					writer.name("oid").value(org.orgId);
 					writer.endObject();
 				}
 			}
@@ -626,7 +636,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 		FrameSpec pageFrame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
 		ClassPage target = new ClassPage(FragmentAlbum.class);
 		HidePageOption request = new HidePageOption(target, pick, FragmentId.Fullscreen, new PageAnim(AnimType.Forward));
-		pageFrame.setRequest(request);
+		pageFrame.add(request);
 		AppInfo.getMainActivity().act(pageFrame);
 	}
 

@@ -16,7 +16,7 @@ class UploadConfirmListener implements ConfirmCancelCallback {
 	}
 
 	@Override
-	public void onDialogResult(ConfirmCancelDialogResult result) {
+	public void onResult(ConfirmCancelDialogResult result) {
 		if (result.equals(ConfirmCancelDialogResult.Confirm))
 			this.outer.launcher.webView.uploadFiles(this.files, this.outer.launcher.jsCallback);
 	}

@@ -1,5 +1,7 @@
 package ralmevel.view.fragment.filepicker;
 
+import ralmevel.model.util.FileUtil2;
+
 class ByTypeComparator extends FileSortComparator {
     final FileSortHelper helper5;
     ByTypeComparator(FileSortHelper helper) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.tencent.ralmevel.R;
 
+import ralmevel.model.util.FileUtil2;
 import ralmevel.view.view.lock.StringUtils;
 
 public class FileIconHelper {
@@ -29,6 +30,7 @@ public class FileIconHelper {
 	 * Maps an extension to a drawable id through StringUtils.getIconResId.
 	 */
 	public static int getIconResource(String extension) {
-		return StringUtils.getIconResId(extension);
+		Integer resId = StringUtils.getIconResId(extension);
+		return resId != null ? resId : R.drawable.file_icon_default;
 	}
 }

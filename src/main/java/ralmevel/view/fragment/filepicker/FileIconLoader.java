@@ -18,7 +18,7 @@ public class FileIconLoader {
      * extension.
      */
     public void loadIcon(FileInfo2 fileInfo, ImageView fileImage, ImageView fileImageMask) {
-        String filePath = fileInfo.filePath;
+        String filePath = fileInfo.path;
         String ext = FileUtils.getExtension(filePath);
         FileCategoryHelper.getCategory(filePath);
         fileImageMask.setVisibility(View.GONE);

@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class FileListAdapter extends ArrayAdapter {
 	private LayoutInflater inflater;
-	private FileIconHelper iconBinder;
+	private FileIconLoader iconBinder;
 	private List items;
 
 	public FileListAdapter(Context context, int resource, List objects,
-			FileIconHelper fileIconHelper) {
+			FileIconLoader fileIconHelper) {
 		super(context, resource, objects);
 		this.inflater = LayoutInflater.from(context);
 		items = objects;
@@ -33,7 +33,7 @@ public class FileListAdapter extends ArrayAdapter {
 		View itemView = convertView != null ? convertView : inflater.inflate(
 				R.layout.filepicker_item_fileinfo, parent, false);
 		FileListItem listItem = (FileListItem) itemView;
-		listItem.bind((FileInfo2) items.get(position), iconBinder);
+		listItem.bindItem((FileInfo2) items.get(position), iconBinder);
 		return itemView;
 	}
 }

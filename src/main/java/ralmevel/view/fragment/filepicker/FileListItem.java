@@ -23,21 +23,21 @@ public class FileListItem extends LinearLayout {
 	 */
 	public final void bindItem(FileInfo2 fileInfo, FileIconLoader iconLoader) {
 		ImageView checkbox = ((ImageView) findViewById(R.id.file_checkbox));
-		checkbox.setVisibility(fileInfo.isDirectory ? GONE : VISIBLE);
+		checkbox.setVisibility(fileInfo.isFolder ? GONE : VISIBLE);
 		checkbox.setImageResource(fileInfo.selected ? R.drawable.btn_check_on_holo_light : R.drawable.btn_check_off_holo_light);
 		// The checkbox carries its FileInfo2 as a tag, so the one shared listener can tell which
 		// entry was toggled.
 		checkbox.setTag(fileInfo);
 		findViewById(R.id.file_checkbox_area).setOnClickListener(checkboxListener);
 		setSelected(fileInfo.selected);
-		FileUtils.setText(this, R.id.file_name, fileInfo.fileName);
-		FileUtils.setText(this, R.id.file_count, fileInfo.isDirectory ? "(" + fileInfo.fileCount + ")" : "");
+		FileUtils.setText(this, R.id.file_name, fileInfo.name);
+		FileUtils.setText(this, R.id.file_count, fileInfo.isFolder ? "(" + fileInfo.count + ")" : "");
 		FileUtils.setText(this, R.id.modified_time, FileUtils.formatDate(context, fileInfo.modifiedTime));
-		FileUtils.setText(this, R.id.file_size, fileInfo.isDirectory ? "" : FileUtils.formatSize(fileInfo.fileSize));
+		FileUtils.setText(this, R.id.file_size, fileInfo.isFolder ? "" : FileUtils.formatSize(fileInfo.size));
 		ImageView image = (ImageView) findViewById(R.id.file_image);
 		ImageView frame = (ImageView) findViewById(R.id.file_image_frame);
 		// Directories always get the folder icon and no frame; files defer to the icon loader.
-		if(fileInfo.isDirectory) {
+		if(fileInfo.isFolder) {
 			frame.setVisibility(GONE);
 			image.setImageResource(R.drawable.file_folder);
 		} else {

@@ -102,6 +102,11 @@ public class FilePicker extends android.widget.LinearLayout {
 		return ret;
 	}
 
+	/** The files the last confirm picked (the list the picked view shows). */
+	public ArrayList getPickedFiles() {
+		return pickedItems;
+	}
+
 	final void updatePickState() {
 		if(pickedItems.size() > 0) {
 			setEmptyViewVisible(false);
@@ -258,7 +263,7 @@ public class FilePicker extends android.widget.LinearLayout {
 	}
 
 	private void bindListClick() {
-		fileList.setOnItemClickListener(new FileItemClickListener(this));
+		fileList.setOnItemClickListener(new PickerItemClickListener(this));
 	}
 
 	/**
@@ -267,8 +272,8 @@ public class FilePicker extends android.widget.LinearLayout {
 	public void onFileItemClick(AdapterView parent, View view, int position, long id) {
 		FileInfo2 item = (FileInfo2) fileItems.get(position);
 		setDropdownVisible(false);
-		if(item != null && item.isDirectory) {
-			currentPath = joinPath(currentPath, item.fileName);
+		if(item != null && item.isFolder) {
+			currentPath = joinPath(currentPath, item.name);
 			refreshPath();
 		}
 	}
@@ -289,11 +294,11 @@ public class FilePicker extends android.widget.LinearLayout {
 	}
 
 	public void refreshList() {
-		fileList.post(new RefreshListRunnable(this));
+		fileList.post(new PrimaryAdapterRefreshRunnable(this));
 	}
 
 	public void refreshPickList() {
-		pickList.post(new RefreshPickListRunnable(this));
+		pickList.post(new SecondaryAdapterRefreshRunnable(this));
 	}
 	
 	/**

@@ -98,7 +98,7 @@ public class FragmentFileUpload extends BaseFragment implements ProgressListener
 	}
 
 	private synchronized void addFile(String filePath) {
-	    FileInfo2 file = FileUtil2.getFileInfo(filePath);
+	    FileInfo2 file = FileUtils.getFileInfo(filePath);
 		pendingFiles.add(file);
 	}
 

@@ -39,8 +39,8 @@ public class PickedFileAdapter extends ArrayAdapter {
         TextView txtFileName = (TextView)convertView.findViewById(R.id.txtFileName);
         TextView txtFileSize = (TextView)convertView.findViewById(R.id.txtFileSize);
         TextView txtFileDate = (TextView)convertView.findViewById(R.id.txtFileDate);
-        txtFileName.setText(file.fileName);
-        txtFileSize.setText(FileUtils.formatSize(file.fileSize));
+        txtFileName.setText(file.name);
+        txtFileSize.setText(FileUtils.formatSize(file.size));
         txtFileDate.setText(FileUtils.formatDate(context, file.modifiedTime));
         return convertView;
     }

@@ -11,6 +11,6 @@ class PrimaryAdapterRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        picker.fileListAdapter.notifyDataSetChanged();
+        picker.fileAdapter.notifyDataSetChanged();
     }
 }

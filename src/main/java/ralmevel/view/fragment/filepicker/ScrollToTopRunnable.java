@@ -12,6 +12,6 @@ class ScrollToTopRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		picker.pathList.setSelection(0);
+		picker.fileList.setSelection(0);
 	}
 }

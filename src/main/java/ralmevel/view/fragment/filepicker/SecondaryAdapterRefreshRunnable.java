@@ -11,6 +11,6 @@ class SecondaryAdapterRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        picker.pickedListAdapter.notifyDataSetChanged();
+        picker.pickAdapter.notifyDataSetChanged();
     }
 }

@@ -55,6 +55,13 @@ public class FileIconLoader {
     }
     
     /**
+     * The cached thumbnail of the file with this localId, or null.
+     */
+    public Bitmap getBitmap(String localId) {
+        return (Bitmap) cache.get(localId);
+    }
+
+    /**
      * Extensions with a fixed resource never touch the cache or start a thread; any other
      * extension goes through the thumbnail path.
      */

@@ -2,6 +2,7 @@ package ralmevel.view.fragment.myapp;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,11 +17,11 @@ import com.tencent.ralmevel.R;
 import ralmevel.controller.app.App;
 import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.SyncManagerCallbacks.QueryCallback;
+import ralmevel.controller.mgr.app.AppUninstallCallBack;
 import ralmevel.model.data.AppNotice;
 import ralmevel.model.data.CustomizeAppItem;
 import ralmevel.model.data.ErrorInfo;
-import ralmevel.model.data.LauncherRequest;
+import ralmevel.model.data.LaunchParams;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.util.IdListUtil;
@@ -37,7 +38,7 @@ import ralmevel.view.view.DeleteCallback;
 import ralmevel.view.view.DragRangeAbleGrid;
 import ralmevel.view.view.UserGridAdapter;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
-import ralmevel.view.view.topbar.RalmeVelTopbar.TopbarIcon;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +51,7 @@ import java.util.Objects;
  * grid into edit mode, where items can be deleted from an action menu.
  */
 public class FragmentAppManagement extends BaseFragment implements
-		AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, QueryCallback,ActionMenuCallback,DeleteCallback {
+		AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AppUninstallCallBack,ActionMenuCallback,DeleteCallback {
 
 	ArrayList appItems=new ArrayList();
 	private UserGridAdapter appAdapter;
@@ -65,6 +66,8 @@ public class FragmentAppManagement extends BaseFragment implements
 	
 	boolean  editMode = false;
 	private RalmeVelTopbar topbar;
+	View contentView;
+	final Handler handler = mainHandler;
 
 
     /**
@@ -107,7 +110,7 @@ public class FragmentAppManagement extends BaseFragment implements
 	 * a HashMap whose "InstalledApp" key holds a List of MarketApp appends those apps.
 	 */
 	@Override
-	public void setData(Object data) {
+	public void onDataReceived(Object data) {
 		if (gridView.editMode) {
 			gridView.exitEditMode();
 		} else {
@@ -125,15 +128,15 @@ public class FragmentAppManagement extends BaseFragment implements
 							CustomizeAppItem item = new CustomizeAppItem();
 							item.appIcon = R.drawable.attending;
 							item.appName = app.name;
-							item.appLinkUrl = app.linkUrl;
+							item.appLinkUrl = app.path;
 							item.selected = 0;
 							// Throws NumberFormatException if a market id is not a decimal int.
 							item.appId = Integer.parseInt(app.id);
 							// Icon file name is the MD5 of the icon URL, e.g. the icon directory
 							// followed by that hash and ".png".
 							item.iconLocalPath = IdListUtil.getIconDir()
-									+ Md5Utils.md5(app.iconUrl) + ".png";
-							item.iconUrl = app.iconUrl;
+									+ Md5Utils.md5(app.icon) + ".png";
+							item.iconUrl = app.icon;
 							item.position = 100;
 							item.operaType = 2;
 							// Inserting at size() - 1 keeps the add cell last. This requires the
@@ -171,20 +174,20 @@ public class FragmentAppManagement extends BaseFragment implements
 		appItems = new ArrayList();
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
-				AppNotice appNotice = (AppNotice) list.get(i);
-				if (App.isAppDoNotShowBydefault(appNotice.packageName)){
+				ralmevel.model.data.AppInfo appNotice = (ralmevel.model.data.AppInfo) list.get(i);
+				if (App.isAppDoNotShowBydefault(appNotice.appAlias)){
 					continue;
 				}
 				CustomizeAppItem oneItem = new CustomizeAppItem();
 				oneItem.appIcon = R.drawable.wifiattendance_notice;
-				oneItem.appName = appNotice.appName;
-				oneItem.appLinkUrl = appNotice.appLinkUrl;
+				oneItem.appName = appNotice.name;
+				oneItem.appLinkUrl = appNotice.path;
 				oneItem.selected = 0;
 				oneItem.appId = appNotice.appId;
 				oneItem.iconLocalPath = appNotice.iconLocalPath;
 				oneItem.iconUrl = appNotice.iconUrl;
 				oneItem.position = appNotice.position;
-				oneItem.operaType = appNotice.operaType;
+				oneItem.operaType = appNotice.appOperaType;
 				appItems.add(oneItem);
 			}
 		}
@@ -205,7 +208,7 @@ public class FragmentAppManagement extends BaseFragment implements
 	 */
 	final void loadAppList() {
 
-		List list = BaseManager.getFileManager().queryAppList(this);
+		List list = BaseManager.getFileManager().fetchMyApps(this);
 
 		updateAppList(list);
 	}
@@ -215,20 +218,20 @@ public class FragmentAppManagement extends BaseFragment implements
 	 */
 	final void openAppMarket() {
 		// 启动到app market
-		LauncherRequest request = new LauncherRequest();
+		LaunchParams request = new LaunchParams();
 		HashMap params = new HashMap();
 		params.put("src", "myapps");
 		request.url = ListHelper.toQueryString(params);
 		request.title = AppInfo.application.getResources().getString(
 				R.string.app_appmarket_title);
-		request.source = "myapp";
+		request.tabName = "myapp";
 
-		openFragment(request, FragmentAppLauncher.class, 1);
+		openPage(request, FragmentAppLauncher.class, 1);
 	}
 
 	@Override
-	public FragmentArgs getFragmentArgs() {
-		return super.getFragmentArgs();
+	public FragmentArgs createFrame() {
+		return super.createFrame();
 	}
 
 	private void initViews() {
@@ -236,7 +239,7 @@ public class FragmentAppManagement extends BaseFragment implements
 		topbar = (RalmeVelTopbar) contentView.findViewById(R.id.topbar);
 		topbar.setTitle("我的应用");
 
-        topbar.setRightIcon(TopbarIcon.APP_STORE,new CorpFindTouchListener(this));
+        topbar.setRightIcon(TopbarIcon.APP_STORE,new ManagementAddClickListener(this));
 
 		// requireNonNull throws here if the layout has no userGridView, rather than later inside
 		// the adapter.
@@ -321,8 +324,8 @@ public class FragmentAppManagement extends BaseFragment implements
 	 * Unregistered on the first result. An empty or null list keeps the items already shown.
 	 */
 	@Override
-	public void onLoadResult(ErrorInfo error, List list) {
-		BaseManager.getFileManager().unregisterCallback(this);
+	public void onFetched(ErrorInfo error, List list) {
+		BaseManager.getFileManager().removeCallBack(this);
 		if (error != null) {
 			String message = error.message;
 			Toast.makeText(AppInfo.mainActivity, message, Toast.LENGTH_SHORT)
@@ -343,12 +346,12 @@ public class FragmentAppManagement extends BaseFragment implements
 	}
 
 	@Override
-	public void onDeleteResult(ErrorInfo error,int appId) {
+	public void onUninstall(ErrorInfo error,int appId) {
 		// Integer.MIN_VALUE is treated as no app id: nothing is deleted and the list is only
 		// queried again.
 		if(appId !=Integer.MIN_VALUE){
 		
-			BaseManager.getFileManager().deleteApp(UserSession.getInstance().corpId,
+			BaseManager.getFileManager().updateAppState(UserSession.getInstance().corpId,
 					UserSession.getInstance().userId,appId);
 			
 			for (@SuppressWarnings("unchecked")
@@ -366,12 +369,12 @@ public class FragmentAppManagement extends BaseFragment implements
 			}
 			
 		
-            BaseManager.getFileManager().queryAppList(this);
+            BaseManager.getFileManager().fetchMyApps(this);
         
-            ItemCache.getInstance().removeItem(appId); 
+            ItemCache.getInstance().removeById(appId); 
 		}
 		else{
-			BaseManager.getFileManager().queryAppList(this);
+			BaseManager.getFileManager().fetchMyApps(this);
 		}
 	}
 
@@ -384,7 +387,7 @@ public class FragmentAppManagement extends BaseFragment implements
 		// no action.
 		switch (actionItem.actionId) {
 		case DELETE_APP_ACTION_ID:
-			BaseManager.getFileManager().deleteItem(this, position);
+			BaseManager.getFileManager().uninstall(this, position);
 			break;
 
 		default:
@@ -419,10 +422,17 @@ public class FragmentAppManagement extends BaseFragment implements
 	public void onEditEnd() {
         // Clears the text button and puts the market icon back, now with RestoreTopbarListener.
         topbar.setRightText(0, null);
-        topbar.setRightIcon(TopbarIcon.APP_STORE, new RestoreTopbarListener(this));
+        topbar.setRightIcon(TopbarIcon.APP_STORE, new ManagementMenuClickListener(this));
 
 
 	}
 
+
+	/**
+	 * The add cell and the market icon both open the app market.
+	 */
+	final void showAddMenu() {
+		openAppMarket();
+	}
 
 }

@@ -1,6 +1,7 @@
 package ralmevel.view.fragment.myapp;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +10,8 @@ import android.widget.ListView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.mgr.BaseManager;
-import ralmevel.controller.mgr.SyncManagerCallbacks.NoticeCallback;
-import ralmevel.controller.mgr.SyncManagerCallbacks.QueryCallback;
+import ralmevel.controller.mgr.app.AppPushCallBack;
+import ralmevel.controller.mgr.app.AppUninstallCallBack;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
@@ -20,14 +21,16 @@ import java.util.List;
 
 import roboguice.inject.InjectView;
 
-public class FragmentAppNoticeConf extends BaseFragment implements QueryCallback,NoticeCallback {
+public class FragmentAppNoticeConf extends BaseFragment implements AppUninstallCallBack,AppPushCallBack {
 
 	@InjectView(R.id.app_nocite_list)
 	private ListView listView;
 	@InjectView(R.id.topbar)
 	private RalmeVelTopbar topbar;
 	
-	private NoticeAdapter adapter;
+	private NoticeAppListAdapter adapter;
+	View contentView;
+	final Handler handler = mainHandler;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -53,7 +56,7 @@ public class FragmentAppNoticeConf extends BaseFragment implements QueryCallback
 	public void onResume() {
         super.onResume();
         // Notices are reloaded 100 ms after every resume.
-        handler.postDelayed(new LoadNoticesRunnable(this), 100);
+        handler.postDelayed(new NoticeConfLoader(this), 100);
 	}
 	
 	/**
@@ -65,10 +68,10 @@ public class FragmentAppNoticeConf extends BaseFragment implements QueryCallback
 			// 排序通知列表
 			Collections.sort(notices);
 			if (adapter == null) {
-				adapter = new NoticeAdapter(this, notices);
+				adapter = new NoticeAppListAdapter(this, notices);
 				listView.setAdapter(adapter);
 			} else {
-				adapter.updateList(notices);
+				adapter.setItems(notices);
 			}
 		}
 	}
@@ -81,9 +84,9 @@ public class FragmentAppNoticeConf extends BaseFragment implements QueryCallback
 	}
 	
 	@Override
-	public void onLoadResult(ErrorInfo error, List items) {
+	public void onFetched(ErrorInfo error, List items) {
 		// Unregistered on the first result, so each load updates this screen at most once.
-		BaseManager.getFileManager().unregisterCallback(this);
+		BaseManager.getFileManager().removeCallBack(this);
 		if (error != null) {
 			showErrorMessage(error.message);
 		} else {
@@ -92,20 +95,28 @@ public class FragmentAppNoticeConf extends BaseFragment implements QueryCallback
 	}
 	
 	@Override
-	public void onError(ErrorInfo error) {
+	public void onPushFailed(ErrorInfo error) {
 		dismissProgress();
 		showErrorMessage(error.message);
 	}
 	
 	@Override
-	public void onDeleteResult(ErrorInfo error, int key) {
+	public void onUninstall(ErrorInfo error, int key) {
 		
 	}
 
 	@Override
-	public void onComplete() {
+	public void onPushSet() {
 		dismissProgress();
 	}
 
+
+	void showErrorMessage(String message) {
+		showMessage(message);
+	}
+
+	void dismissProgress() {
+		hideLoading();
+	}
 
 }

@@ -14,7 +14,6 @@ import com.tencent.ralmevel.R;
 import ralmevel.model.data.AppInfo;
 import ralmevel.model.data.PicassoSaveTarget;
 import ralmevel.model.data.BitmapListener;
-import ralmevel.model.global.Globals;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,6 +28,7 @@ class NoticeAppListAdapter extends BaseAdapter implements BitmapListener {
 
   public NoticeAppListAdapter(FragmentAppNoticeConf conf, List<AppInfo> items) {
     this.conf = conf;
+    this.items = items;
   }
 
   /**
@@ -68,7 +68,7 @@ class NoticeAppListAdapter extends BaseAdapter implements BitmapListener {
     // holder.
     if(convertView == null) {
       holder = new NoticeViewHolder(this.conf);
-      convertView = LayoutInflater.from(Globals.getNavigator()).inflate(R.layout.item_app_notice, parent, false);
+      convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app_notice, parent, false);
       holder.icon = ((ImageView) convertView.findViewById(R.id.app_icon));
       holder.name = ((TextView) convertView.findViewById(R.id.app_name));
       holder.receive = ((ToggleButton) convertView.findViewById(R.id.app_receive));
@@ -79,26 +79,26 @@ class NoticeAppListAdapter extends BaseAdapter implements BitmapListener {
     // Resets to the default icon first so a recycled row never shows the previous app's icon.
     holder.icon.setImageResource(R.drawable.icon);
     holder.name.setText(info.name);
-    holder.receive.setEnabled(!info.locked);
-    holder.receive.setChecked(info.checked);
+    holder.receive.setEnabled(!info.receiveLock);
+    holder.receive.setChecked(info.receivePush);
     // A new listener on each bind ties the toggle to this row's current info.
     holder.receive.setOnClickListener(new NoticeReceiveClickListener(this, info));
     // Without a local path no icon is loaded and the default icon stays.
-    if(info.localPath != null) {
-      final File file = new File(info.localPath);
+    if(info.iconLocalPath != null) {
+      final File file = new File(info.iconLocalPath);
       try {
         // When the file is missing, the remote icon is shown now and also written to localPath,
         // with this adapter as the refresh callback.
         if(!file.exists()) {
           if(info.iconUrl != null && info.iconUrl.length() > 0) {
             String icon = info.iconUrl;
-            Picasso.with(Globals.appContext).load(icon).placeholder(R.drawable.attending).into(holder.icon);
+            Picasso.with(parent.getContext()).load(icon).placeholder(R.drawable.attending).into(holder.icon);
             // download the icon again so it is saved to the local path
-            PicassoSaveTarget target = new PicassoSaveTarget(info.localPath, this);
-            Picasso.with(Globals.appContext).load(icon).into(target);
+            PicassoSaveTarget target = new PicassoSaveTarget(info.iconLocalPath, this);
+            Picasso.with(parent.getContext()).load(icon).into(target);
           }
         } else {
-          Picasso.with(Globals.appContext).load(file).placeholder(R.drawable.attending).into(holder.icon);
+          Picasso.with(parent.getContext()).load(file).placeholder(R.drawable.attending).into(holder.icon);
         }
       } catch(Exception e) {
         e.printStackTrace();

@@ -1,6 +1,6 @@
 package ralmevel.view.fragment.myapp;
 
-import ralmevel.controller.mgr.app.AppManager;
+import ralmevel.controller.mgr.BaseManager;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ class NoticeConfLoader implements Runnable {
 
   @Override
   public void run() {
-    List data = AppManager.getInstance().fetchMyApps(conf);
-    FragmentAppNoticeConf.access$1200(conf, data);
+    List data = BaseManager.getFileManager().fetchMyApps(conf);
+    conf.showNotices(data);
   }
 }

@@ -22,17 +22,17 @@ class CorpSwitchAdapter extends BaseAdapter {
 	final FragmentCorpSwitch fragment;
 	
 	/**
-	 * tabType 0 selects joinedList, 1 selects registeredList, and any other value selects
-	 * otherList.
+	 * tabType 0 selects otherCorps (joined), 1 selects ownCorps (registered), and any other
+	 * value selects otherCorps.
 	 */
 	private List<SC_CorpInfo_Login> getCurrentList() {
 		if(tabType==0)
-			return fragment.joinedList;
+			return fragment.otherCorps;
 		
 		if(tabType==1)
-			return fragment.registeredList;
+			return fragment.ownCorps;
 		
-		return fragment.otherList;
+		return fragment.otherCorps;
 	}
 	
 	/**

@@ -36,14 +36,14 @@ class CorpSwitchClickListener2 implements View.OnClickListener {
 				BaseManager.getLoginManager().switchCorp(account.groupId, account.sortOrder, account.subtitle, account.title, session.phone, account.flags, adapter.fragment);
 				
 				// Both adapters refresh so the check marks are redrawn.
-				adapter.fragment.switchAdapter.notifyDataSetChanged();
-				adapter.fragment.listAdapter.notifyDataSetChanged();
+				adapter.fragment.addCorpAdapter.notifyDataSetChanged();
+				adapter.fragment.currentCorpAdapter.notifyDataSetChanged();
 				
-				adapter.fragment.showProgress("请稍候...", false);
+				adapter.fragment.showLoading("请稍候...", false);
 			} else {
 				// With no saved account there is no switch; the lists are only refreshed.
-				adapter.fragment.switchAdapter.notifyDataSetChanged();
-				adapter.fragment.listAdapter.notifyDataSetChanged();
+				adapter.fragment.addCorpAdapter.notifyDataSetChanged();
+				adapter.fragment.currentCorpAdapter.notifyDataSetChanged();
 			}
 		}
 	}	

@@ -27,7 +27,7 @@ class CorpSwitchHandler extends Handler {
 			break;
 
 		case 4:
-			fragment.showError(msg.obj.toString());
+			fragment.showSwitchError(msg.obj.toString());
 			break;
 		}
 	}

@@ -16,7 +16,7 @@ import com.tencent.esecureshark.MESecure.SCESecureUserSwitchCorp;
 import com.tencent.esecureshark.MESecure.SC_CorpInfo_Login;
 
 import ralmevel.controller.frame.FragmentArgs;
-import ralmevel.controller.mgr.account.CorpSwitchListener;
+import ralmevel.controller.mgr.account.SwitchCorpCallback;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.ErrorInfo;
@@ -35,17 +35,17 @@ import java.util.List;
  * Lists the user's corps in two adapters. It reacts to corp-switch results and contact-sync
  * callbacks, and posts sync events to the handler.
  */
-public class FragmentCorpSwitch extends BaseFragment implements CorpSwitchListener, SyncListener {
+public class FragmentCorpSwitch extends BaseFragment implements SwitchCorpCallback, SyncListener {
 	private RalmeVelTopbar topbar;
 	private ListView currentCorpList;
 	List corpInfoList;
 	
 	List ownCorps=new ArrayList();
 	List otherCorps=new ArrayList();
-	CorpListAdapter currentCorpAdapter;
+	CorpSwitchAdapter currentCorpAdapter;
 	
 	private ListView addCorpList;
-	CorpListAdapter addCorpAdapter;
+	CorpSwitchAdapter addCorpAdapter;
 	
 	private static final int MSG_CORP_SWITCHED=1;
 	private static final int MSG_REFRESH=2;	
@@ -79,14 +79,14 @@ public class FragmentCorpSwitch extends BaseFragment implements CorpSwitchListen
 			currentCorpFooterLine=rootView.findViewById(R.id.line2);
 			addCorpFooterLine=rootView.findViewById(R.id.line3);
 			view = rootView;
-			currentCorpAdapter=new CorpListAdapter(this);
-			// Both adapters share this fragment as owner and differ only by listType.
-			currentCorpAdapter.listType=1;
+			currentCorpAdapter=new CorpSwitchAdapter(this);
+			// Both adapters share this fragment as owner and differ only by tabType.
+			currentCorpAdapter.tabType=1;
 			currentCorpList.setAdapter(currentCorpAdapter);
 			currentCorpAdapter.notifyDataSetChanged();
 			addCorpList= (ListView)rootView.findViewById(R.id.add_corp_list);
-			addCorpAdapter=new CorpListAdapter(this);
-			addCorpAdapter.listType=0;
+			addCorpAdapter=new CorpSwitchAdapter(this);
+			addCorpAdapter.tabType=0;
 			addCorpList.setAdapter(addCorpAdapter);
 			addCorpAdapter.notifyDataSetChanged();
 			// These divider lines are set only when the view is first built. Corp data received
@@ -158,7 +158,7 @@ public class FragmentCorpSwitch extends BaseFragment implements CorpSwitchListen
 	}
 	
 	@Override
-	public void onSwitchSuccess(SCESecureUserSwitchCorp corpRsp) {
+	public void onSwitchCorp(SCESecureUserSwitchCorp corpRsp) {
 		addCorpAdapter.notifyDataSetChanged();
 		currentCorpAdapter.notifyDataSetChanged();
 		
@@ -175,16 +175,25 @@ public class FragmentCorpSwitch extends BaseFragment implements CorpSwitchListen
 		shouldRefresh=false;
 		
 		ItemCache.getInstance().reload();
-		AppInfo.application.asyncInitData(true);
+		AppInfo.mainActivity.asyncInitData(true);
 	}
 	@Override
-	public void onSwitchFailed(ErrorInfo errorInfo) {
+	public void onErrorInfo(ErrorInfo errorInfo) {
 		addCorpAdapter.notifyDataSetChanged();
 		hideLoading();
 		Toast.makeText(AppInfo.application, "切换失败:" + errorInfo.message, Toast.LENGTH_SHORT).show();
 	}
 	
 	
+	/**
+	 * The contacts of the new corp are synced: both lists redraw and the loading dialog closes.
+	 */
+	void onSwitchSuccess() {
+		addCorpAdapter.notifyDataSetChanged();
+		currentCorpAdapter.notifyDataSetChanged();
+		hideLoading();
+	}
+
 	public void showSwitchError(String errInfo){
 		addCorpAdapter.notifyDataSetChanged();
 		hideLoading();

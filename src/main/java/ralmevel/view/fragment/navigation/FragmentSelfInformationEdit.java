@@ -109,7 +109,7 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 					file.fileName = name;
 					// File.length returns 0 when the file does not exist.
 					file.fileSize = new File(portraitPhotoKey).length();
-					List<FileEntry> fileList = new ArrayList<FileEntry>();
+					ArrayList<FileEntry> fileList = new ArrayList<FileEntry>();
 					fileList.add(file);
 					// The decoded image is kept in portraitBitmap until createFrame recycles it.
 					portraitBitmap = BitmapFactory

@@ -21,12 +21,12 @@ public class FullscreenDialog extends BaseDialog implements StaffSaveCallback {
 	}
 
 	@Override
-	public void onStaffSaved(int paramInt1, int paramInt2, String paramString1,
+	public void onSaveSucceeded(int paramInt1, int paramInt2, String paramString1,
 			String paramString2, String paramString3, String paramString4,
 			int paramInt3) {
 	}
 
 	@Override
-	public void onStaffSaveFailed() {
+	public void onSaveFailed() {
 	}
 }

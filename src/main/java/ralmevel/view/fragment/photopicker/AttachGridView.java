@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 import ralmevel.model.session.AppInfo;
+import ralmevel.model.data.FileItem;
 import ralmevel.model.data.PendingTask;
 import ralmevel.model.util.FileUtil2;
 import ralmevel.view.fragment.BaseFragment;
@@ -144,7 +145,7 @@ public class AttachGridView extends GridView {
                 if(SelectionHolder.sharedItems.size() >= 9 || fname == null || fname.isEmpty()){
                     return;
                 }
-                PendingTask task = new PendingTask();
+                PendingTask task = new FileItem();
                 task.localPath = fname;
                 task.type = 0;
                 SelectionHolder.sharedItems.add(task);

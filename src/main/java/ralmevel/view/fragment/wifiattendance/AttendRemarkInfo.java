@@ -33,4 +33,7 @@ public class AttendRemarkInfo {
     public boolean offMissed;
     public boolean late;
     public boolean leftEarly;
+
+    /** The remark text, once saved or fetched (9406). */
+    public String remark;
 }

@@ -23,17 +23,17 @@ class AttendTimeClickListener extends SafeClickListener {
 
     @Override
     public void onSafeClick(View v) {
-        if (v == host.backButton) {
-            host.pageHost.back();
+        if (v == host.backPanel) {
+            host.mainActivity.back();
         }
-        if (v == host.setButton) {
+        if (v == host.confirmButton) {
             FrameSpec spec = new FrameSpec(FrameType.Fullscreen, 1, false, null);
             ClassPage page = new ClassPage(FragmentAppWifiAttendTimeSet.class);
-            // host.title is passed as the page option, so the settings page receives this page's
+            // host.attendTimeData is passed as the page option, so the settings page receives this page's
             // title.
-            spec.add(new HidePageOption(page, host.title, FragmentId.Fullscreen, null));
+            spec.add(new HidePageOption(page, host.attendTimeData, FragmentId.Fullscreen, null));
 
-            host.pageHost.act(spec);
+            host.mainActivity.act(spec);
         }
     }
 

@@ -21,32 +21,32 @@ class CorpMonthClickListener extends SafeClickListener {
 
     @Override
     public void onSafeClick(View v) {
-        if (v == host.prevButton) {
-            host.calendar.add(Calendar.MONTH, -1);
-            host.refreshMonthTitle();
+        if (v == host.prevMonthButton) {
+            host.currentMonth.add(Calendar.MONTH, -1);
+            host.updateNavbarTitle();
             // Next stays enabled while the shifted month's instant is still before the current
             // GMT+8 time. Once it reaches the present, next is disabled.
-            if (host.calendar.getTime().getTime() < DateUtil.getGmt8Calendar().getTime().getTime()) {
-                host.nextButton.setEnabled(true);
+            if (host.currentMonth.getTime().getTime() < DateUtil.getGmt8Calendar().getTime().getTime()) {
+                host.nextMonthButton.setEnabled(true);
             } else {
-                host.nextButton.setEnabled(false);
+                host.nextMonthButton.setEnabled(false);
             }
             // The title is refreshed before the load starts, so it shows the new month while data
             // is loading.
-            host.recordLoader.load(DateUtil.getMonthStart(host.calendar),
-                    DateUtil.getMonthEnd(host.calendar),
-                    PushManager.MAX_PAGE_SIZE);
-        } else if (v == host.nextButton) {
-            host.calendar.add(Calendar.MONTH, 1);
-            host.refreshMonthTitle();
-            if (host.calendar.getTime().getTime() < DateUtil.getGmt8Calendar().getTime().getTime()) {
-                host.nextButton.setEnabled(true);
+            host.attendanceQuery.requestRemarkApproveStatis(DateUtil.getMonthStart(host.currentMonth),
+                    DateUtil.getMonthEnd(host.currentMonth),
+                    PushManager.maxNoticeCount);
+        } else if (v == host.nextMonthButton) {
+            host.currentMonth.add(Calendar.MONTH, 1);
+            host.updateNavbarTitle();
+            if (host.currentMonth.getTime().getTime() < DateUtil.getGmt8Calendar().getTime().getTime()) {
+                host.nextMonthButton.setEnabled(true);
             } else {
-                host.nextButton.setEnabled(false);
+                host.nextMonthButton.setEnabled(false);
             }
-            host.recordLoader.load(DateUtil.getMonthStart(host.calendar),
-                    DateUtil.getMonthEnd(host.calendar),
-                    PushManager.MAX_PAGE_SIZE);
+            host.attendanceQuery.requestRemarkApproveStatis(DateUtil.getMonthStart(host.currentMonth),
+                    DateUtil.getMonthEnd(host.currentMonth),
+                    PushManager.maxNoticeCount);
         }
     }
 

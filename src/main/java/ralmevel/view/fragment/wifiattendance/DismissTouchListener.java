@@ -20,8 +20,8 @@ class DismissTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (host.popupWindow != null && host.popupWindow.isShowing()) {
-            host.popupWindow.dismiss();
+        if (host.attendDialog != null && host.attendDialog.isShowing()) {
+            host.attendDialog.dismiss();
         }
 
         // Returning true consumes every touch, so the touched view gets no further touch handling.

@@ -19,7 +19,7 @@ import ralmevel.view.view.tips.TipsToast;
 
 public class FragmentAppWifiAttendRemark extends BaseFragment implements
 		ResultCallback {
-	private RemarkClickListener clickListener;
+	private RemarkSaveClickListener clickListener;
 	TextView confirmButton;
 	TextView cancelButton;
 	TextView remarkText;
@@ -36,23 +36,23 @@ public class FragmentAppWifiAttendRemark extends BaseFragment implements
 	public void onDataReceived(Object data) {
 		if (data != null) {
 			remarkData = (AttendRemarkInfo) data;
-			if (remarkData.hasRemark && (remarkData.remark == null || remarkData.remark
+			if (remarkData.remarked && (remarkData.remark == null || remarkData.remark
 							.isEmpty())) {
 				if(dbLoader == null){
 					dbLoader = AttendanceManager.withAttendListener(this);
 				}
-				// attendtype is 1 for a late or early record, otherwise 0.
-				int attendtype = (remarkData.late || remarkData.early) ? 1 : 0;
-				dbLoader.requestAbnormalRemarkUpdate(remarkData.recordTime,
-						remarkData.abnormalId, attendtype,
-						ralmevel.controller.function.shark.SharkRequestConfig.defaultConfig);
+				// attendtype is 0 (the check-in remark) for a late or missed check-in, otherwise 1.
+				int attendtype = (remarkData.late || remarkData.onMissed) ? 0 : 1;
+				dbLoader.requestAbnormalGet(remarkData.attendId,
+						remarkData.attendanceTimeId, attendtype,
+						ralmevel.controller.function.push.PushManager.maxNoticeCount);
 			}
 		}
 	}
 
 	@Override
-	public ralmevel.controller.frame.FragmentResult createFrame() {
-		return okButton == confirmButton ? new ralmevel.controller.frame.FragmentResult(
+	public ralmevel.controller.frame.FragmentArgs createFrame() {
+		return okButton == confirmButton ? new ralmevel.controller.frame.FragmentArgs(
 				true, "wifiAbnormalAttendRemarkKey", remarkData)
 				: super.createFrame();
 	}
@@ -75,18 +75,18 @@ public class FragmentAppWifiAttendRemark extends BaseFragment implements
 		confirmButton = (TextView) rootView.findViewById(R.id.app_cmd_confirm);
 		cancelButton = (TextView) rootView.findViewById(R.id.app_cmd_cancel);
 		remarkText = (TextView) rootView.findViewById(R.id.app_wifi_attend_remark_txt);
-		clickListener = new RemarkClickListener(
+		clickListener = new RemarkSaveClickListener(
 				this);
 		confirmButton.setOnClickListener(clickListener);
 		cancelButton.setOnClickListener(clickListener);
 		// Existing remark text is shown only when non-empty. Confirm is made visible only for
 		// records without a remark.
-		if (remarkData != null && remarkData.hasRemark) {
+		if (remarkData != null && remarkData.remarked) {
 			if (remarkData.remark != null && !remarkData.remark.isEmpty()) {
 				remarkText.setText(remarkData.remark);
 			}
 		}
-		if (remarkData != null && !remarkData.hasRemark) {
+		if (remarkData != null && !remarkData.remarked) {
 			confirmButton.setVisibility(View.VISIBLE);
 		}
 		return rootView;
@@ -98,7 +98,7 @@ public class FragmentAppWifiAttendRemark extends BaseFragment implements
 			// Boolean true marks the remark as saved, copies the text field into remarkData and
 			// leaves the page.
 			if(response instanceof Boolean && (Boolean)response) {
-				remarkData.hasRemark = true;
+				remarkData.remarked = true;
     			remarkData.remark = remarkText.getText().toString();
     			mainActivity.back();
 			}

@@ -20,7 +20,7 @@ import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.data.AttendTimeUtil;
+import ralmevel.model.data.DateUtil;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DailyTimeSlot;
 import ralmevel.model.data.ErrorInfo;
@@ -139,11 +139,11 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
         int checkIn_h, checkIn_m, checkOut_h, check_Out_m;
         if (attendTimeData != null)
         {
-            Calendar ontime = AttendTimeUtil.toCalendar(attendTimeData.startTime);
+            Calendar ontime = DateUtil.fromSecondOfDay(attendTimeData.startTime);
             ontime.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
             checkIn_h = ontime.get(Calendar.HOUR_OF_DAY);
             checkIn_m = ontime.get(Calendar.MINUTE);
-            Calendar offtime = AttendTimeUtil.toCalendar(attendTimeData.endTime);
+            Calendar offtime = DateUtil.fromSecondOfDay(attendTimeData.endTime);
             offtime.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
             checkOut_h = offtime.get(Calendar.HOUR_OF_DAY);
             check_Out_m = offtime.get(Calendar.MINUTE);
@@ -226,7 +226,7 @@ public class FragmentAppWifiAttendTimeSet extends BaseFragment
                     // breakStart unchanged.
                     if (response.vattendtimeid != null && response.vattendtimeid.size() > 0)
                     {
-                        attendTimeData.breakStart = response.vattendtimeid.get(0);
+                        attendTimeData.breakStart = (Integer) response.vattendtimeid.get(0);
                     }
                 }
                 TipsToast.showToast(getActivity(), 0, "\u6253\u5361\u65f6\u95f4\u8bbe\u7f6e\u6210\u529f", Gravity.TOP, 3000L);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
+import com.tencent.esecureshark.MESecure.AttendanceTimeInfo;
 import com.tencent.esecureshark.MESecure.CSESecureAttendanceTimeGet;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureAttendanceTimeGet;
@@ -15,7 +16,7 @@ import com.pelmelix.common.PELMELIXContextInternal;
 
 import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.data.AttendTimeUtil;
+import ralmevel.model.data.DateUtil;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.DailyTimeSlot;
 import ralmevel.model.data.ErrorInfo;
@@ -41,7 +42,7 @@ public class FragmentAppWifiAttendTimeView extends BaseFragment
     TextView confirmButton;
     DailyTimeSlot attendTimeData;
     private TextView checkInText, checkOutText;
-    private TimeViewClickListener clickListener;
+    private AttendTimeClickListener clickListener;
     private CommonLoadingView loadingView;
     LinearLayout backPanel;
     private SharkCallback sharkCallback;
@@ -73,7 +74,7 @@ public class FragmentAppWifiAttendTimeView extends BaseFragment
         if (rootView == null)
         {
             rootView = inflater.inflate(R.layout.fragment_app_wifiattend_timeview, null, false);
-            clickListener = new TimeViewClickListener(this);
+            clickListener = new AttendTimeClickListener(this);
             confirmButton = (TextView) rootView.findViewById(R.id.app_cmd_confirm);
             backPanel = (LinearLayout) rootView.findViewById(R.id.framgent_topcontent_back);
             confirmButton.setOnClickListener(clickListener);
@@ -110,8 +111,8 @@ public class FragmentAppWifiAttendTimeView extends BaseFragment
     private void showLoadingError(String errorMessage)
     {
         loadingView = (CommonLoadingView) rootView.findViewById(R.id.loadingpanel);
-        loadingView.showProgress(false);
-        loadingView.showMessage(errorMessage);
+        loadingView.setLoading(false);
+        loadingView.setMessage(errorMessage);
     }
 
 
@@ -121,10 +122,10 @@ public class FragmentAppWifiAttendTimeView extends BaseFragment
      */
     private void refreshTimeText()
     {
-        Calendar checkInTime = AttendTimeUtil.toCalendar(attendTimeData.startTime);
+        Calendar checkInTime = DateUtil.fromSecondOfDay(attendTimeData.startTime);
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
         checkInText.setText(formatter.format(checkInTime.getTime()));
-        Calendar checkOutCal = AttendTimeUtil.toCalendar(attendTimeData.endTime);
+        Calendar checkOutCal = DateUtil.fromSecondOfDay(attendTimeData.endTime);
         checkOutText.setText(formatter.format(checkOutCal.getTime()));
     }
     @Override
@@ -144,9 +145,9 @@ public class FragmentAppWifiAttendTimeView extends BaseFragment
                     // Only the first entry is used. Its attendtimeid is kept in breakStart, which
                     // the set screen sends back.
                     attendTimeData = new DailyTimeSlot();
-                    attendTimeData.startTime = response.vattendancetimeinfo.get(0).ontime;
-                    attendTimeData.endTime = response.vattendancetimeinfo.get(0).offtime;
-                    attendTimeData.breakStart = response.vattendancetimeinfo.get(0).attendtimeid;
+                    attendTimeData.startTime = ((AttendanceTimeInfo) response.vattendancetimeinfo.get(0)).ontime;
+                    attendTimeData.endTime = ((AttendanceTimeInfo) response.vattendancetimeinfo.get(0)).offtime;
+                    attendTimeData.breakStart = ((AttendanceTimeInfo) response.vattendancetimeinfo.get(0)).attendtimeid;
                     refreshTimeText();
                 }
                 else

@@ -15,7 +15,6 @@ import com.tencent.esecureshark.MESecure.SCESecureAttendanceStaffCfgGet;
 import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.ApproveRecord;
-import ralmevel.model.data.AttendTimeUtil;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.StaffNode;
@@ -41,11 +40,11 @@ public class FragmentAppWifiAttndHistCorp extends BaseFragment implements Result
 {
     private TextView navbarTitle;
     ImageView prevMonthButton, nextMonthButton;
-    private MonthClickListener monthClickListener;
+    private CorpMonthClickListener monthClickListener;
     Calendar currentMonth;
     private ListView historyList;
     List listData;
-    private AttendanceItemAdapter adapter;
+    private StaffHistoryAdapter adapter;
     AttendanceManager attendanceQuery;
     private List<ApproveRecord> normalList, noNeedList, abnormalList;
     public List staffIds;
@@ -71,8 +70,8 @@ public class FragmentAppWifiAttndHistCorp extends BaseFragment implements Result
         navbarTitle = (TextView) rootView.findViewById(R.id.app_wifiattend_history_navbar);
         prevMonthButton = (ImageView) rootView.findViewById(R.id.app_wifiattend_previou_month);
         nextMonthButton = (ImageView) rootView.findViewById(R.id.app_wifiattend_next_month);
-        currentMonth = AttendTimeUtil.nowCalendar();
-        monthClickListener = new MonthClickListener(this);
+        currentMonth = ralmevel.model.data.DateUtil.getGmt8Calendar();
+        monthClickListener = new CorpMonthClickListener(this);
         prevMonthButton.setOnClickListener(monthClickListener);
         nextMonthButton.setOnClickListener(monthClickListener);
         // The screen opens on the current month, so moving to the next month starts disabled.
@@ -80,15 +79,15 @@ public class FragmentAppWifiAttndHistCorp extends BaseFragment implements Result
         updateNavbarTitle();
         historyList = (ListView) rootView.findViewById(android.R.id.list);
         listData = new ArrayList();
-        adapter = new AttendanceItemAdapter(this);
+        adapter = new StaffHistoryAdapter(this);
         historyList.setAdapter(adapter);
 
 
         // Both requests answer through onResult: the statistics for today's start and end, and the
         // staff configuration.
         attendanceQuery = AttendanceManager.withStatisListener(this);
-        long start = AttendTimeUtil.todayStartMillis();
-        long end = AttendTimeUtil.todayEndMillis();
+        long start = ralmevel.model.data.DateUtil.todayStartMillis();
+        long end = ralmevel.model.data.DateUtil.todayEndMillis();
 
         attendanceQuery.requestRemarkApproveStatis(start, end, PushManager.maxNoticeCount);
         attendanceQuery.requestStaffCfgB(PushManager.maxNoticeCount);
@@ -116,8 +115,8 @@ public class FragmentAppWifiAttndHistCorp extends BaseFragment implements Result
             {
                 ErrorInfo errMsg1 = SharkErrorUtil.parseResponse(errMsg);
                 loadingView.setVisibility(View.VISIBLE);
-                loadingView.showProgress(false);
-                loadingView.showMessage(errMsg1.message);
+                loadingView.setLoading(false);
+                loadingView.setMessage(errMsg1.message);
                 return;
             }
         }
@@ -156,8 +155,8 @@ public class FragmentAppWifiAttndHistCorp extends BaseFragment implements Result
                     approveRecord.finished = false;
                     approveRecord.level = 0;
                     approveRecord.urgent = false;
-                    approveRecord.approveId = AttendTimeUtil.startOfDayOf(currentMonth);
-                    approveRecord.deadline = AttendTimeUtil.endOfDayOf(currentMonth);
+                    approveRecord.approveId = ralmevel.model.data.DateUtil.startOfDayOf(currentMonth);
+                    approveRecord.deadline = ralmevel.model.data.DateUtil.endOfDayOf(currentMonth);
                     staffNodes.add(approveRecord);
                 }
                 staffCfgLoaded = true;
@@ -299,8 +298,8 @@ public class FragmentAppWifiAttndHistCorp extends BaseFragment implements Result
                     approveRecord.finished = false;
                     approveRecord.level = 0;
                     approveRecord.urgent = false;
-                    approveRecord.approveId = AttendTimeUtil.startOfDayOf(currentMonth);
-                    approveRecord.deadline = AttendTimeUtil.endOfDayOf(currentMonth);
+                    approveRecord.approveId = ralmevel.model.data.DateUtil.startOfDayOf(currentMonth);
+                    approveRecord.deadline = ralmevel.model.data.DateUtil.endOfDayOf(currentMonth);
                     normal.add(approveRecord);
                 }
 
@@ -317,7 +316,7 @@ public class FragmentAppWifiAttndHistCorp extends BaseFragment implements Result
     private void showLoadError()
     {
         loadingView.setVisibility(View.VISIBLE);
-        loadingView.showProgress(false);
-        loadingView.showMessage("\u7f51\u7edc\u5f02\u5e38\u6216\u6ca1\u6709\u6570\u636e\uff01");
+        loadingView.setLoading(false);
+        loadingView.setMessage("\u7f51\u7edc\u5f02\u5e38\u6216\u6ca1\u6709\u6570\u636e\uff01");
     }
 }

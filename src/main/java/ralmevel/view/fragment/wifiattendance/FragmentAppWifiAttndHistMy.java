@@ -21,7 +21,7 @@ import com.pelmelix.common.PELMELIXContextInternal;
 
 import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.function.push.PushManager;
-import ralmevel.model.data.AttendTimeUtil;
+import ralmevel.model.data.DateUtil;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.SharkCallback;
@@ -78,7 +78,7 @@ public class FragmentAppWifiAttndHistMy
   private Calendar dayCalendar;
   SimpleDateFormat dateFormat;
   CommonLoadingView loadingView;
-  CreateOrganClickListener clickListener;
+  MyAttendClickListener clickListener;
   ImageView prevMonthButton;
   ImageView nextMonthButton;
   private TextView navbarTitle;
@@ -139,7 +139,7 @@ public class FragmentAppWifiAttndHistMy
    * to -1, and the mark text, icon and add-mark button are hidden. Only the date label gets new
    * content.
    */
-  private void showDayDetail(Date paramDate)
+  void showDayDetail(Date paramDate)
   {
     this.timeLineView.setAbnormal(false);
     // working hours 09:00 - 18:00, in milliseconds
@@ -175,12 +175,12 @@ public class FragmentAppWifiAttndHistMy
       this.attendanceManager = AttendanceManager.getInstance();
       this.calendarCard = ((CalendarCard)this.rootView.findViewById(R.id.app_wifiattend_calendar));
       // Today's attendance id. handleResult clicks the cell of the record with this id.
-      this.targetAttendId = AttendTimeUtil.getTodayAttendId();
+      this.targetAttendId = DateUtil.getCurrentDayIndex();
       this.calendarCard.setOnCellClickListener(new CalendarSelectListener(this));
       this.prevMonthButton = ((ImageView)this.rootView.findViewById(R.id.app_wifiattend_previou_month));
       this.nextMonthButton = ((ImageView)this.rootView.findViewById(R.id.app_wifiattend_next_month));
-      this.currentCalendar = AttendTimeUtil.getCurrentMonth();
-      this.clickListener = new CreateOrganClickListener(this);
+      this.currentCalendar = DateUtil.getGmt8Calendar();
+      this.clickListener = new MyAttendClickListener(this);
       this.prevMonthButton.setOnClickListener(this.clickListener);
       this.nextMonthButton.setOnClickListener(this.clickListener);
       // The calendar opens on the current month, so there is no next month to move to yet.
@@ -213,7 +213,7 @@ public class FragmentAppWifiAttndHistMy
       this.exceptIcon = ((ImageView)this.rootView.findViewById(R.id.app_wifiattend_exceptismarkicon));
       this.addMarkButton = ((Button)this.rootView.findViewById(R.id.app_wifiattend_cmd_addmark));
       this.timeLineView = ((TimeLineView)this.rootView.findViewById(R.id.app_wifiattend_timeline));
-      this.rootView.setOnTouchListener(new ApplyLongClickListener(this, this.rootView));
+      this.rootView.setOnTouchListener(new DismissTouchListener(this, this.rootView));
       this.calendarCard.setOnClickListener(this.clickListener);
     }
     return this.rootView;
@@ -305,8 +305,8 @@ public class FragmentAppWifiAttndHistMy
   {
     CSESecureAttendanceAbnormalStasticsGet localCSESecureAttendanceAbnormalStasticsGet = new CSESecureAttendanceAbnormalStasticsGet();
     localCSESecureAttendanceAbnormalStasticsGet.comInput = DeviceInfo.getInstance().commonInput;
-    localCSESecureAttendanceAbnormalStasticsGet.endtime = AttendTimeUtil.getMonthBound(this.currentCalendar, true);
-    localCSESecureAttendanceAbnormalStasticsGet.starttime = AttendTimeUtil.getMonthStart(this.currentCalendar);
+    localCSESecureAttendanceAbnormalStasticsGet.endtime = DateUtil.getMonthEndOrYesterday(this.currentCalendar, true);
+    localCSESecureAttendanceAbnormalStasticsGet.starttime = DateUtil.getMonthStart(this.currentCalendar);
     SCESecureAttendanceAbnormalStasticsGet localSCESecureAttendanceAbnormalStasticsGet = new SCESecureAttendanceAbnormalStasticsGet();
     SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
     this.sharkCallback = new SharkCallback(this, localCSESecureAttendanceAbnormalStasticsGet);
@@ -514,7 +514,7 @@ public class FragmentAppWifiAttndHistMy
    * the remark stats for the month in currentCalendar. A null view does nothing. The results
    * arrive in onResult.
    */
-  private void initSummaryViews(View paramView)
+  void initSummaryViews(View paramView)
   {
     if (paramView != null)
     {
@@ -542,7 +542,7 @@ public class FragmentAppWifiAttndHistMy
       this.abnormalSummaryText.setText("");
       // Replaces attendanceManager with one that reports remark stats to this fragment.
       this.attendanceManager = AttendanceManager.withRemarkListener(this);
-      this.attendanceManager.requestAllRemarkStatis(this.attendanceManager.getUid(), AttendTimeUtil.getMonthStart(this.currentCalendar).longValue(), AttendTimeUtil.getMonthEnd(this.currentCalendar).longValue(), PushManager.maxNoticeCount);
+      this.attendanceManager.requestAllRemarkStatis(this.attendanceManager.getUid(), DateUtil.getMonthStart(this.currentCalendar).longValue(), DateUtil.getMonthEnd(this.currentCalendar).longValue(), PushManager.maxNoticeCount);
     }
   }
 }

@@ -42,7 +42,7 @@ class HistoryItemClickListener extends SafeClickListener {
             // holds at this position now.
             spec.add(new HidePageOption(page_content,
                     adapter.getStaffItem(position), FragmentId.TopcontentContent, null));
-            adapter.host.pageHost.act(spec);
+            adapter.host.mainActivity.act(spec);
         }
     }
 

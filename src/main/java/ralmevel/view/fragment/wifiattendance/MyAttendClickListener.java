@@ -33,100 +33,100 @@ class MyAttendClickListener extends SafeClickListener {
     @Override
     public void onSafeClick(View v) {
         // Tapping the calendar only closes the popup; none of the branches below match it.
-        if (v == host.calendarView) {
-            if (host.popupWindow != null && host.popupWindow.isShowing()) {
-                host.popupWindow.dismiss();
+        if (v == host.calendarCard) {
+            if (host.attendDialog != null && host.attendDialog.isShowing()) {
+                host.attendDialog.dismiss();
             }
         }
 
-        if (v == host.prevButton) {
-            host.calendar.add(Calendar.MONTH, -1);
-            host.refreshTitle();
+        if (v == host.prevMonthButton) {
+            host.currentCalendar.add(Calendar.MONTH, -1);
+            host.refreshNavbarTitle();
             // Paging restarts at zero for the newly shown month.
-            host.pageIndex = 0;
-            host.pageOffset = 0;
+            host.lateCount = 0;
+            host.normalCount = 0;
             if (host.loadingView != null) {
                 host.loadingView.setVisibility(View.VISIBLE);
             }
             // The detail panel is hidden because no day of the new month is selected yet.
-            host.detailPanel.setVisibility(View.GONE);
-            host.calendarView.setMonth(host.calendar);
-            host.calendarView.refresh();
+            host.exceptionPanel.setVisibility(View.GONE);
+            host.calendarCard.setMonth(host.currentCalendar);
+            host.calendarCard.refresh();
             // Next is enabled while the shown month's instant is before the current GMT+8 time.
-            if (host.calendar.getTime().getTime() < DateUtil.getGmt8Calendar().getTime().getTime()) {
-                host.nextButton.setEnabled(true);
+            if (host.currentCalendar.getTime().getTime() < DateUtil.getGmt8Calendar().getTime().getTime()) {
+                host.nextMonthButton.setEnabled(true);
             } else {
-                host.nextButton.setEnabled(false);
+                host.nextMonthButton.setEnabled(false);
             }
-            host.detailPanel.setVisibility(View.GONE);
-            host.loadMonthData();
-        } else if (v == host.nextButton) {
+            host.exceptionPanel.setVisibility(View.GONE);
+            host.requestAbnormalStats();
+        } else if (v == host.nextMonthButton) {
             Calendar now = DateUtil.getGmt8Calendar();
             // 只能翻到当前月份为止
-            if (host.calendar.get(Calendar.YEAR) < now.get(Calendar.YEAR)
-                    || (host.calendar.get(Calendar.YEAR) == now.get(Calendar.YEAR)
-                    && host.calendar.get(Calendar.MONTH) < now.get(Calendar.MONTH))) {
-                host.nextButton.setEnabled(true);
-                host.calendar.add(Calendar.MONTH, 1);
-                host.pageIndex = 0;
-                host.pageOffset = 0;
-                host.refreshTitle();
+            if (host.currentCalendar.get(Calendar.YEAR) < now.get(Calendar.YEAR)
+                    || (host.currentCalendar.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    && host.currentCalendar.get(Calendar.MONTH) < now.get(Calendar.MONTH))) {
+                host.nextMonthButton.setEnabled(true);
+                host.currentCalendar.add(Calendar.MONTH, 1);
+                host.lateCount = 0;
+                host.normalCount = 0;
+                host.refreshNavbarTitle();
                 if (host.loadingView != null) {
                     host.loadingView.setVisibility(View.VISIBLE);
                 }
-                host.detailPanel.setVisibility(View.GONE);
-                host.calendarView.setMonth(host.calendar);
-                host.calendarView.refresh();
-                host.loadMonthData();
+                host.exceptionPanel.setVisibility(View.GONE);
+                host.calendarCard.setMonth(host.currentCalendar);
+                host.calendarCard.refresh();
+                host.requestAbnormalStats();
             } else {
-                host.nextButton.setEnabled(false);
+                host.nextMonthButton.setEnabled(false);
             }
         } else {
-            if (v == host.remarkButton) {
-                if (host.popupWindow != null && host.popupWindow.isShowing()) {
-                    host.popupWindow.dismiss();
+            if (v == host.addMarkButton) {
+                if (host.attendDialog != null && host.attendDialog.isShowing()) {
+                    host.attendDialog.dismiss();
                 }
 
                 FrameSpec spec = new FrameSpec(FrameType.Fullscreen, 1, false, null);
 
                 ClassPage page = new ClassPage(FragmentAppWifiAttendRemark.class);
                 // The remark page receives selectedDay, the day last chosen in the calendar.
-                spec.add(new HidePageOption(page, host.selectedDay, FragmentId.Fullscreen, null));
-                host.pageHost.act(spec);
+                spec.add(new HidePageOption(page, host.remarkInfo, FragmentId.Fullscreen, null));
+                host.mainActivity.act(spec);
             }
 
-            if (v == host.backButton) {
-                if (host.popupWindow != null && host.popupWindow.isShowing()) {
-                    host.popupWindow.dismiss();
+            if (v == host.backLayout) {
+                if (host.attendDialog != null && host.attendDialog.isShowing()) {
+                    host.attendDialog.dismiss();
                 }
-                host.pageHost.back();
+                host.mainActivity.back();
             }
-            if (v == host.menuButton) {
+            if (v == host.attendRstView) {
                 // The popup is created once and reused. It is neither focusable nor
                 // outside-touchable, so it closes only through the close and dismiss buttons,
                 // calendar taps, or DismissTouchListener.
-                if (host.popupWindow == null) {
-                    host.popupView = LayoutInflater.from(host.pageHost).inflate(R.layout.wifi_attend_myresult, null);
-                    host.popupWindow = new BasePopupWindow(host.popupView,
+                if (host.attendDialog == null) {
+                    host.contentView = LayoutInflater.from(host.mainActivity).inflate(R.layout.wifi_attend_myresult, null);
+                    host.attendDialog = new BasePopupWindow(host.contentView,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
-                    host.popupWindow.setOutsideTouchable(false);
-                    host.popupWindow.setFocusable(false);
+                    host.attendDialog.setOutsideTouchable(false);
+                    host.attendDialog.setFocusable(false);
                 }
                 // The content is filled before showing, so the popup opens with current data.
-                host.showPopupContent(host.popupView);
-                host.popupWindow.showAtLocation(host.rootView, Gravity.CENTER, 0, 0);
+                host.initSummaryViews(host.contentView);
+                host.attendDialog.showAtLocation(host.rootView, Gravity.CENTER, 0, 0);
             }
 
-            if (v == host.closeButton) {
+            if (v == host.okButton) {
                 // Dismiss is called only while the popup is showing, so repeated taps are
                 // harmless.
-                if (host.popupWindow != null && host.popupWindow.isShowing()) {
-                    host.popupWindow.dismiss();
+                if (host.attendDialog != null && host.attendDialog.isShowing()) {
+                    host.attendDialog.dismiss();
                 }
-            } else if (v == host.dismissButton) {
-                if (host.popupWindow != null && host.popupWindow.isShowing()) {
-                    host.popupWindow.dismiss();
+            } else if (v == host.cancelButton) {
+                if (host.attendDialog != null && host.attendDialog.isShowing()) {
+                    host.attendDialog.dismiss();
                 }
             }
         }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.ApproveDetail;
+import ralmevel.model.data.ApproveRecord;
 
 /**
  * Staff history list that mixes group header rows and staff rows. A position is a header when it
- * equals one of the first three entries of host.groupPositions.
+ * equals one of the first three entries of host.sectionOffsets.
  */
 class StaffHistoryAdapter extends BaseAdapter {
 
@@ -29,26 +29,26 @@ class StaffHistoryAdapter extends BaseAdapter {
     }
 
     private View inflateHistoryItem() {
-        // Rows are inflated from host.pageHost as context rather than the fragment's activity.
-        LayoutInflater inflater = LayoutInflater.from(host.pageHost);
+        // Rows are inflated from host.mainActivity as context rather than the fragment's activity.
+        LayoutInflater inflater = LayoutInflater.from(host.mainActivity);
         return inflater.inflate(R.layout.wifi_attend_staff_historyitem, null);
     }
     
     private View inflateGroupItem() {
-        LayoutInflater inflater = LayoutInflater.from(host.pageHost);
+        LayoutInflater inflater = LayoutInflater.from(host.mainActivity);
         return inflater.inflate(R.layout.wifi_attend_staff_histgroup, null);
     }
 
     @Override
     public int getCount() {
-        return (host.staffList == null) ? 0 : host.staffList.size();
+        return (host.listData == null) ? 0 : host.listData.size();
     }
 
-    public ApproveDetail getStaffItem(int i) {
+    public ApproveRecord getStaffItem(int i) {
         // Returns null for a null or empty list; otherwise an out-of-range index throws from
         // List.get.
-        return (host.staffList == null || host.staffList.size() == 0) ? null :
-            host.staffList.get(i);
+        return (host.listData == null || host.listData.size() == 0) ? null :
+            (ApproveRecord) host.listData.get(i);
     }
 
     @Override
@@ -61,21 +61,21 @@ class StaffHistoryAdapter extends BaseAdapter {
         // Each bind inflates a fresh row. contentview is returned unchanged only when the record
         // is null.
         View view = contentview;
-        ApproveDetail record = this.getStaffItem(i);
+        ApproveRecord record = this.getStaffItem(i);
         if (record != null) {
             // groupPositions must hold at least three entries, or this lookup throws.
-            if (i == host.groupPositions[0] || i == host.groupPositions[1]
-                    || i == host.groupPositions[2]) {
+            if (i == host.sectionOffsets[0] || i == host.sectionOffsets[1]
+                    || i == host.sectionOffsets[2]) {
                 view = this.inflateGroupItem();
             } else {
                 view = this.inflateHistoryItem();
             }
-            if (i == host.groupPositions[0] || i == host.groupPositions[1]
-                    || i == host.groupPositions[2]) {
+            if (i == host.sectionOffsets[0] || i == host.sectionOffsets[1]
+                    || i == host.sectionOffsets[2]) {
                 GroupViewHolder viewHolder = new GroupViewHolder(this);
                 viewHolder.groupName = (TextView) view.findViewById(R.id.app_wifiattend_group);
-                // Header rows show record.reason as the group name.
-                viewHolder.groupName.setText(record.reason);
+                // Header rows show record.approverName as the group name.
+                viewHolder.groupName.setText(record.approverName);
                 view.setTag(viewHolder);
             } else {
                 StaffViewHolder viewHolder = new StaffViewHolder(this);
@@ -84,10 +84,10 @@ class StaffHistoryAdapter extends BaseAdapter {
                 viewHolder.detailIcon = (ImageView) view.findViewById(R.id.app_wifiattend_user_detail);
                 viewHolder.avatar = (ImageView) view.findViewById(R.id.app_wifiattend_user_profiler);
                 // 初始化控件
-                viewHolder.userName.setText(record.reason);
+                viewHolder.userName.setText(record.approverName);
                 // The note shows a count only for urgent records with a positive level, e.g. level
                 // 3 becomes "3项未批注"; otherwise it is cleared.
-                if (!record.isUrgent || record.level <= 0) {
+                if (!record.finished || record.level <= 0) {
                     viewHolder.noteText.setText("");
                 } else {
                     viewHolder.noteText.setText(record.level + "项未批注");

@@ -120,7 +120,7 @@ public class FragmentJoinCorpStatus extends BaseFragment implements JoinCorpCall
 
     private void setupTopbar() {
         topbar.setTitle("加入企业");
-        topbar.addTextButton("刷新", new JoinCorpStatusRefreshListener(this));
+        topbar.setRightText("刷新", new JoinCorpStatusRefreshListener(this));
     }
 
     @Override

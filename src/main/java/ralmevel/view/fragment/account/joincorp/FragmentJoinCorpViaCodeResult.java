@@ -96,9 +96,9 @@ public class FragmentJoinCorpViaCodeResult extends BaseFragment implements JoinC
         if (corpInfo != null) {
             topbar.setTitle(corpInfo.corpName);
         }
-        topbar.setIconButton(TopbarIcon.LOADING, new JoinCorpViaCodeResultRefreshListener(this));
+        topbar.setRightIcon(TopbarIcon.LOADING, new JoinCorpViaCodeResultRefreshListener(this));
         if (params != null) {
-            topbar.resetTitle();
+            topbar.setTitle("");
             if (!TextUtils.isEmpty((CharSequence) params.get("cname"))) {
                 topbar.setTitle((String) params.get("cname"));
             }

@@ -85,7 +85,7 @@ class ContactPickerAdapter extends BaseAdapter {
         	StaffNode staffnode = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, node.userId);
         	if(null != staffnode) {
                 TextViewUtil.setText(holder.title, staffnode.name);
-        		holder.avatar.setAvatar(staffnode.avatarUrl, staffnode.status, staffnode.level);
+        		holder.avatar.displayLocalImage(staffnode.avatar, staffnode.type, staffnode.status);
         	}
         	else {
         		holder.title.setText("" + node.userId);

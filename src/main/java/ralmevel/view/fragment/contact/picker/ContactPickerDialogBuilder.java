@@ -15,6 +15,7 @@ import com.tencent.esecureshark.MESecure.DailyMember;
 
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.ContactDataContext;
+import ralmevel.model.data.DeptInfo;
 import ralmevel.model.data.GroupRecord;
 import ralmevel.model.data.StaffNode;
 import ralmevel.model.database.ContactLocalDb;
@@ -38,6 +39,8 @@ public class ContactPickerDialogBuilder {
 	EditText searchEdit;
 	ExpandableListView memberList;
 	ContactGroupAdapter groupAdapter;
+	/** The same adapter as groupAdapter, as the search listeners name it. */
+	MemberListAdapter adapter;
 
 	private String topCancelLabel;
 	DialogInterface.OnClickListener topCancelListener;
@@ -148,6 +151,16 @@ public class ContactPickerDialogBuilder {
 		return members;
 	}
 
+	/** The ticked ids, as the search listeners keep them across a reload. */
+	List getSelectedList() {
+		return getSelectedMembers();
+	}
+
+	/** Rebuilds selectedMembers from the ticked ids. */
+	void commitSelection() {
+		buildSelectedMembers();
+	}
+
 	/**
 	 * Drops repeated ids and keeps the first occurrence, so [5, 7, 5, 7] becomes [5, 7]. It then
 	 * refills selectedMembers with new DailyMember objects that carry the current role.
@@ -253,9 +266,9 @@ public class ContactPickerDialogBuilder {
 			List deptData = ContactLocalDb.listChildOrgs(
 					UserSession.getInstance().corpId, 0);
 			for (Iterator iterator2 = deptData.iterator(); iterator2.hasNext();) {
-				GroupRecord dept = (GroupRecord) iterator2.next();
+				DeptInfo dept = (DeptInfo) iterator2.next();
 				List entries = ContactLocalDb.listEmployeesInTree(
-						UserSession.getInstance().corpId, dept.id);
+						UserSession.getInstance().corpId, dept.orgId);
 				List members = new ArrayList();
 				for (Iterator iterator3 = entries.iterator(); iterator3
 						.hasNext();) {
@@ -265,7 +278,7 @@ public class ContactPickerDialogBuilder {
 						continue;
 					members.add(new ContactMember(staff.nodeId, staff.name));
 				}
-				groups.add(new ContactGroup(Integer.valueOf(dept.id),
+				groups.add(new ContactGroup(Integer.valueOf(dept.orgId),
 						dept.name, members, false, false));
 			}
 
@@ -320,13 +333,14 @@ public class ContactPickerDialogBuilder {
 		loadGroups();
 
 		cancelButton = (Button) view.findViewById(R.id.cancel);
-		cancelButton.setOnClickListener(new CancelClickListener(this));
+		cancelButton.setOnClickListener(new SearchClearListener(this));
 
 		searchEdit = (EditText) view.findViewById(R.id.session_search_text);
 
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 
 		groupAdapter = new ContactGroupAdapter(context, groups, hideAll);
+		adapter = groupAdapter;
 		memberList.setAdapter(groupAdapter);
 
 		groupAdapter.setSelectedIds(initialIds);

@@ -38,7 +38,7 @@ class MemberPickerAdapter extends BaseAdapter
     {
         this.picker = picker;
         // The inflater comes from whichever activity is current when the adapter is built.
-        inflater = AppInfo.currentActivity.getLayoutInflater();
+        inflater = AppInfo.mainActivity.getLayoutInflater();
 
     }
 
@@ -84,7 +84,7 @@ class MemberPickerAdapter extends BaseAdapter
         // every bind.
         StaffNode data = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, key.ownerId);
         TextViewUtil.setText(holder.title, data.name);
-        holder.avatar.setAvatar(data.avatarUrl, data.status, data.level);
+        holder.avatar.displayLocalImage(data.avatar, data.type, data.status);
         // The id is set before setChecked, because setChecked can fire the listener above when the
         // state changes. The listener then sees this row's position.
         holder.checkBox.setId(position);

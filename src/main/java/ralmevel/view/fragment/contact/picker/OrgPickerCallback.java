@@ -21,6 +21,6 @@ final class OrgPickerCallback implements SelectMemberCallback
     public void onResult(boolean isSelected, List result)
     {
         if (context != null && context.getCallback() != null)
-            context.getCallback().onPicked(result, null);
+            context.getCallback().onSelectionChanged(result, null);
     }
 }

@@ -19,8 +19,8 @@ final class OrgPickerResultCallback implements DataLoadListener{
 		@Override
 		public void onDataLoaded(boolean success, List data) {
 			if(context!=null){
-				if(context.getResultCallback()!=null){
-					context.getResultCallback().onResult(data, null);
+				if(context.getCallback()!=null){
+					context.getCallback().onSelectionChanged(data, null);
 				}
 			}
 		}

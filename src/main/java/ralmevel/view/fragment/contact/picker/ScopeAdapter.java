@@ -62,7 +62,7 @@ class ScopeAdapter extends BaseAdapter {
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
 			// The listener is attached once per inflated row and stays with that row as it is
 			// recycled for other positions.
-			holder.checkBox.setOnCheckedChangeListener(new VersionTable(this));
+			holder.checkBox.setOnCheckedChangeListener(new ScopeCheckListener(this));
 
 			holder.header = (UIDImageView) convertView.findViewById(R.id.dept_item_header);
 			holder.title = (TextView) convertView.findViewById(R.id.dept_item_title);

@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.contact.picker;
 
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import ralmevel.view.view.UIDImageView;
@@ -16,6 +17,16 @@ class ScopeItemHolder
     ScopeItemHolder(ContactPickerAdapter outer)
     {
         this.outer = outer;
+    }
+
+    // The checkable row of ScopeAdapter, which holds no ContactPickerAdapter.
+    CheckBox checkBox;
+    UIDImageView header;
+    TextView subtitle;
+
+    ScopeItemHolder(ScopeAdapter adapter)
+    {
+        this.outer = null;
     }
 
 }

@@ -179,9 +179,9 @@ public class FragmentAppWifiAttendAPList extends BaseFragment implements
 			// screen without passing data, and null is ignored.
 			if (obj instanceof CallbackResult) {
 				ErrorInfo info = SharkErrorUtil
-						.parse((CallbackResult) (obj));
+						.parseResponse((CallbackResult) (obj));
 				loadingView.setLoading(false);
-				loadingView.showError(info.message);
+				loadingView.setMessage(info.message);
 			} else {
 				loadingView.setVisibility(View.GONE);
 				FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 0, false,

@@ -140,9 +140,9 @@ public class FragmentAppWifiAttendAPUpdate extends BaseFragment implements
 
 			if (obj instanceof CallbackResult) {
 				ErrorInfo info = SharkErrorUtil
-						.parse((CallbackResult) (obj));
+						.parseResponse((CallbackResult) (obj));
 				loadingView.setLoading(false);
-				loadingView.showError(info.message);
+				loadingView.setMessage(info.message);
 			} else {
 
 				// The two type checks are independent. An update response and a list response each

@@ -189,7 +189,7 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 			SCESecureAttendanceTimeGet rsp = (SCESecureAttendanceTimeGet) result.response;
 			ReturnValue retVal = (rsp == null ? null : rsp.retVal);
 
-			if (RespondUtil.parseResult(result.subCommand, retVal).ok) {
+			if (RespondUtil.parseResult(result.subCommand, retVal).success) {
 
 				loadingView.setVisibility(View.GONE);
 				timeConfig = new DailyTimeSlot();
@@ -212,7 +212,7 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 			} else {
 				ErrorInfo info = SharkErrorUtil.parseResponse(result);
 				loadingView.setLoading(false);
-				loadingView.showError(info.message);
+				loadingView.setMessage(info.message);
 			}
 		}
 	}
@@ -230,9 +230,9 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 		if (obj != null) {
 			if (obj instanceof CallbackResult) {
 				ErrorInfo info = SharkErrorUtil
-						.parse((CallbackResult) (obj));
+						.parseResponse((CallbackResult) (obj));
 				loadingView.setLoading(false);
-				loadingView.showError(info.message);
+				loadingView.setMessage(info.message);
 			} else {
 				loadingView.setVisibility(View.GONE);
 				FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 0, false,

@@ -201,7 +201,7 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 			SCESecureAttendanceTimeUpdate rsp = (SCESecureAttendanceTimeUpdate) result.response;
 			ReturnValue retVal = (rsp == null ? null : rsp.retVal);
 
-			if (RespondUtil.parseResult(result.subCommand, retVal).ok) {
+			if (RespondUtil.parseResult(result.subCommand, retVal).success) {
 				// The first returned id is stored in breakStart, so a later save sends that id
 				// back.
 				if (timeConfig != null && rsp.vattendtimeid != null

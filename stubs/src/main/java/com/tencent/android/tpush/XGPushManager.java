@@ -45,7 +45,7 @@ public class XGPushManager {
     public static void clearLocalNotifications(Context context) {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Integer id : XGPushStandIn.takeShownIds()) {
-            nm.cancel(XGPushStandIn.NOTIFICATION_TAG, id);
+            nm.cancel(id);
         }
     }
 }

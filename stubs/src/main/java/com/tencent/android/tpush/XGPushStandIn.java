@@ -22,7 +22,6 @@ public final class XGPushStandIn {
 
     public static final String ACTION_PUSH_MESSAGE = "com.tencent.android.tpush.action.PUSH_MESSAGE";
 
-    static final String NOTIFICATION_TAG = "xg_push";
     static final String CHANNEL_ID = "xg_push";
 
     static final String EXTRA_TYPE = "xg.type";
@@ -132,6 +131,6 @@ public final class XGPushStandIn {
         synchronized (shownIds) {
             shownIds.add(id);
         }
-        nm.notify(NOTIFICATION_TAG, id, builder.build());
+        nm.notify(id, builder.build());
     }
 }
