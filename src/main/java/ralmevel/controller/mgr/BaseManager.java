@@ -15,6 +15,7 @@ import ralmevel.controller.mgr.app.AppManager;
 import ralmevel.controller.mgr.fileshare.FileShareManager;
 import ralmevel.controller.mgr.version.VersionManager;
 import ralmevel.controller.mgr.remind.RemindManager;
+import ralmevel.controller.mgr.user.UserInfoManager;
 import ralmevel.controller.mgr.task.TaskManager;
 import ralmevel.model.data.SharkCallbackable;
 import ralmevel.model.data.SharkProtocolCallback;
@@ -44,6 +45,8 @@ public abstract class BaseManager implements SharkCallbackable {
   private static final DailyNewManager dailyNewManager = new DailyNewManager();
 
   private static final RemindManager remindManager = new RemindManager();
+
+  private static final UserInfoManager userInfoManager = new UserInfoManager();
 
   /**
    * 用于发送网络请求
@@ -102,6 +105,17 @@ public abstract class BaseManager implements SharkCallbackable {
 
   public static RemindManager getRemindManager() {
     return BaseManager.remindManager;
+  }
+
+  public static UserInfoManager getUserInfoManager() {
+    return BaseManager.userInfoManager;
+  }
+
+  /** The corp chat groups (a demo list that starts empty). */
+  private static final java.util.List chatGroups = new java.util.ArrayList();
+
+  public static java.util.List getChatGroupList() {
+    return chatGroups;
   }
 
   private static SparseArray corpNameCache = new SparseArray();

@@ -312,4 +312,35 @@ public class DateUtil {
 		ca.add(Calendar.HOUR, 8);
 		return ca.getTimeInMillis() / (1000 * 60 * 60 * 24);
 	}
+
+	/**
+	 * Start of today in GMT+8, in epoch seconds.
+	 */
+	public static long todayStartMillis() {
+		return startOfDayOf(getGmt8Calendar());
+	}
+
+	/**
+	 * End of today (23:59:59) in GMT+8, in epoch seconds.
+	 */
+	public static long todayEndMillis() {
+		return endOfDayOf(getGmt8Calendar());
+	}
+
+	/**
+	 * Start of the calendar's day in its own zone, in epoch seconds. The calendar is not changed.
+	 */
+	public static long startOfDayOf(Calendar cal) {
+		return getDayStartMillis((Calendar) cal.clone()) / 1000;
+	}
+
+	/**
+	 * End of the calendar's day (23:59:59) in its own zone, in epoch seconds. The calendar is not
+	 * changed.
+	 */
+	public static long endOfDayOf(Calendar cal) {
+		Calendar next = (Calendar) cal.clone();
+		next.add(Calendar.DAY_OF_MONTH, 1);
+		return startOfDayOf(next) - 1;
+	}
 }

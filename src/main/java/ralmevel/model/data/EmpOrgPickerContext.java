@@ -100,17 +100,17 @@ public class EmpOrgPickerContext {
     }
 
     /**
-     * Expands each org using its parentId for the recursive lookup in the current corp. Each staff
-     * becomes a DailyMember with role taken from the staff status.
+     * Expands each org (a DeptInfo, as ContactLocalDb lists them) to the staff of its subtree in the
+     * current corp. Each staff becomes a DailyMember with role taken from the staff status.
      */
     private ArrayList convertOrgsToMembers(List orgList) {
         ArrayList orgMemberList = new ArrayList();
         Iterator iterator = orgList.iterator();
 
         while(iterator.hasNext()) {
-            GroupRecord record = (GroupRecord)iterator.next();
+            DeptInfo record = (DeptInfo)iterator.next();
 
-            Iterator iterator1 = ContactLocalDb.listEmployeesInTree(DeviceInfo.getInstance().commonInput.corpId, record.parentId).iterator();
+            Iterator iterator1 = ContactLocalDb.listEmployeesInTree(DeviceInfo.getInstance().commonInput.corpId, record.orgId).iterator();
 
             while(iterator1.hasNext()) {
                 StaffNode staff = (StaffNode)iterator1.next();

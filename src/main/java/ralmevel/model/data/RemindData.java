@@ -65,12 +65,12 @@ public class RemindData implements Comparable, Serializable {
 	/** Members picked on the create page (Long user ids). */
 	public ArrayList selectedMemberIds = new ArrayList();
 	public ArrayList receivers = selectedMemberIds;
-	public ArrayList userIds = privateViewers;
+	public ArrayList userIds = publicViewers;
 
 	/** The voice recording (resource type 1) and the pictures (RemindResource). */
 	public RemindAttachment attachment;
 	public ArrayList resources = new ArrayList();
-	public List attachments = new ArrayList();
+	public List attachments = resources;
 
 	public RemindData() {
 	}
@@ -87,7 +87,7 @@ public class RemindData implements Comparable, Serializable {
 		content = c.getString(c.getColumnIndex("description"));
 		publicViewers = splitTexts(c.getString(c.getColumnIndex("memberids_public")));
 		privateViewers = IdListUtil.parseIds(c.getString(c.getColumnIndex("memberids_private")));
-		userIds = privateViewers;
+		userIds = publicViewers;
 		ArrayList confirmed = splitTexts(c.getString(c.getColumnIndex("confirmmemberids")));
 		readIds = IdListUtil.parseIds(c.getString(c.getColumnIndex("readedmemberids")));
 		confirmedSelf = c.getInt(c.getColumnIndex("confirmself")) == 1;

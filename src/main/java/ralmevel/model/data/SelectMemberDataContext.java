@@ -19,5 +19,7 @@ public class SelectMemberDataContext {
 	public static String contextTag;
 	public static SelectMemberDataContext.Mode mode;
 	public static List selectedMembers;
+	public static DataLoadListener resultCallback;
+	public static List builtMembers;
 
 }

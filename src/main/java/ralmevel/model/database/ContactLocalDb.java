@@ -1407,6 +1407,30 @@ public class ContactLocalDb {
 		}
 		return result;
 	}
+
+	/** The staff node of a uid in the current corp, or null. */
+	public static StaffNode getStaffNode(int uid) {
+		return getEmployee(UserSession.getInstance().corpId, uid);
+	}
+
+	/**
+	 * The dept and its parents, the dept first and the topmost last; empty for a null dept. The walk
+	 * ends at parent 0, at an org that is not stored, or at a loop.
+	 */
+	public static List<DeptInfo> getDeptPath(int cid, DeptInfo dept) {
+		List<DeptInfo> path = new ArrayList<DeptInfo>();
+		DeptInfo d = dept;
+		while (d != null && path.size() < 64) {
+			path.add(d);
+			int parent = d.parentId;
+			if (parent == 0 || parent == d.orgId) {
+				break;
+			}
+			String name = getOrgName(cid, parent);
+			d = name == null ? null : new DeptInfo(cid, name, parent, getOrgParentId(cid, parent), null);
+		}
+		return path;
+	}
 	
 	/**
 	 * Output shape: {"emplist": {"<uid>": {...}, ...}}, with hidden employees left out. Returns an

@@ -77,15 +77,7 @@ public class IdListUtil {
 		return join(ids);
 	}
 
-	public static String joinIdList(Collection ids) {
-		return join(ids);
-	}
-
 	public static String toIdString(Collection ids) {
-		return join(ids);
-	}
-
-	public static String encode(Collection ids) {
 		return join(ids);
 	}
 
@@ -107,14 +99,6 @@ public class IdListUtil {
 			}
 		}
 		return ids;
-	}
-
-	public static ArrayList<Long> parseIdList(String text) {
-		return parseIds(text);
-	}
-
-	public static ArrayList<Long> splitToList(String text) {
-		return parseIds(text);
 	}
 
 	/** Reads a comma-separated list of numbers; null or empty text gives an empty list. */

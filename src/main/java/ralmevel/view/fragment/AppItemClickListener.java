@@ -3,7 +3,7 @@ package ralmevel.view.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ralmevel.model.data.ReferenceInfo;
+import ralmevel.model.data.MenuData;
 import ralmevel.view.view.AdapterItemClickListener;
 
 class AppItemClickListener extends AdapterItemClickListener
@@ -14,8 +14,8 @@ class AppItemClickListener extends AdapterItemClickListener
     {
         // The click position indexes the adapter's items list directly. The page opened is the
         // class stored in that item.
-        ReferenceInfo referenceinfo = (ReferenceInfo)app.adapter.items.get(i);
-        app.openPage(null, referenceinfo.clazz, 1);
+        MenuData referenceinfo = (MenuData)app.appAdapter.items.get(i);
+        app.openPage(null, referenceinfo.targetClass, 1);
     }
 
     AppItemClickListener(FragmentApp fragmentapp)

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.ReferenceInfo;
+import ralmevel.model.data.MenuData;
 import ralmevel.model.util.Logger;
 
 import java.util.List;
@@ -58,10 +58,10 @@ class AppListAdapter extends BaseAdapter {
             viewHolder = (AppListViewHolder) view.getTag();
         }
 
-        ReferenceInfo item = (ReferenceInfo) getItem(i);
+        MenuData item = (MenuData) getItem(i);
         // kind is passed as a drawable resource id, so it must hold a valid one.
-        viewHolder.icon.setImageResource(item.kind);
-        viewHolder.label.setText(item.name);
+        viewHolder.icon.setImageResource(item.iconRes);
+        viewHolder.label.setText(item.title);
         return view;
     }
 

@@ -269,6 +269,10 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 
 	public void onResponse(SharkResult result) {
 	}
+
+	/** A package was installed while this page is registered with TMSReceiver. */
+	public void onPackageAdded(String packageName) {
+	}
 	
     /**
      * 显示页面title的tips信息

@@ -14,12 +14,12 @@ class BrowserBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // With no current URL the back button leaves the page. Otherwise it reloads the current
-        // URL.
-        if (TextUtils.isEmpty(browser.currentUrl)) {
+        // With no page callback the back button leaves the page. Otherwise the page's callback
+        // handles it.
+        if (TextUtils.isEmpty(browser.startUrl)) {
             AppInfo.getMainActivity().back();
         } else {
-            browser.webView.loadUrl(browser.currentUrl, null);
+            browser.webView.callJs(browser.startUrl, null);
         }
     }
 

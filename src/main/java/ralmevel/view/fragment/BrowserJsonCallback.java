@@ -22,7 +22,7 @@ class BrowserJsonCallback implements ObjectSelectListener
         object2.put("key", bi.value);
         // Sends {"key": value} to the page handler named by the item.
         JSONObject json = new JSONObject(object2);
-        this.browser.jsBridge.dispatch(bi.handlerName, json.toString());
+        this.browser.webView.callJs(bi.handlerName, json.toString());
     }
 
     @Override

@@ -12,8 +12,8 @@ class BrowserLoadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Each click loads the URL fixed at construction.
-        this.browser.webView.loadUrl(this.url, null);
+        // Each click calls the page's callback fixed at construction.
+        this.browser.webView.callJs(this.url, null);
     }
 
     final FragmentBrowser browser;

@@ -16,9 +16,9 @@ class BrowserReloadClickListener
     @Override
     public void onClick(View paramView)
     {
-        // Behaves like BrowserLoadClickListener: every click reloads the URL fixed at
+        // Behaves like BrowserLoadClickListener: every click calls the page's callback fixed at
         // construction.
-        browser.webView.loadUrl(url, null);
+        browser.webView.callJs(url, null);
     }
 
     final FragmentBrowser browser;

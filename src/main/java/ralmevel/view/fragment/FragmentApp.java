@@ -68,7 +68,7 @@ public class FragmentApp extends BaseFragment {
 
     private void loadAppItems() {
         // lastRole starts null, so the first call always builds the list.
-        Integer roleId = UserSession.getInstance().role;
+        Integer roleId = UserSession.getInstance().mode;
         // The list is rebuilt only when the role changed since the last build. A resume with the
         // same role keeps the adapter's items.
         if (!roleId.equals(lastRole)) {

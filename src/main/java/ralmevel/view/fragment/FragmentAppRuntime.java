@@ -74,10 +74,10 @@ public class FragmentAppRuntime extends BaseFragment {
             StringBuilder sb = new StringBuilder(128);
             // With uid=5, corpId=7, userId=5, corpId=7 and webToken=abc this gives
             // "[AccountData:uid=5,cid=7],[CommonInput:userId=5,corpId=7,webToken=abc]".
-            sb.append("[AccountData:").append("uid=").append(accountData.uid).append(",cid=")
+            sb.append("[AccountData:").append("uid=").append(accountData.userId).append(",cid=")
                     .append(accountData.corpId).append("]").append(",[CommonInput:").append("userId=")
                     .append(commonInput.userId).append(",corpId=").append(commonInput.corpId)
-                    .append(",webToken=" + accountData.webToken).append("]");
+                    .append(",webToken=" + accountData.token).append("]");
 
             String accountStr = sb.toString();
 

@@ -64,21 +64,21 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	
 	private void configureTopbar(String type, String value, String callback ){
 		if (type.equals("icon")) {			
-			topbar.setRightTextResource(-1, null);
+			topbar.setRightText(-1, null);
 			if (value.equals("icon_plus")) {
-				RequestTracker callbackListener = new RequestTracker(this, callback);
+				BrowserLoadClickListener callbackListener = new BrowserLoadClickListener(this, callback);
 				topbar.setRightIcon(TopbarIcon.ADD, callbackListener);
 			} else {
-				MenuClickListener menuCallback = new MenuClickListener(this, callback);
+				BrowserReloadClickListener menuCallback = new BrowserReloadClickListener(this, callback);
 				topbar.setRightIcon(TopbarIcon.MENU, menuCallback);
 			}
 		} else if (type.equals("name")) {
 			if (value == null || TextUtils.isEmpty(value)) {
-				topbar.setRightTextResource(-1, null);
+				topbar.setRightText(-1, null);
 			}
 			else {
 				topbar.setRightIcon(TopbarIcon.NONE, null);
-				NameClickListener nameCallback = new NameClickListener(this, callback);
+				BrowserLoadClickListener nameCallback = new BrowserLoadClickListener(this, callback);
 				topbar.setRightText(value, nameCallback);
 			}
 		}
@@ -247,7 +247,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 
 	@Override
 	public void postOnUi(String args, String callback) {
-		Runnable runnable = IdListUtil.buildJsRunnable(args, callback);
+		Runnable runnable = IdListUtil.createJumpRunnable(0, args, callback, null);
 		mainHandler.post(runnable);
 	}
 
@@ -301,7 +301,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 			writer.name("userName").value(config.userName);
 			writer.name("token").value(config.token);
 			writer.name("corpId").value("" + config.corpId);
-			writer.name("role").value("" + config.role);	
+			writer.name("role").value("" + config.mode);	
 			writer.name("deviceId").value(DeviceInfo.getInstance().commonInput.deviceId);		
 			writer.endObject();
 			writer.close();
@@ -344,7 +344,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 					e.printStackTrace();
 				}
 			}
-			showOptionDialogWithCancel(messages, true, new BrowserKeyCallback(this));
+			showItemDialogWithCancel(messages, true, new BrowserKeyCallback(this));
 		}		
 	}
 
@@ -365,7 +365,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 				}
 			}
 			BrowserConfirmCallback callbackFunc = new BrowserConfirmCallback(this, messages);
-			showItemDialog(messages, callbackFunc);
+			showOptionDialog(messages, callbackFunc);
 		}		
 	}
 	

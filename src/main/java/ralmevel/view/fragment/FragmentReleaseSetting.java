@@ -8,7 +8,8 @@ import android.widget.Button;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.sp.EnvSP;
+import ralmevel.controller.activity.MainActivity;
+import ralmevel.model.sp.AppEnvironment;
 import ralmevel.view.page.PageAnim;
 import ralmevel.view.page.AnimType;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
@@ -34,6 +35,8 @@ public class FragmentReleaseSetting extends BaseFragment {
     Button voiceButton;
     Button stopWebCacheButton;
     Button deleteWebCacheButton;
+    /** The activity the page's buttons open their pages in. */
+    final MainActivity host = mainActivity;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -49,7 +52,7 @@ public class FragmentReleaseSetting extends BaseFragment {
             rootView = view;
 
             // A single listener instance serves every button on the page.
-            ReleaseSettingClickListener listener = new ReleaseSettingClickListener(this);
+            ReleaseSettingClickHandler listener = new ReleaseSettingClickHandler(this);
 
             // Looked up before the environment check because that branch sets this button's
             // visibility and label.
@@ -59,10 +62,10 @@ public class FragmentReleaseSetting extends BaseFragment {
             environmentButton = (Button) view.findViewById(R.id.envirment);
             // The web environment switch is shown only in the debug environment; in production it
             // is GONE and its label is never set.
-            if (EnvSP.isDebugEnv()) {
+            if (AppEnvironment.isEnvironmentSet()) {
                 environmentButton.setText("当前为开发环境，点击切换为生产环境");
                 webEnvButton.setVisibility(View.VISIBLE);
-                boolean isWebDev = EnvSP.isWebEnvDev();
+                boolean isWebDev = AppEnvironment.isAlternateServer();
                 updateWebEnvLabel(isWebDev);
             } else {
                 environmentButton.setText("当前为生产环境，点击切换为开发环境");
@@ -82,8 +85,8 @@ public class FragmentReleaseSetting extends BaseFragment {
 
             appReleaseButton = (Button) view.findViewById(R.id.app_release);
             appReleaseButton.setOnClickListener(listener);
-            // The release label reflects EnvSP.isReleaseInner() as read at this point.
-            boolean isReleaseEnv = EnvSP.isReleaseInner();
+            // The release label reflects AppEnvironment.isAppVisible() as read at this point.
+            boolean isReleaseEnv = AppEnvironment.isAppVisible();
             updateReleaseLabel(isReleaseEnv);
 
             uiPrototypeButton = (Button) view.findViewById(R.id.ui_prototype);
@@ -160,6 +163,16 @@ public class FragmentReleaseSetting extends BaseFragment {
         }
 
         appReleaseButton.setText(label);
+    }
+
+    /** Shows the web environment just switched to on its button. */
+    void setWebEnvText(boolean isWebEnvDev) {
+        updateWebEnvLabel(isWebEnvDev);
+    }
+
+    /** Shows the release flag just switched to on its button. */
+    void setReleaseText(boolean isReleaseInner) {
+        updateReleaseLabel(isReleaseInner);
     }
 
     @Override

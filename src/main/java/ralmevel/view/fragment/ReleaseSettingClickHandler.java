@@ -41,11 +41,11 @@ class ReleaseSettingClickHandler extends SafeClickListener
 	{
 		// Buttons are matched by reference, so each field must hold the exact view this listener
 		// is attached to.
-		if (paramView == setting.envSwitchButton)
+		if (paramView == setting.environmentButton)
 		{
 			// The three buttons are disabled before the switch and are not re-enabled here, so a
 			// second tap cannot flip the flag again during the reset.
-			setting.envSwitchButton.setClickable(false);
+			setting.environmentButton.setClickable(false);
 			setting.logButton.setClickable(false);
 			setting.appButton.setClickable(false);
 			// The stored flag is toggled, not set, so every tap inverts whatever value is
@@ -75,7 +75,7 @@ class ReleaseSettingClickHandler extends SafeClickListener
 			frameSpec.add(hidePageOption);
 			setting.host.act(frameSpec);
 		}
-		else if (setting.runtimePropsButton == paramView)
+		else if (setting.runtimeButton == paramView)
 		{
 			FrameSpec frameSpec = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
 			ClassPage page = new ClassPage(FragmentAppRuntime.class);
@@ -95,7 +95,7 @@ class ReleaseSettingClickHandler extends SafeClickListener
 		{
 			// The label receives the same value that was just stored.
 			boolean isVisible = !AppEnvironment.isAppVisible();
-			AppEnvironment.setAppHidden(isVisible);
+			AppEnvironment.setAppVisible(isVisible);
 			setting.setReleaseText(isVisible);
 		}
 		else if (setting.uiPrototypeButton == paramView)

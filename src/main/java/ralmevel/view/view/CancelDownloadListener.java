@@ -17,7 +17,7 @@ class CancelDownloadListener extends SafeClickListener {
     @Override
     public void onSafeClick(View v) {
         if (preview.fileData != null) {
-            FileShareManager2.getInstance().pauseTask(preview.fileData.id);
+            FileShareManager2.getInstance().pauseTask(preview.fileData.localId);
             preview.onCancel();
         }
     }

@@ -44,7 +44,7 @@ public class CommonLoadingView extends RelativeLayout {
     }
 
     public void setLoading(boolean loading) {
-        loadingProgress.setVisibility(loading ? View.INVISIBLE:View.GONE);
+        loadingProgress.setVisibility(loading ? View.VISIBLE:View.GONE);
     }
 
     /**

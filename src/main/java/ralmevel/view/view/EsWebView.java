@@ -329,14 +329,14 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
         if (!ListUtil.isEmpty(uploadList)) {
             for (FileItem item : uploadList) {
                 FileEntry file = new FileEntry();
-                file.id = UUID.randomUUID().toString().replace("-", "");
+                file.localId = UUID.randomUUID().toString().replace("-", "");
                 file.status = FileInfo.FileInfoStatus.Uploading;
-                file.path = item.path;
-                file.name = BitmapFileUtil.getFileName(item.path);
-                file.uploadTime = System.currentTimeMillis() / 1000L;
+                file.localPath = item.path;
+                file.fileName = BitmapFileUtil.getFileName(item.path);
+                file.createTime = System.currentTimeMillis() / 1000L;
                 File tempFile = new File(item.path);
-                file.size = tempFile.length();
-                file.md5 = FileUtils.getFileMd5(tempFile);
+                file.fileSize = tempFile.length();
+                file.md5Code = FileUtils.getFileMd5(tempFile);
 
                 UploadTask uploadTask = new UploadTask(this, null, file);
 
@@ -357,7 +357,7 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
                 JSONArray filePaths = new JSONArray();
                 for (FileEntry file : confirmedFiles) {
                     fileIds.put(file.fileId);
-                    filePaths.put(NoticeUrlUtil.toNoticeUrl(FileUtils.isBlank(file.serverPath) ? file.localPath : file.serverPath));
+                    filePaths.put(NoticeUrlUtil.toNoticeUrl(FileUtils.isBlank(file.urlPathKey) ? file.localPath : file.urlPathKey));
                 }
                 jsonObject.put("fileIds", fileIds);
                 jsonObject.put("filePaths", filePaths);
@@ -480,15 +480,15 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
                             ArrayList<Long> iids = new ArrayList<Long>();
                             ArrayList<Long> leaders = new ArrayList<Long>();
                             info.projectId = params.optLong("projectId");
-                            info.projectName = params.optString("projectName");
-                            info.limited = params.optInt("limited") == 0;
+                            info.title = params.optString("projectName");
+                            info.memberOpen = params.optInt("limited") == 0;
                             info.createTime = System.currentTimeMillis();
-                            info.creatorUserId = UserSession.getInstance().userId;
-                            info.forecastStartTime = params.optLong("forecastStartTime");
-                            info.forecastEndTime = params.optLong("forecastEndTime");
+                            info.creatorUid = UserSession.getInstance().userId;
+                            info.forecastStart = params.optLong("forecastStartTime");
+                            info.forecastEnd = params.optLong("forecastEndTime");
                             long leader = params.optLong("leader");
                             leaders.add(leader);
-                            info.leaders = leaders;
+                            info.leaderIds = leaders;
                             JSONArray memberArray = params.optJSONArray("members");
                             if (memberArray != null && memberArray.length() > 0) {
                                 for (int i = 0; i < memberArray.length(); i++) {
@@ -503,7 +503,7 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
                                     long oid = oids.getLong(i);
                                     iids.add(oid);
                                 }
-                                info.oids = iids;
+                                info.orgIds = iids;
                             }
 
                             if (taskNoticeListener != null) {
@@ -629,11 +629,11 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
                             FolderEntry folder = new FolderEntry();
                             ArrayList<Long> orgIds = new ArrayList<Long>();
                             ArrayList<Long> empIds = new ArrayList<Long>();
-                            folder.docId = params.optLong("docId");
+                            folder.fileId = params.optLong("docId");
                             folder.name = params.optString("name");
                             folder.shareFlag = params.optInt("shareFlag");
                             folder.createTime = System.currentTimeMillis() / 1000L;
-                            folder.creatorId = UserSession.getInstance().userId;
+                            folder.ownerId = UserSession.getInstance().userId;
                             JSONArray orgsJa = params.optJSONArray("orgs");
                             if (orgsJa != null && orgsJa.length() > 0) {
                                 for (int i = 0; i < orgsJa.length(); i++) {
@@ -641,7 +641,7 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
                                     orgIds.add(itemId);
                                 }
 
-                                folder.orgIds = orgIds;
+                                folder.orgs = orgIds;
                             }
                             JSONArray empsJa = params.optJSONArray("emps");
                             if (empsJa != null && empsJa.length() > 0) {
@@ -650,7 +650,7 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
                                     empIds.add(empId);
                                 }
 
-                                folder.empIds = empIds;
+                                folder.members = empIds;
                             }
                             if (docNoticeListener != null) {
                                 docNoticeListener.onDocAdded(folder);
@@ -668,7 +668,7 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
                                     orgIds.add(itemId);
                                 }
 
-                                folder.orgIds = orgIds;
+                                folder.orgs = orgIds;
                             }
                             JSONArray empsJa = params.optJSONArray("emps");
                             if (empsJa != null && empsJa.length() > 0) {
@@ -677,7 +677,7 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
                                     empIds.add(empId);
                                 }
 
-                                folder.empIds = empIds;
+                                folder.members = empIds;
                             }
                             if (docNoticeListener != null) {
                                 docNoticeListener.onDocEdited(folder);

@@ -118,7 +118,7 @@ public class FilePreview extends FrameLayout implements UploadCallback
     public void bindFileData(FileEntry fileEntry)
     {
         // fileEntry must not be null, because its fields are read here before any null check.
-        Logger.debug("filedata[" + (fileEntry.status == FileInfoStatus.Downloaded) + ", " + fileEntry.path + "]");
+        Logger.debug("filedata[" + (fileEntry.status == FileInfoStatus.Downloaded) + ", " + fileEntry.localPath + "]");
         fileData = fileEntry;
         String filename = fileEntry.fileName;
         boolean isDownload = fileEntry.status == FileInfoStatus.Downloaded;
@@ -128,7 +128,7 @@ public class FilePreview extends FrameLayout implements UploadCallback
             imagePreview.setVisibility(View.VISIBLE);
             iconLayout.setVisibility(View.GONE);
 
-            if (StringUtils.isFileExist(fileEntry.path)) {  // File exists locally
+            if (StringUtils.isFileExist(fileEntry.localPath)) {  // File exists locally
                 // A local copy exists, so the image is loaded from disk and no transfer is
                 // started.
                 new ImageLoadTask(FilePreview.this).execute();
@@ -142,8 +142,8 @@ public class FilePreview extends FrameLayout implements UploadCallback
                     previewImageIcon.setImageURI(Uri.parse(fileEntry.localPath));
                 }
                 imageProgress.setVisibility(View.VISIBLE);
-                imageProgress.setMax((int)(fileEntry.size));
-                imageProgress.setProgress((int)(fileEntry.progress));
+                imageProgress.setMax((int)(fileEntry.fileSize));
+                imageProgress.setProgress((int)(fileEntry.downloadedSize));
                 // This view becomes the callback for the transfer, so onStart, onProgress and
                 // onComplete update the bars shown here.
                 startDownload(fileEntry);
@@ -159,7 +159,7 @@ public class FilePreview extends FrameLayout implements UploadCallback
 
             fileIcon.setImageResource(FileUtils.getIconByFileName(filename));
             fileName.setText(filename);
-            fileSize.setText(formatSize(fileEntry.size));
+            fileSize.setText(formatSize(fileEntry.fileSize));
 
             if (isDownload) {  // Downloaded
                 noDownloadHint.setVisibility(View.GONE);
@@ -167,9 +167,9 @@ public class FilePreview extends FrameLayout implements UploadCallback
                 saveLayout.setOnClickListener(new ViewFileListener(FilePreview.this, fileEntry));
 
             } else {
-                if (fileEntry.progress > 0) {  // current is downloading
-                    downloadProgress.setMax((int) fileEntry.size);
-                    downloadProgress.setProgress((int) fileEntry.progress);
+                if (fileEntry.downloadedSize > 0) {  // current is downloading
+                    downloadProgress.setMax((int) fileEntry.fileSize);
+                    downloadProgress.setProgress((int) fileEntry.downloadedSize);
                     downloadProgress.setVisibility(View.VISIBLE);
                     noDownloadHint.setVisibility(View.GONE);
                     // Save button click listener
@@ -204,7 +204,7 @@ public class FilePreview extends FrameLayout implements UploadCallback
                 Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();
             else
             {
-                FileUtil2.copyToPublicDir(getContext(), fileEntry.path, fileEntry.fileName);
+                FileUtil2.copyToPublicDir(getContext(), fileEntry.localPath, fileEntry.fileName);
                 Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();
             }
         }
@@ -246,12 +246,12 @@ public class FilePreview extends FrameLayout implements UploadCallback
         // The bar to update depends on the file type, matching the bar that bindFileData showed.
         if (StringUtils.isImageFile(fileEntry.fileName)) {
             imageProgress.setVisibility(View.VISIBLE);
-            imageProgress.setMax((int) (fileEntry.size));
-            imageProgress.setProgress((int) (fileEntry.progress));
+            imageProgress.setMax((int) (fileEntry.fileSize));
+            imageProgress.setProgress((int) (fileEntry.downloadedSize));
         } else {
             downloadProgress.setVisibility(View.VISIBLE);
-            downloadProgress.setMax((int) (fileEntry.size));
-            downloadProgress.setProgress((int) (fileEntry.progress));
+            downloadProgress.setMax((int) (fileEntry.fileSize));
+            downloadProgress.setProgress((int) (fileEntry.downloadedSize));
             if (!StringUtils.isImageFile(fileEntry.fileName))
                 saveLayout.setOnClickListener(new StopDownloadListener(FilePreview.this));
         }
@@ -263,9 +263,9 @@ public class FilePreview extends FrameLayout implements UploadCallback
         // Reads fileData, the entry from the last bindFileData call, not a parameter. A bind must
         // come before any progress callback.
         if (StringUtils.isImageFile(fileData.fileName))
-            imageProgress.setProgress((int)(fileData.progress));
+            imageProgress.setProgress((int)(fileData.downloadedSize));
         else
-            downloadProgress.setProgress((int)(fileData.progress));
+            downloadProgress.setProgress((int)(fileData.downloadedSize));
     }
 
     @Override

@@ -14,7 +14,7 @@ class ImageLoadTask extends AsyncTask<Void, Void, Bitmap> {
 
     ImageLoadTask(FilePreview preview) {
         this.preview = preview;
-        this.path = preview.fileData.path;
+        this.path = preview.fileData.localPath;
     }
 
     @Override

@@ -21,6 +21,6 @@ class OpenFileListener extends SafeClickListener {
 
     @Override
     public void onSafeClick(View v) {
-        IdListUtil.openFile(new File(fileEntry.path));
+        IdListUtil.openFile(new File(fileEntry.localPath));
     }
 }

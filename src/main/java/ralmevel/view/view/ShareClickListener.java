@@ -18,12 +18,12 @@ class ShareClickListener extends SafeClickListener {
 
     @Override
     public void onSafeClick(View v) {
-        if (preview.fileData == null || preview.fileData.path == null || !new File(preview.fileData.path).isFile()) {
+        if (preview.fileData == null || preview.fileData.localPath == null || !new File(preview.fileData.localPath).isFile()) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("*/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(preview.fileData.path)));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(preview.fileData.localPath)));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         v.getContext().startActivity(Intent.createChooser(intent, null));
     }

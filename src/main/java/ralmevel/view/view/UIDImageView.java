@@ -88,7 +88,7 @@ public class UIDImageView extends ImageView {
 		this.uid = uid;
 		Logger.debugWithTag("resetUid", uid + "-->" + this);
 
-		StaffNode node = UserNameCache.getStaffNode(uid);
+		StaffNode node = ContactLocalDb.getStaffNode(uid);
 		if (node == null) {
 			showDefaultIcon(true);
 		} else {
@@ -188,7 +188,7 @@ public class UIDImageView extends ImageView {
 	public void setUidWithFallback(int uid) {
 		this.uid = uid;
 
-		StaffNode node = UserNameCache.getStaffNode(uid);
+		StaffNode node = ContactLocalDb.getStaffNode(uid);
 		if (node == null) {
 			// Without a cached staff node, the account's stored portrait string serves as both the
 			// URL source and the file name.
@@ -253,7 +253,7 @@ public class UIDImageView extends ImageView {
 	}
 	
 	public void saveUserPhoto(Bitmap bmp, int uid) {
-		StaffNode node = UserNameCache.getStaffNode(uid);
+		StaffNode node = ContactLocalDb.getStaffNode(uid);
 		if (node == null) {
 			showDefaultIcon(true);
 		} else {

@@ -18,11 +18,13 @@ import com.tencent.esecureshark.MESecure.CSESecureOrgIncSyn;
 import com.tencent.esecureshark.MESecure.CSESecureUserGetInfo;
 import com.tencent.esecureshark.MESecure.CSESecureUserInfoIncSyn;
 import com.tencent.esecureshark.MESecure.CommonInput;
+import com.tencent.esecureshark.MESecure.EmpWorkingInfo;
 import com.tencent.esecureshark.MESecure.OEBA_EmpInfo;
 import com.tencent.esecureshark.MESecure.OEBA_ResultItem;
 import com.tencent.esecureshark.MESecure.OEBA_WorkingInfo;
 import com.tencent.esecureshark.MESecure.OEGI_EmpInfo;
 import com.tencent.esecureshark.MESecure.OEGI_WorkingInfo;
+import com.tencent.esecureshark.MESecure.OED_WorkingInfo;
 import com.tencent.esecureshark.MESecure.OEIIS_EmpInfo;
 import com.tencent.esecureshark.MESecure.OEIIS_WorkingInfo;
 import com.tencent.esecureshark.MESecure.OEL_LockItem;
@@ -364,7 +366,7 @@ final class ContactHandlers {
             List<String[]> work = new ArrayList<String[]>();
             if (request.workInfo != null) {
                 for (Object o : request.workInfo) {
-                    OEBA_WorkingInfo info = (OEBA_WorkingInfo) o;
+                    EmpWorkingInfo info = (EmpWorkingInfo) o;
                     work.add(new String[] {info.type, info.info});
                 }
             }
@@ -437,11 +439,16 @@ final class ContactHandlers {
                 reply.retVal = fail(RET_NO_STAFF, "员工不存在");
                 return reply;
             }
-            if (dept(state, corpId, request.newOid) == null) {
+            // 0 is the top level: the corp's root department.
+            int newOid = request.newOid;
+            if (newOid == 0 && state.corps.containsKey(corpId)) {
+                newOid = state.corps.get(corpId).rootDeptId;
+            }
+            if (dept(state, corpId, newOid) == null) {
                 reply.retVal = fail(RET_NO_DEPT, "部门不存在");
                 return reply;
             }
-            member.deptId = request.newOid;
+            member.deptId = newOid;
             contacts(state).touchStaff(corpId, request.uid);
             reply.retVal = ok();
             return reply;
@@ -547,7 +554,7 @@ final class ContactHandlers {
             }
             if (request.workingInfo != null) {
                 for (Object o : request.workingInfo) {
-                    OEGI_WorkingInfo info = (OEGI_WorkingInfo) o;
+                    OED_WorkingInfo info = (OED_WorkingInfo) o;
                     if ("phone".equals(info.type)) {
                         if (isEmpty(info.info)) {
                             continue;
@@ -560,7 +567,7 @@ final class ContactHandlers {
                     }
                 }
                 for (Object o : request.workingInfo) {
-                    OEGI_WorkingInfo info = (OEGI_WorkingInfo) o;
+                    OED_WorkingInfo info = (OED_WorkingInfo) o;
                     if ("phone".equals(info.type)) {
                         ServerState.User user = state.users.get(member.userId);
                         if (user != null && !isEmpty(info.info)) {

@@ -18,9 +18,10 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * POST (multipart, one part named "file"): keeps the bytes as a pending file of
- * {@link FileHandlers.Area} and answers {"ret":0,"data":{"fidIndex":id,"fPath":"md5|key"},
- * "encodePath":key}. GET: any path segment or query value that is a file's download key answers
- * that file's bytes (from "Range: bytes=n-" on, with 206).
+ * {@link FileHandlers.Area} and answers {"ret":0,"msg":"ok","data":{"fidIndex":id,"md5":md5,
+ * "fPath":"md5|key"},"encodePath":key} (the notice preview reads msg and data.md5 too). GET: any
+ * path segment or query value that is a file's download key answers that file's bytes (from
+ * "Range: bytes=n-" on, with 206).
  */
 public final class FileHttpEndpoint {
     private final HttpServer server;
@@ -88,8 +89,8 @@ public final class FileHttpEndpoint {
             synchronized (standIn) {
                 file = standIn.state().area(FileHandlers.Area.class).addPending(name, content);
             }
-            String json = "{\"ret\":0,\"encodePath\":\"" + file.key + "\",\"data\":{\"fidIndex\":" + file.id
-                    + ",\"fPath\":\"" + file.fPath() + "\"}}";
+            String json = "{\"ret\":0,\"msg\":\"ok\",\"encodePath\":\"" + file.key + "\",\"data\":{\"fidIndex\":"
+                    + file.id + ",\"md5\":\"" + file.md5 + "\",\"fPath\":\"" + file.fPath() + "\"}}";
             answer(exchange, 200, json.getBytes(StandardCharsets.UTF_8));
         }
 

@@ -37,7 +37,8 @@ import pelmelix.common.PELMELIXContext;
  * be scheduled (sendtime in the future: only its creator sees it until then) and may expire
  * (duration in seconds after it is sent; -1 or 0 never). Receivers read it (9352); the creator and
  * the corp's admins may delete it (9355). A new notice is pushed to each receiver but the creator
- * (push type New_Notice).
+ * (push type New_Notice) once it is sent: at once, or, when scheduled, by the first notice command
+ * the server handles after its send time.
  */
 final class NoticeHandlers {
     static final int RET_BAD_ARGUMENT = -1;
@@ -79,6 +80,8 @@ final class NoticeHandlers {
             public final Map<Integer, Long> reads = new LinkedHashMap<Integer, Long>();
             /** Set by 9355; a deleted notice is no longer listed. */
             public boolean deleted;
+            /** Its push has gone out. */
+            public boolean pushed;
         }
 
         public final Map<Integer, Notice> notices = new LinkedHashMap<Integer, Notice>();
@@ -95,6 +98,17 @@ final class NoticeHandlers {
         public Notice find(int corpId, int nid) {
             Notice notice = notices.get(nid);
             return notice == null || notice.deleted || notice.corpId != corpId ? null : notice;
+        }
+
+        /** Pushes each notice whose send time has come and that has not been pushed yet. */
+        void pushDue(ServerState state) {
+            long now = state.now();
+            for (Notice notice : notices.values()) {
+                if (!notice.pushed && !notice.deleted && isSent(notice, now)) {
+                    notice.pushed = true;
+                    pushNewNotice(state, notice);
+                }
+            }
         }
     }
 
@@ -191,6 +205,7 @@ final class NoticeHandlers {
         @Override
         protected SCESecureRplNotify handle(CSESecureReqNotify request, ServerState state) {
             SCESecureRplNotify reply = new SCESecureRplNotify();
+            state.area(Area.class).pushDue(state);
             reply.vnotify = new ArrayList();
             int userId = userOf(request.comInput);
             int corpId = corpOf(request.comInput, request.cid);
@@ -249,6 +264,7 @@ final class NoticeHandlers {
         @Override
         protected SCESecureRplSetReadFlag handle(CSESecureSetReadFlag request, ServerState state) {
             SCESecureRplSetReadFlag reply = new SCESecureRplSetReadFlag();
+            state.area(Area.class).pushDue(state);
             reply.nid = request.nid;
             int userId = userOf(request.comInput);
             int corpId = corpOf(request.comInput, request.cid);
@@ -282,6 +298,7 @@ final class NoticeHandlers {
         @Override
         protected SCESecureRplUpdateNotify handle(CSESecureReqUpdateNotify request, ServerState state) {
             SCESecureRplUpdateNotify reply = new SCESecureRplUpdateNotify();
+            state.area(Area.class).pushDue(state);
             int userId = userOf(request.comInput);
             int corpId = corpOf(request.comInput, request.cid);
             long now = state.now();
@@ -352,7 +369,7 @@ final class NoticeHandlers {
             reply.TimeStamp = notice.createTime;
             reply.retVal = ok();
             if (isNew) {
-                pushNewNotice(state, notice);
+                state.area(Area.class).pushDue(state);
             }
             return reply;
         }
@@ -403,6 +420,7 @@ final class NoticeHandlers {
         @Override
         protected SCESecureRplNotifyReadStatus handle(CSESecureReqNotifyReadStatus request, ServerState state) {
             SCESecureRplNotifyReadStatus reply = new SCESecureRplNotifyReadStatus();
+            state.area(Area.class).pushDue(state);
             reply.vreadstatus = new ArrayList();
             int userId = userOf(request.comInput);
             int corpId = corpOf(request.comInput, request.cid);
@@ -431,6 +449,7 @@ final class NoticeHandlers {
         @Override
         protected SCESecureRplSetReadFlag handle(CSESecureDelNotify request, ServerState state) {
             SCESecureRplSetReadFlag reply = new SCESecureRplSetReadFlag();
+            state.area(Area.class).pushDue(state);
             reply.nid = request.nid;
             int userId = userOf(request.comInput);
             int corpId = corpOf(request.comInput, request.cid);

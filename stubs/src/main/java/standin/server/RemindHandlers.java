@@ -3,6 +3,7 @@
 // (RemindManager and its callbacks, the remind screens) and the structs.
 package standin.server;
 
+import com.tencent.esecureshark.MESecure.CSESecureThirdpartyGet;
 import com.tencent.esecureshark.MESecure.CSESecureWXShareComment;
 import com.tencent.esecureshark.MESecure.CSESecureWXShareCreateShare;
 import com.tencent.esecureshark.MESecure.CSESecureWXShareGetComment;
@@ -11,6 +12,7 @@ import com.tencent.esecureshark.MESecure.CSESecureWXShareGetShareList;
 import com.tencent.esecureshark.MESecure.CSESecureWXShareUpdateMemberFlag;
 import com.tencent.esecureshark.MESecure.CS_WXShareInfo;
 import com.tencent.esecureshark.MESecure.CommonInput;
+import com.tencent.esecureshark.MESecure.SCESecureThirdpartyGet;
 import com.tencent.esecureshark.MESecure.SCESecureWXShareComment;
 import com.tencent.esecureshark.MESecure.SCESecureWXShareCreateShare;
 import com.tencent.esecureshark.MESecure.SCESecureWXShareGetComment;
@@ -20,6 +22,8 @@ import com.tencent.esecureshark.MESecure.SCESecureWXShareUpdateMemberFlag;
 import com.tencent.esecureshark.MESecure.SC_WXShareComment;
 import com.tencent.esecureshark.MESecure.SC_WXShareInfo;
 import com.tencent.esecureshark.MESecure.SC_WXShare_File_ForShow;
+import com.tencent.esecureshark.MESecure.ThirdpartyUserInfo;
+import com.tencent.esecureshark.MESecure.ThirdpartyUserInfo_Get;
 import com.tencent.esecureshark.MESecure.WXShareMemberItem;
 
 import java.util.ArrayList;
@@ -100,6 +104,7 @@ final class RemindHandlers {
         server.register(9457, new UpdateMemberFlag());
         server.register(9458, new Comment());
         server.register(9459, new GetComment());
+        server.register(9020, new ThirdpartyGet());
     }
 
     static int userOf(CommonInput comInput) {
@@ -396,6 +401,49 @@ final class RemindHandlers {
             } else {
                 reply.retVal = ok();
                 reply.comment = new ArrayList(share.comments);
+            }
+            return reply;
+        }
+    }
+
+    /**
+     * 9020 ThirdpartyGet: the outside (WeChat) accounts of the asked ids, as far as they are bound to
+     * a user here (LockAndProfileHandlers): the account's name and the user's portrait. Unknown ids
+     * are left out.
+     */
+    static final class ThirdpartyGet extends Handler<CSESecureThirdpartyGet, SCESecureThirdpartyGet> {
+        @Override
+        protected CSESecureThirdpartyGet newRequest() {
+            return new CSESecureThirdpartyGet();
+        }
+
+        @Override
+        protected SCESecureThirdpartyGet handle(CSESecureThirdpartyGet request, ServerState state) {
+            SCESecureThirdpartyGet reply = new SCESecureThirdpartyGet(new ArrayList());
+            if (request.vUserIds == null) {
+                return reply;
+            }
+            LockAndProfileHandlers.Area accounts = state.area(LockAndProfileHandlers.Area.class);
+            for (Object o : request.vUserIds) {
+                String wxId = (String) o;
+                for (Map.Entry<Integer, LockAndProfileHandlers.Area.WxAccount> e : accounts.wxAccounts.entrySet()) {
+                    if (wxId != null && wxId.equals(e.getValue().wxId)) {
+                        ThirdpartyUserInfo user = new ThirdpartyUserInfo();
+                        user.UserId = wxId;
+                        user.nickname = e.getValue().name == null ? "" : e.getValue().name;
+                        for (ServerState.Staff staff : state.staff) {
+                            if (staff.userId == e.getKey() && !blank(staff.portrait)) {
+                                user.headimg = staff.portrait;
+                                break;
+                            }
+                        }
+                        ThirdpartyUserInfo_Get got = new ThirdpartyUserInfo_Get();
+                        got.info = user;
+                        got.timestamp = state.now();
+                        reply.vuserinfo.add(got);
+                        break;
+                    }
+                }
             }
             return reply;
         }

@@ -46,6 +46,8 @@ public final class StandInServer {
         FileHandlers.register(this);
         TaskHandlers.register(this);
         RemindHandlers.register(this);
+        AppHandlers.register(this);
+        AdminHandlers.register(this);
     }
 
     /** The one server the app's SharkQueue talks to. */

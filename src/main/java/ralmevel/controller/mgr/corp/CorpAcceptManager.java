@@ -10,7 +10,7 @@ import com.tencent.esecureshark.MESecure.SCESecureCorpApprove;
 
 import ralmevel.controller.mgr.BaseManager;
 import ralmevel.model.session.DeviceInfo;
-import ralmevel.model.data.CallbackResult;
+import ralmevel.model.data.SharkResult;
 import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.RespondUtil;
@@ -72,7 +72,7 @@ public class CorpAcceptManager extends BaseManager {
     }
 
     @Override
-    public void onResponse(CallbackResult result) {
+    public void onSharkResult(SharkResult result) {
         int commandId = result.commandId;
         JceStruct response = result.response;
         // A command id and that id plus 10000 are handled alike. For example, 9056 and 19056 are
@@ -85,7 +85,7 @@ public class CorpAcceptManager extends BaseManager {
                     if(response != null && response instanceof SCESecureCorpApprove) {
                         SCESecureCorpApprove approve = (SCESecureCorpApprove) response;
                         ReturnValue retVal = approve == null ? null : approve.retVal;
-                        RespondResult respondResult = RespondUtil.toResult(result.subCommand, retVal);
+                        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
                         Map cidResult = approve.cid_result;
                         if(respondResult.success) {
                             listener.onApproved(cidResult);
@@ -106,12 +106,12 @@ public class CorpAcceptManager extends BaseManager {
                     if(response != null && response instanceof SCESecureCorpAccept) {
                         SCESecureCorpAccept accept = (SCESecureCorpAccept) response;
                         ReturnValue retVal = accept == null ? null : accept.retVal;
-                        RespondResult respondResult = RespondUtil.toResult(result.subCommand, retVal);
+                        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
                         Map cidResult = accept.cid_result;
                         // On success the same acceptList is sent on as an approve request, so
                         // onApproved arrives only after a second round trip. Adding the listener
                         // again leaves the set unchanged because it is already present.
-                        ArrayList acceptList = ((CSESecureCorpAccept)result.callbackHolder.getRequest()).acceptList;
+                        ArrayList acceptList = ((CSESecureCorpAccept)result.callback.getTag()).acceptList;
                         if(respondResult.success) {
                             this.approveCorp(((List)acceptList), listener);
                         }

@@ -41,8 +41,10 @@ class CommentReportCallback implements ReportUpdateListener
             }
             // The stored report is reloaded and the new comment added under the server's id.
             DailyNewReportData dailyNewReport = DailyNewDao.getDailyNewReport(AppInfo.application,requestContext.dailyId, requestContext.dailyDate,requestContext.memberId);
+            if (dailyNewReport != null) { // a report not stored yet arrives with the next sync
             dailyNewReport.addComment(data.commId,requestContext.sendTime,requestContext.clientTime,requestContext.reportText);
             DailyNewDao.updateDailyNewReport(AppInfo.application,dailyNewReport);
+            }
         }
         String callKey = requestContext.toKey(DailyCallBackCmd.DailyNewReportComment);
         // Comment callbacks share the praiseCallbacks map and are keyed by the comment command.

@@ -1,5 +1,7 @@
 package ralmevel.controller.mgr.daily;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseArray;
 
 import com.qq.taf.jce.JceStruct;
@@ -431,14 +433,12 @@ public class DailyNewManager extends BaseManager {
 		req.date = dailyDate;
 		req.updateTime = parentSyncInfo != null ? parentSyncInfo.updateVersionTime
 				: 0;
-		// The merged list goes into the request context before the visibility and ordering filters
-		// below change it in place.
+		// A copy of the merged list goes into the request context, so the visibility and ordering
+		// filters below, which change this list in place, leave the answer's list as it is.
 		DailyUpdateParams dailyUpdateParams = new DailyUpdateParams(key,
-				parentDaily, dbCombineRepurts);
+				parentDaily, new ArrayList(dbCombineRepurts));
 		CallBackCmdHolder cbh = new CallBackCmdHolder(
 				DailyCallBackCmd.DailyNewReportListRead, dailyUpdateParams);
-		super.sendRequest(9305, cbh, req, rsp,
-				10000);
 
 		// Visibility is filtered first, so names are only looked up for entries that remain.
 		filterByVisibility(dbCombineRepurts, req.comInput.userId,
@@ -453,6 +453,9 @@ public class DailyNewManager extends BaseManager {
 		// non-null Report.
 		filterReports(dbCombineRepurts, parentDaily.ReaderIdList,
 				req.comInput.userId);
+		// Sent once the reports are no longer touched here, as the answer changes them.
+		super.sendRequest(9305, cbh, req, rsp,
+				10000);
 
 		return dbCombineRepurts;
 	}
@@ -713,6 +716,17 @@ public class DailyNewManager extends BaseManager {
 	 */
 	@Override
 	public void onSharkResult(SharkResult result) {
+		// Answers come on the network thread; the listeners touch views, so they run on the main thread.
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			final SharkResult posted = result;
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					onSharkResult(posted);
+				}
+			});
+			return;
+		}
 		onListReadResult(result);
 		onAddResult(result);
 		onEditResult(result);

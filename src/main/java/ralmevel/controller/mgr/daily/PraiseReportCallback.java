@@ -41,8 +41,10 @@ class PraiseReportCallback implements ReportUpdateListener
             }
             // The stored report is reloaded and updated so the praise shows locally.
             DailyNewReportData dailyNewReport = DailyNewDao.getDailyNewReport(AppInfo.application,requestContext.dailyId, requestContext.dailyDate,requestContext.memberId);
+            if (dailyNewReport != null) { // a report not stored yet arrives with the next sync
             dailyNewReport.addPraise(requestContext.sendTime,requestContext.clientTime);
             DailyNewDao.updateDailyNewReport(AppInfo.application,dailyNewReport);
+            }
         }
         // The key must be built with the same command as at registration. The callback runs even
         // on error, and is removed after its first call.

@@ -39,8 +39,8 @@ class ReportUpdateHandler implements ReportUpdateListener {
         ReportRequestContext context = (ReportRequestContext)requestContext;
         if(FileUtils.isBlank(errorMsg)) {
             // The sync version is saved only when the server reports that no further sync is
-            // needed.
-            if(!report.needSyn) {
+            // needed, over the version stored before (none before a first sync).
+            if(!report.needSyn && context.lastUpdate != null) {
                 context.lastUpdate.updateVersionTime = report.sLastUpTime;
                 DailyNewDao.saveDailyNewVersion(AppInfo.application, context.lastUpdate);
             }

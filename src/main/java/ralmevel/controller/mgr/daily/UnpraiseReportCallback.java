@@ -41,8 +41,10 @@ class UnpraiseReportCallback implements ReportUpdateListener
             }
             // The stored report is reloaded and the praise removed locally.
             DailyNewReportData dailyNewReport = DailyNewDao.getDailyNewReport(AppInfo.application,requestContext.dailyId, requestContext.dailyDate,requestContext.memberId);
+            if (dailyNewReport != null) { // a report not stored yet arrives with the next sync
             dailyNewReport.removePraise(requestContext.sendTime);
             DailyNewDao.updateDailyNewReport(AppInfo.application,dailyNewReport);
+            }
         }
         // The key must be built with the same command as at registration. The callback runs even
         // on error, and is removed after its first call.

@@ -460,9 +460,8 @@ public class FileShareManager extends BaseManager {
                     file.status = localFile.status;
                     file.localId = localFile.localId;
                     file.localPath = localFile.localPath;
-                    file.modifiedTime = localFile.modifiedTime;
+                    file.createTime = localFile.createTime;
                     file.iconPath = localFile.iconPath;
-                    file.thumbnailPath = localFile.thumbnailPath;
                     file.md5Code = localFile.md5Code;
                 } else {
                     file.status = FileInfoStatus.UnDownload;

@@ -2,14 +2,14 @@ package ralmevel.view.fragment.appmarket;
 
 import android.text.TextUtils;
 
-import ralmevel.view.fragment.contact.picker.SelectionCallback;
+import ralmevel.view.fragment.contact.picker.ContactPickListener;
 
 import java.util.List;
 
 /**
 The result of the contact picking is sent back through the web callback.
  */
-class ContactPickResultSender implements SelectionCallback {
+class ContactPickResultSender implements ContactPickListener {
 	
 	final FragmentAppLauncher activity;
 	final String callbackId;
@@ -21,7 +21,7 @@ class ContactPickResultSender implements SelectionCallback {
 	}
 	
 	@Override
-	public void onSelectionChanged(List data, List typeInfos) {
+	public void onPickComplete(List data, List typeInfos) {
 		final String callbackResponse = this.activity.buildPickResultJson(data, typeInfos);
 		// TextUtils.isEmpty covers both null and "". When the pick result builds no JSON, the page
 		// gets no callback at all.

@@ -2,14 +2,14 @@ package ralmevel.view.fragment.appmarket;
 
 import android.text.TextUtils;
 
-import ralmevel.view.fragment.contact.picker.SelectionCallback;
+import ralmevel.view.fragment.contact.picker.ContactPickListener;
 
 import java.util.List;
 
 /**
 A duplicate of ContactPickResultSender.
  */
-class ContactPickResultSenderAlt implements SelectionCallback {
+class ContactPickResultSenderAlt implements ContactPickListener {
 	
 	final FragmentAppLauncher activity;
 	final String callbackId;
@@ -21,7 +21,7 @@ class ContactPickResultSenderAlt implements SelectionCallback {
 	}
 	
 	@Override
-	public void onSelectionChanged(List data, List typeInfos) {
+	public void onPickComplete(List data, List typeInfos) {
 		final String callbackResponse = this.activity.buildPickResultJson(data, typeInfos);
 		// Same rule as ContactPickResultSender: a null or empty result sends no callback, so the
 		// page gets no answer.

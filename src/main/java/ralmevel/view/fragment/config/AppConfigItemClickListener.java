@@ -34,6 +34,6 @@ class AppConfigItemClickListener extends AdapterItemClickListener {
         ClassPage contentPage = new ClassPage(FragmentAppConfigDetail.class);
         frameSpec.add(new HidePageOption(contentPage, item, FragmentId.TopcontentContent, null));
 
-        owner.frameController.act(frameSpec);
+        owner.mainActivity.act(frameSpec);
     }
 }

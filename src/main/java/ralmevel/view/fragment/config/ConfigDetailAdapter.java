@@ -126,7 +126,7 @@ class ConfigDetailAdapter extends BaseAdapter {
      * below 2 also hides the second. So mode 1 shows one column. 8 is View.GONE.
      */
     private View buildItemView() {
-        View view = LayoutInflater.from(this.detail.context).inflate(R.layout.item_app_config_detail_list, null);
+        View view = LayoutInflater.from(this.detail.getActivity()).inflate(R.layout.item_app_config_detail_list, null);
         if (this.detail.displayMode < 4) {
             view.findViewById(R.id.item_app_config_detail_platform).setVisibility(8);
             view.findViewById(R.id.item_app_config_detail_linethree).setVisibility(8);

@@ -22,6 +22,7 @@ import ralmevel.view.page.StackPage;
 public class FragmentAppConfig extends BaseFragment {
 
     AppConfigAdapter adapter;
+    View view;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class FragmentAppConfig extends BaseFragment {
         StackPage titlePage = new StackPage(actionId, FragmentId.TopcontentTop, true);
         contentSpec.add(new BasePageOption(titlePage, Integer.valueOf(R.string.app_config)));
 
-        frameController.act(contentSpec);
+        mainActivity.act(contentSpec);
 
         super.onResume();
     }

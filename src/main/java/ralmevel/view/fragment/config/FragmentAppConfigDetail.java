@@ -32,12 +32,13 @@ public class FragmentAppConfigDetail extends BaseFragment {
 
 
     private AppConfigItem detailItem;
+    View view;
     private ConfigDetailAdapter detailAdapter;
     int displayMode;
 
     SharkProtocolCallback requestHandle;
     @Override
-    public void setArguments(Object arg) {
+    public void onDataReceived(Object arg) {
         // Must be an AppConfigItem, or the cast throws. It has to be set before onCreateView,
         // which reads detailItem.actionId.
         detailItem = (AppConfigItem) arg;
@@ -106,7 +107,7 @@ public class FragmentAppConfigDetail extends BaseFragment {
             if(!ListUtil.isEmpty(profile)) {
                 ProfileSummary profileSummary = new ProfileSummary(profile);
                 ProfileManager.putProfileResult(Integer.valueOf(detailItem.actionId), profileSummary);
-                detailAdapter.setProfileSummary(profileSummary);
+                detailAdapter.bindProfile(profileSummary);
             }
         }
     }

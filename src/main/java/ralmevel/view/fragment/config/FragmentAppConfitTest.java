@@ -27,6 +27,7 @@ public class FragmentAppConfitTest extends BaseFragment {
     Button getButton;
     Button listButton;
     Button setButton;
+    View view;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

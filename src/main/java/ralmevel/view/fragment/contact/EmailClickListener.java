@@ -18,7 +18,7 @@ class EmailClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
 
-        String address = detail.emailView.getText().toString();
+        String address = detail.emailText.getText().toString();
         if(address == null) return;
         if(address.length() == 0) return;
 

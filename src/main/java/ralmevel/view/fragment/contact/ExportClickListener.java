@@ -23,11 +23,10 @@ public class ExportClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
 
-        // Passes lastLabel and searchKeyword, which StaffOpenListener fills with the staff's name
-        // and nickname.
+        // Passes the name and the mobile (kept in fullName) that StaffDetail.refreshView loaded.
         ContactExporter.export(AppInfo.application,
-                ContactDataContext.lastLabel,
-                ContactDataContext.searchText);
+                ContactDataContext.name,
+                ContactDataContext.fullName);
 
         TipsToast.showToast(AppInfo.mainActivity, 0, R.string.contact_export_success,
                 Gravity.BOTTOM, 3000L);

@@ -101,7 +101,7 @@ public class FragmentAdminContactOrganIsEmpty extends BaseFragment implements Di
     		if (addResponse == null) {
     			// A null response leaves addCallback set, so a later result for the same callback
     			// is still accepted.
-    			RespondUtil.handleEmptyResponse(result);
+    			RespondUtil.showErrorToast(result);
     		} else {
     			ReturnValue retu = addResponse == null ? null : addResponse.retVal;
     			RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retu);

@@ -1,6 +1,7 @@
 package ralmevel.view.fragment.contact;
 
 import android.content.Context;
+import com.tencent.esecureshark.MESecure.OEGI_EmpInfo;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,14 +42,15 @@ import com.pelmelix.common.PELMELIXContextInternal;
 
 import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.controller.function.push.PushManager;
-import ralmevel.controller.mgr.listener.ContactListener;
-import ralmevel.controller.mgr.listener.ListenerRegistry;
+import ralmevel.controller.mgr.corp.ApplyListCallback;
+import ralmevel.controller.mgr.account.CorpManager;
+import ralmevel.controller.mgr.employee.EmployeeTable;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.BaseContactNodeType;
 import ralmevel.model.data.ContactDataContext;
-import ralmevel.model.data.GroupRecord;
+import ralmevel.model.data.DeptInfo;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.OrganOrNew;
 import ralmevel.model.data.StaffNode;
@@ -56,7 +58,7 @@ import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.net.RespondResult;
 import ralmevel.model.net.RespondUtil;
 import ralmevel.model.util.Logger;
-import ralmevel.model.util.ToastUtil;
+import android.widget.Toast;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.FragmentAppShare;
 import ralmevel.view.page.FragmentId;
@@ -76,7 +78,7 @@ import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
 
 public class FragmentAppAdminContactTableContact extends
         BaseFragment implements AdapterView.OnItemLongClickListener,
-        ContactListener, DialogResultCallback, SelectionListener,
+        ApplyListCallback, DialogResultCallback, StaffLockCallback,
         GroupMenuCallback, SyncListener {
     Context context;
 
@@ -166,9 +168,9 @@ public class FragmentAppAdminContactTableContact extends
     }
 
     private void initTopbarActions() {
-        topbar.setIconAction(RalmeVelTopbar.TopbarIcon.ADD,
+        topbar.setRightIcon(ralmevel.view.view.topbar.TopbarIcon.ADD,
                 new ContactRefreshClickListener(this));
-        topbar.setBackAction(new TopbarBackListener(this));
+        topbar.setBackListener(new BackClickListener(this));
     }
 
     private void showOrganOptions() {
@@ -238,7 +240,7 @@ public class FragmentAppAdminContactTableContact extends
     }
 
     final void confirmDeleteStaff() {
-        AppContext appContext = AppInfo.application;
+        Context appContext = AppInfo.application;
         String title = "删除员工";
         String message = "确认删除员工吗?";
         String confirm = appContext.getString(R.string.ok);
@@ -342,9 +344,9 @@ public class FragmentAppAdminContactTableContact extends
         // navigator is flushed before this fragment attaches itself.
         super.onResume();
         applyUserLayout.setVisibility(View.GONE);
-        ListenerRegistry.getInstance().register(this, 0);
-        FragmentNavigator.flush();
-        FragmentNavigator.attach(this);
+        CorpManager.getInstance().requestApplyList(this, 0);
+        ContactSyncTask.addPendingSync();
+        ContactSyncTask.start(this);
         boolean isOks = refreshContactList();
         if (isOks)
             contactAdapter.notifyDataSetChanged();
@@ -367,9 +369,9 @@ public class FragmentAppAdminContactTableContact extends
 
         // Topbar actions are hidden at the top level unless the isRootLevel flag is set.
         if (ContactDataContext.currentOrgId == 0 && !ContactDataContext.isRootLevel) {
-            topbar.hideActions();
+            topbar.hideBackButton();
         } else {
-            topbar.showActions();
+            topbar.showBackButton();
         }
         String orgname = ContactLocalDb.getOrgName(
                 ContactDataContext.corpId, ContactDataContext.currentOrgId);
@@ -467,7 +469,7 @@ public class FragmentAppAdminContactTableContact extends
     }
 
     @Override
-    public void onLoadError(String error) {
+    public void onRequestFailed(String error) {
         if (ContactDataContext.currentOrgId == 0)
             applyUserLayout.setVisibility(View.GONE);
         showMessage(error);
@@ -539,8 +541,8 @@ public class FragmentAppAdminContactTableContact extends
                 // selected users cause n reloads.
                 for (Integer uid : uids) {
 
-                    ArrayList<OEGI_WorkingInfo> workInfo = empInfo.empInfo.get(uid).workInfo;
-                    int role = empInfo.empInfo.get(uid).role;
+                    ArrayList<OEGI_WorkingInfo> workInfo = ((OEGI_EmpInfo) empInfo.empInfo.get(uid)).workInfo;
+                    int role = ((OEGI_EmpInfo) empInfo.empInfo.get(uid)).role;
                     String qq = null;
                     String wx = null;
                     String email = null;
@@ -562,7 +564,7 @@ public class FragmentAppAdminContactTableContact extends
 
                     ContactLocalDb.upsertEmployeeContact(uid.intValue(), empInfoRequest.cid, mobile, email,
                             wx, qq, role);
-                    ContactLocalDb.updateEmployStatus(uid.intValue(), empInfoRequest.cid, empInfo.empInfo.get(uid).status);
+                    ContactLocalDb.updateEmployStatus(uid.intValue(), empInfoRequest.cid, ((OEGI_EmpInfo) empInfo.empInfo.get(uid)).status);
 
                     ContactLocalDb.clearCache();
                     boolean isOks = refreshContactList();
@@ -653,7 +655,7 @@ public class FragmentAppAdminContactTableContact extends
             RespondResult parseRet = RespondUtil.parseResult(Integer.valueOf(result.subCommand), ret);
             if (parseRet.success) {
                 this.moveStaffTask = null;
-                ToastUtil.show(this.context, R.string.contact_mov_success, 0);
+                Toast.makeText(this.context, R.string.contact_mov_success, 0).show();
                 // The move is recorded locally with both the old and new oid from the sent
                 // request.
                 ContactLocalDb.updateEmployeeOrg(moveStaffRequest.uid,
@@ -744,8 +746,8 @@ public class FragmentAppAdminContactTableContact extends
             // the menu handlers read it from ContactDataContext.
             StaffNode staffNode = (StaffNode) contactAdapter.getItem(position);
             ContactDataContext.uid = staffNode.nodeId;
-            ContactDataContext.oid = staffNode.orgId;
-            ContactDataContext.corpId = staffNode.cid;
+            ContactDataContext.oid = staffNode.staffType;
+            ContactDataContext.corpId = staffNode.sortOrder;
             ContactDataContext.name = staffNode.name;
             showStaffOptions(staffNode);
         }
@@ -753,7 +755,7 @@ public class FragmentAppAdminContactTableContact extends
     }
 
     private void confirmClearOrgan(int oid) {
-        AppContext appContext = AppInfo.application;
+        Context appContext = AppInfo.application;
         String title = "删除部门";
         String message = "清空该部门下的所有内容?";
         String confirm = appContext.getString(R.string.ok);
@@ -770,11 +772,11 @@ public class FragmentAppAdminContactTableContact extends
     public void onGroupSelected(int requestCode, ContactMenuItem item) {
         switch (requestCode) {
             case 1: {
-                GroupRecord deptInfo = (GroupRecord) selectedNode;
+                DeptInfo deptInfo = (DeptInfo) selectedNode;
 
                 // The rename dialog and the delete confirmation read the organ's id, cid and name
                 // from ContactDataContext, so these must be set before either opens.
-                ContactDataContext.oid = deptInfo.id;
+                ContactDataContext.oid = deptInfo.orgId;
                 ContactDataContext.corpId = deptInfo.cid;
                 ContactDataContext.name = deptInfo.name;
                 switch (item.id) {
@@ -797,8 +799,8 @@ public class FragmentAppAdminContactTableContact extends
             case 2: {
                 StaffNode staffNode = (StaffNode) selectedNode;
 
-                ContactDataContext.oid = staffNode.orgId;
-                ContactDataContext.corpId = staffNode.cid;
+                ContactDataContext.oid = staffNode.staffType;
+                ContactDataContext.corpId = staffNode.sortOrder;
                 ContactDataContext.uid = staffNode.nodeId;
                 ContactDataContext.name = staffNode.name;
                 ContactDataContext.fullName = staffNode.fullName;
@@ -806,7 +808,7 @@ public class FragmentAppAdminContactTableContact extends
                 ContactDataContext.status = staffNode.status;
                 switch (item.id) {
                     case 1: {
-                        OrganSelectDialog organSelectDialog = new OrganSelectDialog(this.context);
+                        OrganSelectorPanel organSelectDialog = new OrganSelectorPanel(this.context);
                         organSelectDialog.setTitle("选择部门");
                         organSelectDialog.setCallback(new OrganSelectCallback(this));
                         organSelectDialog.createDialog().show();
@@ -818,7 +820,7 @@ public class FragmentAppAdminContactTableContact extends
                     case 3:
                         // The last argument is true for any status other than 3, which is the same
                         // status that offers the unlock entry.
-                        new StaffLockToggler().toggle(this, ContactDataContext.corpId,
+                        new StaffSyncTask().lockStaff(this, ContactDataContext.corpId,
                                 ContactDataContext.uid,
                                 ContactDataContext.status != 3);
                         break;
@@ -1003,7 +1005,7 @@ public class FragmentAppAdminContactTableContact extends
     }
 
     @Override
-    public void onSelectionChanged(int nodeId, int cid, int which) {
+    public void onStaffLocked(int cid, int nodeId, int which) {
         ContactDataContext.uid = nodeId;
         ContactDataContext.corpId = cid;
         ContactDataContext.status = which;

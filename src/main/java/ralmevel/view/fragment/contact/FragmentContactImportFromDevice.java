@@ -34,6 +34,7 @@ import ralmevel.model.net.RespondUtil;
 import ralmevel.model.util.StringUtils;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
+import ralmevel.view.view.topbar.TopbarIcon;
 import ralmevel.view.view.tips.TipsToast;
 
 import java.util.ArrayList;
@@ -274,7 +275,7 @@ public class FragmentContactImportFromDevice extends BaseFragment {
                         works = new ArrayList<OEBA_WorkingInfo>();
                         // Mail is sent only when valid; wx and qq entries are always added,
                         // whatever their content.
-                        if (StringUtils.isValid(item.mobile)) {
+                        if (StringUtils.notEmpty(item.mobile)) {
                             works.add(new OEBA_WorkingInfo("mail", "", item.mobile));
                         }
                         works.add(new OEBA_WorkingInfo("wx", "", item.position));
@@ -346,7 +347,7 @@ public class FragmentContactImportFromDevice extends BaseFragment {
 
     private void setupTopbar() {
         topbar.setTitle(title);
-        topbar.addIcon(RalmeVelTopbar.TopbarIcon.MORE, new MoreClickListener(this));
+        topbar.setRightIcon(TopbarIcon.MORE, new MoreClickListener(this));
         topbar.setBackListener(new BackClickListener2(this));
     }
 

@@ -17,7 +17,7 @@ import com.tencent.esecureshark.MESecure.SCESecureOrgEdit;
 import com.pelmelix.common.PELMELIXContextInternal;
 
 import ralmevel.controller.function.push.PushManager;
-import ralmevel.controller.mgr.listener.SharkListener;
+import ralmevel.controller.mgr.corp.SharkListener;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
@@ -55,7 +55,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
       topbar.setTitle("修改名称");
     }
     topbar.setBackListener(new SaveOrganClickListener(this));
-    topbar.setRightButton("保存", new OrganNameConfirmListener(this));
+    topbar.setRightText("保存", new OrganNameConfirmListener(this));
   }
 
   @Override
@@ -92,7 +92,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
     // Only OrganOrNew data sets the name and type. Any other data leaves both fields unchanged.
     if (data != null && data instanceof OrganOrNew) {
       OrganOrNew organData = (OrganOrNew)data;
-      organName = organData.organName;
+      organName = organData.name;
       editType = organData.editType;
     }
 
@@ -163,7 +163,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
   }
 
   @Override
-  public void onSaveFailure(String errMsg) {
+  public void onSaveFailed(String errMsg) {
     hideLoading();
     TipsToast.showToast(mainActivity, 0, "失败", Gravity.BOTTOM, 3000L);
   }

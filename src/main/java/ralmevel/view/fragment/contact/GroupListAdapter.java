@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.GroupInfo;
+import ralmevel.model.data.GroupItem;
 
 class GroupListAdapter extends BaseAdapter {
     final FragmentAppContactTableGroup fragment;
@@ -41,7 +41,7 @@ class GroupListAdapter extends BaseAdapter {
             view = LayoutInflater.from(fragment.context).inflate(R.layout.item_app_contact_grouplist,
                     null);
         }
-        ((TextView)view.findViewById(R.id.app_contact_table_group_name_textview)).setText(((GroupInfo)getItem(i)).name+" ("+((GroupInfo)getItem(i)).count+")");
+        ((TextView)view.findViewById(R.id.app_contact_table_group_name_textview)).setText(((GroupItem)getItem(i)).name+" ("+((GroupItem)getItem(i)).count+")");
         return view;
     }
 }

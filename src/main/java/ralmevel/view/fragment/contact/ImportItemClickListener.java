@@ -7,9 +7,9 @@ import ralmevel.model.data.BaseContactNodeType;
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.model.data.NodeTypeHolder;
 import ralmevel.model.data.StaffNode;
-import ralmevel.view.page.PageFrame;
-import ralmevel.view.page.PageRequest;
-import ralmevel.view.page.PageTarget;
+import ralmevel.view.page.FrameSpec;
+import ralmevel.view.page.ClassPage;
+import ralmevel.view.page.HidePageOption;
 import ralmevel.view.page.FragmentId;
 import ralmevel.view.page.FrameType;
 import ralmevel.view.view.AdapterItemClickListener;
@@ -47,9 +47,9 @@ class ImportItemClickListener extends AdapterItemClickListener {
             FrameType frameType = FrameType.Fullscreen;
 
             // The frame carries a single target, the editor page in the Fullscreen slot.
-            PageFrame frame = new PageFrame(frameType, 1, Boolean.valueOf(false), null);
-            PageRequest request = new PageRequest(StaffDetailEditor.class);
-            frame.addTarget(new PageTarget(request, null, FragmentId.Fullscreen, null));
+            FrameSpec frame = new FrameSpec(frameType, 1, Boolean.valueOf(false), null);
+            ClassPage request = new ClassPage(StaffDetailEditor.class);
+            frame.add(new HidePageOption(request, null, FragmentId.Fullscreen, null));
             fragment.mainActivity.act(frame);
         }
     }

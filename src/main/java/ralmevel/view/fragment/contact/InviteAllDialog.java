@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.model.data.StaffNode;
+import ralmevel.controller.mgr.employee.EmployeeTable;
 
 import java.util.Iterator;
 import java.util.List;

@@ -27,7 +27,7 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ContactDataContext;
-import ralmevel.model.data.GroupRecord;
+import ralmevel.model.data.DeptInfo;
 import ralmevel.model.data.ResultHandler;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.database.ContactLocalDb;
@@ -222,8 +222,8 @@ public class OrganAddPanel implements ResultHandler,DialogResultCallback {
         Iterator iterator = organs.iterator();
 
         while (iterator.hasNext()) {
-            GroupRecord o = (GroupRecord)iterator.next();
-            if(o.cid==cid && o.id==oid){
+            DeptInfo o = (DeptInfo)iterator.next();
+            if(o.cid==cid && o.orgId==oid){
                 this.selectOrgan(o);
             }
         }
@@ -233,16 +233,16 @@ public class OrganAddPanel implements ResultHandler,DialogResultCallback {
      * Clears every flag before setting the one selected, so at most one organ is selected. It also
      * records its ids.
      */
-    public void selectOrgan(GroupRecord organ) {
+    public void selectOrgan(DeptInfo organ) {
         Iterator iterator = organs.iterator();
 
         while (iterator.hasNext()) {
-            GroupRecord o = (GroupRecord) iterator.next();
+            DeptInfo o = (DeptInfo) iterator.next();
             o.selected = false;
         }
         organ.selected = true;
         selectedCid = organ.cid;
-        selectedOid = organ.id;
+        selectedOid = organ.orgId;
     }
 
     @Override

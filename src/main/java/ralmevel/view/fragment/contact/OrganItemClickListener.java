@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import ralmevel.model.data.BaseContactNodeType;
 import ralmevel.model.data.NodeTypeHolder;
-import ralmevel.model.data.GroupRecord;
+import ralmevel.model.data.DeptInfo;
 import ralmevel.view.view.AdapterItemClickListener;
 
 /**
@@ -25,7 +25,7 @@ class OrganItemClickListener extends AdapterItemClickListener
     {
         if (((NodeTypeHolder) owner.adapter.getItem(position)).nodeType == BaseContactNodeType.ORGAN)
         {
-            GroupRecord organNew = (GroupRecord) owner.adapter.getItem(position);
+            DeptInfo organNew = (DeptInfo) owner.adapter.getItem(position);
             owner.selectOrgan(organNew);
 
             // The list is redrawn only when refresh reports that the data changed.

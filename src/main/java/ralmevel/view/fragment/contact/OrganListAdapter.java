@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.GroupRecord;
+import ralmevel.model.data.DeptInfo;
 
 /**
- * Adapter over owner.organs. Every row is cast to GroupRecord.
+ * Adapter over owner.organs. Every row is cast to DeptInfo.
  */
 class OrganListAdapter extends BaseAdapter
 {
@@ -51,8 +51,8 @@ class OrganListAdapter extends BaseAdapter
 
         if (view == null)
         {
-            // The class is compared exactly, so a subclass of GroupRecord does not match.
-            if (getItem(position).getClass().equals(GroupRecord.class))
+            // The class is compared exactly, so a subclass of DeptInfo does not match.
+            if (getItem(position).getClass().equals(DeptInfo.class))
             {
                 holder = new OrganItemViewHolder(this);
                 view = LayoutInflater.from(owner.context).inflate(R.layout.organlinearlist_organitem, null);
@@ -67,7 +67,7 @@ class OrganListAdapter extends BaseAdapter
             holder = (OrganItemViewHolder) view.getTag();
         }
 
-        GroupRecord dept = (GroupRecord) getItem(position);
+        DeptInfo dept = (DeptInfo) getItem(position);
 
         // Only level 0 rows show the header icon. INVISIBLE keeps its space, so titles stay
         // aligned.
@@ -82,9 +82,9 @@ class OrganListAdapter extends BaseAdapter
         }
 
         // The concatenation shows a null name as the text "null" rather than throwing.
-        holder.titleView.setText("" + ((GroupRecord) getItem(position)).name);
+        holder.titleView.setText("" + ((DeptInfo) getItem(position)).name);
 
-        if (((GroupRecord) getItem(position)).selected)
+        if (((DeptInfo) getItem(position)).selected)
         {
             holder.checkIcon.setBackgroundResource(R.drawable.checkbox_pressed);
         }

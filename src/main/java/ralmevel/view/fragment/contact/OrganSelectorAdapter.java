@@ -10,7 +10,7 @@ import android.widget.ToggleButton;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.GroupRecord;
+import ralmevel.model.data.DeptInfo;
 import ralmevel.model.data.StaffNode;
 
 import java.util.Iterator;
@@ -59,7 +59,7 @@ class OrganSelectorAdapter extends BaseAdapter {
         View v = convertView;
         OrganViewHolder viewHolder = null;
         //组织表项
-        if (getItem(position).getClass().equals(GroupRecord.class)) {
+        if (getItem(position).getClass().equals(DeptInfo.class)) {
             viewHolder = new OrganViewHolder(this);
             LayoutInflater inflater = LayoutInflater.from(owner.context);
             v = inflater.inflate(R.layout.admin_organlist_organitem, null);
@@ -70,7 +70,7 @@ class OrganSelectorAdapter extends BaseAdapter {
             // The row position is stored in the tag so OrganCheckClickListener can find the item.
             // It is set on every inflation, so it always matches.
             viewHolder.checkbox.setTag(position);
-            GroupRecord organ = (GroupRecord) getItem(position);
+            DeptInfo organ = (DeptInfo) getItem(position);
             if (organ.selected) {
                 viewHolder.checkbox.setChecked(true);
             } else {
@@ -91,7 +91,7 @@ class OrganSelectorAdapter extends BaseAdapter {
 
             // The arrow marks organs that can be opened. INVISIBLE keeps its space so titles stay
             // aligned.
-            if (owner.hasSubOrgans(organ.id)) {
+            if (owner.hasSubOrgans(organ.orgId)) {
                 viewHolder.arrowView.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.arrowView.setVisibility(View.INVISIBLE);
@@ -99,9 +99,9 @@ class OrganSelectorAdapter extends BaseAdapter {
 
             viewHolder.headerView.setBackgroundResource(R.drawable.contact_arch);
             viewHolder.titleView.setText(""
-                    + ((GroupRecord) getItem(position)).name);
+                    + ((DeptInfo) getItem(position)).name);
             viewHolder.subtitleView.setText("oid:"
-                    + ((GroupRecord) getItem(position)).id);
+                    + ((DeptInfo) getItem(position)).orgId);
             v.setTag(viewHolder);
         } else {
             //员工表项
@@ -135,7 +135,7 @@ class OrganSelectorAdapter extends BaseAdapter {
         Iterator iterator = owner.organs.iterator();
 
         while (iterator.hasNext()) {
-            GroupRecord organ = (GroupRecord) iterator.next();
+            DeptInfo organ = (DeptInfo) iterator.next();
             organ.selected = false;
         }
     }
@@ -144,7 +144,7 @@ class OrganSelectorAdapter extends BaseAdapter {
      * 用于单选组织按钮的同步
      * @param organ
      */
-    public void toggleOrgan(GroupRecord organ) {
+    public void toggleOrgan(DeptInfo organ) {
         // Keeps at most one organ selected. Selecting an unselected organ clears all others first.
         // Tapping the selected organ deselects it, leaving none. Example: with B selected, tapping
         // A leaves only A selected; tapping A again leaves nothing.

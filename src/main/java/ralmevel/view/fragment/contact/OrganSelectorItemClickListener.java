@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import ralmevel.model.data.BaseContactNodeType;
 import ralmevel.model.data.NodeTypeHolder;
 import ralmevel.model.data.ContactSelection;
-import ralmevel.model.data.GroupRecord;
+import ralmevel.model.data.DeptInfo;
 import ralmevel.view.view.AdapterItemClickListener;
 
 /**
@@ -34,12 +34,12 @@ class OrganSelectorItemClickListener extends AdapterItemClickListener {
         // nothing; leaves are chosen through the checkbox. The current ids and the root ids are
         // both moved to the tapped organ.
         if (((NodeTypeHolder) owner.adapter.getItem(position)).nodeType == BaseContactNodeType.ORGAN) {
-            GroupRecord organ = (GroupRecord) owner.adapter.getItem(position);
+            DeptInfo organ = (DeptInfo) owner.adapter.getItem(position);
 
-            if (owner.hasSubOrgans(organ.id)) {
-                ContactSelection.oid = organ.id;
+            if (owner.hasSubOrgans(organ.orgId)) {
+                ContactSelection.oid = organ.orgId;
                 ContactSelection.cid = organ.cid;
-                ContactSelection.rootOid = organ.id;
+                ContactSelection.rootOid = organ.orgId;
                 ContactSelection.rootCid = organ.cid;
 
                 if (owner.refresh()) {

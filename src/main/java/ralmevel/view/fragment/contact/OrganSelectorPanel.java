@@ -16,7 +16,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.model.session.UserSession;
 import ralmevel.model.data.ContactSelection;
-import ralmevel.model.data.GroupRecord;
+import ralmevel.model.data.DeptInfo;
 import ralmevel.model.database.ContactLocalDb;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
@@ -102,7 +102,7 @@ public class OrganSelectorPanel {
             organs = ContactLocalDb.listChildOrgs(cid,
                     ContactSelection.oid);
             // A placeholder entry named "无" is prepended to every level.
-            GroupRecord orgSet = new GroupRecord(cid, "无", 0, 0);
+            DeptInfo orgSet = new DeptInfo(cid, "无", 0, 0, "");
             organs.add(0, orgSet);
 
         }
@@ -157,9 +157,9 @@ public class OrganSelectorPanel {
     public int getSelectedOrganId(){
         Iterator it=organs.iterator();
         while (it.hasNext()){
-            GroupRecord org =(GroupRecord)it.next();
+            DeptInfo org =(DeptInfo)it.next();
             if(org.selected){
-                return org.id;
+                return org.orgId;
             }
         }
         return -1;
@@ -168,8 +168,8 @@ public class OrganSelectorPanel {
     private void setupTopbar() {
         // The action button confirms. The back button climbs one level, or closes at the top (see
         // OrganSelectorSaveListener).
-        topbar.setActionButton(R.string.daily_save, new OrganSelectorConfirmListener(OrganSelectorPanel .this));
-        topbar.setBackClickListener(new OrganSelectorSaveListener(OrganSelectorPanel .this));
+        topbar.setRightText(R.string.daily_save, new OrganSelectorConfirmListener(OrganSelectorPanel .this));
+        topbar.setBackListener(new OrganSelectorSaveListener(OrganSelectorPanel .this));
     }
 
     /**
@@ -202,7 +202,7 @@ public class OrganSelectorPanel {
 
         listView.setItemsCanFocus(true);
 
-        // The real selection is kept in GroupRecord.selected through toggleOrgan, not in the list's
+        // The real selection is kept in DeptInfo.selected through toggleOrgan, not in the list's
         // checked state.
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
         listView.setAdapter(adapter);

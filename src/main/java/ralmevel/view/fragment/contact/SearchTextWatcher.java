@@ -50,7 +50,7 @@ class SearchTextWatcher implements TextWatcher
 
         // The result is only checked for null. The rows come from refreshContactList, and a redraw
         // happens only when that reports a change.
-        List<NodeTypeHolder> results = ContactDataContext.setSearchText(fragment.searchEditText.getText().toString());
+        String results = ContactDataContext.setSearchText(fragment.searchEditText.getText().toString());
         if (results != null)
         {
             if (fragment.refreshContactList())

@@ -19,7 +19,7 @@ class SmsClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
 
-        String phNum = detail.phoneView.getText().toString();
+        String phNum = detail.mobileText.getText().toString();
 
         Intent smsIntent = new Intent(android.content.Intent.ACTION_VIEW , Uri.parse("sms:" + phNum));
 

@@ -59,11 +59,11 @@ import ralmevel.view.page.FrameType;
 import ralmevel.view.page.FrameSpec;
 import ralmevel.view.page.HidePageOption;
 import ralmevel.view.page.ClassPage;
-import ralmevel.view.view.PhotoPicker;
+import ralmevel.view.view.PhotoChooseDialog;
 import ralmevel.view.view.UIDImageView;
 import ralmevel.view.view.tips.TipsToast;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
-import ralmevel.view.view.topbar.RalmeVelTopbar.TopbarIcon;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
  * requests. Replies come back through handleResult and are matched by the callback object that was
  * stored when each request was sent.
  */
-public class StaffDetail extends BaseFragment implements ResultCallback, DialogResultCallback, ContactListener, StaffListener2 {
+public class StaffDetail extends BaseFragment implements ResultCallback, DialogResultCallback, SyncListener, StaffSaveCallback {
 
     private final String logTag = StaffDetail.class.getClass().getSimpleName();
 
@@ -128,7 +128,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
     private DeleteClick deleteListener = new DeleteClick(this);
 
     // 头像上传控件
-    private PhotoPicker photoPicker;
+    private PhotoChooseDialog photoPicker;
     private byte[] portraitBytes;
     private Bitmap avatarBitmap;
     private Uri photoUri;
@@ -140,7 +140,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
     private Handler uiHandler;
 
     // 导出
-    private ExportClick exportListener = new ExportClick(this);
+    private ExportClickListener exportListener = new ExportClickListener(this);
 
     private LockClick lockListener = new LockClick(this);
     private MoveClick moveListener = new MoveClick(this);
@@ -228,7 +228,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
         super.onCreateView(inflater, container, savedInstanceState);
 
         // A new handler is made on every view creation; onSyncDone posts message 1 to it.
-        uiHandler = new UiHandler(this);
+        uiHandler = new StaffDetailHandler(this);
 
         appContext = container.getContext();
 
@@ -238,12 +238,12 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
             rootView = inflater.inflate(R.layout.contact_staffpage, null, false);
             topbar = (RalmeVelTopbar) rootView.findViewById(R.id.topbar);
             topbar.setTitle(R.string.contact_detail_info);
-            topbar.setIconClickListener(TopbarIcon.EDIT, new TopbarEditClick(this));
+            topbar.setRightIcon(TopbarIcon.EDIT, new StaffEditOpenListener(this));
 
             tobeAdminText = (TextView) rootView.findViewById(R.id.contact_tobe_admin_textview);
             tobeAdminLayout = (RelativeLayout) rootView.findViewById(R.id.contact_tobe_admin);
             tobeAdminToggle = (ToggleButton) rootView.findViewById(R.id.tobe_admin_toggle);
-            tobeAdminToggle.setOnClickListener(new AdminToggleClick(this));
+            tobeAdminToggle.setOnClickListener(new StaffDetailSaveListener(this));
 
             moveLayout = (RelativeLayout) rootView.findViewById(R.id.staff_moveto_rl);
             moveLayout.setOnClickListener(moveListener);
@@ -266,12 +266,12 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
             mobileCalloutIcon = (ImageView) rootView.findViewById(R.id.mobile_callout);
             mobileCalloutIcon.setOnClickListener(new CalloutClick(this));
             sendMsgIcon = (ImageView) rootView.findViewById(R.id.mobile_send_msg);
-            sendMsgIcon.setOnClickListener(new SendMsgClick(this));
+            sendMsgIcon.setOnClickListener(new SmsClickListener(this));
             mobileCalloutAltIcon = (ImageView) rootView.findViewById(R.id.mobile_callout);
             mobileCalloutAltIcon.setOnClickListener(new CalloutAltClick(this));
 
             mailIcon = (ImageView) rootView.findViewById(R.id.send_mail);
-            mailIcon.setOnClickListener(new MailClick(this));
+            mailIcon.setOnClickListener(new EmailClickListener(this));
 
             oaUsernameText = (TextView) rootView.findViewById(R.id.staff_oa_username);
             mobileText = (TextView) rootView.findViewById(R.id.mobile);
@@ -282,15 +282,15 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
 
             // Mode 1 is the only mode that shows the edit icon.
             if (UserSession.getInstance().mode == 1) {
-                topbar.showEditIcon();
+                topbar.showRightIcon();
             } else {
-                topbar.hideEditIcon();
+                topbar.hideRightIcon();
             }
         } else {
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
 
             boolean check = container == viewGroup;
-            Logger.log(FragmentAppContactTableContact.class, "container == parent:" + check);
+            Logger.infoForClass(FragmentAppContactTableContact.class, "container == parent:" + check);
 
             if (viewGroup != null) {
                 viewGroup.removeViewInLayout(rootView);
@@ -620,12 +620,12 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
     private SharkCallback deleteTask;
 
     @Override
-    public void onSettingSaved(int corpId, int type, String name, String full, String department, String position, int userId) {
+    public void onSaveSucceeded(int corpId, int type, String name, String full, String department, String position, int userId) {
         Toast.makeText(AppInfo.mainActivity, "设置成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSettingFailed() {
+    public void onSaveFailed() {
         Toast.makeText(AppInfo.mainActivity, "设置失败", Toast.LENGTH_SHORT).show();
     }
 

@@ -63,6 +63,7 @@ import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.BitmapFileUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.model.util.StringUtils;
+import ralmevel.controller.mgr.employee.EmployeeTable;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.common.FragmentClipPhoto;
 import ralmevel.view.fragment.fileshare.FileUpload;
@@ -72,7 +73,7 @@ import ralmevel.view.page.FrameType;
 import ralmevel.view.page.FrameSpec;
 import ralmevel.view.page.HidePageOption;
 import ralmevel.view.page.ClassPage;
-import ralmevel.view.view.PhotoPicker;
+import ralmevel.view.view.PhotoChooseDialog;
 import ralmevel.view.view.UIDImageView;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 import ralmevel.view.view.tips.TipsToast;
@@ -87,7 +88,7 @@ import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
 /**
  * 员工信息编辑，可以创建新员工，也可以编辑当前员工信息
  * */
-public class StaffDetailEditor extends BaseFragment implements ContactListener, StaffListener2 {
+public class StaffDetailEditor extends BaseFragment implements SyncListener, StaffSaveCallback {
 
     private final String tag = StaffDetailEditor.class.getSimpleName();
 
@@ -195,7 +196,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
     private SharkCallback selfUpdateTask;
 
     private SharkCallback updateTask;
-    PhotoPicker photoPicker;
+    PhotoChooseDialog photoPicker;
 
     /**
      * 发送邀请时使用的员工姓名（要到用户更新成功后才发送邀请）
@@ -272,7 +273,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
             topbar.setTitle("");
             topbar.setBackListener(new TopbarBackListener(this));
 
-            topbar.setRightButton("确定", new TopbarConfirmListener(this));
+            topbar.setRightText("确定", new TopbarConfirmListener(this));
 
             //头像与员工角色图标
             this.headImage = (UIDImageView)rootView.findViewById(R.id.staff_head_img);
@@ -602,7 +603,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                     ContactLocalDb.upsertEmployee(response.uid, addRequest.cid, addRequest.oid, addRequest.flag,
                             addRequest.fullname, addRequest.mobile, addRequest.empRole);
                 } else {
-                    ContactLocalDb.insertEmployee(response.uid, addRequest.cid, addRequest.fullname, addRequest.mobile,
+                    ContactLocalDb.insertEmployee(addRequest.cid, response.uid, addRequest.fullname, addRequest.mobile,
                             addRequest.oid, addRequest.flag, addRequest.empRole);
                 }
                 ContactLocalDb.clearCache();
@@ -809,7 +810,7 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
         ContactDataContext.currentFragment = WHICHFRAGMENT.WF_NONE;
     }
 
-    private void setOid(int newOid) {
+    void setOid(int newOid) {
         oid = newOid;
         refreshView();
     }
@@ -1011,14 +1012,14 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
                     //写文件路径下
                     String strPhotoFileFolder = AppInfo.application.getFilesDir().getAbsolutePath();
                     //新文件名
-                    String strPhotoFileName = UserSession.getInstance().account + ".png";
+                    String strPhotoFileName = UserSession.getInstance().phone + ".png";
                     //保存
                     BitmapFileUtil.saveBitmap(strPhotoFileFolder, strPhotoFileName, bitmap);
                     //获取完整路径
                     newPath = strPhotoFileFolder + File.separator + strPhotoFileName;
 
                 } else {
-                    this.imageUri = photoPicker.getUri();
+                    this.imageUri = photoPicker.getPhotoUri();
                 }
 
                 // Both paths open the full-screen clipper. A Uri takes precedence over a saved
@@ -1044,13 +1045,13 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
     private Uri imageUri;
 
     @Override
-    public void onSetSuccess(int uid, int cid, String mobile, String mail_id, String wx_id, String qq_id,
+    public void onSaveSucceeded(int uid, int cid, String mobile, String mail_id, String wx_id, String qq_id,
             int employ_role) {
         Toast.makeText(AppInfo.application, "设置成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSetFailed() {
+    public void onSaveFailed() {
         // When setting the role fails, the admin toggle goes back to unchecked.
         adminToggle.setChecked(false);
         Toast.makeText(AppInfo.application, "设置失败", Toast.LENGTH_SHORT).show();
@@ -1072,14 +1073,27 @@ public class StaffDetailEditor extends BaseFragment implements ContactListener, 
     private void uploadPortrait(Bitmap bitmap, String path, int uid) {
         ArrayList<FileEntry> entries = new ArrayList<FileEntry>();
         FileEntry entry = new FileEntry();
-        entry.uid = uid;
-        entry.path = path;
-        entry.owner = UserSession.getInstance().account;
-        entry.size = new File(path).length();
+        entry.fileId = uid;
+        entry.localPath = path;
+        entry.ownerId = UserSession.getInstance().userId;
+        entry.fileSize = new File(path).length();
         entries.add(entry);
         FileUpload.getInstance().uploadFiles(entries, uploadListener, FileUpload.UploadType.Portrait);
     }
 
     FileUploadListener uploadListener = new UploadCallback(this);
+
+
+    /**
+     * Sends the user update (9003) of the shown employee with its mobile and the status chosen on
+     * this page. handleResult matches the reply by selfUpdateTask.
+     */
+    void sendUserUpdate(String mobile) {
+        userUpdateRequest = new CSESecureUserUpdate(uid, mobile, pendingStatus,
+                DeviceInfo.getInstance().commonInput);
+        selfUpdateTask = new SharkCallback(this, userUpdateRequest);
+        PELMELIXContextInternal.getSharkQueue().sendShark(9003, userUpdateRequest,
+                new SCESecureUserUpdate(), PushManager.maxNoticeCount, selfUpdateTask);
+    }
 
 }

@@ -18,6 +18,6 @@ class StaffDetailHandler extends Handler {
     @Override
     public void handleMessage(final Message msg) {
         super.handleMessage(msg);
-        detail.refresh();
+        detail.refreshView();
     }
 }

@@ -17,10 +17,10 @@ class StaffDetailSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        detail.commitEdits();
+        detail.toggleRole();
 
         // A new task per click, so an earlier reply keeps its own callback.
         StaffSyncTask staffSaveTasker = new StaffSyncTask();
-        staffSaveTasker.editStaff(detail, ContactDataContext.currentPage, ContactDataContext.selectedCount, detail.empRole);
+        staffSaveTasker.editStaff(detail, detail.corpId, detail.userId, detail.roleType);
     }
 }

@@ -33,6 +33,6 @@ class StaffEditOpenListener implements View.OnClickListener {
         final ClassPage page = new ClassPage(StaffDetailEditor.class);
         frameSpec.add(new HidePageOption(page, null, FragmentId.Fullscreen, new PageAnim(
                 AnimType.Forward)));
-        detail.pageManager.act(frameSpec);
+        detail.mainActivity.act(frameSpec);
     }
 }

@@ -35,7 +35,7 @@ class ChatGroupAdapter extends BaseAdapter{
     public ChatGroupAdapter(FragmentCorpChatList _f) {
         inflater = LayoutInflater.from(AppInfo.application);
         // The list is taken from BaseManager once, here. getCount and getGroup read it directly.
-        groups = BaseManager.getInstance().getChatGroupList();
+        groups = BaseManager.getChatGroupList();
         listFragment = _f;
     }
 
@@ -73,7 +73,7 @@ class ChatGroupAdapter extends BaseAdapter{
         for (int i = 0; i < index; i++) {
             members.add(DeviceInfo.getInstance().commonInput.userId);
         }
-        holder.image.setMembers(members);
+        holder.image.setImages(members);
 
         // Every field is set on each call, so a recycled row keeps nothing from its previous
         // position.

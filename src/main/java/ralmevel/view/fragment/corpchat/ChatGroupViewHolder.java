@@ -9,7 +9,7 @@ import ralmevel.view.view.ChatGroupImageView;
  */
 class ChatGroupViewHolder
 {
-    ChatGroupImageView avatar;
+    ChatGroupImageView image;
     TextView lastUser;
     TextView lastMessage;
     TextView lastTime;

@@ -12,6 +12,7 @@ import com.tencent.ralmevel.R;
 import ralmevel.model.data.ChatGroupData;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
+import ralmevel.view.view.topbar.TopbarIcon;
 
 /**
  * 企业圈-企业聊天列表
@@ -31,7 +32,7 @@ public class FragmentCorpChatList extends BaseFragment implements AdapterView.On
 
             topbar = (RalmeVelTopbar) rootView.findViewById(R.id.topbar);
             topbar.setTitle(R.string.corp_chat_name);
-            topbar.setRightIcon(RalmeVelTopbar.TopbarIcon.ADD,new CorpChatCreateListener(this));
+            topbar.setRightIcon(TopbarIcon.ADD,new CorpChatCreateListener(this));
 
             emptyView = rootView.findViewById(R.id.corp_chat_list_empty);
             groupList = (ListView) rootView.findViewById(R.id.corp_chat_list);

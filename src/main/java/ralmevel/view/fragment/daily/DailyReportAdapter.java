@@ -154,6 +154,11 @@ class DailyReportAdapter extends BaseAdapter {
             holder.summaryLayout.setVisibility(View.GONE);
             holder.suggestLayout.setVisibility(View.GONE);
             holder.noteLayout.setVisibility(View.GONE);
+            holder.tempReportsLayout.setVisibility(View.GONE);
+            holder.thisCycleLabel.setVisibility(View.VISIBLE);
+            holder.lastCycleLabel.setVisibility(View.VISIBLE);
+            holder.nextCycleLabel.setVisibility(View.VISIBLE);
+            holder.summaryLabel.setVisibility(View.VISIBLE);
 
             Logger.infoWithTag("currentDaily", pager.dailyData == null ? "null" : "false");
             // When isReaderReport holds for this member, only the done text and update time are

@@ -189,7 +189,7 @@ public class FragmentDailyHistory extends BaseFragment {
 		if (dName.length()>0)
 			deptText.setText(dName.toString());//部门
 		else
-			deptText.setText(UserSession.getInstance().defaultDeptName);
+			deptText.setText(UserSession.getInstance().corpName);
 		
 		
 		// These run last, so both views end hidden whatever the remark check above set.

@@ -119,7 +119,9 @@ public class FragmentDailyPager extends BaseFragment {
 	 */
 	public void setData(DailyNewData daily, DailyNewReportTimeData time) {
 		dailyData = daily;
-		searchData = new DailyNewReportTimeData(daily.DailyType, time.getPosition());
+		// A new time data is the current period at position 999, as time's is; moving it to time's
+		// period moves it to time's position too.
+		searchData = new DailyNewReportTimeData(daily.DailyType, 999);
 		searchData.setSearchTime(time.SearchTime);
 		searchData.setPosition(pageIndex);
 		loadData();

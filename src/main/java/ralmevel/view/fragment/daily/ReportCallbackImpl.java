@@ -3,10 +3,13 @@ package ralmevel.view.fragment.daily;
 import android.widget.Toast;
 
 import com.tencent.esecureshark.MESecure.DailyTemplateItem;
+import com.tencent.esecureshark.MESecure.DailyTemplateStruct;
 
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.DailyNewData;
 import ralmevel.model.data.DailyNewReportData;
+
+import java.util.ArrayList;
 
 /**
  * Updates the row of a saved report in place from the saved data, then redraws the whole list.
@@ -40,7 +43,8 @@ class ReportCallbackImpl implements ReportResultCallback {
 
 			// The template item list is rebuilt from the saved texts, so no items from an earlier
 			// save remain.
-			if (this.daily.IsTemplate) {
+			if (this.daily.IsTemplate && report.TempReports != null) {
+				this.holder.report.tempItem = new DailyTemplateStruct(new ArrayList());
 				this.holder.report.tempItem.item.clear();
 				for (String text : report.TempReports) {
 					DailyTemplateItem item = new DailyTemplateItem(text);

@@ -54,7 +54,7 @@ public class FragmentAppAdminDeviceManagement extends BaseFragment {
                     deviceContext = new DeviceContext(1);
                 }
                 rootView = inflater.inflate(R.layout.fragment_app_device_management, null, false);
-                accountType = UserSession.getInstance().accountType;
+                accountType = UserSession.getInstance().mode;
                 // This runs before the tab fields are set, so it looks views up on rootView
                 // itself. Account type 1 hides the whole tab bar, and type 2 hides only the
                 // platform tab.

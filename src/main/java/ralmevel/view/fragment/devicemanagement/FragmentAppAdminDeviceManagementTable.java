@@ -105,7 +105,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
             itemClickListener = new DeviceItemClickListener(this);
             listView.setOnItemClickListener(itemClickListener);
             listView.setOnItemLongClickListener(this);
-            lastUpdateTime = SessionHolder.getSessionKey();
+            lastUpdateTime = UserSession.getInstance().token;
             pullRefreshList.setOnRefreshListener(new DeviceRefreshListener(this));
             // With no cached devices, a first load starts after 500 ms. Otherwise the cached list
             // and scroll position are restored without a request.
@@ -200,7 +200,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
         sharkqueue.sendShark(9251, deviceRequest, scesecuredevgetdevice, PushManager.maxNoticeCount, requestCallback);
     }
 
-    private void loadDevices(int start)
+    void loadDevices(int start)
     {
         SharkQueue sharkqueue = PELMELIXContextInternal.getSharkQueue();
         deviceRequest = new CSESecureDevGetDevice();

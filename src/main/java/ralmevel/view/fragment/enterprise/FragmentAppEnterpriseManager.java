@@ -467,7 +467,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 		//empty  result is network failure
 		if(result.response == null)
 		{
-			RespondUtil.handleFailure(result);
+			RespondUtil.showErrorToast(result);
 			int index = -1;
 			index = result.callbackHolder == this.awaitRequest?0:index;
 			index = result.callbackHolder == this.processingRequest?1:index;
@@ -498,7 +498,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 				index = result.callbackHolder == this.processingRequest?1:index;
 				index = result.callbackHolder == this.rejectedRequest?2:index;
 				index = result.callbackHolder == this.unregisteredRequest?3:index;
-				if(RespondUtil.checkCode(result.subCommand, ret).success)
+				if(RespondUtil.parseResult(result.subCommand, ret).success)
 				{
 					List corps = null;
 					if(null == res)
@@ -563,7 +563,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 					}
 				}else
 				{
-					RespondUtil.handleFailure(result);
+					RespondUtil.showErrorToast(result);
 				}
 				if(index >= 0)
 				{
@@ -581,7 +581,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 				{
 					ret = res.retVal;
 				}
-				if(RespondUtil.checkCode(result.subCommand, ret).success)
+				if(RespondUtil.parseResult(result.subCommand, ret).success)
 				{
 					SelectableItem item = null;
 					int count = 0;
@@ -612,7 +612,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 					requestList(0,1);
 				}else
 				{
-					RespondUtil.handleFailure(result);
+					RespondUtil.showErrorToast(result);
 				}
 			}else if(result.response instanceof SCESecureCorpStatisticsByStatus)
 			{
@@ -725,7 +725,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 				CSESecureCorpAccept cmd = new CSESecureCorpAccept();
 				cmd.comInput = DeviceInfo.getInstance().commonInput;
 				SCESecureCorpAccept resp = new SCESecureCorpAccept();
-				cmd.acceptList = targets;
+				cmd.acceptList = new ArrayList(targets);
 				this.acceptRequest = new SharkCallback(this,cmd);
 				queue.sendShark(9059, cmd, resp, PushManager.maxNoticeCount, this.acceptRequest, 5000);
 			}
@@ -776,7 +776,6 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 		sq.sendShark(9057, cmd, response, PushManager.maxNoticeCount, request, 5000);
 	}
 
-	@Override
 	public void onMessage(String success) {
 		
 	}
@@ -785,7 +784,6 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 	 * Rows are only removed when every entry in the map is true; an empty map also counts as
 	 * success. If any entry is false, only a toast is shown and the lists stay as they are.
 	 */
-	@Override
 	public void onBatchResult(Map ret) {
 		Boolean suc = true;
 		for(Integer index : (Set<Integer>)ret.keySet())
@@ -824,9 +822,126 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 		}
 	}
 
-	@Override
 	public void onError(String error) {
 		TipsToast.showToast(AppInfo.mainActivity, 0, error, Gravity.TOP, 3000);
 	}
 
+	@Override
+	public void onApproved(Map cidResult) {
+		onBatchResult(cidResult);
+	}
+
+	@Override
+	public void onApproveFailed(String message) {
+		onError(message);
+	}
+
+	@Override
+	public void onAcceptFailed(String message) {
+		onError(message);
+	}
+
+	/** The server status a page's list asks for: the filter's for the third page when it is shown. */
+	final int getStatusForPage(int page)
+	{
+		return page == getCurrentTab() ? getStatusForTab() : statusMap[page];
+	}
+
+	/**
+	 * Marks the page chosen by swipe or tab and loads its list anew.
+	 */
+	class PageChangeListener implements ViewPager.OnPageChangeListener
+	{
+		final FragmentAppEnterpriseManager fragment;
+
+		PageChangeListener(FragmentAppEnterpriseManager fragment)
+		{
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+		{
+		}
+
+		@Override
+		public void onPageSelected(int position)
+		{
+			for(int i = 0 ; i < tabTitles.size(); i++)
+			{
+				if(i == position)
+				{
+					setTabSelected(i);
+				}else
+				{
+					setTabUnselected(i);
+				}
+			}
+			loadFlags.set(position, true);
+			requestList(0, getStatusForPage(position));
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int state)
+		{
+		}
+	}
+
+	/**
+	 * Pulling a page's list refreshes it from the first row; loading more asks for the rows after
+	 * those shown.
+	 */
+	class PullRefreshListener implements ralmevel.view.view.pullrefresh.PullRefreshListener
+	{
+		final FragmentAppEnterpriseManager fragment;
+		final int page;
+		final CorpListAdapter adapter;
+
+		PullRefreshListener(FragmentAppEnterpriseManager fragment, int page, CorpListAdapter adapter)
+		{
+			this.fragment = fragment;
+			this.page = page;
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void onRefresh(ralmevel.view.view.pullrefresh.PullToRefreshBase refreshView)
+		{
+			loadFlags.set(page, true);
+			requestList(0, getStatusForPage(page));
+		}
+
+		@Override
+		public void onLoadMore(ralmevel.view.view.pullrefresh.PullToRefreshBase refreshView)
+		{
+			loadFlags.set(page, false);
+			requestList(getCorps(page).size(), getStatusForPage(page));
+		}
+	}
+
+	/**
+	 * The third page's filter (通过, 拒绝, 锁定) loads that page's list for the chosen status.
+	 */
+	class StatusFilterListener implements android.widget.AdapterView.OnItemSelectedListener
+	{
+		final FragmentAppEnterpriseManager fragment;
+
+		StatusFilterListener(FragmentAppEnterpriseManager fragment)
+		{
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onItemSelected(android.widget.AdapterView<?> parent, View view, int position, long id)
+		{
+			pendingFilter = position;
+			loadFlags.set(2, true);
+			requestList(0, position == 0 ? 2 : (position == 1 ? 3 : 5));
+		}
+
+		@Override
+		public void onNothingSelected(android.widget.AdapterView<?> parent)
+		{
+		}
+	}
 }

@@ -87,10 +87,10 @@ public class AdminSelectorDialogBuilder {
 		int j;
 		int k;
 		this.members = ContactLocalDb
-				.getActiveEmployees(UserSession.getInstance().corpId);
+				.listEmployeesInCorp(UserSession.getInstance().corpId);
 		// The current user is not offered as a new owner.
 		for (StaffNode member : (List<StaffNode>) members) {
-			if (member.staffId != DeviceInfo.getInstance().commonInput.userId)
+			if (member.nodeId != DeviceInfo.getInstance().commonInput.userId)
 				continue;
 
 			// Stopping right after the removal avoids a ConcurrentModificationException from the

@@ -50,8 +50,8 @@ class CorpOwnerAdapter extends BaseAdapter {
 	 */
 	final String getDisplayName(int paramInt) {
 		StaffNode localStaffNode = getMember(paramInt);
-		return localStaffNode == null ? "" + localStaffNode.staffId
-				: localStaffNode.name == null ? "" + localStaffNode.staffId
+		return localStaffNode == null ? "" + localStaffNode.nodeId
+				: localStaffNode.name == null ? "" + localStaffNode.nodeId
 						: localStaffNode.name;
 	}
 
@@ -82,15 +82,15 @@ class CorpOwnerAdapter extends BaseAdapter {
 
 		}
 
-		localCorpOwnerViewHolder.headerView.setUid(getMember(paramInt).staffId);
+		localCorpOwnerViewHolder.headerView.setUid(getMember(paramInt).nodeId);
 
 		localCorpOwnerViewHolder.titleView.setText(getDisplayName(paramInt));
 		localCorpOwnerViewHolder.subtitleView.setText("手机:"
-				+ getMember(paramInt).nickname);
+				+ getMember(paramInt).fullName);
 		localCorpOwnerViewHolder.checkBox.setId(paramInt);
 		// OwnerTransferDialogCallback reads this back to pick the new owner once the transfer is
 		// confirmed.
-		paramView.setTag(R.id.tag_second, Integer.valueOf(getMember(paramInt).staffId));
+		paramView.setTag(R.id.tag_second, Integer.valueOf(getMember(paramInt).nodeId));
 		// Cleared before setChecked so that binding a recycled row fires no leftover listener.
 		localCorpOwnerViewHolder.checkBox.setOnCheckedChangeListener(null);
 		localCorpOwnerViewHolder.checkBox.setChecked(getMember(paramInt).expanded);

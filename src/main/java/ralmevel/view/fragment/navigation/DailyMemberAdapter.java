@@ -56,7 +56,7 @@ class DailyMemberAdapter extends BaseAdapter {
 		staff.expanded = checked;
 
 		int opera = checked ? 2 : 1;
-		new StaffSyncTask().editStaff(null, staff.orgId, staff.staffId,opera);
+		new StaffSyncTask().editStaff(null, staff.staffType, staff.nodeId,opera);
 	}
 
 	/**
@@ -64,7 +64,7 @@ class DailyMemberAdapter extends BaseAdapter {
 	 */
 	private String getDisplayName(int paramInt) {
 		StaffNode staff = getMember(paramInt);
-		return staff == null ? "" + staff.staffId : staff.name == null ? ""+ staff.staffId : staff.name;
+		return staff == null ? "" + staff.nodeId : staff.name == null ? ""+ staff.nodeId : staff.name;
 	}
 
 	public long getItemId(int paramInt) {
@@ -87,9 +87,9 @@ class DailyMemberAdapter extends BaseAdapter {
 		}
 
 
-		localDailyMemberViewHolder.headerView.setUid(getMember(paramInt).staffId);
+		localDailyMemberViewHolder.headerView.setUid(getMember(paramInt).nodeId);
 		localDailyMemberViewHolder.titleView.setText(getDisplayName(paramInt));
-		localDailyMemberViewHolder.subtitleView.setText("手机:"+ getMember(paramInt).nickname);
+		localDailyMemberViewHolder.subtitleView.setText("手机:"+ getMember(paramInt).fullName);
 		localDailyMemberViewHolder.checkBox.setId(paramInt);
 		// Detached while restoring the state so that recycling a row sends no edit, then
 		// reattached two lines down.
@@ -101,7 +101,7 @@ class DailyMemberAdapter extends BaseAdapter {
 		// The listener is already attached here. If this row's box was unchecked, checking it
 		// calls updateMemberChecked and sends a staff edit. Because loadMembers' measuring pass
 		// binds every row, this can happen before the list is displayed.
-		if (this.owner.preselectedUserId >= 0 && getMember(paramInt).staffId == this.owner.preselectedUserId) {
+		if (this.owner.preselectedUserId >= 0 && getMember(paramInt).nodeId == this.owner.preselectedUserId) {
 
 			getMember(paramInt).expanded = true;
 			localDailyMemberViewHolder.checkBox.setChecked(true);

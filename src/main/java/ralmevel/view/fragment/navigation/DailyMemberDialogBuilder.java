@@ -90,9 +90,9 @@ public class DailyMemberDialogBuilder {
 				Iterator localIterator2 = this.members.iterator();
 				while (localIterator2.hasNext()) {
 					StaffNode localStaffNode = (StaffNode) localIterator2.next();
-					if (localStaffNode.staffId == localDailyMember.userId)
+					if (localStaffNode.nodeId == localDailyMember.userId)
 						localStaffNode.expanded = true;
-					if ((this.preselectedUserId < 0) || (localStaffNode.staffId != this.preselectedUserId))
+					if ((this.preselectedUserId < 0) || (localStaffNode.nodeId != this.preselectedUserId))
 						continue;
 					localStaffNode.expanded = true;
 				}
@@ -112,7 +112,7 @@ public class DailyMemberDialogBuilder {
 		for (int j = 0; j < i; j++)
 			if (((StaffNode) this.members.get(j)).expanded) {
 				DailyMember localDailyMember = new DailyMember();
-				localDailyMember.userId = ((StaffNode) this.members.get(j)).staffId;
+				localDailyMember.userId = ((StaffNode) this.members.get(j)).nodeId;
 				localDailyMember.role = this.role;
 				this.selectedMembers.add(localDailyMember);
 			}
@@ -145,7 +145,7 @@ public class DailyMemberDialogBuilder {
 			return false;
 		}
 		if (bound)
-			this.members = ContactLocalDb.getActiveEmployees(
+			this.members = ContactLocalDb.listEmployeesInCorp(
 					localSharedPreferences.getInt("int_cid", 0));
 		else {
 			this.members = null;

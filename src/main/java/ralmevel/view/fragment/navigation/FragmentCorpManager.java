@@ -41,7 +41,7 @@ import ralmevel.model.util.StringUtils;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.fragment.topcontent.FragmentRegisterConfirm;
 import ralmevel.view.fragment.topcontent.FragmentRegisterFill;
-import ralmevel.view.fragment.topcontent.InfoItem;
+import ralmevel.view.fragment.topcontent.IdNamePair;
 import ralmevel.view.fragment.topcontent.ResponseData;
 import ralmevel.view.view.tips.TipsToast;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
@@ -244,8 +244,8 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
 
     while (it.hasNext()) {
       StaffNode staff = (StaffNode) it.next();
-      if (staff.role == roleAdmin) {
-        arr.add(staff.copy());
+      if (staff.type == roleAdmin) {
+        arr.add(staff.copyBasic());
       }
     }
     return arr;
@@ -262,10 +262,10 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
 
     while (it.hasNext()) {
       StaffNode staff = (StaffNode) it.next();
-      if (staff.role == roleAdmin) {
+      if (staff.type == roleAdmin) {
         DailyMember member = new DailyMember();
-        member.userId = staff.userId;
-        member.role = staff.role;
+        member.userId = staff.nodeId;
+        member.role = staff.type;
         arr.add(member);
       }
     }
@@ -280,10 +280,10 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
     while (it.hasNext()) {
       StaffNode staff = (StaffNode) it.next();
       // Keeps everyone except the current user, which gives the transfer candidates.
-      if (staff.userId != DeviceInfo.getInstance().commonInput.userId) {
+      if (staff.nodeId != DeviceInfo.getInstance().commonInput.userId) {
         DailyMember member = new DailyMember();
-        member.userId = staff.userId;
-        member.role = staff.role;
+        member.userId = staff.nodeId;
+        member.role = staff.type;
         arr.add(member);
       }
     }
@@ -377,9 +377,9 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
       responseData.total = corpId;
       responseData.count = corpOwnerId;
       responseData.items = new ArrayList();
-      responseData.items.add(new InfoItem(R.string.enterprise, corpName));
-      responseData.items.add(new InfoItem(R.string.admin, adminName));
-      responseData.items.add(new InfoItem(R.string.phone, phone));
+      responseData.items.add(new IdNamePair(R.string.enterprise, corpName));
+      responseData.items.add(new IdNamePair(R.string.admin, adminName));
+      responseData.items.add(new IdNamePair(R.string.phone, phone));
     } else {
       destinationClass = FragmentRegisterFill.class;
     }

@@ -104,7 +104,7 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 					// The upload is named after the phone number; phone "123" gives "123.jpg".
 					String name = UserSession.getInstance().phone + ".jpg";
 					FileEntry file = new FileEntry();
-					file.ownerUid = uid;
+					file.ownerId = uid;
 					file.localPath = portraitPhotoKey;
 					file.fileName = name;
 					// File.length returns 0 when the file does not exist.

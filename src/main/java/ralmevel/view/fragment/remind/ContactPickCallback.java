@@ -33,7 +33,7 @@ class ContactPickCallback implements ContactPickListener {
 
         StringBuilder danger = new StringBuilder();
         for (Long uid : (ArrayList<Long>) owner.owner.remindData.selectedMemberIds) {
-            String name = ContactLocalDb.getEmployeeName(uid.longValue());
+            String name = ContactLocalDb.getEmployeeName(uid.intValue());
             // Users without a cached name are left out of the text but stay selected.
             if (FileUtils.isNotBlank(name)) {
                 danger.append(name + ",");

@@ -21,6 +21,7 @@ import ralmevel.view.fragment.photopicker.ImageLoader;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -42,7 +43,7 @@ public class FragmentConfirmer extends BaseFragment {
 	private LinearLayout 	emptyView;
 	
 	RemindData remindData;
-	Map		   viewerMap;
+	Map		   viewerMap = new HashMap();
 		
 	@Override
 	public void onDataReceived(Object data) {

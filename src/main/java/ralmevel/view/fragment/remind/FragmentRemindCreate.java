@@ -116,7 +116,7 @@ public class FragmentRemindCreate extends BaseFragment {
 		// voice manager before leaving.
 		AppInfo.mainActivity.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		this.attachmentGrid.release();
+		this.attachmentGrid.clearAll();
 		this.voiceManager.reset();
 		return super.createFrame();
 	}
@@ -242,7 +242,7 @@ public class FragmentRemindCreate extends BaseFragment {
 		this.sampleWidth = this.waveWidth / 70.0f;
 		this.attachments = new ArrayList();
 		this.uploadFiles = new ArrayList();
-		this.attachmentGrid.init(MAX_STAFFS, this.attachments, this, true);
+		this.attachmentGrid.initPicker(MAX_STAFFS, this.attachments, this, true);
 		this.attachmentGrid.refresh();
 		// Passing MAX_STAFFS keeps the grid at exactly 9 columns.
 		this.updateAttachmentGrid(MAX_STAFFS);
@@ -303,7 +303,7 @@ public class FragmentRemindCreate extends BaseFragment {
 		}
 	}
 
-	private void startPlayback(int totalSamples, int playedSamples,
+	void startPlayback(int totalSamples, int playedSamples,
 			RecordViewStatus newState) {
 		this.playbackStopped = false;
 		this.totalSamples = totalSamples;
@@ -325,7 +325,7 @@ public class FragmentRemindCreate extends BaseFragment {
 	}
 
 	// reduces the samples to about 70 evenly spaced values
-	private ArrayList downsample(ArrayList samples) {
+	ArrayList downsample(ArrayList samples) {
 		// Keeps sample i once i reaches (kept count × step), so about 70 evenly spaced values
 		// survive. For 140 samples step is 2.0 and indices 0, 2, 4 … are kept; for 100 samples
 		// step is about 1.43 and indices 0, 2, 3, 5 … are kept, 70 in all. Lists of 70 or fewer
@@ -343,7 +343,7 @@ public class FragmentRemindCreate extends BaseFragment {
 		return samples;
 	}
 
-	private void drawWaveform(ImageView view, ArrayList samples, Paint paint,
+	void drawWaveform(ImageView view, ArrayList samples, Paint paint,
 			RecordViewStatus viewStatus) {
 		this.waveCanvas.drawColor(this.mainActivity.getResources().getColor(
 				R.color.voice_background));
@@ -509,7 +509,7 @@ public class FragmentRemindCreate extends BaseFragment {
 			for (Object file : this.uploadFiles) {
 				// The limit is 10 × 1024 × 1024 = 10,485,760 bytes. It checks the list last built
 				// by buildUploadFiles.
-				if (((FileEntry) file).size >= 10 * 1024 * 1024) {
+				if (((FileEntry) file).fileSize >= 10 * 1024 * 1024) {
 					return "请勿上传单张超过10m的图片";
 				}
 			}
@@ -524,17 +524,18 @@ public class FragmentRemindCreate extends BaseFragment {
 			for (Object obj : this.attachments) {
 				FileEntry file = new FileEntry();
 				// A random UUID with dashes removed gives a 32 hex character id.
-				file.id = UUID.randomUUID().toString().replace("-", "");
+				file.localId = UUID.randomUUID().toString().replace("-", "");
 				file.status = FileInfo.FileInfoStatus.Uploading;
-				file.path = ((FileItem) obj).path;
-				file.thumbPath = BitmapFileUtil.getThumbPath(file.path);
+				file.localPath = ((FileItem) obj).localPath;
+				file.iconPath = BitmapFileUtil.getThumbPath(file.localPath);
 				// Timestamp is in whole seconds.
-				file.timestamp = System.currentTimeMillis() / 1000;
-				File thumbFile = new File(file.path);
+				file.createTime = System.currentTimeMillis() / 1000;
+				File thumbFile = new File(file.localPath);
 				// File.length() returns 0 for a missing file, so a missing path passes the size
 				// check.
-				file.size = thumbFile.length();
-				file.md5 = FileUtils.getFileMd5(thumbFile);
+				file.fileSize = thumbFile.length();
+				file.fileName = thumbFile.getName();
+				file.md5Code = FileUtils.getFileMd5(thumbFile);
 				this.uploadFiles.add(file);
 			}
 		}
@@ -542,20 +543,21 @@ public class FragmentRemindCreate extends BaseFragment {
 		if (this.isVoiceMode) {
 			String voicePath = this.voiceManager.getRecordPath();
 			FileEntry file = new FileEntry();
-			file.id = UUID.randomUUID().toString().replace("-", "");
+			file.localId = UUID.randomUUID().toString().replace("-", "");
 			file.status = FileInfo.FileInfoStatus.Uploading;
-			file.path = voicePath;
-			file.thumbPath = BitmapFileUtil.getThumbPath(file.path);
-			file.timestamp = System.currentTimeMillis() / 1000;
-			File thumbFile = new File(file.path);
-			file.size = thumbFile.length();
-			file.md5 = FileUtils.getFileMd5(thumbFile);
+			file.localPath = voicePath;
+			file.iconPath = BitmapFileUtil.getThumbPath(file.localPath);
+			file.createTime = System.currentTimeMillis() / 1000;
+			File thumbFile = new File(file.localPath);
+			file.fileSize = thumbFile.length();
+			file.fileName = thumbFile.getName();
+			file.md5Code = FileUtils.getFileMd5(thumbFile);
 			this.uploadFiles.add(file);
 		}
 	}
 
 	final void submitRemind() {
-		BaseManager.getRemindManager().shareRemind(this.remindData,
+		BaseManager.getRemindManager().addShare(this.remindData,
 				this.remindCallback);
 	}
 
@@ -598,6 +600,7 @@ public class FragmentRemindCreate extends BaseFragment {
 	private TimerTask playTask;
 	int totalSamples;
 	int refreshInterval2 = 0;
+	int pendingCount;
 	View playbackLayer;
 	int selectedIndex;
 	int selectedIndex2 = 0;

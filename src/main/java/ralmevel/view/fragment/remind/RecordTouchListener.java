@@ -83,7 +83,7 @@ class RecordTouchListener implements View.OnTouchListener {
 
                 owner.recordStatus = RecordViewStatus.Play;
                 owner.updateRecordViewState();
-                // The stored duration is later copied into remindData.voice.duration on upload.
+                // The stored duration is later copied into remindData.attachment.resourceType on upload.
                 owner.pendingCount = (int) Math.ceil(owner.totalSamples / 1000);
 
                 // More than 70 amplitudes are reduced and the waveform is redrawn from the reduced

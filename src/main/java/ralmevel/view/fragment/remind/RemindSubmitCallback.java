@@ -40,6 +40,9 @@ class RemindSubmitCallback implements RemindSubmitListener {
                 owner.owner.remindData.unconfirmedIds = data.unconfirmedIds;
                 owner.owner.remindData.selectedMemberIds = data.selectedMemberIds;
                 owner.owner.remindData.userIds = data.userIds;
+                owner.owner.remindData.publicViewers = data.publicViewers;
+                owner.owner.remindData.privateViewers = data.privateViewers;
+                owner.owner.remindData.confirmedViewers = data.confirmedViewers;
             }
 
             ArrayList<String> memberIdList = new ArrayList<String>();

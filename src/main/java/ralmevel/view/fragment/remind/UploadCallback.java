@@ -3,6 +3,8 @@ package ralmevel.view.fragment.remind;
 import java.util.ArrayList;
 
 import ralmevel.model.data.FileEntry;
+import ralmevel.model.data.FileInfo.FileInfoStatus;
+import ralmevel.model.data.RemindAttachment;
 import ralmevel.model.data.RemindResource;
 import ralmevel.view.fragment.fileshare.FileUploadListener;
 import ralmevel.view.view.lock.FileUtils;
@@ -23,15 +25,27 @@ class UploadCallback implements FileUploadListener {
     }
 
     @Override
-    public void onUploadFinish() {
+    public void onUploadProgress(FileEntry file) {
     }
 
     @Override
-    public void onUploadCancel() {
+    public void onStateChanged() {
     }
 
+    /**
+     * An upload that ends without completing has failed; its entry is marked so.
+     */
     @Override
-    public void onUploadFailed(FileEntry file) {
+    public void onUploadEnd() {
+        for (FileEntry entry : (ArrayList<FileEntry>) owner.uploadFiles) {
+            if (entry.status == FileInfoStatus.UploadFaild) {
+                onUploadFailed(entry);
+                return;
+            }
+        }
+    }
+
+    void onUploadFailed(FileEntry file) {
         // Hide loading on failure and report which file failed.
         owner.hideLoading();
         String error = file.fileName + "上传失败";
@@ -42,24 +56,25 @@ class UploadCallback implements FileUploadListener {
      * Synchronized so upload callbacks cannot lose an increment of selectedIndex.
      */
     @Override
-    public synchronized void onUploadSuccess(FileEntry file) {
+    public synchronized void onUploadComplete(FileEntry file) {
         owner.selectedIndex++;
         // The remind is only submitted after the last success. For example, three files submit on
         // the third call.
         if (owner.selectedIndex == owner.uploadFiles.size()) {
             for (FileEntry entry : (ArrayList<FileEntry>) owner.uploadFiles) {
-                String ext = FileUtils.getExtension(entry.filePath);
+                String ext = FileUtils.getExtension(entry.localPath);
                 // The amr file is the voice recording. Every other file becomes a RemindResource.
                 if (ext.equalsIgnoreCase("amr")) {
-                    owner.remindData.voice.resourceId = entry.resourceId;
-                    owner.remindData.voice.filePath = entry.filePath;
-                    owner.remindData.voice.duration = owner.pendingCount;
-                    owner.remindData.voice.samples = owner.samples;
+                    owner.remindData.attachment = new RemindAttachment();
+                    owner.remindData.attachment.remindResourceId = entry.fileId;
+                    owner.remindData.attachment.filePathOne = entry.localPath;
+                    owner.remindData.attachment.resourceType = owner.pendingCount;
+                    owner.remindData.attachment.resourceData = owner.samples;
                 }
                 else {
                     RemindResource resource = new RemindResource();
-                    resource.remindResourceId = entry.resourceId;
-                    resource.filePathOne = entry.filePath;
+                    resource.remindResourceId = entry.fileId;
+                    resource.filePathOne = entry.localPath;
                     resource.urlPathKey = entry.urlPathKey;
                     owner.remindData.resources.add(resource);
                 }

@@ -79,9 +79,14 @@ class ViewerAdapter extends BaseAdapter {
             // set. Confirmed ids never show it.
             if (viewer instanceof String) {
                 String viewId = (String) viewer;
-                // The id must already be in viewerMap, which UserInfoCallback fills before
+                // The id is looked up in viewerMap, which UserInfoCallback fills before
                 // loadViewers.
                 ThirdpartyUserInfo user = (ThirdpartyUserInfo) owner.viewerMap.get(viewId);
+                if (user == null) {
+                    // A viewer the lookup did not answer is shown by its id.
+                    user = new ThirdpartyUserInfo();
+                    user.nickname = viewId;
+                }
 
                 owner.imageLoader.display(user.headimg, iconView);
                 holder.name.setText(user.nickname);

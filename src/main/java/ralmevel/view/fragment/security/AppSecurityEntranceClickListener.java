@@ -31,7 +31,7 @@ class AppSecurityEntranceClickListener implements View.OnClickListener {
 		HidePageOption option = new HidePageOption(contentOption , null, FragmentId.TopcontentContent, null);
 		topFrameSpec.add(option);
 		
-		entrance.pageController.act(topFrameSpec);
+		entrance.mainActivity.act(topFrameSpec);
 	}
 
 }

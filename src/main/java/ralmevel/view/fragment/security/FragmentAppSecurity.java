@@ -38,6 +38,10 @@ public class FragmentAppSecurity
    */
   volatile boolean cancelled;
   volatile boolean scanStarted;
+  /**
+   * Set when the sd card scan has finished: the button then starts the check again.
+   */
+  volatile boolean restartRequired;
   
   @Override
   public void onDataReceived(Object paramObject)
@@ -56,6 +60,8 @@ public class FragmentAppSecurity
   {
     super.onCreateView(inflater, container, savedInstanceState);
     this.cancelled = false;
+    // An install of the security app while the page is open starts the check again.
+    TMSReceiver.register(this);
     // The inflated view is kept for reuse. A reused view is detached from its old parent first,
     // because a view that still has a parent cannot be added again.
     if (this.rootView == null)
@@ -99,7 +105,7 @@ public class FragmentAppSecurity
   {
     // The scan is cancelled before super tears down the view, while actionButton still exists for
     // the posted label tasks.
-    TMSReceiver.release();
+    TMSReceiver.unregister();
     cancelScan();
     super.onDestroyView();
   }
@@ -139,5 +145,33 @@ public class FragmentAppSecurity
         this.scanTask = null;
       }
     }
+  }
+
+  /**
+   * Shows the text on the main thread; the scan listeners call this on the scan thread.
+   */
+  void toastText(final int resId)
+  {
+    AppInfo.mainHandler.post(new Runnable() {
+      @Override
+      public void run() {
+        showToast(AppInfo.application.getString(resId));
+      }
+    });
+  }
+
+  /**
+   * TMSReceiver calls this on the main thread when the security app has been installed: the
+   * running check is stopped and a new one starts over all rows.
+   */
+  @Override
+  public void onPackageAdded(String packageName)
+  {
+    cancelScan();
+    if (this.adapter != null) {
+      this.adapter.loadItems();
+      this.adapter.notifyDataSetChanged();
+    }
+    startScan();
   }
 }

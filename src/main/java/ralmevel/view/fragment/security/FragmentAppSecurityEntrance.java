@@ -35,7 +35,7 @@ public class FragmentAppSecurityEntrance
 					R.layout.fragment_security_entrance, null, false);
 			Button localButton = (Button) this.rootView
 					.findViewById(R.id.fragment_security_check);
-			localButton.setOnClickListener(new EntranceClickListener(this));
+			localButton.setOnClickListener(new AppSecurityEntranceClickListener(this));
 
 		} else {
 			ViewGroup localViewGroup = (ViewGroup) this.rootView.getParent();

@@ -90,7 +90,7 @@ class ExportClickListener extends SafeClickListener
         CSESecureUserUnreg cmd = new CSESecureUserUnreg();
         cmd.corp_id = cid;
         cmd.user_id = id.intValue();
-        cmd.comInput = UserSession.getInstance().token;
+        cmd.comInput = DeviceInfo.getInstance().commonInput;
         SCESecureUserUnreg respond = new SCESecureUserUnreg();
         // The callback is stored before sending, so the identity check in handleResult matches it.
         // The request passed here is what handleResult later reads back as the tag.

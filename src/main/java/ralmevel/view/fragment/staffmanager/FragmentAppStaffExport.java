@@ -121,7 +121,7 @@ public class FragmentAppStaffExport extends BaseFragment
         // A missing response is passed on as a null return value, and parseRespond decides what
         // that means.
         ReturnValue retVal = (scUnreg == null) ? null : scUnreg.retVal;
-        RespondResult rlt = RespondUtil.parseRespond(result.subCommand, retVal);
+        RespondResult rlt = RespondUtil.parseResult(result.subCommand, retVal);
         if (!rlt.success)
         {
             notifyTextView.setText(rlt.message);

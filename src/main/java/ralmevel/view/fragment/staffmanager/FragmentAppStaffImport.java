@@ -121,7 +121,7 @@ public class FragmentAppStaffImport extends BaseFragment
         SCESecureUserReg scReg = (SCESecureUserReg) result.response;
         // A missing response becomes a null return value for parseRespond to judge.
         ReturnValue retVal = (scReg == null) ? null : scReg.retVal;
-        RespondResult rlt = RespondUtil.parseRespond(result.subCommand, retVal);
+        RespondResult rlt = RespondUtil.parseResult(result.subCommand, retVal);
         if (!rlt.success)
         {
             notifyTextView.setText(rlt.message);

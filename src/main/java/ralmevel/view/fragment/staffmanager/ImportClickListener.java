@@ -91,7 +91,7 @@ class ImportClickListener extends SafeClickListener
         cmd.fullname = nameString;
         cmd.mobile = phoneString;
         cmd.cid = cid;
-        cmd.comInput = UserSession.getInstance().token;
+        cmd.comInput = DeviceInfo.getInstance().commonInput;
         // The callback is stored before sending so handleResult's identity check matches. The
         // request passed here is read back from the callback's tag.
         fragment.pendingRequest = new SharkCallback(fragment, cmd);

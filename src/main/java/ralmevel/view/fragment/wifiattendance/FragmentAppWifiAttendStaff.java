@@ -120,7 +120,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
             // Only the first node's time slot is used as the rule. With no nodes attendRule stays
             // null, yet onResult reads its startTime and endTime for every punched record with
             // sort 0 or 1.
-            List<DailyTimeSlot> ruleList = attendDao.getNodes();
+            List<DailyTimeSlot> ruleList = attendDao.getCachedTimeRules();
             if (ruleList != null && ruleList.size() > 0) {
                 attendRule = ruleList.get(0);
             }
@@ -271,7 +271,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
                     // reply.
                     if (attendRecord.comments != null) {
                         for (int idx = 0; idx < attendRecord.comments.size(); ++idx) {
-                            if (attendRecord.comments.get(idx).status == remark.AttendId) {
+                            if (((ApproveItem) attendRecord.comments.get(idx)).status == remark.AttendId) {
                                 hasAdd = true;
                                 break;
                             }
@@ -280,7 +280,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
 
                     if (attendRecord.approverList != null && !hasAdd) {
                         for (int idx = 0; idx < attendRecord.approverList.size(); ++idx) {
-                            if (attendRecord.approverList.get(idx).status == remark.AttendId) {
+                            if (((ApproveItem) attendRecord.approverList.get(idx)).status == remark.AttendId) {
                                 hasAdd = true;
                                 break;
                             }
@@ -289,7 +289,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
 
                     if (attendRecord.attachments != null && !hasAdd) {
                         for (int idx = 0; idx < attendRecord.attachments.size(); ++idx) {
-                            if (attendRecord.attachments.get(idx).status == remark.AttendId) {
+                            if (((ApproveItem) attendRecord.attachments.get(idx)).status == remark.AttendId) {
                                 hasAdd = true;
                                 break;
                             }
@@ -395,7 +395,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
                 groupHeaders = new ArrayList<Object>();
                 int pendingCount = 0;
                 if (attendRecord.approverList != null && attendRecord.approverList.size() > 0) {
-                    for (ApproveItem item : attendRecord.approverList) {
+                    for (ApproveItem item : (List<ApproveItem>) attendRecord.approverList) {
                         if (!item.flagged) {
                             pendingCount++;
                         }
@@ -408,7 +408,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
                 pendingCount = 0;
                 if (attendRecord.attachments != null && attendRecord.attachments.size() > 0) {
 
-                    for (ApproveItem item : attendRecord.attachments) {
+                    for (ApproveItem item : (List<ApproveItem>) attendRecord.attachments) {
                         if (!item.flagged) {
                             pendingCount++;
                         }
@@ -425,7 +425,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
                 int unpunchedCount = 0;
                 if (attendRecord.comments != null && attendRecord.comments.size() > 0) {
 
-                    for (ApproveItem item : attendRecord.comments) {
+                    for (ApproveItem item : (List<ApproveItem>) attendRecord.comments) {
                         if (!item.flagged) {
                             pendingCount++;
                             lastPendingCount++;
@@ -439,7 +439,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
 
                 if (attendRecord.history != null && attendRecord.history.size() > 0) {
                     int historyItem = 0;
-                    for (ApproveItem item : attendRecord.history) {
+                    for (ApproveItem item : (List<ApproveItem>) attendRecord.history) {
                         if (!item.flagged) {
                             historyItem++;
                             lastPendingCount++;

@@ -1,6 +1,7 @@
 package ralmevel.view.fragment.wifiattendance;
 
 import android.content.Context;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,15 +29,15 @@ public class FragmentAppWifiAttendance extends BaseFragment
 {
     private Button scanButton;
     WifiManager wifiManager;
-    SelectDeptDialog wifiAdapter;
-    private RecordAdapter recordAdapter;
+    WifiSignalAdapter wifiAdapter;
+    private WifiAttendRecordAdapter recordAdapter;
     private ListView aroundWifiList;
     /**
      * Static, so the list is shared by every instance and outlives the fragment. Each first
      * inflation appends the locally loaded record to it.
      */
     static List records = new ArrayList();
-    List wifiList;
+    List<ScanResult> scanResults;
 
     @Override
     public void handleResult(CallbackResult callbackResult)
@@ -57,15 +58,15 @@ public class FragmentAppWifiAttendance extends BaseFragment
         if (rootView5 == null)
         {
             rootView5 = inflater.inflate(R.layout.fragment_app_wifi_attendance, null, false);
-            recordAdapter = new RecordAdapter(this);
+            recordAdapter = new WifiAttendRecordAdapter(this);
             ListView recordList = (ListView) rootView5.findViewById(R.id.app_wifiattendance_myrecord);
             recordList.setAdapter(recordAdapter);
             AttendRecord local = IdListUtil.loadRecord(getActivity());
             records.add(local);
             recordAdapter.notifyDataSetChanged();
             scanButton = (Button) rootView5.findViewById(R.id.wifiattendence_cmd_scan);
-            ScanClickListener adapter = new ScanClickListener(this);
-            wifiAdapter = new SelectDeptDialog(this);
+            WifiScanClickListener adapter = new WifiScanClickListener(this);
+            wifiAdapter = new WifiSignalAdapter(this);
             aroundWifiList = (ListView) rootView5.findViewById(R.id.app_wifiattendance_aroundwifisiginal);
             aroundWifiList.setAdapter(wifiAdapter);
             wifiManager = (WifiManager) mainActivity.getSystemService(Context.WIFI_SERVICE);

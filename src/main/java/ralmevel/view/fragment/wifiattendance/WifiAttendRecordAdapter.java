@@ -40,7 +40,7 @@ class WifiAttendRecordAdapter extends BaseAdapter {
      * Returns null only when the list is null; an index outside the list throws from List.get.
      */
     public DataRecord getRecordItem(int i) {
-        return (FragmentAppWifiAttendance.records == null) ? null : FragmentAppWifiAttendance.records
+        return (FragmentAppWifiAttendance.records == null) ? null : (DataRecord) FragmentAppWifiAttendance.records
                 .get(i);
     }
 
@@ -86,7 +86,7 @@ class WifiAttendRecordAdapter extends BaseAdapter {
 
         DataRecord record = this.getRecordItem(i);
         if (record != null) {
-            viewHolder.recordTime.setText(DateUtil.formatDate(record.date));
+            viewHolder.recordTime.setText(DateUtil.formatDateTimeOf(record.date));
             viewHolder.accessApMac.setText(record.name);
             viewHolder.accessApId.setText("ap info:" + record.content);
             viewHolder.localIp.setText(Formatter.formatIpAddress(record.level));

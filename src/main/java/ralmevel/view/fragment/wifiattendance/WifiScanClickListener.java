@@ -19,13 +19,13 @@ class WifiScanClickListener extends SafeClickListener {
     @Override
     public void onSafeClick(View v) {
         if (!host.wifiManager.isWifiEnabled()) {
-            Toast.makeText(host.pageHost, "WiFi关闭,正在打开WiFi..稍候请再获取", Toast.LENGTH_LONG).show();
+            Toast.makeText(host.mainActivity, "WiFi关闭,正在打开WiFi..稍候请再获取", Toast.LENGTH_LONG).show();
             // Enabling WiFi is asynchronous. The results read right after may still be empty,
             // which is why the toast asks the user to fetch again later.
             host.wifiManager.setWifiEnabled(true);
         }
         host.scanResults = host.wifiManager.getScanResults();
-        host.signalAdapter.notifyDataSetChanged();
+        host.wifiAdapter.notifyDataSetChanged();
     }
 
 }

@@ -38,6 +38,22 @@ public class CalendarCard extends LinearLayout {
     }
 
     /**
+     * Shows the year and month of the given calendar from the next refresh on.
+     */
+    public void setMonth(Calendar shown) {
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        month.set(Calendar.YEAR, shown.get(Calendar.YEAR));
+        month.set(Calendar.MONTH, shown.get(Calendar.MONTH));
+    }
+
+    /**
+     * Rebuilds the grid for the shown month; marks added to the old cells are dropped.
+     */
+    public void refresh() {
+        buildMonth();
+    }
+
+    /**
      * @return the view of the given day, or null when the day is not in the shown month
      */
     public CheckableLayout findCell(Calendar day) {

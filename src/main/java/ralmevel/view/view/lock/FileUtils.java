@@ -8,7 +8,7 @@ import android.util.Base64;
 import com.tencent.ralmevel.R;
 
 import ralmevel.model.data.FileEntry;
-import ralmevel.view.fragment.fileshare.ThumbnailCache;
+import ralmevel.view.fragment.fileshare.FileIconLoader;
 import com.alibaba.fastjson.JSON;
 
 import java.io.ByteArrayInputStream;
@@ -130,8 +130,8 @@ public class FileUtils {
         Bitmap bitmap;
         // A cached thumbnail is used only for image names with state 1 and a non-blank thumb path.
         // Otherwise, or on a cache miss, the extension icon is decoded instead.
-        if (isImageFileName(data.fileName) && 1 == data.state && isNotBlank(data.thumbPath)) {
-            bitmap = ThumbnailCache.getInstance().getBitmap(data.cacheKey);
+        if (isImageFileName(data.fileName) && 1 == data.status.GetStatusId() && isNotBlank(data.iconPath)) {
+            bitmap = FileIconLoader.getInstance().getBitmap(data.localId);
             if(null == bitmap) {
                 bitmap = BitmapFactory.decodeResource(context.getResources(), getImageIconRes(getExtension(data.fileName)));
             }

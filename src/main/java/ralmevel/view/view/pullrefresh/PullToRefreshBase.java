@@ -113,7 +113,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
      * pulled; without animation the header shows at once.
      */
     public void setRefreshing(boolean animate, long delayMillis) {
-        if (!pullRefreshEnabled || isRefreshing()) {
+        if (isRefreshing()) {
             return;
         }
         state = STATE_REFRESHING;

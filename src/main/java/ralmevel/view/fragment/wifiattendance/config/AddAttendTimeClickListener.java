@@ -3,8 +3,8 @@ package ralmevel.view.fragment.wifiattendance.config;
 import android.view.View;
 
 import ralmevel.controller.function.push.PushManager;
-import ralmevel.model.data.AttendanceConfig;
-import ralmevel.model.database.AttendConfigStore;
+import ralmevel.model.data.AttendConfig;
+import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.session.UserSession;
 
 class AddAttendTimeClickListener implements View.OnClickListener
@@ -20,20 +20,20 @@ class AddAttendTimeClickListener implements View.OnClickListener
   public void onClick(View v)
   {
     // Creates a fresh config named after the corporation, enabled, holding the selected WiFi. It
-    // saves this config and swaps the add button for the content view.
-    this.fragment.config = new AttendanceConfig();
+    // saves this config and swaps the add button for the loading view.
+    this.fragment.attendInfo = new AttendConfig();
 
-    this.fragment.config.location = UserSession.getInstance().corpName;
-    this.fragment.config.isEnabled = true;
-    this.fragment.config.isDefault = false;
-    this.fragment.config.isHoliday = false;
-    this.fragment.config.wifiList = this.fragment.getSelectedWifi();
+    this.fragment.attendInfo.name = UserSession.getInstance().corpName;
+    this.fragment.attendInfo.apDirty = true;
+    this.fragment.attendInfo.deleteFlag = false;
+    this.fragment.attendInfo.nameDirty = false;
+    this.fragment.attendInfo.apInfos = this.fragment.scanWifiList();
 
-    // configStore is kept on the fragment because the delete confirm later reads it.
-    this.fragment.configStore = AttendConfigStore.forFragment(this.fragment);
-    this.fragment.configStore.save(this.fragment.config, PushManager.maxNoticeCount);
+    // The fragment takes the node-update reply and appends the new site.
+    this.fragment.attendanceManager = AttendanceManager.withNodeUpdateListener(this.fragment);
+    this.fragment.attendanceManager.requestNodeUpdate(this.fragment.attendInfo, PushManager.maxNoticeCount);
 
-    this.fragment.contentView.setVisibility(View.VISIBLE);
+    this.fragment.loadingView.setVisibility(View.VISIBLE);
     this.fragment.addButton.setVisibility(View.GONE);
   }
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.AttendanceConfig;
+import ralmevel.model.data.AttendConfig;
 import ralmevel.view.fragment.contact.ConfirmDialogBuilder;
 
 class ApDeleteClickListener implements View.OnClickListener
 {
   final ApUpdateAdapter adapter;
-  final AttendanceConfig           apConfig;
+  final AttendConfig           apConfig;
 
-  ApDeleteClickListener(ApUpdateAdapter adapter, AttendanceConfig apConfig)
+  ApDeleteClickListener(ApUpdateAdapter adapter, AttendConfig apConfig)
   {
     this.adapter = adapter;
     this.apConfig = apConfig;

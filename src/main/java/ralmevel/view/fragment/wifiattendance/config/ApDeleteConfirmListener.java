@@ -3,7 +3,8 @@ package ralmevel.view.fragment.wifiattendance.config;
 import android.content.DialogInterface;
 import android.view.View;
 
-import ralmevel.model.data.AttendanceConfig;
+import ralmevel.model.data.AttendConfig;
+import ralmevel.model.database.AttendanceManager;
 import ralmevel.controller.function.push.PushManager;
 import ralmevel.view.fragment.contact.DialogResultCallback;
 
@@ -20,16 +21,15 @@ class ApDeleteConfirmListener implements DialogResultCallback
   public void onResult(DialogInterface dialog_view, int button_id,
       int dialogId, String userExtra)
   {
-    // Saves a new config that carries only the deleted entry's mode. It is marked default, not
-    // holiday and disabled, with other fields left at their defaults. fragment.configStore must
-    // already be set.
-    AttendanceConfig config2 = new AttendanceConfig();
-    config2.mode = this.listener.apConfig.mode;
-    config2.isDefault = true;
-    config2.isHoliday = false;
+    // Sends a new config that carries only the deleted entry's node id. It is marked for
+    // deletion, with the name and APs left unchanged; the fragment gets the reply.
+    AttendConfig config2 = new AttendConfig();
+    config2.noteId = this.listener.apConfig.noteId;
+    config2.deleteFlag = true;
+    config2.nameDirty = false;
     
-    config2.isEnabled = false;
-    this.listener.adapter.fragment.configStore.save(config2, PushManager.maxNoticeCount);
-    this.listener.adapter.fragment.contentView.setVisibility(View.VISIBLE);
+    config2.apDirty = false;
+    AttendanceManager.withNodeListener(this.listener.adapter.fragment).requestNodeUpdate(config2, PushManager.maxNoticeCount);
+    this.listener.adapter.fragment.loadingView.setVisibility(View.VISIBLE);
   }
 }

@@ -28,6 +28,6 @@ class ApItemCountClickListener implements View.OnClickListener
     FrameSpec frameSpec = new FrameSpec(FrameType.Fullscreen, 0, false, null);
     ClassPage classPage = new ClassPage(FragmentAppWifiAttendAPList.class);
     frameSpec.add(new HidePageOption(classPage, adapter.fragment.apListState, FragmentId.Fullscreen, null));
-    adapter.fragment.activity.act(frameSpec);
+    adapter.fragment.mainActivity.act(frameSpec);
   }
 }

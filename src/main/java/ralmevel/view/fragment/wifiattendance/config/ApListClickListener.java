@@ -25,18 +25,18 @@ class ApListClickListener implements View.OnClickListener
   public void onClick(View v)
   {
     // The keyboard is hidden only when the fragment still has an activity.
-    if (apList.activity != null)
+    if (apList.mainActivity != null)
     {
-      apList.activity.hideSoftInput();
+      apList.mainActivity.hideSoftInput();
     }
 
-    if (apList.existingAp != null)
+    if (apList.apSource != null)
     {
       {
         FrameSpec frameSpec = new FrameSpec(FrameType.Fullscreen, 0, false, null);
         ClassPage classPage = new ClassPage(FragmentAppWifiAttendAPUpdate.class);
         frameSpec.add(new HidePageOption(classPage, null, FragmentId.Fullscreen, null));
-        apList.activity.act(frameSpec);
+        apList.mainActivity.act(frameSpec);
       }
     }
     else
@@ -45,7 +45,7 @@ class ApListClickListener implements View.OnClickListener
         FrameSpec frameSpec = new FrameSpec(FrameType.Fullscreen, 0, false, null);
         ClassPage classPage = new ClassPage(FragmentAppWifiAttendAddAP.class);
         frameSpec.add(new HidePageOption(classPage, null, FragmentId.Fullscreen, null));
-        apList.activity.act(frameSpec);
+        apList.mainActivity.act(frameSpec);
       }
     }
   }

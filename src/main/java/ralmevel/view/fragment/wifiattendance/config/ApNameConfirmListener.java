@@ -3,7 +3,7 @@ package ralmevel.view.fragment.wifiattendance.config;
 import android.view.Gravity;
 import android.view.View;
 
-import ralmevel.model.database.AttendConfigStore;
+import ralmevel.model.database.AttendanceManager;
 import ralmevel.controller.function.push.PushManager;
 import ralmevel.view.page.ClassPage;
 import ralmevel.view.page.FrameSpec;
@@ -29,15 +29,15 @@ class ApNameConfirmListener implements View.OnClickListener
   public void onClick(View v)
   {
 
-    if (apList.activity != null)
+    if (apList.mainActivity != null)
     {
-      apList.activity.hideSoftInput();
+      apList.mainActivity.hideSoftInput();
     }
 
     // when the location name is changed
-    if (apList.existingAp != null)
+    if (apList.apSource != null)
     {
-      String location = apList.nameInput.getText().toString();
+      String location = apList.wifiNameEdit.getText().toString();
       // An empty name is rejected with a toast and nothing is saved. Whitespace-only names pass
       // this check.
       if (location.equals(""))
@@ -46,14 +46,14 @@ class ApNameConfirmListener implements View.OnClickListener
         return;
       }
 
-      AttendConfigStore store = AttendConfigStore
-          .forFragment(apList);
+      AttendanceManager store = AttendanceManager
+          .withNodeUpdateListener(apList);
       // The flags below overwrite whatever the config held before it is saved.
-      apList.config.location = location;
-      apList.config.isEnabled = false;
-      apList.config.isDefault = false;
-      apList.config.isHoliday = true;
-      store.save(apList.config, PushManager.maxNoticeCount);
+      apList.attendInfo.name = location;
+      apList.attendInfo.apDirty = false;
+      apList.attendInfo.deleteFlag = false;
+      apList.attendInfo.nameDirty = true;
+      store.requestNodeUpdate(apList.attendInfo, PushManager.maxNoticeCount);
     }
     else// add new ap
     {
@@ -62,9 +62,9 @@ class ApNameConfirmListener implements View.OnClickListener
       ClassPage classPage = new ClassPage(
           FragmentAppWifiAttendAddAP.class);
       // The current config is handed to the add page.
-      frameSpec.add(new HidePageOption(classPage, apList.config,
+      frameSpec.add(new HidePageOption(classPage, apList.attendInfo,
           FragmentId.Fullscreen, null));
-      apList.activity.act(frameSpec);
+      apList.mainActivity.act(frameSpec);
     }
 
   }

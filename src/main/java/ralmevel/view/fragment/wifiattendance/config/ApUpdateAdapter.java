@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import ralmevel.model.data.AttendanceConfig;
+import ralmevel.model.data.AttendConfig;
 import ralmevel.model.data.WifiAp;
 
 import java.text.MessageFormat;
 import java.util.List;
 
 /**
- * Each row is one AttendanceConfig from apListState.items.
+ * Each row is one AttendConfig from apListState.items.
  */
 class ApUpdateAdapter extends BaseAdapter
 {
@@ -39,10 +39,10 @@ class ApUpdateAdapter extends BaseAdapter
     return this.getApConfig(index);
   }
 
-  public AttendanceConfig getApConfig(int wifiName)
+  public AttendConfig getApConfig(int wifiName)
   {
     // The argument is used as a list index.
-    return (AttendanceConfig) this.fragment.apListState.items.get(wifiName);
+    return (AttendConfig) this.fragment.apListState.items.get(wifiName);
   }
 
   @Override
@@ -59,10 +59,10 @@ class ApUpdateAdapter extends BaseAdapter
     // A new row is inflated on every call; convertView is never reused.
     convertView = mInflater.inflate(R.layout.item_wifi_update, parent, false);
 
-    AttendanceConfig config = this.getApConfig(position);
+    AttendConfig config = this.getApConfig(position);
 
     TextView nameView = (TextView) convertView.findViewById(R.id.wifi_name);
-    nameView.setText(config.location);
+    nameView.setText(config.name);
     nameView.setOnClickListener(new ApItemNameClickListener(this, position));
 
     TextView countView = (TextView) convertView
@@ -70,8 +70,8 @@ class ApUpdateAdapter extends BaseAdapter
 
     // Only selected APs are counted. A config with three APs, two selected, shows 2.
     int selectedCount = 0;
-    // wifiList is cast to List<WifiAp>, so any other element type throws ClassCastException.
-    for (WifiAp wifi : (List<WifiAp>) config.wifiList)
+    // apInfos is cast to List<WifiAp>, so any other element type throws ClassCastException.
+    for (WifiAp wifi : (List<WifiAp>) config.apInfos)
     {
       if (wifi.isSelected)
       {

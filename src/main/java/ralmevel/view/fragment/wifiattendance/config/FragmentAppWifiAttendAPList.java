@@ -17,7 +17,7 @@ import com.tencent.ralmevel.R;
 import ralmevel.model.data.AttendConfig;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
-import ralmevel.model.data.WifiApInfo;
+import ralmevel.model.data.WifiAp;
 import ralmevel.model.database.ResultCallback;
 import ralmevel.model.net.SharkErrorUtil;
 import ralmevel.view.fragment.BaseFragment;
@@ -51,9 +51,9 @@ public class FragmentAppWifiAttendAPList extends BaseFragment implements
 	 * attendInfo.apList.
 	 */
 	List scannedList = new ArrayList();
-	ApSource apSource;
+	ApListState apSource;
 
-	private ApListAdapter apAdapter;
+	private WifiScanAdapter apAdapter;
 	private ListView wifiListView;
 	private CommonLoadingView loadingView;
 	private boolean showNameEdit = false;
@@ -72,16 +72,16 @@ public class FragmentAppWifiAttendAPList extends BaseFragment implements
 
 		cancelButton = (TextView) rootview
 				.findViewById(R.id.app_wifiattend_cancel);
-		cancelButton.setOnClickListener(new ApListCancelClickListener(this));
+		cancelButton.setOnClickListener(new ApListClickListener(this));
 
 		addOkButton = (TextView) rootview
 				.findViewById(R.id.app_wifiattend_add_ap_ok);
-		addOkButton.setOnClickListener(new ApListAddOkClickListener(this));
+		addOkButton.setOnClickListener(new ApNameConfirmListener(this));
 
 		LinearLayout nameEditLayout = (LinearLayout) rootview
 				.findViewById(R.id.wifi_name_edit_layout);
 		wifiNameEdit = (EditText) rootview.findViewById(R.id.wifi_name);
-		wifiNameEdit.setText(attendInfo.wifiName);
+		wifiNameEdit.setText(attendInfo.name);
 
 		// showNameEdit is read only here, so a later onDataReceived does not change a view that is
 		// already built.
@@ -92,7 +92,7 @@ public class FragmentAppWifiAttendAPList extends BaseFragment implements
 		}
 
 		helpButton = (TextView) rootview.findViewById(R.id.wifi_help);
-		helpButton.setOnClickListener(new ApListHelpClickListener(this));
+		helpButton.setOnClickListener(new MacTipClickListener(this));
 
 		return rootview;
 	}
@@ -108,8 +108,8 @@ public class FragmentAppWifiAttendAPList extends BaseFragment implements
 				showNameEdit = false;
 			}
 
-			if (data instanceof ApSource) {
-				apSource = (ApSource) data;
+			if (data instanceof ApListState) {
+				apSource = (ApListState) data;
 				// The selected item is the live object inside apSource.items, so scan merges below
 				// change that list entry directly.
 				attendInfo = (AttendConfig) apSource.items
@@ -134,9 +134,9 @@ public class FragmentAppWifiAttendAPList extends BaseFragment implements
 			scannedList.clear();
 			// If there is no config, scannedList is left cleared and nothing is merged.
 			if (attendInfo != null) {
-				WifiApInfo[] infos = new WifiApInfo[scanedList.size()];
+				WifiAp[] infos = new WifiAp[scanedList.size()];
 				for (int j = 0; j < infos.length; j++) {
-					infos[j] = WifiApInfo.fromScanResult(scanedList.get(j),
+					infos[j] = WifiAp.fromScanResultSelected(scanedList.get(j),
 							true);
 					scannedList.add(infos[j]);
 				}
@@ -144,16 +144,16 @@ public class FragmentAppWifiAttendAPList extends BaseFragment implements
 				Arrays.sort(infos);
 				int count = 0;
 				for (int j = 0; j < infos.length; j++) {
-					WifiApInfo info = infos[j];
-					if (!attendInfo.apList.contains(info)) {
+					WifiAp info = infos[j];
+					if (!attendInfo.apInfos.contains(info)) {
 						if (count < 10) {
-							info.selected = false;
+							info.isSelected = false;
 							count++;
 						} else {
-							info.selected = false;
+							info.isSelected = false;
 						}
 						// Every newly merged access point is added with selected set to false.
-						attendInfo.apList.add(info);
+						attendInfo.apInfos.add(info);
 					}
 				}
 			}
@@ -165,7 +165,7 @@ public class FragmentAppWifiAttendAPList extends BaseFragment implements
 		super.onResume();
 
 		// The adapter is rebuilt on every resume, so changes made to apList while away show up.
-		apAdapter = new ApListAdapter(this);
+		apAdapter = new WifiScanAdapter(this);
 		wifiListView.setAdapter(apAdapter);
 		apAdapter.notifyDataSetChanged();
 	}

@@ -18,7 +18,7 @@ import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.data.AttendConfig;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.ErrorInfo;
-import ralmevel.model.data.WifiApInfo;
+import ralmevel.model.data.WifiAp;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.database.ResultCallback;
 import ralmevel.model.net.SharkErrorUtil;
@@ -45,7 +45,7 @@ public class FragmentAppWifiAttendAPUpdate extends BaseFragment implements
 	CommonLoadingView loadingView;
 
 	AttendanceManager attendanceManager;
-	ApSource apSource;
+	ApListState apListState;
 
 	private ApUpdateAdapter apAdapter;
 
@@ -59,20 +59,20 @@ public class FragmentAppWifiAttendAPUpdate extends BaseFragment implements
 				R.layout.fragment_app_wifi_attend_update_ap, container, false);
 
 		helpButton = (TextView) rootview.findViewById(R.id.wifi_help);
-		helpButton.setOnClickListener(new ApUpdateHelpClickListener(this));
+		helpButton.setOnClickListener(new SignalTipClickListener(this));
 
 		cancelButton = (TextView) rootview
 				.findViewById(R.id.app_wifiattend_cancel);
 		cancelButton
-				.setOnClickListener(new ApUpdateCancelClickListener(this));
+				.setOnClickListener(new TimeLineClickListener(this));
 
 		addButton = (TextView) rootview.findViewById(R.id.app_wifiattend_add);
-		addButton.setOnClickListener(new ApUpdateAddClickListener(this));
+		addButton.setOnClickListener(new AddAttendTimeClickListener(this));
 
 		wifiListView = (ListView) rootview.findViewById(R.id.wifi_spot_list);
 		// This empty placeholder lets the adapter created in onResume bind before the node list
 		// arrives. onResume runs after this method.
-		apSource = new ApSource();
+		apListState = new ApListState();
 
 		loadingView = (CommonLoadingView) rootview
 				.findViewById(R.id.loading_view);
@@ -100,22 +100,22 @@ public class FragmentAppWifiAttendAPUpdate extends BaseFragment implements
 		wifiManager.startScan();
 		List<ScanResult> scanedList = wifiManager.getScanResults();
 		if (scanedList != null) {
-			WifiApInfo[] infos = new WifiApInfo[scanedList.size()];
+			WifiAp[] infos = new WifiAp[scanedList.size()];
 			for (int j = 0; j < infos.length; j++) {
-				infos[j] = WifiApInfo.fromScanResult(scanedList.get(j), true);
+				infos[j] = WifiAp.fromScanResultSelected(scanedList.get(j), true);
 			}
 
 			Arrays.sort(infos);
 			/* preselect the first ten access points in sort order */
 			int count = 0;
 			for (int j = 0; j < infos.length; j++) {
-				WifiApInfo info = infos[j];
+				WifiAp info = infos[j];
 				if (!S.contains(info)) {
 					if (count < 10) {
-						info.selected = true;
+						info.isSelected = true;
 						count++;
 					} else {
-						info.selected = false;
+						info.isSelected = false;
 					}
 					S.add(info);
 				}
@@ -156,9 +156,9 @@ public class FragmentAppWifiAttendAPUpdate extends BaseFragment implements
 					// With a non-zero ret, the list and the pending attendInfo are left as they
 					// are.
 					if (rsp.retVal.ret == 0 ) {
-						for (AttendConfig info : (List<AttendConfig>) apSource.items) {
-							if (info.attendNoteId == rsp.attendnoteid) {
-								apSource.items.remove(info);
+						for (AttendConfig info : (List<AttendConfig>) apListState.items) {
+							if (info.noteId == rsp.attendnoteid) {
+								apListState.items.remove(info);
 								TipsToast.showToast(getActivity(), 0, "删除成功",
 										Gravity.TOP, 3000);
 								// Leaving the for-each right after remove keeps the iterator from
@@ -169,11 +169,12 @@ public class FragmentAppWifiAttendAPUpdate extends BaseFragment implements
 
 						if (attendInfo != null) {
 							AttendConfig info = new AttendConfig();
-							info.wifiName = attendInfo.wifiName;
+							info.noteId = rsp.attendnoteid;
+							info.name = attendInfo.name;
 							// The new entry shares the same apList object as attendInfo rather
 							// than a copy of it.
-							info.apList = attendInfo.apList;
-							apSource.items.add(info);
+							info.apInfos = attendInfo.apInfos;
+							apListState.items.add(info);
 							// Clearing the pending config keeps it from being appended again on a
 							// later response.
 							attendInfo = null;
@@ -194,9 +195,9 @@ public class FragmentAppWifiAttendAPUpdate extends BaseFragment implements
 
 					// Replaces the placeholder source. Each element must be an AttendConfig, or
 					// the cast throws.
-					apSource = new ApSource();
+					apListState = new ApListState();
 					for (Object item : items) {
-						apSource.items.add((AttendConfig) item);
+						apListState.items.add((AttendConfig) item);
 					}
 
 					apAdapter.notifyDataSetChanged();

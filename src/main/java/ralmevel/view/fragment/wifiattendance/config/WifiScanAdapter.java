@@ -18,7 +18,7 @@ import ralmevel.model.data.WifiAp;
 import java.util.List;
 
 /**
- * Rows are the APs in apList.config.wifiList. Entries not seen in the scan are shown grey.
+ * Rows are the APs in apList.attendInfo.apInfos. Entries not seen in the scan are shown grey.
  */
 class WifiScanAdapter extends BaseAdapter
 {
@@ -30,9 +30,9 @@ class WifiScanAdapter extends BaseAdapter
     this.apList = apList;
 
     // load the scanned AP
-    if (this.apList.scannedAps.size() == 0)
+    if (this.apList.scannedList.size() == 0)
     {
-      this.apList.wifiManager = (WifiManager) this.apList.activity
+      this.apList.wifiManager = (WifiManager) this.apList.mainActivity
           .getSystemService(Context.WIFI_SERVICE);
       // startScan is asynchronous. getScanResults returns the last completed scan, not the one
       // just requested.
@@ -46,7 +46,7 @@ class WifiScanAdapter extends BaseAdapter
         {
           // Every scanned AP starts out selected.
           WifiAp wifiAp = WifiAp.fromScanResultSelected(results.get(ii), true);
-          this.apList.scannedAps.add(wifiAp);
+          this.apList.scannedList.add(wifiAp);
         }
       }
     }
@@ -57,7 +57,7 @@ class WifiScanAdapter extends BaseAdapter
   public int getCount()
   {
     // The row count follows the config list, not the scan results.
-    return apList.config.wifiList.size();
+    return apList.attendInfo.apInfos.size();
   }
 
   @Override
@@ -68,7 +68,7 @@ class WifiScanAdapter extends BaseAdapter
 
   public WifiAp getWifiAp(int index)
   {
-    return (WifiAp) apList.config.wifiList.get(index);
+    return (WifiAp) apList.attendInfo.apInfos.get(index);
   }
 
   @Override
@@ -86,7 +86,7 @@ class WifiScanAdapter extends BaseAdapter
     if (convertView == null)
     {
       // create a view
-      LayoutInflater inflater = LayoutInflater.from(apList.activity);
+      LayoutInflater inflater = LayoutInflater.from(apList.mainActivity);
       convertView = inflater.inflate(R.layout.item_wifi, parent, false);
     }
     else
@@ -115,7 +115,7 @@ class WifiScanAdapter extends BaseAdapter
       }
 
       // check if the ap is in the visible range
-      if (apList.scannedAps.contains(wifiAp))
+      if (apList.scannedList.contains(wifiAp))
       {
         holder.nameView.setTextColor(Color.BLACK);
       }

@@ -1,0 +1,7 @@
+package ralmevel.view.fragment.contact;
+
+/**
+ * The type of StaffDetail's host field, which nothing sets or reads.
+ */
+interface ContactHost {
+}

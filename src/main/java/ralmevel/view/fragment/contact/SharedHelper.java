@@ -1,0 +1,7 @@
+package ralmevel.view.fragment.contact;
+
+/**
+ * The type of FragmentContactImportFromDevice's shared helper field, which nothing sets or reads.
+ */
+class SharedHelper {
+}
