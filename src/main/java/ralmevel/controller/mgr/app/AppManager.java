@@ -225,7 +225,7 @@ public class AppManager extends BaseManager {
 			return;
 		}
 
-		Iterator iterator = AppManager.pendingCallbacks.iterator();
+		Iterator iterator = new ArrayList(AppManager.pendingCallbacks).iterator();
 		while (iterator.hasNext()) {
 			AppUninstallCallBack callback = (AppUninstallCallBack) iterator.next();
 			// A missing or mismatched response body produces no callback.
@@ -269,7 +269,7 @@ public class AppManager extends BaseManager {
 			return;
 		}
 
-		Iterator iterator = AppManager.pendingCallbacks.iterator();
+		Iterator iterator = new ArrayList(AppManager.pendingCallbacks).iterator();
 		while (iterator.hasNext()) {
 			Iterator appIterator;
 			boolean found;
