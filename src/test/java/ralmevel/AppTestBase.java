@@ -61,6 +61,36 @@ public abstract class AppTestBase {
         return activity;
     }
 
+    /** Types into the EditText with this id, as a user would. */
+    protected void type(int id, String text) {
+        android.widget.EditText edit = view(id);
+        edit.requestFocus();
+        edit.setText(text);
+        settle();
+    }
+
+    /**
+     * Starts the app without an account and signs in through the login screen with phone and SMS code, as a user
+     * does; returns when the screen after the login is shown. The user must exist on the server (with a corp to
+     * reach the main screen).
+     */
+    protected MainActivity signIn(String phone) {
+        clearSettings(false);
+        launch();
+        type(R.id.fragment_login_fill_phone, phone);
+        click(R.id.fragment_login_fill_verifycode_button);
+        String code = StandInServer.get().verifyCode(phone);
+        type(R.id.fragment_login_fill_verifycode_edittext, code);
+        ((android.widget.CheckBox) view(R.id.agreed)).setChecked(true);
+        settle();
+        click(R.id.fragment_login_fill_confirm);
+        for (int i = 0; i < 10; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+            settle();
+        }
+        return activity;
+    }
+
     /** Runs the network and the main looper until neither has work left. */
     protected static void settle() {
         for (int i = 0; i < 20; i++) {
