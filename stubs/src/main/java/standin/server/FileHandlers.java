@@ -35,7 +35,7 @@ import java.util.Map;
  * ({@link FileHttpEndpoint}), which keeps them as a pending file; 9855 then puts pending files
  * into a folder. 9860 tells the client which of its files (by md5) the folder already holds.
  */
-final class FileHandlers {
+public final class FileHandlers {
     static final int RET_BAD_ARGUMENT = -1;
     static final int RET_NO_FOLDER = -2;
     static final int RET_NOT_ALLOWED = -3;

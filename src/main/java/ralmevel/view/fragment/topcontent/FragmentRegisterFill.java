@@ -209,16 +209,16 @@ public class FragmentRegisterFill extends BaseFragment implements SharkCallbacka
 						AccountSaver.saveLoginSession(accountInfo);
 					}
 					
-					CorpInfoBean corpInfo = new CorpInfoBean();
-					corpInfo.members = new ArrayList();
-					corpInfo.corpId = cid;
-					corpInfo.corpName = request.fullname;
-					corpInfo.admin = this.adminFlag;
-					corpInfo.total = regResponse.uid;
+					ResponseData corpInfo = new ResponseData();
+					corpInfo.items = new ArrayList();
+					corpInfo.total = cid;
+					corpInfo.name = request.fullname;
+					corpInfo.hasMore = this.adminFlag;
+					corpInfo.count = regResponse.uid;
 					// Rows shown on the confirm screen, in this order.
-					corpInfo.members.add(new IdNamePair(R.string.enterprise, request.fullname));
-					corpInfo.members.add(new IdNamePair(R.string.admin, request.username));
-					corpInfo.members.add(new IdNamePair(R.string.phone, request.mobile));
+					corpInfo.items.add(new IdNamePair(R.string.enterprise, request.fullname));
+					corpInfo.items.add(new IdNamePair(R.string.admin, request.username));
+					corpInfo.items.add(new IdNamePair(R.string.phone, request.mobile));
 					openPage(corpInfo, FragmentRegisterConfirm.class, 0);
 				}
 			}

@@ -122,8 +122,8 @@ class RegisterFillClickListener extends SafeClickListener {
             // Bind automatically when there is no account yet, or the only one has no corp
             boolean isAutoBind = false;
             // True with no accounts, or with exactly one account whose session corpId is 0.
-            if (AccountSP.instance.getAccounts().size() == 1 && UserSession.getInstance().corpId == 0 ||
-                    AccountSP.instance.getAccounts().size() == 0)
+            if (AccountSP.instance.getAccountList().size() == 1 && UserSession.getInstance().corpId == 0 ||
+                    AccountSP.instance.getAccountList().size() == 0)
                 isAutoBind = true;
             req.autoBind = isAutoBind;
             req.comInput = DeviceInfo.getInstance().commonInput;
