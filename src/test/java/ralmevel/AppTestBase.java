@@ -40,6 +40,25 @@ public abstract class AppTestBase {
     public void resetAppAndServer() {
         settle();
         StandInServer.get().reset();
+        // these dialogs are kept for the one activity of a process; each test starts a new activity
+        org.robolectric.util.ReflectionHelpers.setStaticField(ralmevel.view.view.tips.TipDialog.class, "dialog", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(ralmevel.view.view.CalendarTimeDialog.class, "instance", null);
+        // the contact screens keep their place in statics, as a process does; each test starts as a fresh process
+        ralmevel.model.data.ContactDataContext.currentFragment = null;
+        ralmevel.model.data.ContactDataContext.currentOrgId = 0;
+        ralmevel.model.data.ContactDataContext.setSearchText("");
+        ralmevel.model.data.ContactSelection.oid = 0;
+        ralmevel.model.data.ContactSelection.cid = 0;
+        // the app's users are in China: every test runs in its zone, whatever the machine's
+        machineZone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+08:00"));
+    }
+
+    private java.util.TimeZone machineZone;
+
+    @org.junit.After
+    public void restoreZone() {
+        java.util.TimeZone.setDefault(machineZone);
     }
 
     /** Clears every stored setting; firstRun false marks the intro as seen. */

@@ -1,16 +1,35 @@
 package ralmevel.contacts;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.qq.taf.jce.JceStruct;
+import com.tencent.esecureshark.MESecure.CommonInput;
 import com.tencent.ralmevel.R;
 
 import ralmevel.AppTestBase;
+import ralmevel.model.data.ContactDataContext;
+import ralmevel.model.data.ContactSelection;
+import standin.server.ContactHandlers;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
-/** A corp with an admin (its owner), a member, two departments under the root and staff in them. */
+/**
+ * A corp "示例企业" whose owner 张三 is its admin, with the departments 研发 and 测试 under the root and a member in
+ * each (李四 in 研发, 王五 in 测试); helpers to open the contacts from the drawer and to work the lists and dialogs.
+ */
 public abstract class ContactTestBase extends AppTestBase {
 
     protected ServerState state;
@@ -20,6 +39,23 @@ public abstract class ContactTestBase extends AppTestBase {
     protected ServerState.Corp corp;
     protected ServerState.Department rd;
     protected ServerState.Department qa;
+
+    /** The contact screens keep their place in statics, as a process does; each test starts as a fresh process
+     * (the loading dialog is kept in a static and would still belong to the last test's window). */
+    @Before
+    public void freshContactState() {
+        ContactDataContext.currentOrgId = 0;
+        ContactDataContext.setSearchText("");
+        ContactSelection.oid = 0;
+        ContactSelection.cid = 0;
+        try {
+            java.lang.reflect.Field tip = ralmevel.view.view.tips.TipDialog.class.getDeclaredField("dialog");
+            tip.setAccessible(true);
+            tip.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     protected void seed() {
         state = StandInServer.get().state();
@@ -37,11 +73,212 @@ public abstract class ContactTestBase extends AppTestBase {
     protected void openContactsAs(ServerState.User user) {
         signIn(user.phone);
         click(R.id.contact);
-        wait(500);
+        pass(500);
     }
 
-    protected static void wait(int ms) {
+    /** Lets ms of clock time pass, then settles. */
+    protected static void pass(int ms) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
         settle();
+    }
+
+    /** A view of the current page (pages lower in the stack may hold the same ids). */
+    protected <T extends View> T find(int id) {
+        return current().getView().findViewById(id);
+    }
+
+    /** Clicks the view with this id on the current page, which must be on screen as a user sees it. */
+    protected void press(int id) {
+        View v = find(id);
+        if (v == null || !v.isShown()) {
+            throw new AssertionError("not shown: " + activity.getResources().getResourceEntryName(id) + " in " + texts());
+        }
+        v.performClick();
+        settle();
+    }
+
+    /** The current page's contact list. */
+    protected ListView list() {
+        return find(R.id.dept_list_view);
+    }
+
+    /** The texts of each row of the list, joined with "|". */
+    protected static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(adapter.getView(i, null, list), texts);
+            out.add(String.join("|", texts));
+        }
+        return out;
+    }
+
+    /** The row titles (first text) of the current page's list. */
+    protected List<String> titles() {
+        List<String> out = new ArrayList<>();
+        for (String row : rows(list())) {
+            out.add(row.split("\\|")[0]);
+        }
+        return out;
+    }
+
+    private static int position(ListView list, String title) {
+        List<String> all = rows(list);
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).split("\\|")[0].equals(title)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + all);
+    }
+
+    private static View rowView(ListView list, int pos) {
+        View child = list.getChildAt(pos - list.getFirstVisiblePosition());
+        return child != null ? child : list.getAdapter().getView(pos, null, list);
+    }
+
+    /** Taps the row whose title is title. */
+    protected void tapRow(String title) {
+        ListView list = list();
+        int pos = position(list, title);
+        list.performItemClick(rowView(list, pos), pos, list.getAdapter().getItemId(pos));
+        settle();
+    }
+
+    /** The view of row pos of list, as shown. */
+    protected static View rowOf(ListView list, int pos) {
+        return rowView(list, pos);
+    }
+
+    /** Taps the row whose title is title in the latest dialog's list with id listId. */
+    protected static void tapDialogRow(int listId, String title) {
+        ListView list = dialog().findViewById(listId);
+        int pos = position(list, title);
+        list.performItemClick(rowView(list, pos), pos, list.getAdapter().getItemId(pos));
+        settle();
+    }
+
+    /** The row view whose title is title in the latest dialog's list with id listId. */
+    protected static View dialogRow(int listId, String title) {
+        ListView list = dialog().findViewById(listId);
+        return rowView(list, position(list, title));
+    }
+
+    /** Long-presses the row whose title is title. */
+    protected void longPressRow(String title) {
+        ListView list = list();
+        int pos = position(list, title);
+        list.getOnItemLongClickListener().onItemLongClick(list, rowView(list, pos), pos, list.getAdapter().getItemId(pos));
+        settle();
+    }
+
+    protected static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            throw new AssertionError("no dialog showing");
+        }
+        return d;
+    }
+
+    /** Every visible text of the latest dialog. */
+    protected static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        collect(dialog().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** Clicks the view showing text (or its nearest clickable parent) in the latest dialog. */
+    protected static void tapInDialog(String text) {
+        View v = withText(dialog().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no " + text + " in " + dialogTexts());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    /** Clicks the view showing text (or its nearest clickable parent) on the current page. */
+    protected void tapText(String text) {
+        View v = withText(current().getView(), text);
+        if (v == null) {
+            throw new AssertionError("no " + text + " in " + texts());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+    }
+
+    /** The view showing text in the latest dialog. */
+    protected static View withTextInDialog(String text) {
+        View v = withText(dialog().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no " + text + " in " + dialogTexts());
+        }
+        return v;
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The work details (mail, wx, qq) the server keeps for user. */
+    protected java.util.Map<String, String> workInfo(ServerState.User user) {
+        return state.area(ContactHandlers.ContactState.class).workInfo(corp.id, user.id);
+    }
+
+    /** Sends request as another device of user would, straight to the server; returns the server's reply code. */
+    protected int sendAs(ServerState.User user, int cmd, JceStruct request, CommonInput in) {
+        in.userId = user.id;
+        in.corpId = corp.id;
+        return StandInServer.get().handle(cmd, request.toByteArray()).retCode;
+    }
+
+    protected ServerState.Staff staff(ServerState.User user) {
+        return state.staffOf(corp.id, user.id);
+    }
+
+    protected ServerState.Department deptNamed(String name) {
+        for (ServerState.Department d : state.departments.values()) {
+            if (d.corpId == corp.id && d.name.equals(name)) {
+                return d;
+            }
+        }
+        return null;
     }
 }

@@ -1,14 +1,43 @@
 package ralmevel.corp;
 
-import java.time.Duration;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.qq.taf.jce.JceStruct;
+import com.tencent.esecureshark.MESecure.CSESecureOrgEmpApproveApply;
+import com.tencent.esecureshark.MESecure.CommonInput;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import ralmevel.AppTestBase;
+import ralmevel.model.session.UserSession;
+import standin.server.CorpHandlers;
+import standin.server.ServerState;
+import standin.server.StandInServer;
 
-/** Helpers for the corp jobs: time passing, the last toast. */
+/** Helpers for the corp jobs: time passing, toasts, dialogs, clicks by text, and what the server holds. */
 public abstract class CorpTestBase extends AppTestBase {
+
+    protected final ServerState state = StandInServer.get().state();
+
+    /**
+     * A fresh process: the session keeps the last user's name in memory when the stored one is
+     * empty (UserSession.saveSession), and the session outlives a test.
+     */
+    @Before
+    public void freshProcess() {
+        if (UserSession.getInstance() != null) {
+            UserSession.getInstance().userName = "";
+        }
+    }
 
     /** Lets delayed work (the drawer's 400 ms clicks, page animations) run. */
     protected void later() {
@@ -20,5 +49,68 @@ public abstract class CorpTestBase extends AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks the visible view showing text (in the latest dialog if one shows, else in the window). */
+    protected void clickText(String text) {
+        Dialog d = dialog();
+        View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+        later();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The server's applications and rooms (the corp commands' area). */
+    protected CorpHandlers.CorpState corps() {
+        return state.area(CorpHandlers.CorpState.class);
+    }
+
+    /** Sends cmd to the stand-in server as another client would. */
+    protected static void serverCall(int cmd, JceStruct request) {
+        StandInServer.Reply reply = StandInServer.get().handle(cmd, request.toByteArray());
+        if (reply.retCode != 0) {
+            throw new AssertionError("server answered " + reply.retCode);
+        }
+    }
+
+    /** The admin approves (or rejects) a waiting application through 9214, from the admin's own phone. */
+    protected static void answerApplication(ServerState.Corp corp, int adminId, int applicantId, boolean approve) {
+        CSESecureOrgEmpApproveApply request = new CSESecureOrgEmpApproveApply();
+        request.comInput = new CommonInput();
+        request.comInput.corpId = corp.id;
+        request.comInput.userId = adminId;
+        request.approvedUIds = new ArrayList();
+        request.deniedUIds = new ArrayList();
+        (approve ? request.approvedUIds : request.deniedUIds).add(applicantId);
+        serverCall(9214, request);
     }
 }

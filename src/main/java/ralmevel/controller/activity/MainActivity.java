@@ -111,6 +111,10 @@ public class MainActivity extends RoboFragmentActivity {
 
     @Override
     public void onBackPressed() {
+        // the idle lock can't be left with the back key
+        if (LockScreenHelper.isLocked()) {
+            return;
+        }
         if (back()) {
             super.onBackPressed();
         }

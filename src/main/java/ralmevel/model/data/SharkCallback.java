@@ -27,8 +27,18 @@ public class SharkCallback implements ISharkCallBack {
 	}
 	
 	@Override
-	public void onFinish(int result, int cmd, int seq, int reqId,
-			JceStruct rspObj) {
+	public void onFinish(final int result, final int cmd, final int seq, final int reqId,
+			final JceStruct rspObj) {
+		// Results reach the pages on the main thread, since their handlers touch views.
+		if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+			new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					onFinish(result, cmd, seq, reqId, rspObj);
+				}
+			});
+			return;
+		}
 		ResultHandler callback = getCallback();
 		if (callback != null) {
 			callback.handleResult(new CallbackResult(this, result, cmd, seq, reqId, rspObj));

@@ -1207,10 +1207,11 @@ public class AttendanceManager implements ResultHandler {
                 for (int i = 0; i < apInfoList.size(); i++) {
                     for (int j = 0; j < currentNode.apInfos.size(); j++) {
                         WifiAp node = (WifiAp) currentNode.apInfos.get(j);
-                        // An AP matches only when its SSID equals the configured name ignoring
-                        // case and its MAC equals the configured one. Returns false when nothing
-                        // was scanned or currentNode has no APs.
-                        if (((AttendAPInfo) apInfoList.get(i)).name.toLowerCase().equals(node.ssid.toLowerCase())
+                        // An AP matches when its MAC equals the configured one and its SSID equals
+                        // the configured name ignoring case; APs read back from the database carry
+                        // no name and match by MAC. Returns false when nothing was scanned or
+                        // currentNode has no APs.
+                        if ((node.ssid == null || ((AttendAPInfo) apInfoList.get(i)).name.toLowerCase().equals(node.ssid.toLowerCase()))
                                 && ((AttendAPInfo) apInfoList.get(i)).mac == node.getBssidAsLong().longValue()) {
                             available = true;
                             return available;
@@ -1485,6 +1486,17 @@ public class AttendanceManager implements ResultHandler {
      */
     @Override
     public void handleResult(CallbackResult result) {
+        // Answers come on the network thread; the listeners touch views, so they run on the main thread.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            final CallbackResult posted = result;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    handleResult(posted);
+                }
+            });
+            return;
+        }
         // Responses are routed by comparing callbackHolder with the SharkCallback stored when each
         // request was sent. Every send method must therefore keep its callback in its own field; a
         // shared field would hand responses to the wrong handler. This block has no return, so an
@@ -1497,7 +1509,7 @@ public class AttendanceManager implements ResultHandler {
                 ArrayList vOffline = response.vAttendanceTimeInfoResult;
                 for (AttendanceTimeInfoResult entry : (ArrayList<AttendanceTimeInfoResult>) vOffline) {
                     // Result codes 0, -1 and -2 are all treated as a stored stamp. Any other code
-                    // is only reported, and only to the secondary-scene listener.
+                    // is only reported, to the listener of the request's scene.
                     if (entry.result == 0 || entry.result == -1 || entry.result == -2) {
 
                         CommonInput comInput = DeviceInfo.getInstance().commonInput;
@@ -1541,6 +1553,12 @@ public class AttendanceManager implements ResultHandler {
                             error.count = entry.result;
                             offAttendListener.onResult(error);
                         }
+                        if (result.callbackHolder == onAddCallback && onAttendListener != null) {
+                            ScheduleRecord error = new ScheduleRecord();
+                            error.date = -1;
+                            error.count = entry.result;
+                            onAttendListener.onResult(error);
+                        }
                     }
                 }
             } else {
@@ -1549,9 +1567,14 @@ public class AttendanceManager implements ResultHandler {
                     error.date = -1;
                     error.minTime = 0;
                     // On a failed exchange, extra carries the subCommand instead of count.
-                    // Primary-scene callers get no error callback at all.
                     error.extra = result.subCommand;
                     offAttendListener.onResult(error);
+                }
+                if (result.callbackHolder == onAddCallback && onAttendListener != null) {
+                    ScheduleRecord error = new ScheduleRecord();
+                    error.date = -1;
+                    error.extra = result.subCommand;
+                    onAttendListener.onResult(error);
                 }
             }
         }
@@ -1619,6 +1642,12 @@ public class AttendanceManager implements ResultHandler {
                             error.count = entry.result;
                             offAttendListener.onResult(error);
                         }
+                        if (result.callbackHolder == offAddCallback && onAttendListener != null) {
+                            ScheduleRecord error = new ScheduleRecord();
+                            error.date = -1;
+                            error.count = entry.result;
+                            onAttendListener.onResult(error);
+                        }
                     }
                 }
             } else {
@@ -1628,6 +1657,12 @@ public class AttendanceManager implements ResultHandler {
                     error.minTime = 1;
                     error.extra = result.subCommand;
                     offAttendListener.onResult(error);
+                }
+                if (result.callbackHolder == offAddCallback && onAttendListener != null) {
+                    ScheduleRecord error = new ScheduleRecord();
+                    error.date = -1;
+                    error.extra = result.subCommand;
+                    onAttendListener.onResult(error);
                 }
             }
             return ;

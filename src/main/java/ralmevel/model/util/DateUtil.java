@@ -334,8 +334,9 @@ public class DateUtil {
     public static long startOfWeekUtc() {
         Calendar from = todayUtcCalendar();
         
-        // Moves to the Monday of the calendar's current week, which uses the default first day of
-        // the week.
+        // Moves to the Monday of the current week; the week starts on Monday, so a Sunday belongs
+        // to the week before it.
+        from.setFirstDayOfWeek(Calendar.MONDAY);
         from.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         from.set(Calendar.HOUR_OF_DAY, 0);
         from.set(Calendar.SECOND, 0);

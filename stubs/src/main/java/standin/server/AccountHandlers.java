@@ -109,6 +109,12 @@ final class AccountHandlers {
                 reply.empInfo = new UFCWAB_Employee(member.status, new ArrayList(), new ArrayList(), new ArrayList(),
                         member.role, 0, member.addTime, member.deptId, member.portrait);
                 reply.orgInfo = new UFCWAB_Org(dept.id, dept.name, dept.parentId, dept.addTime);
+            } else {
+                // a user without a corp: one entry with corp 0 carries the user's account, and
+                // empty member and department
+                reply.corpInfo.add(new SC_CorpInfo_Login(0, "", "", 0, user.name, 0, 0));
+                reply.empInfo = new UFCWAB_Employee(0, new ArrayList(), new ArrayList(), new ArrayList(), 0, 0, 0, 0, "");
+                reply.orgInfo = new UFCWAB_Org(0, "", 0, 0);
             }
             return reply;
         }

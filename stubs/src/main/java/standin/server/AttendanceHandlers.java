@@ -57,7 +57,7 @@ import java.util.Set;
  * Times of day travel as the app sends them (AttendanceTimeInfo.ontime/offtime): seconds of the
  * UTC day, so 09:00 in GMT+8 is 3600. A day is the app's day index: (instant + 8 h) / 24 h.
  */
-final class AttendanceHandlers {
+public final class AttendanceHandlers {
     static final int RET_BAD_ARGUMENT = -1;
     static final int RET_NOT_ADMIN = -2;
     static final int RET_NOT_MEMBER = -3;

@@ -62,7 +62,7 @@ import java.util.Map;
  * departments, 9011 users, 9211 staff), each answering only what changed after the version the
  * app sends.
  */
-final class ContactHandlers {
+public final class ContactHandlers {
     static final int RET_BAD_ARGUMENT = -1;
     static final int RET_NOT_ADMIN = -20;
     static final int RET_NO_DEPT = -21;

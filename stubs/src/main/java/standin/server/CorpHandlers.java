@@ -59,7 +59,7 @@ import java.util.TreeMap;
  * information (join by code needs it) and apply; admins list and approve applications and open a
  * face-to-face room; only the owner changes the corp's settings, destroys it or hands it over.
  */
-final class CorpHandlers {
+public final class CorpHandlers {
     static final int RET_BAD_ARGUMENT = -1;
     static final int RET_NO_USER = -3;
     static final int RET_NO_CORP = -30;

@@ -56,7 +56,7 @@ import java.util.TimeZone;
  * gets a new version; 9305 answers the changes of one daily and period newer than the client's
  * version, and the write commands tell the client whether it missed changes (needSyn).
  */
-final class DailyHandlers {
+public final class DailyHandlers {
     /** ret values of the refusals below (negative: the app shows the message). */
     static final int RET_BAD_ARGUMENT = -1;
     static final int RET_NO_DAILY = -2;
@@ -64,12 +64,12 @@ final class DailyHandlers {
     static final int RET_NO_REPORT = -4;
 
     /** Role bits of a daily member, as the app reads them (DailyNewData.fromDGDLDaily). */
-    static final int ROLE_MEMBER = 1;
-    static final int ROLE_READER = 2;
+    public static final int ROLE_MEMBER = 1;
+    public static final int ROLE_READER = 2;
 
-    static final int TYPE_DAY = 1;
-    static final int TYPE_WEEK = 2;
-    static final int TYPE_MONTH = 3;
+    public static final int TYPE_DAY = 1;
+    public static final int TYPE_WEEK = 2;
+    public static final int TYPE_MONTH = 3;
 
     /** The push type of a submitted report (com.tencent.xgpush.MESecure.PushStruct_Dly_Report). */
     static final String PUSH_REPORT = "Dly_Report";
@@ -200,7 +200,42 @@ final class DailyHandlers {
             return version;
         }
 
-        Report findReport(int dailyId, long date, int userId) {
+        /** Seeds a daily of corp, made by owner, with its members (role ROLE_MEMBER) and followers (ROLE_READER). */
+        public Daily addDaily(int corpId, int ownerId, String title, int type, int[] members, int[] readers) {
+            Daily daily = new Daily();
+            daily.id = nextDailyId++;
+            daily.corpId = corpId;
+            daily.ownerId = ownerId;
+            daily.title = title;
+            daily.type = type;
+            daily.createTime = System.currentTimeMillis() / 1000L;
+            daily.lastUpTime = daily.createTime;
+            for (int userId : members) {
+                daily.roles.put(userId, ROLE_MEMBER);
+            }
+            for (int userId : readers) {
+                Integer old = daily.roles.get(userId);
+                daily.roles.put(userId, (old == null ? 0 : old) | ROLE_READER);
+            }
+            dailies.put(daily.id, daily);
+            return daily;
+        }
+
+        /** Seeds userId's submitted report of the period starting at date (UTC seconds). */
+        public Report addReport(int dailyId, long date, int userId, String text, String summary) {
+            Report report = new Report();
+            report.dailyId = dailyId;
+            report.date = date;
+            report.userId = userId;
+            report.text = text;
+            report.summary = summary;
+            report.time = System.currentTimeMillis() / 1000L;
+            report.version = newVersion();
+            reports.add(report);
+            return report;
+        }
+
+        public Report findReport(int dailyId, long date, int userId) {
             for (Report r : reports) {
                 if (r.dailyId == dailyId && r.date == date && r.userId == userId) {
                     return r;
@@ -209,7 +244,7 @@ final class DailyHandlers {
             return null;
         }
 
-        Praise findPraise(int dailyId, long date, int reportUId, int praiseUId) {
+        public Praise findPraise(int dailyId, long date, int reportUId, int praiseUId) {
             for (Praise p : praises) {
                 if (p.dailyId == dailyId && p.date == date && p.reportUId == reportUId && p.praiseUId == praiseUId) {
                     return p;
@@ -882,7 +917,8 @@ final class DailyHandlers {
             reply.comment = new ArrayList<DGUDC_CommentItem>();
             long first = periodStart(daily.type, request.beginDate);
             long since = periodStart(daily.type, daily.createTime);
-            long last = Math.min(request.endDate, state.now());
+            // a period is keyed by the UTC midnight of its first local day: east of UTC today's starts up to 14 h ahead
+            long last = Math.min(request.endDate, state.now() + 14 * 3600L);
             for (long date = first; date <= last; date = nextPeriod(daily.type, date)) {
                 Area.Report r = area.findReport(daily.id, date, request.uid);
                 if (r == null && date < since) {

@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Feedback, the newest client version, and the push token a device reports.
  */
-final class SettingHandlers {
+public final class SettingHandlers {
     static final int RET_BAD_ARGUMENT = -1;
 
     private SettingHandlers() {

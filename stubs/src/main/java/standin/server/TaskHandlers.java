@@ -48,7 +48,7 @@ import java.util.Map;
  * command and the inner request's bytes (CSESecureTaskEntry); its reply carries the inner reply's
  * bytes (SCESecureTaskEntry.value).
  */
-final class TaskHandlers {
+public final class TaskHandlers {
     static final int RET_BAD_ARGUMENT = -1;
     static final int RET_NOT_FOUND = -2;
     static final int RET_NOT_ALLOWED = -3;

@@ -162,6 +162,7 @@ public class PushMessageReceiver extends XGPushBaseReceiver implements SharkCall
 							msgItem.count++;
 							msgItem.unixTime = new Date().getTime();
 							msgItem.show = true;
+							msgItem.hide = false;
 							msgItem.pushContext = customer;
 							// The click action is rebuilt so it carries the latest customer.
 							msgItem.intent = IdListUtil.buildRunnable(msgItem.id, msgItem.title, msgItem.path, customer);

@@ -45,7 +45,11 @@ public class DailyNewReportTimeData implements Serializable {
     public void setCalendar(Calendar calendar)
     {
         //每日时间从零点开始
-        setSearchTime(DateUtil.startOfDayUtc(calendar));
+        long day = DateUtil.startOfDayUtc(calendar);
+        // a week or month is kept as its first day (Monday, the 1st), as the other pages and the server key it
+        if (dailyType == DailyNewType.WeekReport) day -= ((day / 86400L + 3) % 7 + 7) % 7 * 86400L;
+        if (dailyType == DailyNewType.MonthReport) day = DateUtil.startOfMonthOffset(day, 0);
+        setSearchTime(day);
     }
     /**
      * initData must run before setTimeTitle, because the title is formatted from SearchTime.

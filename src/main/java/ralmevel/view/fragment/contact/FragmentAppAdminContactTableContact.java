@@ -477,6 +477,8 @@ public class FragmentAppAdminContactTableContact extends
 
     @Override
     public void handleResult(ralmevel.model.data.CallbackResult result) {
+        if (MainThreadResult.post(this, result))
+            return;
         // Responses are matched to requests by the identity of the callback object, so only the
         // most recent task of each kind is recognised. A response whose task field has since been
         // replaced or cleared matches no branch and is dropped. On a null response the task field
@@ -867,6 +869,8 @@ public class FragmentAppAdminContactTableContact extends
                         break;
                     }
                     case 3: {
+                        // The new department goes under the organisation currently shown.
+                        ContactDataContext.parentOrgId = ContactDataContext.currentOrgId;
                         FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
                         ClassPage target = new ClassPage(FragmentOrganRenameOrNew.class);
                         HidePageOption request = new HidePageOption(target, new OrganOrNew(OrganOrNew.OrganEditType.ORGAN_NEW, ""), FragmentId.Fullscreen, null);

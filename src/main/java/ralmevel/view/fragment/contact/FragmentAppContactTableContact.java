@@ -159,7 +159,7 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
     final boolean refreshOrgAndStaffList() {
 
         UserSession config = UserSession.getInstance();
-        String deptName = ContactLocalDb.getOrgName(ContactDataContext.corpId,ContactDataContext.currentOrgId);
+        String deptName = ContactLocalDb.getOrgName(config.corpId,ContactDataContext.currentOrgId);
         String title = (ContactDataContext.currentOrgId == 0) ? "通讯录" : deptName;
         // String concatenation turns a null deptName into the text "null" instead of passing null.
         topbar.setTitle(""+title);
@@ -225,6 +225,8 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
     // ---------------------------------------------------------------------------------------------
     @Override
     public void handleResult(CallbackResult callbackResult) {
+        if (MainThreadResult.post(this, callbackResult))
+            return;
         // Responses are matched by identity of the callback holder. Once a field points to a newer
         // holder, a late response for the old one matches nothing and is dropped.
         if (empInfoCallback == callbackResult.callbackHolder) {

@@ -96,7 +96,7 @@ public class OrganSelectorPanel {
 
         if (loggedIn) {
 
-            // Children are listed under config.corpId, while hasSubOrgans and getOrgName use
+            // Children are listed under config.corpId (as hasSubOrgans does), while getOrgName uses
             // ContactSelection.cid.
             int cid = config.corpId;
             organs = ContactLocalDb.listChildOrgs(cid,
@@ -141,7 +141,7 @@ public class OrganSelectorPanel {
      * this once per organ row it builds, so each bind costs a database query.
      */
     public boolean hasSubOrgans(int oid) {
-        int cid = ContactSelection.cid;
+        int cid = UserSession.getInstance().corpId;
         List organs = ContactLocalDb.listChildOrgs(cid,
                 oid);
         if ((organs == null) || (organs.size() == 0)) {

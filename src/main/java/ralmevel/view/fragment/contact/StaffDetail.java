@@ -280,8 +280,8 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
             wxText = (TextView) rootView.findViewById(R.id.staff_wx);
             qqText = (TextView) rootView.findViewById(R.id.staff_qq);
 
-            // Mode 1 is the only mode that shows the edit icon.
-            if (UserSession.getInstance().mode == 1) {
+            // Mode 1 (a member) is the only mode without the edit icon; editing is for admins.
+            if (UserSession.getInstance().mode != 1) {
                 topbar.showRightIcon();
             } else {
                 topbar.hideRightIcon();
@@ -536,6 +536,8 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
 
     @Override
     public void handleResult(CallbackResult mCallback) {
+        if (MainThreadResult.post(this, mCallback))
+            return;
         if (lockTask == mCallback.callbackHolder) {
             SCESecureOrgEmpLock response = (SCESecureOrgEmpLock) mCallback.response;
             if (null != response) {

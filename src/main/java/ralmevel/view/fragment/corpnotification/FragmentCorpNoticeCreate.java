@@ -582,7 +582,8 @@ public class FragmentCorpNoticeCreate extends BaseFragment implements DataLoadLi
         {
             curTimeString = null;
         }
-        Calendar calendar = Calendar.getInstance();
+        // The picker reads its wheels in its own fixed zone, so it is handed the time in that zone.
+        Calendar calendar = Calendar.getInstance(ralmevel.view.view.calendartimepicker.CalendarTimePicker.TIME_ZONE);
         if ((!(curTimeString == null || curTimeString.isEmpty())))
         {
             SimpleDateFormat format = new SimpleDateFormat(datePattern);

@@ -232,6 +232,8 @@ public class FragmentCorpNoticeList extends BaseFragment {
 
     @Override
 	public void handleResult(CallbackResult result) {
+        if (MainThreadResult.post(this, result))
+            return;
         // Only the callback of the most recent delete matches here. Every other result is handled
         // as a notice-list reply.
         if (result.callbackHolder == deleteCallback) {
@@ -336,6 +338,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
                         NotificationDao.getInstance(getActivity()).deleteNotifications(UserSession.getInstance().corpId, UserSession.getInstance().userId);
                         NotificationDao.getInstance(getActivity()).close();
                         notices.clear();
+                        noticeAdapter.notifyDataSetChanged();
                         RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(R.id.empty_tips);
 
                         listView.setEmptyView(relativeLayout);

@@ -33,18 +33,10 @@ class FileListAdapter extends BaseAdapter {
 	}
 
 	public void removeItem(int position) {
-		outer.items.remove(position);
-
-		// If the row above is a header and the end of the list or another header follows, that
-		// header has no files left and is removed too. For example, removing 1 from [null, A,
-		// null, B] removes index 0, leaving [null, B].
-		if (position >= 1) {
-			// check to remove the previous section item
-			Object next = outer.items.get(position - 1);
-			if (null == next && (outer.items.size() == position || outer.items.get(position) == null)) {
-				outer.items.remove(position - 1);
-			}
-		}
+		// The file leaves files too, and the rows and their headers are built anew, so a month or
+		// owner left without files loses its header and a later re-sort does not bring it back.
+		outer.files.remove(outer.items.get(position));
+		outer.refreshItems();
 
 		this.notifyDataSetChanged();
 	}

@@ -177,10 +177,6 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
     public void onPause() {
         super.onPause();
         hideLoading();
-        // Registered in onResume and unregistered here, so WX results are handled only while the
-        // fragment is resumed.
-        if(receiver != null)
-            LocalBroadcastManager.getInstance(AppInfo.application).unregisterReceiver(receiver);
     }
 
     @Override
@@ -196,10 +192,19 @@ public class FragmentLoginFill extends BaseFragment implements LoginListener, Sy
         filter.addAction("com.tencent.ralmevel.wx.login.cancel");
         filter.addAction("com.tencent.ralmevel.wx.login.failure");
         filter.addAction("com.tencent.ralmevel.wx.login.success.nocorp");
-        // A new receiver is created on each resume, so the instance unregistered in onPause is
-        // always the current one.
+        // The receiver stays registered while WeChat covers the page (the result comes before it
+        // resumes); a new one replaces it on each resume and onDestroy drops it.
+        if(receiver != null)
+            LocalBroadcastManager.getInstance(AppInfo.application).unregisterReceiver(receiver);
         receiver = new WxResultReceiver(this);
         LocalBroadcastManager.getInstance(AppInfo.application).registerReceiver(receiver, filter);
+    }
+
+    @Override
+    public void onDestroy() {
+        if(receiver != null)
+            LocalBroadcastManager.getInstance(AppInfo.application).unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     @Override

@@ -560,6 +560,8 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
                     // A missing detail, timeRange or ruleList, or an empty ruleList, marks the
                     // config invalid and disables the button.
                     if (options.detail == null || options.detail.currentSlot == null || options.detail.apInfos == null || options.detail.apInfos.size() == 0) {
+                        // Times and sites answer apart; the config is judged once both have come.
+                        if (attendDbManager.timeInfoList == null || attendDbManager.nodeList == null) return;
                         configValid = false;
                         
                         setupWorkButton.setEnabled(false);

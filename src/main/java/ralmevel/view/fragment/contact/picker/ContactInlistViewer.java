@@ -58,7 +58,7 @@ public class ContactInlistViewer extends BaseFragment {
         request.scope = new ScopeData(scope, includeSelf, hideAll);
         request.members = members;
         request.callback = callback;
-        IdListUtil.startFragment(request, ContactInlistViewer.class, 0, new PageAnim(AnimType.Forward));
+        IdListUtil.startFragment(request, ContactInlistViewer.class, 1, new PageAnim(AnimType.Forward));
     }
 
     /** Opens the company tree with the members ticked; the ticked members go to the callback. */

@@ -52,13 +52,13 @@ public class ContactScopePicker extends BaseFragment {
     /** Opens the picker; the result goes to the context's callback. */
     public static void open(EmpOrgPickerContext context) {
         SelectMemberDataContext.defaultCallback = new OrgPickerCallback(context);
-        IdListUtil.startFragment(context, ContactScopePicker.class, 0, new PageAnim(AnimType.Forward));
+        IdListUtil.startFragment(context, ContactScopePicker.class, 1, new PageAnim(AnimType.Forward));
     }
 
     /** Opens the picker for a pick of employees; the result goes to the context's callback. */
     public static void pick(EmpOrgPickerContext context) {
         SelectMemberDataContext.defaultCallback = new OrgPickerBackupCallback(context);
-        IdListUtil.startFragment(context, ContactScopePicker.class, 0, new PageAnim(AnimType.Forward));
+        IdListUtil.startFragment(context, ContactScopePicker.class, 1, new PageAnim(AnimType.Forward));
     }
 
     @Override
@@ -207,7 +207,9 @@ public class ContactScopePicker extends BaseFragment {
         }
         if (rootView != null) {
             int count = getSelectedMembers().size();
-            ((TextView) rootView.findViewById(R.id.picker_show_selected)).setText(getString(R.string.contact_picker_selected, count));
+            // Through the view: the list viewer's result arrives while this page is not yet attached again.
+            ((TextView) rootView.findViewById(R.id.picker_show_selected)).setText(
+                    rootView.getResources().getString(R.string.contact_picker_selected, count));
         }
     }
 

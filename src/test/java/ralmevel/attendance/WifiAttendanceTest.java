@@ -1,0 +1,386 @@
+package ralmevel.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.esecureshark.MESecure.AttendAPInfo;
+import com.tencent.ralmevel.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ralmevel.AppTestBase;
+import ralmevel.controller.function.notice.WifiAttendNoticeManager;
+import ralmevel.model.database.AttendanceManager;
+import ralmevel.model.session.AppInfo;
+import ralmevel.model.util.AppInfoBean;
+import ralmevel.model.util.ItemCache;
+import standin.server.AttendanceHandlers;
+import standin.server.ServerState;
+import standin.server.StandInServer;
+
+/**
+ * J46, J47, J49, J50, J72: Wi-Fi attendance. No home row of the app leads to the time line after sign-in (nothing calls
+ * WifiAttendNoticeManager), so the tests put the row that WifiAttendNoticeManager builds on the home list and tap
+ * it. The Wi-Fi the phone sees is the device's state, set through Robolectric's Wi-Fi shadow.
+ */
+public class WifiAttendanceTest extends AppTestBase {
+
+    static final String OFFICE_SSID = "office";
+    static final String OFFICE_BSSID = "00:00:00:00:01:0a";
+    static final long OFFICE_MAC = 0x10aL;
+
+    ServerState.User user;
+    ServerState.Corp corp;
+    AttendanceHandlers.Area area;
+
+    @Before
+    public void forgetLastSession() {
+        // the manager and the open ralmevel_app.db are process singletons that outlive a test (the server hands
+        // out the same ids again); a fresh install starts without them
+        AttendanceManager.getInstance().reset();
+        ralmevel.model.database.WifiAttendManager.getInstance(AppInfo.application)
+                .deleteRecords((int) ralmevel.model.data.DateUtil.getCurrentDayIndex());
+        // bindService creates and binds the real service, as the system does
+        System.setProperty("robolectric.bindRealServices", "true");
+        // the phone's zone is China's, whatever the machine's
+        machineZone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+08:00"));
+    }
+
+    @After
+    public void stopBinding() {
+        System.clearProperty("robolectric.bindRealServices");
+        java.util.TimeZone.setDefault(machineZone);
+    }
+
+    java.util.TimeZone machineZone;
+
+    /** The owner (an admin) of a corp; with configured, a site with the office AP and 09:00-18:00 (GMT+8). */
+    void seed(boolean configured) {
+        ServerState state = StandInServer.get().state();
+        user = state.addUser("13800000021", "李四");
+        corp = state.addCorp("示例企业", user);
+        seedArea(configured);
+    }
+
+    /** A member (not an admin) of another's corp. */
+    void seedMember(boolean configured) {
+        ServerState state = StandInServer.get().state();
+        ServerState.User owner = state.addUser("13800000020", "王五");
+        corp = state.addCorp("示例企业", owner);
+        user = state.addUser("13800000021", "李四");
+        state.addStaff(corp.id, user, "李四", corp.rootDeptId, ServerState.ROLE_MEMBER);
+        seedArea(configured);
+    }
+
+    void seedArea(boolean configured) {
+        area = StandInServer.get().state().area(AttendanceHandlers.Area.class);
+        if (configured) {
+            AttendanceHandlers.Area.Node node = new AttendanceHandlers.Area.Node();
+            node.corpId = corp.id;
+            node.id = 1;
+            node.name = "总部";
+            node.aps.add(new AttendAPInfo(OFFICE_SSID, OFFICE_MAC, 0, 0));
+            area.nodes.add(node);
+            AttendanceHandlers.Area.Time time = new AttendanceHandlers.Area.Time();
+            time.corpId = corp.id;
+            time.id = 1;
+            time.ontime = 3600;
+            time.offtime = 36000;
+            area.times.add(time);
+        }
+    }
+
+    /**
+     * The Wi-Fi networks the phone sees. The app keeps the first test's Application in AppInfo.application (one
+     * process, one Application), while Robolectric makes one per test: both see the same networks.
+     */
+    static void seeWifi(String ssid, String bssid) {
+        for (Context context : new Context[] {RuntimeEnvironment.getApplication(), AppInfo.application}) {
+            WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+            shadowOf(wifi).setScanResults(Arrays.asList(ShadowScanResult.newInstance(ssid, bssid, "", -50, 2412)));
+        }
+    }
+
+    /** Signs in and taps the attendance row on the home list. */
+    void openTimeLine() {
+        signIn("13800000021");
+        WifiAttendNoticeManager notices = WifiAttendNoticeManager.getInstance();
+        notices.sendNotice(notices.createNotice(null, "WiFi考勤", "", System.currentTimeMillis()));
+        ItemCache.getInstance().notifyNavigation();
+        settle();
+        ListView home = view(R.id.main_page_list);
+        for (int i = 0; i < home.getCount(); i++) {
+            if ("WiFi考勤".equals(((AppInfoBean) home.getItemAtPosition(i)).title)) {
+                home.performItemClick(null, i, home.getItemIdAtPosition(i));
+                break;
+            }
+        }
+        pass(500);
+    }
+
+    void pass(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            settle();
+        }
+    }
+
+    AttendanceHandlers.Area.Record record() {
+        for (AttendanceHandlers.Area.Record record : area.records) {
+            if (record.userId == user.id && record.corpId == corp.id) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j46CheckInAndOutOnConfiguredWifi() {
+        seed(true);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+
+        TextView button = view(R.id.app_wifiattend_cmd_setupwork);
+        assertEquals("上班打卡", button.getText().toString());
+        click(R.id.app_wifiattend_cmd_setupwork);
+
+        AttendanceHandlers.Area.Record record = record();
+        assertNotNull(record);
+        assertTrue(record.onTime > 0);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("打卡完成,打卡时间:"));
+        assertEquals("下班打卡", button.getText().toString());
+
+        click(R.id.app_wifiattend_cmd_setupwork);
+        type(R.id.app_wifi_attend_remark_txt, "外出见客户");
+        click(R.id.app_cmd_confirm);
+        pass(300);
+
+        assertTrue(record.offTime > 0);
+        assertEquals("外出见客户", record.offRemark);
+        assertTrue(texts().toString(), texts().contains("下班打卡"));
+    }
+
+    @Test
+    public void j46WrongWifiWarnsAndSendsNothing() {
+        seed(true);
+        seeWifi("guest", "00:00:00:00:09:99");
+        openTimeLine();
+
+        click(R.id.app_wifiattend_cmd_setupwork);
+
+        assertTrue(texts().toString(), texts().contains("当前WiFi不是有效的打卡WiFi"));
+        assertEquals(null, record());
+        assertEquals("上班打卡", ((TextView) view(R.id.app_wifiattend_cmd_setupwork)).getText().toString());
+    }
+
+    @Test
+    public void j46NoConfigTellsTheMember() {
+        seedMember(false);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+
+        assertTrue(texts().toString(), texts().contains("企业没有配置打卡时间或WiFi热点"));
+        assertEquals(View.GONE, view(R.id.app_wifiattend_cmd_setupwork).getVisibility());
+    }
+
+    @Test
+    public void j46HistoryIconOpensAdminMenu() {
+        seed(true);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+
+        click(R.id.app_wifiattend_history_icon);
+
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof ralmevel.view.fragment.wifiattendance.AdminMenuDialog);
+        assertTrue(menu.isShowing());
+        List<String> items = textsOf(menu.getWindow().getDecorView());
+        assertTrue(items.toString(), items.contains(activity.getString(R.string.app_wifiattend_menu_myrecords)));
+        assertTrue(items.contains(activity.getString(R.string.app_wifiattend_menu_wifitime)));
+    }
+
+    @Test
+    public void j47AdminSetsUpSiteAndTimeFirst() {
+        seed(false);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+
+        assertTrue(texts().toString(), texts().contains("还没有设置打卡地点，请先添加WiFi打卡地点"));
+        tap(R.id.wifi_ap_add_button);
+        pass(300);
+        android.widget.EditText name = onPage(R.id.wifi_name);
+        name.setText("总部");
+        tap(R.id.app_wifiattend_add_ap_next);
+        pass(300);
+
+        assertEquals(1, area.nodes.size());
+        assertEquals("总部", area.nodes.get(0).name);
+        assertEquals(OFFICE_MAC, area.nodes.get(0).aps.get(0).mac);
+        tap(R.id.app_cmd_confirm);
+        pass(500);
+
+        AttendanceHandlers.Area.Time time = area.time(corp.id);
+        assertNotNull(time);
+        // 09:00 and 18:00 in GMT+8, as seconds of the UTC day
+        assertEquals(3600, time.ontime);
+        assertEquals(36000, time.offtime);
+        assertEquals("打卡地点设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts().toString(), texts().contains("上班打卡"));
+    }
+
+    @Test
+    public void j49AdminEditsTimes() {
+        seed(true);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+        click(R.id.app_wifiattend_history_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_wifitimeset).performClick();
+        pass(300);
+
+        assertEquals("09:00", ((TextView) onPage(R.id.wifi_attend_checkintime)).getText().toString());
+        assertEquals("18:00", ((TextView) onPage(R.id.wifi_attend_checkouttime)).getText().toString());
+        tap(R.id.app_cmd_confirm);
+        ViewGroup checkIn = onPage(R.id.wifiattend_checkintimepanel);
+        // the user turns the hour wheel of check-in to 10
+        ((ralmevel.view.view.calendartimepicker.WheelView) checkIn.findViewById(R.id.time_picker_hour)).setCurrentItem(10);
+        tap(R.id.app_cmd_confirm);
+        pass(300);
+
+        assertEquals(7200, area.time(corp.id).ontime);
+        assertEquals(36000, area.time(corp.id).offtime);
+    }
+
+    @Test
+    public void j50MyHistoryShowsTheMonthCalendar() {
+        seed(true);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+        click(R.id.app_wifiattend_history_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_myattendrecords).performClick();
+        pass(300);
+
+        assertTrue(String.valueOf(current()), current() instanceof ralmevel.view.fragment.wifiattendance.FragmentAppWifiAttndHistMy);
+        assertEquals(View.VISIBLE, view(R.id.app_wifiattend_calendar).getVisibility());
+        String month = new java.text.SimpleDateFormat("yyyy年MM月").format(new java.util.Date());
+        assertTrue(texts().toString(), texts().contains(month));
+    }
+
+    @Test
+    public void j72ServiceBindsAndPostsCheckInNotice() {
+        seed(true);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+        click(R.id.app_wifiattend_cmd_setupwork);
+
+        android.app.NotificationManager notices = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification posted = shadowOf(notices).getNotification(20);
+        assertNotNull(posted);
+        assertEquals("已完成上班打卡", shadowOf(posted).getContentText().toString());
+        assertEquals("android.resource://" + activity.getPackageName() + "/2131034112", String.valueOf(posted.sound));
+    }
+
+    @Test
+    public void lateAndEarlyAreJudgedByTheConfiguredTimes() {
+        seed(true);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+
+        area.clock = 1709515800L; // Monday 2024-03-04 09:30 GMT+8, after the 09:00 start
+        click(R.id.app_wifiattend_cmd_setupwork);
+        area.clock = 1709542800L; // 17:00 GMT+8, before the 18:00 end
+        click(R.id.app_wifiattend_cmd_setupwork);
+        tap(R.id.app_cmd_confirm);
+        pass(300);
+
+        AttendanceHandlers.Area.Record record = record();
+        assertEquals(1709515800L, record.onTime);
+        assertEquals(1709542800L, record.offTime);
+        // attend type 1: late on the way in, early on the way out
+        assertEquals(1, record.onType);
+        assertEquals(1, record.offType);
+    }
+
+    @Test
+    public void remarkOverTheLimitKeepsThePageAndChecksNotOut() {
+        seed(true);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+        click(R.id.app_wifiattend_cmd_setupwork);
+        click(R.id.app_wifiattend_cmd_setupwork);
+
+        StringBuilder remark = new StringBuilder();
+        for (int i = 0; i < 101; i++) {
+            remark.append('字');
+        }
+        android.widget.EditText input = onPage(R.id.app_wifi_attend_remark_txt);
+        input.setText(remark);
+        tap(R.id.app_cmd_confirm);
+
+        assertEquals("备注内容最多只能输入100个中文或者200个英文数字", ShadowToast.getTextOfLatestToast());
+        assertTrue(current() instanceof ralmevel.view.fragment.wifiattendance.FragmentAppWifiAtndRemarkInput);
+        assertEquals(0L, record().offTime);
+    }
+
+    @Test
+    public void exemptMemberIsRefusedWithTheReason() {
+        seedMember(true);
+        area.exempt.add(corp.id + ":" + user.id);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+
+        click(R.id.app_wifiattend_cmd_setupwork);
+
+        assertEquals(null, record());
+        assertTrue(texts().toString(), texts().contains("打卡失败！没有配置打卡规则"));
+        assertEquals(View.VISIBLE, view(R.id.app_wifiattend_cmd_setupwork).getVisibility());
+    }
+
+    /** A view of the page shown now (pages left behind keep their views). */
+    <T extends View> T onPage(int id) {
+        return current().getView().findViewById(id);
+    }
+
+    void tap(int id) {
+        onPage(id).performClick();
+        settle();
+    }
+
+    static List<String> textsOf(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(textsOf(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,89 @@
+package ralmevel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import ralmevel.model.database.MessageDao;
+import ralmevel.model.util.AppInfoBean;
+import ralmevel.view.fragment.corpnotification.FragmentCorpNoticeList;
+
+/** J17: the home message list, its rows from the member's apps, tapping, pinning and deleting rows. */
+public class HomeListTest extends HomeTestBase {
+
+    @Test
+    public void homeListShowsTheAppsAndOpensTheirPages() {
+        signInMember();
+
+        assertEquals(Arrays.asList("通讯录", "晨会", "文件共享", "公告", "项目管理"), rowTitles());
+        assertTrue(texts().contains("没有公告"));
+
+        tapRow("公告");
+        wait(500);
+
+        assertTrue(String.valueOf(current()), current() instanceof FragmentCorpNoticeList);
+    }
+
+    @Test
+    public void pinnedRowGoesOnTopAndIsStored() {
+        signInMember();
+
+        swipeAndTap("项目管理", "置顶");
+
+        assertEquals("项目管理", rowTitles().get(0));
+        assertTrue(((AppInfoBean) MessageDao.queryMessages().get(2010)).top);
+
+        // the pinned row offers to unpin
+        swipeAndTap("项目管理", "取消置顶");
+        assertTrue(!((AppInfoBean) MessageDao.queryMessages().get(2010)).top);
+    }
+
+    @Test
+    public void deletedRowLeavesTheListAndStaysHidden() {
+        signInMember();
+
+        swipeAndTap("晨会", "删除");
+
+        assertNull(row("晨会"));
+        assertEquals(4, rowTitles().size());
+        assertTrue(((AppInfoBean) MessageDao.queryMessages().get(2001)).hide);
+    }
+
+    @Test
+    public void tappingARowClearsItsUnreadCountAndNotification() {
+        signInMember();
+        colleaguePublishesNotice("周会通知");
+        assertEquals("1", count(row("公告")));
+        assertEquals(1, notifications().size());
+
+        tapRow("公告");
+        wait(500);
+        assertTrue(String.valueOf(current()), current() instanceof FragmentCorpNoticeList);
+        activity.back();
+        settle();
+
+        assertEquals("", count(row("公告")));
+        assertEquals(0, ((AppInfoBean) MessageDao.queryMessages().get(2008)).count);
+        assertEquals(0, notifications().size());
+    }
+
+    @Test
+    public void pinnedRowStaysOnTopWhenAnotherRowIsBumped() {
+        signInMember();
+        swipeAndTap("项目管理", "置顶");
+
+        colleaguePublishesNotice("周会通知");
+
+        assertEquals(Arrays.asList("项目管理", "公告"), rowTitles().subList(0, 2));
+    }
+
+    private java.util.List<android.app.Notification> notifications() {
+        android.app.NotificationManager nm = (android.app.NotificationManager) activity
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        return org.robolectric.Shadows.shadowOf(nm).getAllNotifications();
+    }
+}

@@ -1,0 +1,225 @@
+package ralmevel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.tencent.esecureshark.MESecure.SC_ClientVersionInfo;
+import com.tencent.ralmevel.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import ralmevel.model.session.AppInfo;
+import ralmevel.view.fragment.FragmentAbout;
+import ralmevel.view.fragment.FragmentFeedback;
+import ralmevel.view.fragment.navigation.FragmentSetting;
+import ralmevel.view.fragment.navigation.FragmentVersionUpdate;
+import standin.server.SettingHandlers;
+
+/** J59: settings, from the drawer: check for an update, feedback, about. */
+public class SettingsTest extends HomeTestBase {
+
+    private void openSettings() {
+        openDrawer();
+        tap(page(R.id.setting_button));
+        wait(500);
+        assertTrue(String.valueOf(current()), current() instanceof FragmentSetting);
+    }
+
+    private SettingHandlers.Area settingArea() {
+        return state.area(SettingHandlers.Area.class);
+    }
+
+    private void publishVersion(int version) {
+        SC_ClientVersionInfo info = new SC_ClientVersionInfo();
+        info.dType = 1;
+        info.version = version;
+        info.desc = "修复了若干问题";
+        info.downPath = "/update.apk";
+        settingArea().newest.put(1, info);
+    }
+
+    private String text(int id) {
+        return ((TextView) page(id)).getText().toString();
+    }
+
+    @Test
+    public void checkUpdateWithNewerVersionOpensUpdatePage() {
+        signInMember();
+        int newer = AppInfo.versionCode + 20003;
+        publishVersion(newer);
+
+        openSettings();
+
+        String shown = ralmevel.controller.mgr.version.VersionManager.formatVersion(newer);
+        assertEquals(shown, text(R.id.update_status));
+        assertEquals(View.VISIBLE, page(R.id.update_new_icon).getVisibility());
+
+        tap(page(R.id.check_update));
+
+        assertTrue(String.valueOf(current()), current() instanceof FragmentVersionUpdate);
+        assertEquals(shown, text(R.id.update_new_version));
+        assertEquals("修复了若干问题", text(R.id.update_info));
+    }
+
+    @Test
+    public void updateDownloadsAfterTheNoWifiConfirmAndOpensTheInstaller() throws Exception {
+        byte[] apk = "update package".getBytes("UTF-8");
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/update.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            exchange.getResponseBody().write(apk);
+            exchange.close();
+        });
+        http.start();
+        try {
+            signInMember();
+            publishVersion(AppInfo.versionCode + 20003);
+            settingArea().newest.get(1).downPath = "http://127.0.0.1:" + http.getAddress().getPort() + "/update.apk";
+            openSettings();
+            tap(page(R.id.check_update));
+
+            tap(page(R.id.update_button));
+            android.app.Dialog noWifi = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(noWifi.isShowing());
+            tap(noWifi.findViewById(R.id.update_continue));
+            android.content.Intent install = null;
+            org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(
+                    org.robolectric.RuntimeEnvironment.getApplication());
+            for (int i = 0; i < 100 && install == null; i++) {
+                Thread.sleep(20);
+                settle();
+                install = app.getNextStartedActivity();
+            }
+
+            assertTrue(install != null);
+            assertEquals(android.content.Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            java.io.File file = new java.io.File(install.getData().getPath());
+            assertEquals("update.apk", file.getName());
+            assertTrue(java.util.Arrays.equals(apk, java.nio.file.Files.readAllBytes(file.toPath())));
+        } finally {
+            http.stop(0);
+        }
+    }
+
+    @Test
+    public void checkUpdateWithoutNewerVersionStaysOnSettings() {
+        signInMember();
+        publishVersion(AppInfo.versionCode);
+
+        openSettings();
+
+        assertEquals("已是最新版本", text(R.id.update_status));
+        assertEquals(View.GONE, page(R.id.update_new_icon).getVisibility());
+        tap(page(R.id.check_update));
+        assertTrue(String.valueOf(current()), current() instanceof FragmentSetting);
+    }
+
+    @Test
+    public void updatePublishedWhileAwayIsOfferedOnReturn() {
+        signInMember();
+        publishVersion(AppInfo.versionCode);
+        openSettings();
+        assertEquals("已是最新版本", text(R.id.update_status));
+        tap(page(R.id.about));
+
+        int newer = AppInfo.versionCode + 20003;
+        publishVersion(newer);
+        activity.back();
+        settle();
+
+        assertEquals(ralmevel.controller.mgr.version.VersionManager.formatVersion(newer), text(R.id.update_status));
+        tap(page(R.id.check_update));
+        assertTrue(String.valueOf(current()), current() instanceof FragmentVersionUpdate);
+    }
+
+    @Test
+    public void feedbackReachesTheServer() {
+        signInMember();
+        openSettings();
+        tap(page(R.id.feedback));
+        assertTrue(String.valueOf(current()), current() instanceof FragmentFeedback);
+
+        type(R.id.main_feedback_content, "希望增加夜间模式");
+        tap(page(R.id.main_feedback_confirm));
+
+        assertEquals(1, settingArea().feedbacks.size());
+        assertEquals("希望增加夜间模式", settingArea().feedbacks.get(0).content);
+        assertEquals(user.id, settingArea().feedbacks.get(0).userId);
+        assertEquals("反馈成功，感谢您的关注与支持！", ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(current()), current() instanceof FragmentSetting);
+    }
+
+    @Test
+    public void emptyFeedbackSendsNothing() {
+        signInMember();
+        openSettings();
+        tap(page(R.id.feedback));
+
+        tap(page(R.id.main_feedback_confirm));
+
+        assertTrue(settingArea().feedbacks.isEmpty());
+        assertTrue(String.valueOf(current()), current() instanceof FragmentFeedback);
+    }
+
+    @Test
+    public void blankFeedbackIsRefusedByTheServer() {
+        signInMember();
+        openSettings();
+        tap(page(R.id.feedback));
+
+        type(R.id.main_feedback_content, "   ");
+        tap(page(R.id.main_feedback_confirm));
+
+        assertTrue(settingArea().feedbacks.isEmpty());
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(current()), current() instanceof FragmentFeedback);
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        signInMember();
+        openSettings();
+
+        tap(page(R.id.about));
+
+        assertTrue(String.valueOf(current()), current() instanceof FragmentAbout);
+        assertEquals("版本 " + AppInfo.versionName, text(R.id.fragment_about_version));
+    }
+
+    @Test
+    public void aboutOpensTheLicenceAndItsHiddenPages() throws Exception {
+        signInMember();
+        openSettings();
+        tap(page(R.id.about));
+
+        tap(page(R.id.fragment_about_serviceargument));
+        assertTrue(String.valueOf(current()), current() instanceof ralmevel.view.fragment.appmarket.FragmentAppLauncher);
+        java.lang.reflect.Field params = current().getClass().getDeclaredField("launchParams");
+        params.setAccessible(true);
+        assertTrue(((ralmevel.model.data.LaunchParams) params.get(current())).url.endsWith("/license.html"));
+        activity.back();
+        settle();
+
+        // two taps, then a pause: the count starts again, so a third tap opens nothing
+        tap(page(R.id.logo));
+        tap(page(R.id.logo));
+        wait(600);
+        tap(page(R.id.logo));
+        assertTrue(String.valueOf(current()), current() instanceof FragmentAbout);
+        tap(page(R.id.logo));
+        tap(page(R.id.logo));
+        assertTrue(String.valueOf(current()), current() instanceof ralmevel.view.fragment.FragmentReleaseSetting);
+        activity.back();
+        settle();
+
+        page(R.id.fragment_security_entrance).performLongClick();
+        settle();
+        assertTrue(String.valueOf(current()), current() instanceof ralmevel.view.fragment.corpchat.FragmentCorpChatList);
+    }
+}
