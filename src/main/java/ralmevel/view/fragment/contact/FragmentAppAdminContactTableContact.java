@@ -477,8 +477,6 @@ public class FragmentAppAdminContactTableContact extends
 
     @Override
     public void handleResult(ralmevel.model.data.CallbackResult result) {
-        if (MainThreadResult.post(this, result))
-            return;
         // Responses are matched to requests by the identity of the callback object, so only the
         // most recent task of each kind is recognised. A response whose task field has since been
         // replaced or cleared matches no branch and is dropped. On a null response the task field

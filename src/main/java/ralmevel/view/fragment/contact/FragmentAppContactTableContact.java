@@ -225,8 +225,6 @@ public class FragmentAppContactTableContact extends BaseFragment implements Sync
     // ---------------------------------------------------------------------------------------------
     @Override
     public void handleResult(CallbackResult callbackResult) {
-        if (MainThreadResult.post(this, callbackResult))
-            return;
         // Responses are matched by identity of the callback holder. Once a field points to a newer
         // holder, a late response for the old one matches nothing and is dropped.
         if (empInfoCallback == callbackResult.callbackHolder) {

@@ -177,8 +177,6 @@ public class FragmentContactImportFromDevice extends BaseFragment {
     // ---------------------------------------------------------------------------------------------
     @Override
     public void handleResult(CallbackResult callbackResult) {
-        if (MainThreadResult.post(this, callbackResult))
-            return;
         if (batchAddCallback == callbackResult.callbackHolder) {
             SCESecureOrgEmpBatchAdd response = (SCESecureOrgEmpBatchAdd)callbackResult.response;
             if (response == null) {

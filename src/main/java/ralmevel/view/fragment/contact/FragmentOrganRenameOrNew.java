@@ -170,8 +170,6 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
 
   @Override
   public void handleResult(CallbackResult result) {
-  if (MainThreadResult.post(this, result))
-    return;
     // Results are matched by the identity of the callback object. Nulling a callback after its
     // result makes later results for that request fall through unhandled.
     if (addCallback == result.callbackHolder) {

@@ -536,8 +536,6 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
 
     @Override
     public void handleResult(CallbackResult mCallback) {
-        if (MainThreadResult.post(this, mCallback))
-            return;
         if (lockTask == mCallback.callbackHolder) {
             SCESecureOrgEmpLock response = (SCESecureOrgEmpLock) mCallback.response;
             if (null != response) {

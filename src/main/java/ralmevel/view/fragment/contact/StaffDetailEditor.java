@@ -372,8 +372,6 @@ public class StaffDetailEditor extends BaseFragment implements SyncListener, Sta
      * */
     @Override
     public void handleResult(CallbackResult vResult) {
-        if (MainThreadResult.post(this, vResult))
-            return;
         // Every request stores its own SharkCallback in a field, and the response is routed by
         // comparing those fields by reference. Each field is set to null once its response has
         // been handled.

@@ -232,8 +232,6 @@ public class FragmentCorpNoticeList extends BaseFragment {
 
     @Override
 	public void handleResult(CallbackResult result) {
-        if (MainThreadResult.post(this, result))
-            return;
         // Only the callback of the most recent delete matches here. Every other result is handled
         // as a notice-list reply.
         if (result.callbackHolder == deleteCallback) {

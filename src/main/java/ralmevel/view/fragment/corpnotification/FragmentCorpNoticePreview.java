@@ -409,8 +409,6 @@ public class FragmentCorpNoticePreview extends BaseFragment
   @Override
   public void handleResult(CallbackResult paramCallbackResult)
   {
-    if (MainThreadResult.post(this, paramCallbackResult))
-      return;
    
     // Results are matched by the identity of the callback object. Each request makes a new
     // SharkCallback, so only the latest send or load is handled, and read-flag results match

@@ -146,8 +146,6 @@ public class FragmentCorpNoticeReaderList extends BaseFragment {
     @Override
     public void handleResult(CallbackResult callbackResult)
     {
-        if (MainThreadResult.post(this, callbackResult))
-            return;
         // Replies are told apart by callback identity; anything else is handled as a user-info
         // reply.
         if (callbackResult.callbackHolder == readStatusCallback)
