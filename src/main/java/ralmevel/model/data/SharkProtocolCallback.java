@@ -27,8 +27,18 @@ public class SharkProtocolCallback implements ISharkCallBack {
 	}
 	
 	@Override
-	public void onFinish(int requestId, int serverType, int retCode,
-			int dataRetCode, JceStruct response) {
+	public void onFinish(final int requestId, final int serverType, final int retCode,
+			final int dataRetCode, final JceStruct response) {
+		// Results reach the managers on the main thread, since their callbacks touch views.
+		if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+			new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					onFinish(requestId, serverType, retCode, dataRetCode, response);
+				}
+			});
+			return;
+		}
 		Logger.infoWithTag("SharkProtocolQueue", "retCode|"+retCode+"|dataRetCode|"+dataRetCode);
 		SharkCallbackable callbackable = getCallback();
 		Logger.infoWithTag("SharkProtocolQueue", "sharkCallbackable == null?" + (callbackable == null));

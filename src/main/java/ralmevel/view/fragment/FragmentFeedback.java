@@ -1,8 +1,6 @@
 package ralmevel.view.fragment;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,17 +56,6 @@ public class FragmentFeedback extends BaseFragment {
 	
 	@Override
 	public void handleResult(CallbackResult result) {
-		// Answers come on the network thread; this touches views, so it runs on the main thread.
-		if (Looper.myLooper() != Looper.getMainLooper()) {
-			final CallbackResult posted = result;
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
-				@Override
-				public void run() {
-					handleResult(posted);
-				}
-			});
-			return;
-		}
 		hideLoading();
 		if (pendingRequest != result.callbackHolder) return;
 		pendingRequest = null;

@@ -1,7 +1,5 @@
 package ralmevel.controller.mgr.account;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.qq.taf.jce.JceStruct;
@@ -183,20 +181,8 @@ public class CorpManager extends BaseManager {
 		return out;
 	}
 
-	/**
-	 * Answers come on the network thread; the callbacks touch views, so they run on the main thread.
-	 */
 	@Override
-	public void onSharkResult(final SharkResult result) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				deliver(result);
-			}
-		});
-	}
-
-	private void deliver(SharkResult result) {
+	public void onSharkResult(SharkResult result) {
 		Object tag = result.callback.getTag();
 		if (!(tag instanceof Pending)) {
 			return;

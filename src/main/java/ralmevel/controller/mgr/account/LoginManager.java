@@ -1,7 +1,5 @@
 package ralmevel.controller.mgr.account;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.qq.taf.jce.JceStruct;
@@ -132,17 +130,6 @@ public class LoginManager extends BaseManager {
 
 	@Override
 	public void onSharkResult(SharkResult sharkResult) {
-		// Answers come on the network thread; the callbacks touch views, so they run on the main thread.
-		if (Looper.myLooper() != Looper.getMainLooper()) {
-			final SharkResult posted = sharkResult;
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
-				@Override
-				public void run() {
-					onSharkResult(posted);
-				}
-			});
-			return;
-		}
 		int cmdType = sharkResult.serverType;
 		JceStruct data = sharkResult.response;
 		ErrorInfo errorInfo = SharkErrorUtil.parseResponse(sharkResult);

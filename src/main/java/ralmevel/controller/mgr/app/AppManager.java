@@ -2,8 +2,6 @@ package ralmevel.controller.mgr.app;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.ralmevel.R;
@@ -417,17 +415,6 @@ public class AppManager extends BaseManager {
 
 	@Override
 	public void onSharkResult(SharkResult result) {
-		// Answers come on the network thread; the callbacks touch views, so they run on the main thread.
-		if (Looper.myLooper() != Looper.getMainLooper()) {
-			final SharkResult posted = result;
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
-				@Override
-				public void run() {
-					onSharkResult(posted);
-				}
-			});
-			return;
-		}
 		this.onGetMyAll(result);
 		this.onUninstall(result);
 		this.onSetPushConfig(result);

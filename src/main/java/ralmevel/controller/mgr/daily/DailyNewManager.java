@@ -1,7 +1,5 @@
 package ralmevel.controller.mgr.daily;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.SparseArray;
 
 import com.qq.taf.jce.JceStruct;
@@ -716,17 +714,6 @@ public class DailyNewManager extends BaseManager {
 	 */
 	@Override
 	public void onSharkResult(SharkResult result) {
-		// Answers come on the network thread; the listeners touch views, so they run on the main thread.
-		if (Looper.myLooper() != Looper.getMainLooper()) {
-			final SharkResult posted = result;
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
-				@Override
-				public void run() {
-					onSharkResult(posted);
-				}
-			});
-			return;
-		}
 		onListReadResult(result);
 		onAddResult(result);
 		onEditResult(result);

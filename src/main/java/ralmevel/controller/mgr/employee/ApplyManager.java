@@ -1,8 +1,5 @@
 package ralmevel.controller.mgr.employee;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.tencent.esecureshark.MESecure.CSESecureOrgEmpApproveApply;
 import com.tencent.esecureshark.MESecure.CommonInput;
 import com.tencent.esecureshark.MESecure.SCESecureOrgEmpApproveApply;
@@ -48,20 +45,8 @@ public class ApplyManager extends BaseManager {
 		sendRequest(9214, new Object[] { request, callback }, request, new SCESecureOrgEmpApproveApply());
 	}
 
-	/**
-	 * Answers come on the network thread; the callbacks touch views, so they run on the main thread.
-	 */
 	@Override
-	public void onSharkResult(final SharkResult result) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				deliver(result);
-			}
-		});
-	}
-
-	private void deliver(SharkResult result) {
+	public void onSharkResult(SharkResult result) {
 		Object[] tag = (Object[]) result.callback.getTag();
 		CSESecureOrgEmpApproveApply request = (CSESecureOrgEmpApproveApply) tag[0];
 		FragmentCallback callback = (FragmentCallback) tag[1];

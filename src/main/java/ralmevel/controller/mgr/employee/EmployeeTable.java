@@ -1,7 +1,5 @@
 package ralmevel.controller.mgr.employee;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.telephony.SmsManager;
 import android.text.TextUtils;
 
@@ -60,20 +58,8 @@ public class EmployeeTable extends BaseManager {
 		sendRequest(9010, null, request, new SCESecureUserFindApplyingCorp());
 	}
 
-	/**
-	 * Answers come on the network thread; the callbacks touch views, so they run on the main thread.
-	 */
 	@Override
-	public void onSharkResult(final SharkResult result) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				deliver(result);
-			}
-		});
-	}
-
-	private void deliver(SharkResult result) {
+	public void onSharkResult(SharkResult result) {
 		List<ApplyingCorpListener> targets;
 		synchronized (listeners) {
 			targets = new ArrayList<ApplyingCorpListener>(listeners);

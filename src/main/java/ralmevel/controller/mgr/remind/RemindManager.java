@@ -1,7 +1,5 @@
 package ralmevel.controller.mgr.remind;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.SparseArray;
 
 import com.qq.taf.jce.JceStruct;
@@ -259,17 +257,6 @@ public class RemindManager extends BaseManager {
 
     @Override
     public void onSharkResult(SharkResult result) {
-        // Answers come on the network thread; the listeners touch views, so they run on the main thread.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            final SharkResult posted = result;
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    onSharkResult(posted);
-                }
-            });
-            return;
-        }
         // Each handler checks the tag, so at most one of them acts on a given response. The order
         // does not matter.
         handleListRead(result);

@@ -1,8 +1,5 @@
 package ralmevel.controller.mgr.task;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.qq.taf.jce.JceStruct;
 import com.tencent.esecureshark.MESecure.CSESecureTaskDel;
 import com.tencent.esecureshark.MESecure.CSESecureTaskDel01;
@@ -462,17 +459,6 @@ public class TaskManager extends BaseManager {
 
     @Override
     public void onSharkResult(SharkResult result) {
-        // Answers come on the network thread; the callbacks touch views, so they run on the main thread.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            final SharkResult posted = result;
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    onSharkResult(posted);
-                }
-            });
-            return;
-        }
         //分发到不同的响应器处理
         if (result.callback.getTag() instanceof TaskCallBackEntry) {
             // Call order does not matter, because each dispatcher filters on its own cmd.

@@ -1,8 +1,5 @@
 package ralmevel.controller.mgr.user;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.tencent.esecureshark.MESecure.CSESecureThirdpartyGet;
 import com.tencent.esecureshark.MESecure.SCESecureThirdpartyGet;
 
@@ -27,16 +24,7 @@ public class UserInfoManager extends BaseManager {
     }
 
     @Override
-    public void onSharkResult(final SharkResult result) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    onSharkResult(result);
-                }
-            });
-            return;
-        }
+    public void onSharkResult(SharkResult result) {
         if (!(result.callback.getTag() instanceof UserInfoListener)) {
             return;
         }

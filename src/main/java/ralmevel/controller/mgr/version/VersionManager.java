@@ -1,8 +1,5 @@
 package ralmevel.controller.mgr.version;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.qq.taf.jce.JceStruct;
 import com.tencent.esecureshark.MESecure.CSESecureSysGetNewestVersionInfo;
 import com.tencent.esecureshark.MESecure.ReturnValue;
@@ -44,17 +41,6 @@ public class VersionManager extends BaseManager {
 
     @Override
     public void onSharkResult(SharkResult result) {
-        // Answers come on the network thread; the listeners touch views, so they run on the main thread.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            final SharkResult posted = result;
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    onSharkResult(posted);
-                }
-            });
-            return;
-        }
         JceStruct response = result.response;
         ErrorInfo errorInfo = SharkErrorUtil.parseResponse(result);
 

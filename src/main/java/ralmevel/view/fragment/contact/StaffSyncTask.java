@@ -1,7 +1,5 @@
 package ralmevel.view.fragment.contact;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.tencent.ralmevel.R;
@@ -131,17 +129,6 @@ public class StaffSyncTask implements SharkCallbackable {
 
     @Override
     public void onSharkResult(SharkResult r) {
-        // Answers come on the network thread; the callbacks touch views, so they run on the main thread.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            final SharkResult posted = r;
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    onSharkResult(posted);
-                }
-            });
-            return;
-        }
 
         // Lock replies return early and never reach checkAllSynced.
         if (lockRequest == r.callback) {

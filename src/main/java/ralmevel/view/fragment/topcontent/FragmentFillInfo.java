@@ -2,8 +2,6 @@ package ralmevel.view.fragment.topcontent;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,17 +89,6 @@ public class FragmentFillInfo extends BaseFragment implements SharkCallbackable 
 
 	@Override
 	public void onSharkResult(SharkResult result) {
-		// Answers come on the network thread; this touches views, so it runs on the main thread.
-		if (Looper.myLooper() != Looper.getMainLooper()) {
-			final SharkResult posted = result;
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
-				@Override
-				public void run() {
-					onSharkResult(posted);
-				}
-			});
-			return;
-		}
 
 		// Re-enabled on every result, including stale ones that are ignored below.
 		submitButton.setEnabled(true);

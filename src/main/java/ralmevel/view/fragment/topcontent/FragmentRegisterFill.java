@@ -1,8 +1,6 @@
 package ralmevel.view.fragment.topcontent;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,17 +116,6 @@ public class FragmentRegisterFill extends BaseFragment implements SharkCallbacka
 	}
 	@Override
 	public void onSharkResult(SharkResult result) {
-		// Answers come on the network thread; this touches views, so it runs on the main thread.
-		if (Looper.myLooper() != Looper.getMainLooper()) {
-			final SharkResult posted = result;
-			new Handler(Looper.getMainLooper()).post(new Runnable() {
-				@Override
-				public void run() {
-					onSharkResult(posted);
-				}
-			});
-			return;
-		}
 		// Identity comparison, so only the response to the latest request is processed.
 		if (pendingRequest == result.callback) {
 			pendingRequest = null;
