@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,13 +14,9 @@ import com.tencent.ralmevel.R;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.List;
 
-import ralmevel.AppTestBase;
-import ralmevel.model.util.AppInfoBean;
 import ralmevel.view.fragment.fileshare.FragmentFolderList;
 import standin.server.FileHandlers;
 import standin.server.FileHttpEndpoint;
@@ -29,7 +24,7 @@ import standin.server.ServerState;
 import standin.server.StandInServer;
 
 /** J44, J45: the shared folders and the files in them, opened from the home row of app 2002. */
-public class FileShareTest extends AppTestBase {
+public class FileShareTest extends FileTestBase {
 
     private FileHttpEndpoint endpoint;
     private ServerState.User user;
@@ -50,27 +45,6 @@ public class FileShareTest extends AppTestBase {
         return state.area(FileHandlers.Area.class);
     }
 
-    /** Signs in and taps the home row of the file share app. */
-    private void openFolders() {
-        signIn("13800000011");
-        ListView home = view(R.id.main_page_list);
-        for (int i = 0; i < home.getCount(); i++) {
-            if (((AppInfoBean) home.getItemAtPosition(i)).id == 2002) {
-                home.performItemClick(null, i, home.getItemIdAtPosition(i));
-                break;
-            }
-        }
-        pass(500);
-    }
-
-    /** Lets time pass for the app's delayed work. */
-    private void pass(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-            settle();
-        }
-    }
-
     @Test
     public void j44FolderListShowsServerFoldersAndSwipeDeletes() {
         FileHandlers.Area area = seed();
@@ -78,7 +52,7 @@ public class FileShareTest extends AppTestBase {
         FileHandlers.Area.Folder doomed = area.addFolder(corp.id, user.id, "旧文件", 1, 1700000000L);
         FileHandlers.Area.File inside = addFile(area, doomed, "old.txt", new byte[] {1, 2, 3}, 1700000000L);
 
-        openFolders();
+        openFolders("13800000011");
 
         assertTrue(String.valueOf(current()), current() instanceof FragmentFolderList);
         assertTrue(texts().toString(), texts().contains("项目资料"));
@@ -104,7 +78,7 @@ public class FileShareTest extends AppTestBase {
         endpoint = FileHttpEndpoint.start();
         System.setProperty("ralmevel.baseUrl", endpoint.baseUrl());
 
-        openFolders();
+        openFolders("13800000011");
         tapRow(listOf(R.id.folder_refreshlistview), "项目资料");
         pass(500);
 
@@ -145,7 +119,7 @@ public class FileShareTest extends AppTestBase {
         addFile(area, folder, "theirs.txt", new byte[] {1}, 1684152000L).ownerId = other.id;
         addFile(area, folder, "mine.txt", new byte[] {2}, 1678881600L);
 
-        openFolders();
+        openFolders("13800000011");
         tapRow(listOf(R.id.folder_refreshlistview), "项目资料");
         pass(500);
         click(R.id.filesort_byowner);
@@ -167,33 +141,12 @@ public class FileShareTest extends AppTestBase {
         return file;
     }
 
-    private void tapRow(ListView list, String rowText) {
-        View row = rowOf(list, rowText);
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        settle();
-    }
-
     /** Confirms the dialog when it shows this message (the device's network decides whether it does). */
     private void confirmIfAsked(String message) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && textsOf(dialog.getWindow().getDecorView()).contains(message)) {
             confirmDialog(message);
         }
-    }
-
-    private static View rowOf(ListView list, String rowText) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (textsOf(list.getChildAt(i)).contains(rowText)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + rowText);
-    }
-
-    /** The list inside a pull-to-refresh view. */
-    private ListView listOf(int id) {
-        return (ListView) ((ralmevel.view.view.pullrefresh.PullToRefreshBase) view(id)).getRefreshableView();
     }
 
     /** Swipes the row that shows rowText to the left, as a finger does, then taps its menu button. */
@@ -221,31 +174,4 @@ public class FileShareTest extends AppTestBase {
         settle();
     }
 
-    private static java.util.List<String> textsOf(View v) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(textsOf(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -96,6 +96,7 @@ public class FragmentLog extends BaseFragment {
 			requestTask = null;
 		} else {
 			showLogs(response.logs, respondResult.message, false);
+			requestTask = null;
 		}
 	}
 

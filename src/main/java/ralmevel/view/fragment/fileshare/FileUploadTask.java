@@ -226,6 +226,8 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			}
 			out.writeBytes("\r\n");   
 			out.writeBytes("--" + BOUNDARY + "--" + "\r\n");
+			out.flush();
+			out.close();
 			InputStream in = con.getInputStream();
 			 // 读取服务器相应实体内容  
 			StringBuffer buffer = new StringBuffer();
@@ -238,9 +240,6 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			handleResponse(entry,buffer.toString().trim());
 			in.close();
 			raf.close();
-			
-			out.flush();
-			out.close();
 		} catch (Exception e) {
 			Logger.infoWithTag("fileservice", "Error message:" + e);
 			entry.status = FileInfoStatus.UploadFaild;

@@ -1,0 +1,91 @@
+package ralmevel.files;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.ralmevel.R;
+
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ralmevel.AppTestBase;
+import ralmevel.model.util.AppInfoBean;
+
+/** Ways into the file share app (app 2002) and into its lists, shared by the file tests. */
+abstract class FileTestBase extends AppTestBase {
+
+    /** Signs in and taps the home row of the file share app. */
+    protected void openFolders(String phone) {
+        signIn(phone);
+        ListView home = view(R.id.main_page_list);
+        for (int i = 0; i < home.getCount(); i++) {
+            if (((AppInfoBean) home.getItemAtPosition(i)).id == 2002) {
+                home.performItemClick(null, i, home.getItemIdAtPosition(i));
+                break;
+            }
+        }
+        pass(500);
+    }
+
+    /** Lets time pass for the app's delayed work. */
+    protected void pass(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            settle();
+        }
+    }
+
+    protected void tapRow(ListView list, String rowText) {
+        View row = rowOf(list, rowText);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        settle();
+    }
+
+    protected static View rowOf(ListView list, String rowText) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textsOf(list.getChildAt(i)).contains(rowText)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + rowText);
+    }
+
+    /** The list inside a pull-to-refresh view. */
+    protected ListView listOf(int id) {
+        return (ListView) ((ralmevel.view.view.pullrefresh.PullToRefreshBase) view(id)).getRefreshableView();
+    }
+
+    protected static List<String> textsOf(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(textsOf(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    protected static View findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
