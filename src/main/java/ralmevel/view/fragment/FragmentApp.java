@@ -66,6 +66,20 @@ public class FragmentApp extends BaseFragment {
         super.onResume();
     }
 
+    /**
+     * 配置管理 is a content page under the standard title bar, which it titles itself
+     * (FragmentAppConfig.onResume) and its detail page reuses; the other entries are full-screen
+     * pages with their own top bar.
+     */
+    @Override
+    public void openPage(Object requestData, Class targetFragmentClass, int requestCode) {
+        if (targetFragmentClass == FragmentAppConfig.class) {
+            FragmentIndex.newNavigationRunnable(R.string.app_config, targetFragmentClass, requestData).run();
+        } else {
+            super.openPage(requestData, targetFragmentClass, requestCode);
+        }
+    }
+
     private void loadAppItems() {
         // lastRole starts null, so the first call always builds the list.
         Integer roleId = UserSession.getInstance().mode;

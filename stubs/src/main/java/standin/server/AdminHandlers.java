@@ -56,7 +56,7 @@ import java.util.Map;
  * profile values. Corp registrations move 0 awaiting → 1 accepted (in process) → 2 approved or 3
  * rejected; 4 is a destroyed corp, 5 a locked one.
  */
-final class AdminHandlers {
+public final class AdminHandlers {
     static final int RET_BAD_ARGUMENT = -1;
     static final int RET_NO_USER = -3;
     static final int RET_NO_CORP = -30;

@@ -42,6 +42,9 @@ class DeviceTabClickListener extends SafeClickListener {
         // The table's constructor writes its role into the shared context.
         FragmentAppAdminDeviceManagementTable table = new FragmentAppAdminDeviceManagementTable(role);
         host.childFragment = table;
+        // The first table comes from the layout's <fragment> tag; a transaction takes that fragment
+        // away but not its view, which would stay under the new table.
+        ((android.view.ViewGroup) host.rootView.findViewById(R.id.device_table_frame)).removeAllViews();
         host.getChildFragmentManager().beginTransaction().replace(R.id.device_table_frame, table).commit();
     }
 }
