@@ -1,6 +1,7 @@
 package ralmevel.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,12 +38,14 @@ import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.AppInfoBean;
 import ralmevel.model.util.ItemCache;
+import ralmevel.view.fragment.wifiattendance.config.FragmentAppWifiAttendAPList;
+import ralmevel.view.fragment.wifiattendance.config.FragmentAppWifiAttendAPUpdate;
 import standin.server.AttendanceHandlers;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
 /**
- * J46, J47, J49, J50, J72: Wi-Fi attendance. No home row of the app leads to the time line after sign-in (nothing calls
+ * J46-J52, J72: Wi-Fi attendance. No home row of the app leads to the time line after sign-in (nothing calls
  * WifiAttendNoticeManager), so the tests put the row that WifiAttendNoticeManager builds on the home list and tap
  * it. The Wi-Fi the phone sees is the device's state, set through Robolectric's Wi-Fi shadow.
  */
@@ -359,6 +363,197 @@ public class WifiAttendanceTest extends AppTestBase {
         assertEquals(null, record());
         assertTrue(texts().toString(), texts().contains("打卡失败！没有配置打卡规则"));
         assertEquals(View.VISIBLE, view(R.id.app_wifiattend_cmd_setupwork).getVisibility());
+    }
+
+    @Test
+    public void j48AdminRenamesAndDeletesASite() {
+        seed(true);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+        click(R.id.app_wifiattend_history_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_wifispotset).performClick();
+        pass(300);
+
+        assertTrue(String.valueOf(current()), current() instanceof FragmentAppWifiAttendAPUpdate);
+        assertTrue(texts().toString(), texts().contains("已将附近 1 个WiFi设为打卡区域"));
+        tap(R.id.wifi_name);
+        pass(300);
+        assertTrue(String.valueOf(current()), current() instanceof FragmentAppWifiAttendAPList);
+        android.widget.EditText name = onPage(R.id.wifi_name);
+        assertEquals("总部", name.getText().toString());
+        name.setText("南山总部");
+        tap(R.id.app_wifiattend_add_ap_ok);
+        pass(300);
+
+        assertEquals("南山总部", area.nodes.get(0).name);
+        assertEquals(OFFICE_MAC, area.nodes.get(0).aps.get(0).mac);
+        assertTrue(String.valueOf(current()), current() instanceof FragmentAppWifiAttendAPUpdate);
+        assertTrue(texts().toString(), texts().contains("南山总部"));
+
+        tap(R.id.delete_button);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_textview).performClick();
+        pass(300);
+        assertEquals(0, area.nodes.size());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts().toString(), texts().contains("南山总部"));
+    }
+
+    /**
+     * A member of the admin's corp, 赵六, who checked in late (09:30, GMT+8) and out on time (18:30) today: the
+     * team's page shows the phone's today.
+     */
+    ServerState.User lateMember() {
+        ServerState state = StandInServer.get().state();
+        ServerState.User member = state.addUser("13800000022", "赵六");
+        state.addStaff(corp.id, member, "赵六", corp.rootDeptId, ServerState.ROLE_MEMBER);
+        long midnight = ralmevel.model.data.DateUtil.todayStartMillis();
+        AttendanceHandlers.Area.Record late = new AttendanceHandlers.Area.Record();
+        late.corpId = corp.id;
+        late.userId = member.id;
+        late.day = (midnight + 8 * 3600) / 86400;
+        late.timeId = 1;
+        late.ontime = 3600;
+        late.offtime = 36000;
+        late.onTime = midnight + 9 * 3600 + 1800;
+        late.onType = 1;
+        late.offTime = midnight + 18 * 3600 + 1800;
+        late.offType = 0;
+        area.records.add(late);
+        return member;
+    }
+
+    @Test
+    public void j51AdminApprovesAMembersLateCheckIn() {
+        seed(true);
+        lateMember();
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+        click(R.id.app_wifiattend_history_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_staffattendrecords).performClick();
+        pass(300);
+
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("考勤异常(1)", "赵六", "1项未批注", "考勤正常(1)")));
+        tapRow(android.R.id.list, "赵六");
+        pass(300);
+        assertTrue(texts().toString(), texts().contains("晚打卡(1) 1项待批注"));
+        ExpandableListView records = view(R.id.app_wifiattend_staffexceptlist);
+        records.performItemClick(records.getChildAt(0), 0, records.getItemIdAtPosition(0));
+        settle();
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("09:30", "无备注", "待批注")));
+        tapRow(R.id.app_wifiattend_staffexceptlist, "09:30");
+        View approve = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(((TextView) approve.findViewById(R.id.app_wifiattend_approve_title)).getText().toString().endsWith(" 晚打卡"));
+        approve.findViewById(R.id.app_wifiattend_approve_sick_label).performClick();
+        approve.findViewById(R.id.app_wifiattend_approve_ok).performClick();
+        pass(300);
+
+        AttendanceHandlers.Area.Record record = area.records.get(0);
+        assertEquals(4, record.onApprove);
+        assertEquals(user.id, record.onApprover);
+        assertEquals("批注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("病假", "病假(1)")));
+    }
+
+    @Test
+    public void approvingBothStampsAtOnceSavesBothAndTellsSo() {
+        seed(true);
+        lateMember();
+        AttendanceHandlers.Area.Record record = area.records.get(0);
+        record.offTime -= 3600; // 17:30: early too
+        record.offType = 1;
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+        click(R.id.app_wifiattend_history_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_staffattendrecords).performClick();
+        pass(300);
+        tapRow(android.R.id.list, "赵六");
+        pass(300);
+        ExpandableListView records = view(R.id.app_wifiattend_staffexceptlist);
+        records.performItemClick(records.getChildAt(0), 0, records.getItemIdAtPosition(0));
+        settle();
+        tapRow(R.id.app_wifiattend_staffexceptlist, "09:30");
+        View approve = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        approve.findViewById(R.id.app_wifiattend_approve_both).performClick();
+        approve.findViewById(R.id.app_wifiattend_approve_officeout_label).performClick();
+        approve.findViewById(R.id.app_wifiattend_approve_ok).performClick();
+        pass(300);
+
+        assertEquals(6, record.onApprove);
+        assertEquals(6, record.offApprove);
+        assertEquals("批注成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void exemptStaffAreListedApartOnTheTeamPage() {
+        seed(true);
+        ServerState.User member = lateMember();
+        area.exempt.add(corp.id + ":" + member.id);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+        click(R.id.app_wifiattend_history_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_staffattendrecords).performClick();
+        pass(300);
+
+        assertTrue(texts().toString(), texts().containsAll(Arrays.asList("考勤异常(0)", "考勤正常(1)", "李四", "无需考勤(1)", "赵六")));
+    }
+
+    /** Opens 无需考勤人员 from the admin menu, ticks name in the corp's department and confirms. */
+    void exempt(String name) {
+        click(R.id.app_wifiattend_history_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_unjoinattend).performClick();
+        pass(300);
+        View tree = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ExpandableListView list = tree.findViewById(R.id.expandable_list);
+        int dept = list.indexOfChild(rowWith(list, "示例企业"));
+        list.performItemClick(list.getChildAt(dept), dept, list.getItemIdAtPosition(dept));
+        settle();
+        rowWith(list, name).findViewById(R.id.checkbox).performClick();
+        settle();
+        tree.findViewById(R.id.confirm_textview).performClick();
+        pass(300);
+    }
+
+    @Test
+    public void j52AdminExemptsAMember() {
+        seed(true);
+        ServerState state = StandInServer.get().state();
+        ServerState.User member = state.addUser("13800000022", "赵六");
+        state.addStaff(corp.id, member, "赵六", corp.rootDeptId, ServerState.ROLE_MEMBER);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+
+        exempt("赵六");
+
+        assertTrue(area.isExempt(corp.id, member.id));
+        assertFalse(area.isExempt(corp.id, user.id));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void memberCannotExemptStaffAndIsToldWhy() {
+        seedMember(true);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+
+        exempt("王五");
+
+        assertTrue(area.exempt.isEmpty());
+        assertEquals("只有管理员可以设置", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The row of list that shows text. */
+    static View rowWith(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textsOf(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + text + " in " + textsOf(list));
+    }
+
+    void tapRow(int listId, String text) {
+        rowWith((ViewGroup) view(listId), text).performClick();
+        settle();
     }
 
     /** A view of the page shown now (pages left behind keep their views). */

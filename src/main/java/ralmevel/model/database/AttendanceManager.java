@@ -400,10 +400,10 @@ public class AttendanceManager implements ResultHandler {
     private void onStaffCfgUpdateResult(CallbackResult result) {
         SCESecureAttendanceStaffCfgUpdate response = (SCESecureAttendanceStaffCfgUpdate) result.response;
         ReturnValue retVal = response == null ? null: response.retVal;
-        RespondUtil.parseResult(result.subCommand, retVal);
+        RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
         if (staffCfgListener != null) {
-            // The listener gets the subCommand whether or not the check succeeded.
-            staffCfgListener.onResult(result.subCommand);
+            // The listener gets the subCommand on success, and the result itself on a refusal.
+            staffCfgListener.onResult(respondResult.success ? (Object) result.subCommand : result);
         }
     }
 
@@ -1486,17 +1486,6 @@ public class AttendanceManager implements ResultHandler {
      */
     @Override
     public void handleResult(CallbackResult result) {
-        // Answers come on the network thread; the listeners touch views, so they run on the main thread.
-        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
-            final CallbackResult posted = result;
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    handleResult(posted);
-                }
-            });
-            return;
-        }
         // Responses are routed by comparing callbackHolder with the SharkCallback stored when each
         // request was sent. Every send method must therefore keep its callback in its own field; a
         // shared field would hand responses to the wrong handler. This block has no return, so an
@@ -1766,7 +1755,7 @@ public class AttendanceManager implements ResultHandler {
         request.attandid = attandid;
         request.attendancetimeId = attendancetimeId;
         SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
-        // sort 1000 sends sort 0 and sort 1 as two requests sharing one callback. Any sort other
+        // sort 1000 sends sort 0 and sort 1 as two requests, each with its own callback. Any sort other
         // than 0, 1 or 1000 sends nothing.
         if (sort == 1000) {
             request.sort = 0;
@@ -1781,7 +1770,7 @@ public class AttendanceManager implements ResultHandler {
             request2.attendancetimeId = attendancetimeId;
             request2.sort = 1;
             msg = new SCESecureAttendanceOnAdd();
-            queue.sendShark(9408, request2, msg, scene, approveCallback);
+            queue.sendShark(9408, request2, msg, scene, new SharkCallback(this, request2));
         }
         if (sort == 0) {
             request.sort = 0;

@@ -706,7 +706,10 @@ public final class AttendanceHandlers {
         }
     }
 
-    /** 9415 AttendanceAllRemarkApproveStatis: per member of the corp, the abnormal stamps in a window; admins only. */
+    /**
+     * 9415 AttendanceAllRemarkApproveStatis: the members of the corp with abnormal stamps in a window, each with
+     * the number of those not yet approved; admins only.
+     */
     static final class RemarkApproveStatistics extends Handler<CSESecureAttendanceAllRemarkApproveStatis, SCESecureAttendanceAllRemarkApproveStatis> {
         @Override
         protected CSESecureAttendanceAllRemarkApproveStatis newRequest() {
@@ -726,14 +729,19 @@ public final class AttendanceHandlers {
                 if (staff.corpId != request.comInput.corpId || area.isExempt(staff.corpId, staff.userId)) {
                     continue;
                 }
-                int count = 0;
+                int abnormal = 0;
+                int pending = 0;
                 for (Area.Record record : area.records) {
                     if (record.corpId == staff.corpId && record.userId == staff.userId
                             && inWindow(record, request.starttime, request.endtime)) {
-                        count += (record.onType != TYPE_NORMAL ? 1 : 0) + (record.offType != TYPE_NORMAL ? 1 : 0);
+                        abnormal += (record.onType != TYPE_NORMAL ? 1 : 0) + (record.offType != TYPE_NORMAL ? 1 : 0);
+                        pending += (record.onType != TYPE_NORMAL && record.onApprove == 0 ? 1 : 0)
+                                + (record.offType != TYPE_NORMAL && record.offApprove == 0 ? 1 : 0);
                     }
                 }
-                reply.vApproveStatis.add(new StaffRemarkApproveStatis(staff.userId, count));
+                if (abnormal > 0) {
+                    reply.vApproveStatis.add(new StaffRemarkApproveStatis(staff.userId, pending));
+                }
             }
             reply.retVal = ok();
             return reply;

@@ -1,7 +1,5 @@
 package ralmevel.controller.mgr.fileshare;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.SparseArray;
 
 import com.qq.taf.jce.JceStruct;
@@ -655,17 +653,6 @@ public class FileShareManager extends BaseManager {
 
     @Override
     public void onSharkResult(SharkResult result) {
-        // Answers come on the network thread; the callbacks touch views, so they run on the main thread.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            final SharkResult posted = result;
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    onSharkResult(posted);
-                }
-            });
-            return;
-        }
 
         // Results from requests this class did not send are ignored.
         if (result.callback.getTag() instanceof FileCallBackRequest) {

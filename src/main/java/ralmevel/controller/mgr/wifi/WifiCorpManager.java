@@ -5,8 +5,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.esecureshark.MESecure.CSESecureWifiFindCorp;
@@ -126,16 +124,6 @@ public class WifiCorpManager extends BaseManager {
 
     @Override
     public void onSharkResult(SharkResult result) {
-        // Answers come on the network thread; the callbacks touch views, so they run on the main thread.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    onSharkResult(result);
-                }
-            });
-            return;
-        }
     	// Each block below accepts two server type values that route to the same callbacks.
     	int serviceType = result.serverType;
     	JceStruct response = result.response;

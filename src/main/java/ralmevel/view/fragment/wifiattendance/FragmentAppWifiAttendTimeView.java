@@ -131,17 +131,6 @@ public class FragmentAppWifiAttendTimeView extends BaseFragment
     @Override
     public void handleResult(CallbackResult callbackResult)
     {
-        // Answers come on the network thread; this page's views are touched on the main thread.
-        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
-            final CallbackResult posted = callbackResult;
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    handleResult(posted);
-                }
-            });
-            return;
-        }
         if (callbackResult.callbackHolder == sharkCallback)
         {
             SCESecureAttendanceTimeGet response = (SCESecureAttendanceTimeGet)callbackResult.response;

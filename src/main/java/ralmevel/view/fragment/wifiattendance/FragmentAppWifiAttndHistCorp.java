@@ -144,7 +144,7 @@ public class FragmentAppWifiAttndHistCorp extends BaseFragment implements Result
                 }
                 // Matching staff become records with the staff node id in approveType. approveId
                 // and deadline hold the start and end of day of currentMonth.
-                List<StaffNode> staffs = ContactLocalDb.listEmployeesByIdList(staffIds);
+                List<StaffNode> staffs = staffIds.isEmpty() ? new ArrayList<StaffNode>() : ContactLocalDb.listEmployeesByIdList(staffIds);
                 for (StaffNode staffNode : staffs)
                 {
                     ApproveRecord approveRecord = new ApproveRecord();

@@ -317,17 +317,6 @@ public class FragmentAppWifiAttndHistMy
   @Override
   public void handleResult(CallbackResult paramCallbackResult)
   {
-    // Answers come on the network thread; this page's views are touched on the main thread.
-    if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
-        final CallbackResult posted = paramCallbackResult;
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                handleResult(posted);
-            }
-        });
-        return;
-    }
     // Only the response to the latest requestAbnormalStats call is handled. A response to an
     // earlier request, whose callback has since been replaced, is ignored.
     if (paramCallbackResult.callbackHolder == this.sharkCallback)

@@ -182,17 +182,6 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 
 	@Override
 	public void handleResult(CallbackResult result) {
-        // Answers come on the network thread; this page's views are touched on the main thread.
-        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
-            final CallbackResult posted = result;
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    handleResult(posted);
-                }
-            });
-            return;
-        }
 
 		// Only the response to the latest time request is handled. Callbacks for other holders are
 		// ignored.

@@ -195,17 +195,6 @@ public class FragmentAppWifiAttendConfTime extends BaseFragment {
 
 	@Override
 	public void handleResult(CallbackResult result) {
-        // Answers come on the network thread; this page's views are touched on the main thread.
-        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
-            final CallbackResult posted = result;
-            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    handleResult(posted);
-                }
-            });
-            return;
-        }
 
 		// Only the response to the latest save is handled.
 		if (result.callbackHolder == timeRequest) {
