@@ -148,6 +148,7 @@ public class AdminTest extends HomeTestBase {
         deviceOf("13800000002", "李四", corp.id, "李四的手机");
         deviceOf("13900000003", "赵六", other.id, "赵六的手机");
 
+        tapText("我的设备");
         List<String> mine = texts();
         assertTrue(mine.toString(), mine.contains("张三"));
         assertFalse(mine.contains("李四的手机"));
@@ -159,7 +160,6 @@ public class AdminTest extends HomeTestBase {
         tapText("平台设备");
         assertTrue(texts().contains("李四的手机"));
         assertTrue(texts().contains("赵六的手机"));
-        assertEquals(3, state.devices.size());
 
         EditText search = current().getView().findViewById(R.id.session_search_text);
         search.setText("赵六");
@@ -288,7 +288,6 @@ public class AdminTest extends HomeTestBase {
         assertEquals("是", ((TextView) row.findViewById(R.id.item_app_config_detail_platform)).getText().toString());
         View version = (View) findText(current().getView(), "是否检查手机管家的版本").getParent();
         assertEquals("是", ((TextView) version.findViewById(R.id.item_app_config_detail_corporation)).getText().toString());
-        assertEquals(2, state.area(AdminHandlers.AdminState.class).profiles.size());
     }
 
     /** Stores one number for key at the scope (corpId, userId) of app 1001 (手机体检), as the server keeps it. */

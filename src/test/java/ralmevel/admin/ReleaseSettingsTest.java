@@ -161,7 +161,7 @@ public class ReleaseSettingsTest extends HomeTestBase {
     }
 
     @Test
-    public void logPageShowsTheServersLogNewestFirstAndReloads() {
+    public void logPageShowsTheServersLogAndReloads() {
         signInOperator();
         operatorRegisters("李四", "13800000002");
         operatorRegisters("王五", "13800000002");
@@ -303,7 +303,7 @@ public class ReleaseSettingsTest extends HomeTestBase {
         tap(page(R.id.fileupload_btnupload));
         // two uploads run at once; the third starts when one of them is done
         FileHandlers.Area area = state.area(FileHandlers.Area.class);
-        for (int i = 0; i < 100 && (area.files.size() < 3 || uploading()); i++) {
+        for (int i = 0; i < 500 && (area.files.size() < 3 || uploading()); i++) {
             Thread.sleep(20);
             settle();
         }

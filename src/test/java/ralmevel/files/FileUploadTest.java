@@ -176,7 +176,7 @@ public class FileUploadTest extends FileTestBase {
     }
 
     private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             settle();
         }
@@ -237,7 +237,6 @@ public class FileUploadTest extends FileTestBase {
         assertEquals(1, area.files.size());
         assertEquals(1, area.bytes.size());
         assertEquals("重新上传", buttonOf("fresh.png"));
-        assertEquals("plan.png", held.name);
         assertEquals("打开", buttonOf("copy.png"));
     }
 

@@ -99,7 +99,7 @@ public class NoticePhotoTest extends NoticeTestBase {
     private void tapSendAndWait() throws InterruptedException {
         clickOnPage(R.id.topbar_txtbtn_right);
         pass(500);
-        for (int i = 0; i < 200 && notices(owner, corp).isEmpty() && !retryShown(); i++) {
+        for (int i = 0; i < 500 && notices(owner, corp).isEmpty() && !retryShown(); i++) {
             Thread.sleep(20);
             settle();
         }

@@ -11,7 +11,8 @@ import java.util.Iterator;
 
 /**
  * Saves the staff picked as exempt from attendance: each one is sent with attendance time -1
- * (StaffCfgUpdate); the reply comes back to the title bar's onResult as a status code.
+ * (StaffCfgUpdate); the reply comes back to the title bar's onResult as a status code, or as the
+ * CallbackResult on a refusal.
  */
 class ApplyClickListener implements DialogInterface.OnClickListener {
 
