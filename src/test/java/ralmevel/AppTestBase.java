@@ -140,11 +140,40 @@ public abstract class AppTestBase {
         settle();
     }
 
+    /** Lets ms of clock time pass in steps of 100 ms, settling after each, so delayed work runs. */
+    protected static void pass(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            settle();
+        }
+    }
+
     /** Every visible text of the window, for asserting what the screen shows. */
     protected List<String> texts() {
+        return textsOf(activity.getWindow().getDecorView());
+    }
+
+    /** Every visible text under v. */
+    protected static List<String> textsOf(View v) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(v, out);
         return out;
+    }
+
+    /** The first view of type under v, or null. */
+    protected static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View v, List<String> out) {

@@ -22,12 +22,8 @@ import java.util.List;
 
 import ralmevel.controller.function.profile.ProfileManager;
 import ralmevel.controller.mgr.corp.CorpAcceptManager;
-import ralmevel.home.HomeTestBase;
-import ralmevel.view.fragment.FragmentAbout;
 import ralmevel.view.fragment.FragmentApp;
-import ralmevel.view.fragment.FragmentReleaseSetting;
 import ralmevel.view.fragment.devicemanagement.FragmentAppAdminDeviceManagement;
-import ralmevel.view.fragment.navigation.FragmentSetting;
 import ralmevel.view.view.pullrefresh.PullToRefreshListView;
 import standin.server.AdminHandlers;
 import standin.server.ServerState;
@@ -37,29 +33,7 @@ import standin.server.StandInServer;
  * The admin tiles (jobs J65–J67), reached from About's hidden logo taps: who gets them, device management, corp
  * registration approval and the config profiles.
  */
-public class AdminTest extends HomeTestBase {
-
-    /** A platform operator: staff with role 4 in a corp. */
-    private void signInOperator() {
-        state = StandInServer.get().state();
-        user = state.addUser(PHONE, "张三");
-        corp = state.addCorp("示例企业", user);
-        state.staffOf(corp.id, user.id).role = 4;
-        signIn(PHONE);
-    }
-
-    private void openReleaseSettings() {
-        openDrawer();
-        tap(page(R.id.setting_button));
-        wait(500);
-        assertTrue(String.valueOf(current()), current() instanceof FragmentSetting);
-        tap(page(R.id.about));
-        assertTrue(String.valueOf(current()), current() instanceof FragmentAbout);
-        tap(page(R.id.logo));
-        tap(page(R.id.logo));
-        tap(page(R.id.logo));
-        assertTrue(String.valueOf(current()), current() instanceof FragmentReleaseSetting);
-    }
+public class AdminTest extends AdminTestBase {
 
     @Test
     public void operatorReachesTheAdminTilesFromAbout() {

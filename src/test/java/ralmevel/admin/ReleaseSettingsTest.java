@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,21 +23,17 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import ralmevel.home.HomeTestBase;
 import ralmevel.model.session.UserSession;
 import ralmevel.model.sp.AppEnvironment;
-import ralmevel.view.fragment.FragmentAbout;
 import ralmevel.view.fragment.FragmentAppRuntime;
 import ralmevel.view.fragment.FragmentBrowser;
 import ralmevel.view.fragment.FragmentLog;
-import ralmevel.view.fragment.FragmentReleaseSetting;
 import ralmevel.view.fragment.FragmentTestLocal;
 import ralmevel.view.fragment.account.FragmentExperienceList;
 import ralmevel.view.fragment.corpchat.FragmentCorpChatList;
 import ralmevel.view.fragment.filepicker.FragmentFileUpload;
 import ralmevel.view.fragment.imageview.FragmentImageView;
 import ralmevel.view.fragment.myapp.FragmentAppManagement;
-import ralmevel.view.fragment.navigation.FragmentSetting;
 import ralmevel.view.fragment.topcontent.FragmentLoginFill;
 import ralmevel.view.fragment.wifiattendance.FragmentAppWifiAttndHistMy;
 import standin.server.FileHandlers;
@@ -47,7 +42,7 @@ import standin.server.ServerState;
 import standin.server.StandInServer;
 
 /** Issue 14, section Q: the pages of the release settings (About's three logo taps) and the corp chat (About's long press). */
-public class ReleaseSettingsTest extends HomeTestBase {
+public class ReleaseSettingsTest extends AdminTestBase {
 
     private FileHttpEndpoint endpoint;
 
@@ -57,32 +52,6 @@ public class ReleaseSettingsTest extends HomeTestBase {
         if (endpoint != null) {
             endpoint.stop();
         }
-    }
-
-    /** A platform operator: staff with role 4 in a corp. */
-    private void signInOperator() {
-        state = StandInServer.get().state();
-        user = state.addUser(PHONE, "张三");
-        corp = state.addCorp("示例企业", user);
-        state.staffOf(corp.id, user.id).role = 4;
-        signIn(PHONE);
-    }
-
-    private void openAbout() {
-        openDrawer();
-        tap(page(R.id.setting_button));
-        wait(500);
-        assertTrue(String.valueOf(current()), current() instanceof FragmentSetting);
-        tap(page(R.id.about));
-        assertTrue(String.valueOf(current()), current() instanceof FragmentAbout);
-    }
-
-    private void openReleaseSettings() {
-        openAbout();
-        tap(page(R.id.logo));
-        tap(page(R.id.logo));
-        tap(page(R.id.logo));
-        assertTrue(String.valueOf(current()), current() instanceof FragmentReleaseSetting);
     }
 
     /** Taps a button of the page shown and checks that it opened page. */
@@ -259,21 +228,6 @@ public class ReleaseSettingsTest extends HomeTestBase {
         shadowWeb().getWebChromeClient().onConsoleMessage(new android.webkit.ConsoleMessage(
                 "byod://" + action + "?" + json, "", 1, android.webkit.ConsoleMessage.MessageLevel.LOG));
         settle();
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -118,10 +118,10 @@ public class AppJobsTest extends TaskTestBase {
         long down = SystemClock.uptimeMillis();
         MotionEvent e = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         grid.dispatchTouchEvent(e);
-        waitMs(ViewConfiguration.getLongPressTimeout() + 200);
+        pass(ViewConfiguration.getLongPressTimeout() + 200);
         e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
         grid.dispatchTouchEvent(e);
-        waitMs(300);
+        pass(300);
     }
 
     /** Edit mode's delete mark on the cell, then 删除 in the menu. */
@@ -134,14 +134,14 @@ public class AppJobsTest extends TaskTestBase {
         settle();
         ShadowAlertDialog dialog = Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         dialog.clickOnItem(0);
-        waitMs(600);
+        pass(600);
     }
 
     void openMyApps() {
         signIn(user.phone);
         tapDrawer(R.id.app_mgr);
         assertTrue(String.valueOf(current()), current() instanceof FragmentAppManagement);
-        waitMs(400);
+        pass(400);
     }
 
     /** J57: my apps shows the installed apps (9751); long press, delete uninstalls (9755) and the grid drops it. */
@@ -183,7 +183,7 @@ public class AppJobsTest extends TaskTestBase {
         tapDrawer(R.id.setting_button);
         clickOnPage(R.id.need_review_message);
         assertTrue(String.valueOf(current()), current() instanceof FragmentAppNoticeConf);
-        waitMs(300);
+        pass(300);
 
         ListView list = pageView(R.id.app_nocite_list);
         View row = null;
@@ -196,7 +196,7 @@ public class AppJobsTest extends TaskTestBase {
         ToggleButton receive = row.findViewById(R.id.app_receive);
         assertTrue(receive.isChecked());
         receive.performClick();
-        waitMs(300);
+        pass(300);
 
         assertTrue(apps().find(corp.id, user.id, EXPENSE).pushClosed);
         assertFalse(apps().find(corp.id, user.id, 2008).pushClosed);

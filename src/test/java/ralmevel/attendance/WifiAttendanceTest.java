@@ -24,11 +24,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -143,13 +140,6 @@ public class WifiAttendanceTest extends AppTestBase {
             }
         }
         pass(500);
-    }
-
-    void pass(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-            settle();
-        }
     }
 
     AttendanceHandlers.Area.Record record() {
@@ -564,18 +554,5 @@ public class WifiAttendanceTest extends AppTestBase {
     void tap(int id) {
         onPage(id).performClick();
         settle();
-    }
-
-    static List<String> textsOf(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(textsOf(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

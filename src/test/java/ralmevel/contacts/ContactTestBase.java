@@ -1,12 +1,10 @@
 package ralmevel.contacts;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import android.app.Dialog;
 import android.view.View;
@@ -74,12 +72,6 @@ public abstract class ContactTestBase extends AppTestBase {
         signIn(user.phone);
         click(R.id.contact);
         pass(500);
-    }
-
-    /** Lets ms of clock time pass, then settles. */
-    protected static void pass(int ms) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
-        settle();
     }
 
     /** A view of the current page (pages lower in the stack may hold the same ids). */

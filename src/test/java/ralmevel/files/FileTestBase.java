@@ -7,11 +7,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import ralmevel.AppTestBase;
 import ralmevel.model.util.AppInfoBean;
@@ -30,14 +26,6 @@ abstract class FileTestBase extends AppTestBase {
             }
         }
         pass(500);
-    }
-
-    /** Lets time pass for the app's delayed work. */
-    protected void pass(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-            settle();
-        }
     }
 
     protected void tapRow(ListView list, String rowText) {
@@ -59,19 +47,6 @@ abstract class FileTestBase extends AppTestBase {
     /** The list inside a pull-to-refresh view. */
     protected ListView listOf(int id) {
         return (ListView) ((ralmevel.view.view.pullrefresh.PullToRefreshBase) view(id)).getRefreshableView();
-    }
-
-    protected static List<String> textsOf(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(textsOf(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     protected static View findText(View v, String text) {

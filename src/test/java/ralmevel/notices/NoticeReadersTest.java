@@ -2,8 +2,6 @@ package ralmevel.notices;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebView;
 
@@ -54,20 +52,5 @@ public class NoticeReadersTest extends NoticeTestBase {
         assertTrue(shown.toString(), shown.contains("已读  1/3"));
         assertTrue(shown.toString(), shown.contains("李四") && shown.contains("王五") && shown.contains("张三"));
         assertTrue(shown.toString(), shown.contains("已读") && shown.contains("未读"));
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

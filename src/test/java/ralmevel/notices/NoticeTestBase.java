@@ -22,9 +22,7 @@ import com.tencent.esecureshark.MESecure.SCESecureRplUpdateNotify;
 import com.tencent.ralmevel.R;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,12 +49,6 @@ abstract class NoticeTestBase extends AppTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
-    }
-
-    /** Lets delayed work (posted with a delay) run: advances the clock by ms and settles. */
-    protected static void pass(long ms) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
-        settle();
     }
 
     /** Taps the home row with this title (as the user does on the main screen) and lets the page open and load. */

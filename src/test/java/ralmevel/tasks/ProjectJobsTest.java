@@ -90,7 +90,7 @@ public class ProjectJobsTest extends TaskTestBase {
     void dragTask(String title, float share) {
         TaskItemView row = taskRow(title);
         drag(row, 20, row.getHeight() / 2f, DisplayInfo.getInstance().x * share);
-        waitMs(300);
+        pass(300);
     }
 
     /** The project details page, opened from the project card's 详情. */
@@ -167,7 +167,7 @@ public class ProjectJobsTest extends TaskTestBase {
 
         View row = swipeOpen(list, rowOf(list, "需求评审"));
         findText(row, "关注").performClick();
-        waitMs(300);
+        pass(300);
         assertTrue(tasks().follows(owner.id, projectTask.id));
         assertFalse(tasks().follows(owner.id, groupTask.id));
     }
@@ -183,7 +183,7 @@ public class ProjectJobsTest extends TaskTestBase {
         findText(row, "删除").performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        waitMs(300);
+        pass(300);
 
         assertEquals("没有权限进行此操作", ShadowToast.getTextOfLatestToast());
         assertTrue(tasks().tasks.containsKey(projectTask.id));

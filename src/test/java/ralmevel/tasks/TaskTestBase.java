@@ -13,10 +13,8 @@ import com.tencent.ralmevel.R;
 
 import org.junit.Before;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.time.Duration;
 
 import ralmevel.AppTestBase;
 import ralmevel.model.util.AppInfoBean;
@@ -50,14 +48,6 @@ public abstract class TaskTestBase extends AppTestBase {
         return state().area(TaskHandlers.Area.class);
     }
 
-    /** Lets the clock run on, so the app's delayed posts (page changes, loads) run. */
-    protected void waitMs(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-            settle();
-        }
-    }
-
     /** A view of the page now shown (pages below it stay in the window). */
     protected <T extends View> T pageView(int id) {
         T v = current().getView().findViewById(id);
@@ -67,13 +57,13 @@ public abstract class TaskTestBase extends AppTestBase {
 
     protected void clickOnPage(int id) {
         pageView(id).performClick();
-        waitMs(600);
+        pass(600);
     }
 
     /** Taps a drawer entry of the main screen; the drawer runs its action 400 ms later. */
     protected void tapDrawer(int id) {
         view(id).performClick();
-        waitMs(600);
+        pass(600);
     }
 
     /** Taps the home list's row of the app with this id, scrolling it into view first. */
@@ -93,7 +83,7 @@ public abstract class TaskTestBase extends AppTestBase {
         settle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        waitMs(600);
+        pass(600);
     }
 
     /** The visible TextView of the page showing exactly this text, or null. */
@@ -124,7 +114,7 @@ public abstract class TaskTestBase extends AppTestBase {
         TextView v = findOnPage(text);
         assertNotNull("no \"" + text + "\" on " + current(), v);
         v.performClick();
-        waitMs(600);
+        pass(600);
     }
 
     /** A finger moving across the view from (x0, y) to (x0 + dx, y) in a few steps, in the view's coordinates. */
@@ -188,6 +178,6 @@ public abstract class TaskTestBase extends AppTestBase {
     protected void bridge(String action, String json) {
         shadowWeb().getWebChromeClient().onConsoleMessage(new android.webkit.ConsoleMessage(
                 "byod://" + action + "?" + json, "", 1, android.webkit.ConsoleMessage.MessageLevel.LOG));
-        waitMs(600);
+        pass(600);
     }
 }
