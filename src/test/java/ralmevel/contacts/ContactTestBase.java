@@ -99,9 +99,7 @@ public abstract class ContactTestBase extends AppTestBase {
         List<String> out = new ArrayList<>();
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(adapter.getView(i, null, list), texts);
-            out.add(String.join("|", texts));
+            out.add(String.join("|", textsOf(adapter.getView(i, null, list))));
         }
         return out;
     }
@@ -175,9 +173,7 @@ public abstract class ContactTestBase extends AppTestBase {
 
     /** Every visible text of the latest dialog. */
     protected static List<String> dialogTexts() {
-        List<String> out = new ArrayList<>();
-        collect(dialog().getWindow().getDecorView(), out);
-        return out;
+        return textsOf(dialog().getWindow().getDecorView());
     }
 
     /** Clicks the view showing text (or its nearest clickable parent) in the latest dialog. */
@@ -232,21 +228,6 @@ public abstract class ContactTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
-            }
-        }
     }
 
     /** The work details (mail, wx, qq) the server keeps for user. */
