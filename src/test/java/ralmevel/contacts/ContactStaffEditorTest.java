@@ -4,7 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.ralmevel.R;
@@ -12,9 +28,11 @@ import com.tencent.ralmevel.R;
 import ralmevel.view.fragment.contact.FragmentAppAdminContactTableContact;
 import ralmevel.view.fragment.contact.StaffDetail;
 import ralmevel.view.fragment.contact.StaffDetailEditor;
+import standin.server.FileHandlers;
+import standin.server.FileHttpEndpoint;
 import standin.server.ServerState;
 
-/** J24: an admin adds a staff member and edits one. */
+/** J24: an admin adds a staff member and edits one (fields and portrait). */
 public class ContactStaffEditorTest extends ContactTestBase {
 
     private void openNewStaff() {
@@ -73,5 +91,58 @@ public class ContactStaffEditorTest extends ContactTestBase {
         assertTrue(String.valueOf(current()), current() instanceof StaffDetail);
         assertTrue(texts().contains("李四四"));
         assertTrue(texts().contains("li@example.com"));
+    }
+
+    /** J24: 拍照 on the editor's head image, 确定 on the clip page, 确定: the clip is the member's portrait. */
+    @Test
+    public void j24EditedPortraitIsUploadedAndShown() throws Exception {
+        FileHttpEndpoint endpoint = FileHttpEndpoint.start();
+        System.setProperty("ralmevel.baseUrl", endpoint.baseUrl());
+        try {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            seed();
+            openContactsAs(admin);
+            tapRow("示例企业");
+            tapRow("研发");
+            tapRow("李四");
+            press(R.id.topbar_imgbtn_right);
+            press(R.id.staff_head_img);
+            tapInDialog("拍照");
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+            View decor = activity.getWindow().getDecorView();
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            settle();
+            press(R.id.topcontent_top_nav_confirm);
+            whileNot(() -> !ShadowDialog.getLatestDialog().isShowing());
+            press(R.id.topbar_txtbtn_right);
+
+            FileHandlers.Area files = state.area(FileHandlers.Area.class);
+            FileHandlers.Area.File held = files.files.values().iterator().next();
+            assertEquals(held.key, staff(member).portrait.split("@")[0]);
+            byte[] clip = files.bytes.get(held.key);
+            int width = BitmapFactory.decodeByteArray(clip, 0, clip.length).getWidth() + 8; // the round portrait: clip and a 4 px ring
+            activity.onBackPressed();
+            whileNot(() -> width == widthOf(rowOf(list(), 0).findViewById(R.id.dept_item_header)));
+            assertEquals(width, widthOf(rowOf(list(), 0).findViewById(R.id.dept_item_header)));
+            tapRow("李四");
+            whileNot(() -> width == widthOf(find(R.id.staff_head_img)));
+            assertEquals(width, widthOf(find(R.id.staff_head_img)));
+        } finally {
+            endpoint.stop();
+            System.clearProperty("ralmevel.baseUrl");
+        }
+    }
+
+    private static int widthOf(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth();
+    }
+
+    /** Lets the uploads and downloads run until done holds (5 s at most). */
+    private static void whileNot(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            settle();
+        }
     }
 }

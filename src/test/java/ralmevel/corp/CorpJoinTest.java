@@ -10,6 +10,7 @@ import com.tencent.ralmevel.R;
 
 import org.junit.Test;
 
+import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.view.fragment.FragmentNavigation;
 import ralmevel.view.fragment.account.FragmentInvitePeopleWizard;
@@ -43,6 +44,19 @@ public class CorpJoinTest extends CorpTestBase {
         type(R.id.txt_corpcode, code);
         click(R.id.apply_enter_corp);
         later();
+    }
+
+    /** Taps the row of the page's list that shows title. */
+    private void tapRow(String title) {
+        android.widget.ListView list = find(current().getView(), android.widget.ListView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (textsOf(list.getChildAt(i)).contains(title)) {
+                list.performItemClick(list.getChildAt(i), i + list.getFirstVisiblePosition(), 0);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + texts());
     }
 
     @Test
@@ -139,8 +153,11 @@ public class CorpJoinTest extends CorpTestBase {
     }
 
     @Test
-    public void joinStatusRefreshAndEnter() {
+    public void joinStatusRefreshAndEnterSyncsTheContacts() {
         ServerState.User user = signInWithoutCorp("李四");
+        ServerState.Department rd = state.addDepartment(corp.id, "研发", corp.rootDeptId);
+        ServerState.User tester = state.addUser("13800000003", "赵六");
+        state.addStaff(corp.id, tester, "赵六", rd.id, ServerState.ROLE_MEMBER);
         enterCode(String.valueOf(corp.id));
         click(R.id.join_corp_post);
         later();
@@ -155,6 +172,16 @@ public class CorpJoinTest extends CorpTestBase {
         assertTrue(String.valueOf(current()), current() instanceof FragmentNavigation);
         assertEquals(corp.id, AccountSP.instance.getInt("int_cid", 0));
         assertEquals(corp.id, user.lastCorpId);
+        assertTrue(ContactLocalDb.mapOrgsByOid(corp.id).containsKey(rd.id));
+        assertTrue(ContactLocalDb.mapEmployeesByUid(corp.id).keySet().containsAll(
+                java.util.Arrays.asList(owner.id, tester.id, user.id)));
+
+        click(R.id.contact);
+        pass(500);
+        tapRow("示例企业");
+        assertTrue(texts().toString(), texts().containsAll(java.util.Arrays.asList("研发", "王五", "李四")));
+        tapRow("研发");
+        assertTrue(texts().toString(), texts().contains("赵六"));
     }
 
     @Test

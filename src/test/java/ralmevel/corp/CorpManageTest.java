@@ -120,6 +120,26 @@ public class CorpManageTest extends CorpTestBase {
     }
 
     @Test
+    public void ownerOpensTheAdmins() {
+        signInToCorp("13900000001");
+        openCorpManager();
+        click(R.id.admin);
+        later();
+        android.widget.ListView list = dialog().findViewById(R.id.listview);
+        java.util.Map<String, Boolean> rows = new java.util.HashMap<String, Boolean>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            rows.put(textsOf(row).get(0), find(row, android.widget.CheckBox.class).isChecked());
+        }
+        assertEquals("管理员", ((android.widget.TextView) dialog().findViewById(R.id.title)).getText().toString());
+        assertEquals("{李四=false, 王五=true}", new java.util.TreeMap<String, Boolean>(rows).toString());
+
+        clickText("保存");
+        assertFalse(dialog().isShowing());
+        assertEquals("王五", ((android.widget.TextView) view(R.id.admin)).getText().toString());
+    }
+
+    @Test
     public void switchCorp() {
         signInToCorp("13800000002");
         ServerState.Corp own = state.addCorp("自己的企业", member);

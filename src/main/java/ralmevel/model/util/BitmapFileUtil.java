@@ -64,6 +64,22 @@ public class BitmapFileUtil {
 		}
 	}
 
+	/** Writes data, when it is a byte[] (such as FragmentClipPhoto's clip), to name in the cache dir; its path, else null. */
+	public static String saveBytes(Object data, String name) {
+		if (!(data instanceof byte[]))
+			return null;
+		File file = new File(AppInfo.application.getCacheDir(), name);
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			out.write((byte[]) data);
+			out.close();
+			return file.getAbsolutePath();
+		} catch (IOException e) {
+			Logger.warn("BitmapFileUtil", "save failed: " + e);
+			return null;
+		}
+	}
+
 	/**
 	 * A copy of the image scaled to at most about 800 px a side, as JPEG in the image cache; the
 	 * file itself when it cannot be decoded or written.

@@ -18,8 +18,10 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * POST (multipart, one part named "file"): keeps the bytes as a pending file of
- * {@link FileHandlers.Area} and answers {"ret":0,"msg":"ok","data":{"fidIndex":id,"md5":md5,
- * "fPath":"md5|key"},"encodePath":key} (the notice preview reads msg and data.md5 too). GET: any
+ * {@link FileHandlers.Area} and answers {"ret":0,"msg":"ok","time":seconds,"data":{"fidIndex":id,
+ * "md5":md5,"fPath":"md5|key","path":portrait},"encodePath":key} (the notice preview reads msg and
+ * data.md5 too). A portrait (_a=UploadPortrait) becomes the portrait "key@seconds" of staff member
+ * id (0: the uploader uid) in corp cid, and is that data.path. GET: any
  * path segment or query value that is a file's download key answers that file's bytes (from
  * "Range: bytes=n-" on, with 206).
  */
@@ -86,11 +88,25 @@ public final class FileHttpEndpoint {
             }
             StandInServer standIn = StandInServer.get();
             FileHandlers.Area.File file;
+            String query = exchange.getRequestURI().getQuery();
+            long time = System.currentTimeMillis() / 1000;
+            String portrait = "";
             synchronized (standIn) {
                 file = standIn.state().area(FileHandlers.Area.class).addPending(name, content);
+                if ("UploadPortrait".equals(param(query, "_a"))) {
+                    int corpId = Integer.parseInt(param(query, "cid"));
+                    int id = Integer.parseInt(param(query, "id"));
+                    int userId = id != 0 ? id : Integer.parseInt(param(query, "uid"));
+                    ServerState.Staff member = standIn.state().staffOf(corpId, userId);
+                    if (member != null) {
+                        portrait = member.portrait = file.key + "@" + time;
+                        ContactHandlers.contacts(standIn.state()).touchUser(corpId, userId);
+                    }
+                }
             }
-            String json = "{\"ret\":0,\"msg\":\"ok\",\"encodePath\":\"" + file.key + "\",\"data\":{\"fidIndex\":"
-                    + file.id + ",\"md5\":\"" + file.md5 + "\",\"fPath\":\"" + file.fPath() + "\"}}";
+            String json = "{\"ret\":0,\"msg\":\"ok\",\"time\":" + time + ",\"encodePath\":\"" + file.key
+                    + "\",\"data\":{\"fidIndex\":" + file.id + ",\"md5\":\"" + file.md5 + "\",\"fPath\":\""
+                    + file.fPath() + "\",\"path\":\"" + portrait + "\"}}";
             answer(exchange, 200, json.getBytes(StandardCharsets.UTF_8));
         }
 
@@ -120,6 +136,16 @@ public final class FileHttpEndpoint {
             byte[] part = new byte[content.length - from];
             System.arraycopy(content, from, part, 0, part.length);
             answer(exchange, from > 0 ? 206 : 200, part);
+        }
+
+        /** The value of name in a decoded query, or "0" when it is missing. */
+        private static String param(String query, String name) {
+            for (String pair : String.valueOf(query).split("&")) {
+                if (pair.startsWith(name + "=")) {
+                    return pair.substring(name.length() + 1);
+                }
+            }
+            return "0";
         }
 
         private static void answer(HttpExchange exchange, int status, byte[] body) throws IOException {

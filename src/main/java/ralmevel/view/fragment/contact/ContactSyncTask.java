@@ -114,7 +114,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return doSyncInBackground((Void[]) params);
+        return doSyncInBackground();
     }
 
     public void syncIfNeeded(SyncListener callback) {

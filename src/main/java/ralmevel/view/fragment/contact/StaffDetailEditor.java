@@ -937,8 +937,8 @@ public class StaffDetailEditor extends BaseFragment implements SyncListener, Sta
     boolean portraitUploading = false;
 
     /**
-     * Only a HashMap is accepted as extra data. The photo path is read from the "portraitPhotoKey"
-     * entry.
+     * Only a HashMap is accepted as extra data. The "portraitPhotoKey" entry holds the clipped
+     * photo's JPEG bytes, which are saved to a file whose path is kept.
      */
     private void applyPortrait(Object extra) {
         HashMap<String, Object> map = null;
@@ -947,8 +947,8 @@ public class StaffDetailEditor extends BaseFragment implements SyncListener, Sta
         }
         //map不为空的话
         if (map != null && !map.isEmpty()) {
-            //获取头像路径
-            portraitPath = (String)map.get("portraitPhotoKey");
+            //保存头像并获取其路径
+            portraitPath = BitmapFileUtil.saveBytes(map.get("portraitPhotoKey"), "portrait.jpg");
 
             //有头像并且尚未上传
             if (!TextUtils.isEmpty(portraitPath) && !portraitUploading) {

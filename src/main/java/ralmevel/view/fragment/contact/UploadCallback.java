@@ -25,6 +25,7 @@ class UploadCallback implements FileUploadListener {
 
     @Override
     public void onUploadComplete(FileEntry file) {
+        onUploadEnd();
     }
 
     @Override

@@ -23,7 +23,7 @@ class CorpOwnerDialogClickListener implements View.OnClickListener {
 			DailyMemberDialogBuilder builder = new DailyMemberDialogBuilder(v.getContext());
 			// Reloads the owners on every open and stores them on the manager, so the dialog
 			// starts from fresh data.
-			manager.transferCandidates = FragmentCorpManager.access$1600(manager, DeviceInfo.getInstance().commonInput.corpId);
+			manager.transferCandidates = FragmentCorpManager.access$2400(manager, DeviceInfo.getInstance().commonInput.corpId);
 
 			builder.setSelectedMembers(manager.transferCandidates);
 			builder.setRole(1);

@@ -90,14 +90,15 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 	public void onDataReceived(Object data) {
 		if (data != null) {
 
-			HashMap<String, String> map = null;
+			HashMap<String, Object> map = null;
 			if (data instanceof HashMap) {
-				map = (HashMap<String, String>) data;
+				map = (HashMap<String, Object>) data;
 			}
-			// Expects a map whose "portraitPhotoKey" entry is a local image path. Other data, an
-			// empty map or an empty path does nothing.
+			// Expects a map whose "portraitPhotoKey" entry is the clipped photo's JPEG bytes, which
+			// are saved to a file and uploaded from there. Other data, an empty map or no bytes does
+			// nothing.
 			if (map != null && !map.isEmpty()) {
-				String portraitPhotoKey = map.get("portraitPhotoKey");
+				String portraitPhotoKey = BitmapFileUtil.saveBytes(map.get("portraitPhotoKey"), "portrait.jpg");
 				if (!TextUtils.isEmpty(portraitPhotoKey)) {
 					int uid = UserSession.getInstance().userId;
 					showLoading("正在上传...", false);

@@ -34,6 +34,7 @@ class PortraitUploadCallback implements FileUploadListener {
 				}
 			}
 		});
+		onUploadEnd();
 	}
 
 	@Override
