@@ -15,7 +15,6 @@ import com.tencent.ralmevel.R;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,7 +29,6 @@ import ralmevel.view.fragment.FragmentBrowser;
 import ralmevel.view.fragment.FragmentLog;
 import ralmevel.view.fragment.FragmentTestLocal;
 import ralmevel.view.fragment.account.FragmentExperienceList;
-import ralmevel.view.fragment.corpchat.FragmentCorpChatList;
 import ralmevel.view.fragment.filepicker.FragmentFileUpload;
 import ralmevel.view.fragment.imageview.FragmentImageView;
 import ralmevel.view.fragment.myapp.FragmentAppManagement;
@@ -287,18 +285,5 @@ public class ReleaseSettingsTest extends AdminTestBase {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    @Test
-    public void corpChatListOpensFromAboutLongPress() {
-        signInMember();
-        openAbout();
-        assertTrue(page(R.id.fragment_security_entrance).performLongClick());
-        settle();
-        assertTrue(String.valueOf(current()), current() instanceof FragmentCorpChatList);
-        assertEquals(View.VISIBLE, page(R.id.corp_chat_list_empty).getVisibility());
-        assertTrue(texts().contains("还没有聊天"));
-        tap(page(R.id.topbar_imgbtn_right));
-        assertEquals("创建聊天", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -215,11 +215,5 @@ public class SettingsTest extends HomeTestBase {
         tap(page(R.id.logo));
         tap(page(R.id.logo));
         assertTrue(String.valueOf(current()), current() instanceof ralmevel.view.fragment.FragmentReleaseSetting);
-        activity.back();
-        settle();
-
-        page(R.id.fragment_security_entrance).performLongClick();
-        settle();
-        assertTrue(String.valueOf(current()), current() instanceof ralmevel.view.fragment.corpchat.FragmentCorpChatList);
     }
 }

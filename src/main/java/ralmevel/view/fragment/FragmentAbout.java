@@ -70,7 +70,7 @@ public class FragmentAbout extends BaseFragment
         // This runs on every onCreateView, including reuse, so the listener is set again each
         // time.
         securityEntranceView = (TextView) rootView.findViewById(R.id.fragment_security_entrance);
-        securityEntranceView.setOnLongClickListener(new AboutLongClickListener(this));
+        securityEntranceView.setOnLongClickListener(new SecurityEntranceLongClickListener(this));
 
         return rootView;
     }
