@@ -30,11 +30,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import ralmevel.AppTestBase;
-import ralmevel.controller.function.notice.WifiAttendNoticeManager;
 import ralmevel.model.database.AttendanceManager;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.AppInfoBean;
-import ralmevel.model.util.ItemCache;
 import ralmevel.view.fragment.wifiattendance.config.FragmentAppWifiAttendAPList;
 import ralmevel.view.fragment.wifiattendance.config.FragmentAppWifiAttendAPUpdate;
 import standin.server.AttendanceHandlers;
@@ -42,9 +40,8 @@ import standin.server.ServerState;
 import standin.server.StandInServer;
 
 /**
- * J46-J52, J72: Wi-Fi attendance. No home row of the app leads to the time line after sign-in (nothing calls
- * WifiAttendNoticeManager), so the tests put the row that WifiAttendNoticeManager builds on the home list and tap
- * it. The Wi-Fi the phone sees is the device's state, set through Robolectric's Wi-Fi shadow.
+ * J46-J52, J72: Wi-Fi attendance, entered through the "WiFi考勤" row the app puts on the home list after sign-in.
+ * The Wi-Fi the phone sees is the device's state, set through Robolectric's Wi-Fi shadow.
  */
 public class WifiAttendanceTest extends AppTestBase {
 
@@ -128,18 +125,15 @@ public class WifiAttendanceTest extends AppTestBase {
     /** Signs in and taps the attendance row on the home list. */
     void openTimeLine() {
         signIn("13800000021");
-        WifiAttendNoticeManager notices = WifiAttendNoticeManager.getInstance();
-        notices.sendNotice(notices.createNotice(null, "WiFi考勤", "", System.currentTimeMillis()));
-        ItemCache.getInstance().notifyNavigation();
-        settle();
         ListView home = view(R.id.main_page_list);
         for (int i = 0; i < home.getCount(); i++) {
             if ("WiFi考勤".equals(((AppInfoBean) home.getItemAtPosition(i)).title)) {
                 home.performItemClick(null, i, home.getItemIdAtPosition(i));
-                break;
+                pass(500);
+                return;
             }
         }
-        pass(500);
+        throw new AssertionError("no home row WiFi考勤");
     }
 
     AttendanceHandlers.Area.Record record() {
@@ -554,5 +548,84 @@ public class WifiAttendanceTest extends AppTestBase {
     void tap(int id) {
         onPage(id).performClick();
         settle();
+    }
+
+    @Test
+    public void j47UntickedApIsLeftOutOfTheSite() {
+        seed(false);
+        for (Context context : new Context[] {RuntimeEnvironment.getApplication(), AppInfo.application}) {
+            shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
+                    ShadowScanResult.newInstance(OFFICE_SSID, OFFICE_BSSID, "", -50, 2412),
+                    ShadowScanResult.newInstance("guest", "00:00:00:00:02:0b", "", -60, 2437)));
+        }
+        openTimeLine();
+        tap(R.id.wifi_ap_add_button);
+        pass(300);
+
+        tap(R.id.wifi_ap_add_button);
+        rowWith((ViewGroup) onPage(R.id.wifi_list), "guest").findViewById(R.id.wifi_check).performClick();
+        tap(R.id.app_wifiattend_add_ap_ok);
+        pass(300);
+        assertTrue(texts().toString(), texts().contains("已将附近 1 个WiFi设为打卡区域"));
+        ((android.widget.EditText) onPage(R.id.wifi_name)).setText("总部");
+        tap(R.id.app_wifiattend_add_ap_next);
+        pass(300);
+
+        assertEquals(1, area.nodes.size());
+        assertEquals(1, area.nodes.get(0).aps.size());
+        assertEquals(OFFICE_MAC, area.nodes.get(0).aps.get(0).mac);
+    }
+
+    @Test
+    public void j72ServiceIsBoundAgainAfterTheRemarkPage() {
+        seed(true);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+        click(R.id.app_wifiattend_cmd_setupwork);
+
+        click(R.id.app_wifiattend_cmd_setupwork);
+        tap(R.id.app_cmd_cancel);
+        pass(300);
+
+        assertTrue(texts().toString(), texts().contains("下班打卡"));
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
+    }
+
+    @Test
+    public void j50LastMonthCountsAndLateDay() {
+        seed(true);
+        // last month's 10th and 11th: in at 09:30 (late), out at 18:30; the 11th's check-in approved as sick leave
+        java.util.Calendar tenth = java.util.Calendar.getInstance();
+        tenth.add(java.util.Calendar.MONTH, -1);
+        tenth.set(java.util.Calendar.DAY_OF_MONTH, 10);
+        for (int i = 0; i < 2; i++) {
+            AttendanceHandlers.Area.Record late = new AttendanceHandlers.Area.Record();
+            late.corpId = corp.id;
+            late.userId = user.id;
+            late.day = (tenth.getTimeInMillis() / 1000 + 8 * 3600) / 86400 + i;
+            late.timeId = 1;
+            late.ontime = 3600;
+            late.offtime = 36000;
+            late.onTime = late.day * 86400 - 8 * 3600 + 9 * 3600 + 1800;
+            late.onType = 1;
+            late.onApprove = i == 0 ? 0 : 4;
+            late.offTime = late.onTime + 9 * 3600;
+            late.offType = 0;
+            area.records.add(late);
+        }
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+        click(R.id.app_wifiattend_history_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_myattendrecords).performClick();
+        pass(300);
+        click(R.id.app_wifiattend_previou_month);
+
+        ((ralmevel.view.view.calendarcard.CalendarCard) view(R.id.app_wifiattend_calendar)).findCell(tenth).performClick();
+        settle();
+        assertTrue(texts().toString(), texts().contains("迟到(未备注)"));
+        click(R.id.app_cmd_attendRst);
+        List<String> counts = textsOf(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(counts.toString(), counts.containsAll(Arrays.asList("正常 2", "迟到 1", "外出 0", "早退 0", "病假 1", "事假 0",
+                "异常打卡2次(1次已经批注)")));
     }
 }

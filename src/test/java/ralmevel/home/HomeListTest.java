@@ -19,8 +19,9 @@ public class HomeListTest extends HomeTestBase {
     public void homeListShowsTheAppsAndOpensTheirPages() {
         signInMember();
 
-        assertEquals(Arrays.asList("通讯录", "晨会", "文件共享", "公告", "项目管理"), rowTitles());
-        assertTrue(texts().contains("没有公告"));
+        assertEquals(Arrays.asList("通讯录", "晨会", "文件共享", "公告", "项目管理", "WiFi考勤"), rowTitles());
+        // the corp has no notice yet: the owner (an admin) is offered to push one
+        assertTrue(texts().toString(), texts().contains("这里可以给员工推送公告"));
 
         tapRow("公告");
         wait(500);
@@ -49,7 +50,7 @@ public class HomeListTest extends HomeTestBase {
         swipeAndTap("晨会", "删除");
 
         assertNull(row("晨会"));
-        assertEquals(4, rowTitles().size());
+        assertEquals(5, rowTitles().size());
         assertTrue(((AppInfoBean) MessageDao.queryMessages().get(2001)).hide);
     }
 

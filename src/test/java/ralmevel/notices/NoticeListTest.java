@@ -1,6 +1,7 @@
 package ralmevel.notices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -114,6 +115,24 @@ public class NoticeListTest extends NoticeTestBase {
 
         assertEquals(Arrays.asList(), rowTitles());
         assertTrue(texts().toString(), texts().contains("没有公告"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1000dp")
+    public void homeRowShowsTheLatestNoticeNotADeletedOne() {
+        seedCorp();
+        int older = publish(owner, corp, "周会通知", "周五下午开会");
+        assertEquals(0, delete(owner, corp, publish(owner, corp, "团建通知", "周六出发")));
+
+        signIn("13800000002");
+        assertTrue(texts().toString(), texts().contains("周会通知"));
+        assertFalse(texts().contains("团建通知"));
+
+        // with the last notice deleted too, the app opened again no longer shows it
+        assertEquals(0, delete(owner, corp, older));
+        launch();
+        assertTrue(texts().toString(), texts().contains("没有公告"));
+        assertFalse(texts().contains("周会通知"));
     }
 
     @Test

@@ -1434,6 +1434,18 @@ public class AttendanceManager implements ResultHandler {
             // 0, 1, 1, 9 give total 4, pending 1 and pass 2.
             stats.totalCount = remark.vRemark.size();
             for (StaffRemarkInfo info : (ArrayList<StaffRemarkInfo>) remark.vRemark) {
+                // The history page's counts: the stamp (sort 0 check-in, 1 check-out) by its approval
+                // (1 late, 2 early, 4 sick, 5 personal, 6 out of office, 7 normal), else by its type.
+                int type = info.sort == 0 ? info.OnAttendType : info.OffAttendType;
+                int kind = info.ApproveResult != 0 ? info.ApproveResult : (type == 0 ? 7 : (type == 1 ? info.sort + 1 : 3));
+                stats.normalCount += kind == 7 ? 1 : 0;
+                stats.lateCount += kind == 1 ? 1 : 0;
+                stats.earlyLeaveCount += kind == 2 ? 1 : 0;
+                stats.sickLeaveCount += kind == 4 ? 1 : 0;
+                stats.privateLeaveCount += kind == 5 ? 1 : 0;
+                stats.outOfficeCount += kind == 6 ? 1 : 0;
+                stats.abnormalCount += type != 0 ? 1 : 0;
+                stats.unremarkedCount += type != 0 && info.ApproveResult == 0 ? 1 : 0;
                 // 0 is counted as pending and skips the remaining checks.
                 if (info.ApproveResult == 0) {
                     stats.pendingCount++;

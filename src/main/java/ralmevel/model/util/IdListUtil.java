@@ -47,7 +47,7 @@ public class IdListUtil {
 	static final int APP_CONTACTS = 2000;
 	static final int APP_DAILY = 2001;
 	static final int APP_FILES = 2002;
-	static final int APP_NOTICE = 2008;
+	public static final int APP_NOTICE = 2008;
 	static final int APP_TASK = 2010;
 
 	private IdListUtil() {

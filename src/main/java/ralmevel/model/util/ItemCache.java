@@ -133,7 +133,7 @@ public class ItemCache {
 		Iterator<AppInfoBean> iterator = itemMap.values().iterator();
 		while (iterator.hasNext()) {
 			AppInfoBean prev = (AppInfoBean)iterator.next();
-			if (prev.alias.equals(pName)) {
+			if (prev.alias != null && prev.alias.equals(pName)) {
 				return prev;
 			}
 		}

@@ -391,6 +391,9 @@ public final class AttendanceHandlers {
         info.OffRemarkFlag = record.offRemark.length() > 0 ? 1 : 0;
         info.ontime = record.ontime;
         info.offtime = record.offtime;
+        // seconds past the configured time (late: on > 0, early: off < 0), as the history page compares them
+        info.OnTolerance = record.onTime > 0 ? localSecondOfDay(record.onTime) - local(record.ontime) : 0;
+        info.OffTolerance = record.offTime > 0 ? localSecondOfDay(record.offTime) - local(record.offtime) : 0;
         info.Flag = record.onType != TYPE_NORMAL || record.offType != TYPE_NORMAL ? 1 : 0;
         return info;
     }

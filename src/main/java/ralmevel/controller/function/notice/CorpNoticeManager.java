@@ -17,6 +17,7 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.sp.CorporationNoticeSP;
+import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.ItemCache;
 import ralmevel.model.util.AppInfoBean;
 import ralmevel.view.fragment.FragmentIndex;
@@ -159,8 +160,8 @@ public class CorpNoticeManager implements SharkCallbackable {
         SCESecureRplNotify response = (SCESecureRplNotify)result.response;
         ReturnValue ret = response == null ? null : response.retVal;
 
-        if (RespondUtil.parseResult(result.retCode, ret).success && response.vnotify != null
-                && response.vnotify.size() > 0) {
+        boolean answered = RespondUtil.parseResult(result.retCode, ret).success;
+        if (answered && response.vnotify != null && response.vnotify.size() > 0) {
             // Only the first notify in the list is shown and cached.
             Notify notify = (Notify) response.vnotify.get(0);
             String summary = "";
@@ -176,15 +177,23 @@ public class CorpNoticeManager implements SharkCallbackable {
             item = createNotice((long) notify.nid, notify.title, summary, notify.sendtime * 1000L);
             saveNotice(notify.nid, notify.title, summary, 1000L * notify.sendtime);
         }
-        // Fallback order: fresh server notice, then the saved one, then the default, so saveItem
-        // always gets a non-null item.
-        if (item == null) {
+        // Fallback order: fresh server notice, then the saved one (only when the server could not
+        // answer: an answer without notices means they are gone), then the default.
+        if (item == null && !answered) {
             item = loadSavedNotice();
         }
         if (item == null) {
             item = createDefaultNotice();
         }
-        ItemCache.getInstance().put(item);
+        // The notice goes on the 公告 app's row, left pinned or deleted as the user left it; without
+        // the app installed there is no row.
+        AppInfoBean row = ItemCache.getInstance().getById(IdListUtil.APP_NOTICE);
+        if (row != null) {
+            row.summary = item.summary;
+            row.unixTime = item.unixTime;
+            ItemCache.getInstance().put(row);
+            ItemCache.getInstance().notifyNavigation();
+        }
         // The response is recycled only after everything needed has been copied out of it.
         if (result != null && result.response != null) {
             result.response.recyle();

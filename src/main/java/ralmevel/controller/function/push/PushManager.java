@@ -2,11 +2,19 @@ package ralmevel.controller.function.push;
 
 import android.content.Context;
 
+import com.pelmelix.common.PELMELIXContextInternal;
 import com.tencent.android.tpush.XGPushManager;
+import com.tencent.esecureshark.MESecure.CSESecureReqNotify;
 import com.tencent.esecureshark.MESecure.OperaMsg;
+import com.tencent.esecureshark.MESecure.SCESecureRplNotify;
+import com.tencent.ralmevel.R;
 
 import ralmevel.controller.app.App;
+import ralmevel.controller.function.notice.CorpNoticeManager;
+import ralmevel.controller.function.notice.WifiAttendNoticeManager;
+import ralmevel.model.data.SharkProtocolCallback;
 import ralmevel.model.session.AppInfo;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.ItemCache;
@@ -173,6 +181,17 @@ public class PushManager {
             ItemCache.getInstance().put(item);
             noticeShown = true;
         }
+        // The attendance row (without a time), and the latest corp notice for the 公告 row.
+        WifiAttendNoticeManager attendNotices = WifiAttendNoticeManager.getInstance();
+        attendNotices.sendNotice(attendNotices.createNoticeFromResources(null, R.string.wifi_attendance_app_name,
+                R.string.app_wifiattend_tipshomenone, 0));
+        CSESecureReqNotify req = new CSESecureReqNotify();
+        req.comInput = DeviceInfo.getInstance().commonInput;
+        req.cid = req.comInput.corpId;
+        req.uid = req.comInput.userId;
+        req.num = 1;
+        PELMELIXContextInternal.getSharkQueue().sendShark(9351, req, new SCESecureRplNotify(), maxNoticeCount,
+                new SharkProtocolCallback(CorpNoticeManager.getInstance()), 5000);
         ItemCache.getInstance().notifyNavigation();
     }
 

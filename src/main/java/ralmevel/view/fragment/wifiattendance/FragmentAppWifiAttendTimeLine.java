@@ -112,13 +112,14 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
         super.onCreateView(inflater, container, savedInstanceState);
         View view;
         // On a repeat call the cached view is detached from its old parent first, because Android
-        // refuses to add a view that still has a parent. This early return also skips the reload,
-        // the refresh post and the service bind.
+        // refuses to add a view that still has a parent. This early return skips the reload and
+        // the refresh post, but binds the service again (leaving the page unbound it).
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeViewInLayout(rootView);
             }
+            bindAttendService();
             return rootView;
         }
         rootView = inflater.inflate(R.layout.fragment_app_wifi_attend_timeline, null, false);

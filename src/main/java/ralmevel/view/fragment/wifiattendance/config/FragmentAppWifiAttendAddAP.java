@@ -72,9 +72,11 @@ public class FragmentAppWifiAttendAddAP extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		// scanWifi must run before the selected-count loop because it creates attendInfo. It also
-		// replaces any config delivered earlier through onDataReceived.
-		scanWifi();
+		// scanWifi must run before the selected-count loop because it creates attendInfo. A config
+		// handed back through onDataReceived (the AP list's ticks) is kept.
+		if (attendInfo == null) {
+			scanWifi();
+		}
 
 		View rootView = inflater.inflate(
 				R.layout.fragment_app_wifi_attend_add_ap, container, false);
