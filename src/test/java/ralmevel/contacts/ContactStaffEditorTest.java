@@ -11,12 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,18 +127,6 @@ public class ContactStaffEditorTest extends ContactTestBase {
         } finally {
             endpoint.stop();
             System.clearProperty("ralmevel.baseUrl");
-        }
-    }
-
-    private static int widthOf(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth();
-    }
-
-    /** Lets the uploads and downloads run until done holds (5 s at most). */
-    private static void whileNot(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            settle();
         }
     }
 }

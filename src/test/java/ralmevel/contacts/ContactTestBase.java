@@ -2,13 +2,16 @@ package ralmevel.contacts;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -240,6 +243,19 @@ public abstract class ContactTestBase extends AppTestBase {
         in.userId = user.id;
         in.corpId = corp.id;
         return StandInServer.get().handle(cmd, request.toByteArray()).retCode;
+    }
+
+    /** The width of the picture view shows (0 for none). */
+    protected static int widthOf(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : 0;
+    }
+
+    /** Lets the uploads and downloads run until done holds (5 s at most). */
+    protected static void whileNot(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            settle();
+        }
     }
 
     protected ServerState.Staff staff(ServerState.User user) {

@@ -143,9 +143,9 @@ public class IdListUtil {
 		return getRootPath();
 	}
 
-	/** Folder of downloaded pictures, with a trailing separator; created when missing. */
+	/** Folder of the portraits, where UIDImageView looks for them, with a trailing separator; created when missing. */
 	public static String getImageDir() {
-		return mkdirs(getRootPath() + "/.ralmevel/image/");
+		return mkdirs(getRootPath() + "/.ralmevel/");
 	}
 
 	public static String getImageCacheDir() {
@@ -170,10 +170,18 @@ public class IdListUtil {
 		return dir;
 	}
 
-	/** Deletes the cached pictures and icons; they are fetched again when shown. */
+	/**
+	 * Deletes the cached pictures, portraits and icons; they are fetched again when shown. The
+	 * portraits' folder also holds the shared and update downloads, which stay.
+	 */
 	public static void clearCache() {
 		deleteChildren(new File(getImageCacheDir()));
-		deleteChildren(new File(getImageDir()));
+		File[] portraits = new File(getImageDir()).listFiles();
+		for (int i = 0; portraits != null && i < portraits.length; i++) {
+			if (portraits[i].getName().endsWith(".png")) {
+				portraits[i].delete();
+			}
+		}
 		deleteChildren(new File(getIconDir()));
 	}
 
