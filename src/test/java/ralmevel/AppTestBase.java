@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +26,7 @@ import java.util.List;
 import ralmevel.controller.activity.MainActivity;
 import ralmevel.model.sp.AccountSaver;
 import ralmevel.model.sp.AppSP;
+import standin.server.FileHttpEndpoint;
 import standin.server.StandInServer;
 
 /**
@@ -59,6 +61,23 @@ public abstract class AppTestBase {
     @org.junit.After
     public void restoreZone() {
         java.util.TimeZone.setDefault(machineZone);
+    }
+
+    /** The loopback file endpoint the app's base URL points at, once a test has started it. */
+    protected FileHttpEndpoint endpoint;
+
+    /** Starts the file endpoint and points the app's base URL ("ralmevel.baseUrl") at it. */
+    protected void startEndpoint() throws IOException {
+        endpoint = FileHttpEndpoint.start();
+        System.setProperty("ralmevel.baseUrl", endpoint.baseUrl());
+    }
+
+    @org.junit.After
+    public void stopEndpoint() {
+        System.clearProperty("ralmevel.baseUrl");
+        if (endpoint != null) {
+            endpoint.stop();
+        }
     }
 
     /** Clears every stored setting; firstRun false marks the intro as seen. */

@@ -12,7 +12,6 @@ import com.tencent.esecureshark.MESecure.CSESecureUserReg;
 import com.tencent.esecureshark.MESecure.CommonInput;
 import com.tencent.ralmevel.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
@@ -35,22 +34,11 @@ import ralmevel.view.fragment.myapp.FragmentAppManagement;
 import ralmevel.view.fragment.topcontent.FragmentLoginFill;
 import ralmevel.view.fragment.wifiattendance.FragmentAppWifiAttndHistMy;
 import standin.server.FileHandlers;
-import standin.server.FileHttpEndpoint;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
 /** Issue 14, section Q: the pages of the release settings (About's three logo taps) and the corp chat (About's long press). */
 public class ReleaseSettingsTest extends AdminTestBase {
-
-    private FileHttpEndpoint endpoint;
-
-    @After
-    public void stopEndpoint() {
-        System.clearProperty("ralmevel.baseUrl");
-        if (endpoint != null) {
-            endpoint.stop();
-        }
-    }
 
     /** Taps a button of the page shown and checks that it opened page. */
     private void open(int button, Class<?> page) {
@@ -230,8 +218,7 @@ public class ReleaseSettingsTest extends AdminTestBase {
 
     @Test
     public void batchUploadSendsEveryPickedFile() throws Exception {
-        endpoint = FileHttpEndpoint.start();
-        System.setProperty("ralmevel.baseUrl", endpoint.baseUrl());
+        startEndpoint();
         // a phone with a memory card holding four files
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         File root = android.os.Environment.getExternalStorageDirectory();

@@ -20,7 +20,6 @@ import com.tencent.ralmevel.R;
 import ralmevel.view.fragment.contact.FragmentAppAdminContactTableContact;
 import ralmevel.view.fragment.contact.StaffDetail;
 import standin.server.FileHandlers;
-import standin.server.FileHttpEndpoint;
 
 /** J23: the staff detail page, opened by an admin from the contact list. */
 public class ContactStaffDetailTest extends ContactTestBase {
@@ -90,24 +89,18 @@ public class ContactStaffDetailTest extends ContactTestBase {
     /** J23: a portrait the list has downloaded is shown on the detail page from the saved copy, server or not. */
     @Test
     public void aDownloadedPortraitIsShownWithoutTheServer() throws Exception {
-        FileHttpEndpoint endpoint = FileHttpEndpoint.start();
-        System.setProperty("ralmevel.baseUrl", endpoint.baseUrl());
-        try {
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            seed();
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-            staff(member).portrait = state.area(FileHandlers.Area.class).addPending("p.png", png.toByteArray()).key + "@1";
-            openContactsAs(admin);
-            tapRow("示例企业");
-            tapRow("研发");
-            whileNot(() -> widthOf(rowOf(list(), 0).findViewById(R.id.dept_item_header)) == 48);
-            endpoint.stop();
-            tapRow("李四");
-            assertEquals(48, widthOf(find(R.id.staff_head_img))); // the round portrait: 40 and a 4 px ring
-        } finally {
-            endpoint.stop();
-            System.clearProperty("ralmevel.baseUrl");
-        }
+        startEndpoint();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        seed();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        staff(member).portrait = state.area(FileHandlers.Area.class).addPending("p.png", png.toByteArray()).key + "@1";
+        openContactsAs(admin);
+        tapRow("示例企业");
+        tapRow("研发");
+        whileNot(() -> widthOf(rowOf(list(), 0).findViewById(R.id.dept_item_header)) == 48);
+        endpoint.stop();
+        tapRow("李四");
+        assertEquals(48, widthOf(find(R.id.staff_head_img))); // the round portrait: 40 and a 4 px ring
     }
 }

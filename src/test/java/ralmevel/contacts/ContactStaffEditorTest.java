@@ -25,7 +25,6 @@ import ralmevel.view.fragment.contact.FragmentAppAdminContactTableContact;
 import ralmevel.view.fragment.contact.StaffDetail;
 import ralmevel.view.fragment.contact.StaffDetailEditor;
 import standin.server.FileHandlers;
-import standin.server.FileHttpEndpoint;
 import standin.server.ServerState;
 
 /** J24: an admin adds a staff member and edits one (fields and portrait). */
@@ -92,41 +91,35 @@ public class ContactStaffEditorTest extends ContactTestBase {
     /** J24: 拍照 on the editor's head image, 确定 on the clip page, 确定: the clip is the member's portrait. */
     @Test
     public void j24EditedPortraitIsUploadedAndShown() throws Exception {
-        FileHttpEndpoint endpoint = FileHttpEndpoint.start();
-        System.setProperty("ralmevel.baseUrl", endpoint.baseUrl());
-        try {
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            seed();
-            openContactsAs(admin);
-            tapRow("示例企业");
-            tapRow("研发");
-            tapRow("李四");
-            press(R.id.topbar_imgbtn_right);
-            press(R.id.staff_head_img);
-            tapInDialog("拍照");
-            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-                    Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
-            View decor = activity.getWindow().getDecorView();
-            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-            settle();
-            press(R.id.topcontent_top_nav_confirm);
-            whileNot(() -> !ShadowDialog.getLatestDialog().isShowing());
-            press(R.id.topbar_txtbtn_right);
+        startEndpoint();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        seed();
+        openContactsAs(admin);
+        tapRow("示例企业");
+        tapRow("研发");
+        tapRow("李四");
+        press(R.id.topbar_imgbtn_right);
+        press(R.id.staff_head_img);
+        tapInDialog("拍照");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        settle();
+        press(R.id.topcontent_top_nav_confirm);
+        whileNot(() -> !ShadowDialog.getLatestDialog().isShowing());
+        press(R.id.topbar_txtbtn_right);
 
-            FileHandlers.Area files = state.area(FileHandlers.Area.class);
-            FileHandlers.Area.File held = files.files.values().iterator().next();
-            assertEquals(held.key, staff(member).portrait.split("@")[0]);
-            byte[] clip = files.bytes.get(held.key);
-            int width = BitmapFactory.decodeByteArray(clip, 0, clip.length).getWidth() + 8; // the round portrait: clip and a 4 px ring
-            activity.onBackPressed();
-            whileNot(() -> width == widthOf(rowOf(list(), 0).findViewById(R.id.dept_item_header)));
-            assertEquals(width, widthOf(rowOf(list(), 0).findViewById(R.id.dept_item_header)));
-            tapRow("李四");
-            whileNot(() -> width == widthOf(find(R.id.staff_head_img)));
-            assertEquals(width, widthOf(find(R.id.staff_head_img)));
-        } finally {
-            endpoint.stop();
-            System.clearProperty("ralmevel.baseUrl");
-        }
+        FileHandlers.Area files = state.area(FileHandlers.Area.class);
+        FileHandlers.Area.File held = files.files.values().iterator().next();
+        assertEquals(held.key, staff(member).portrait.split("@")[0]);
+        byte[] clip = files.bytes.get(held.key);
+        int width = BitmapFactory.decodeByteArray(clip, 0, clip.length).getWidth() + 8; // the round portrait: clip and a 4 px ring
+        activity.onBackPressed();
+        whileNot(() -> width == widthOf(rowOf(list(), 0).findViewById(R.id.dept_item_header)));
+        assertEquals(width, widthOf(rowOf(list(), 0).findViewById(R.id.dept_item_header)));
+        tapRow("李四");
+        whileNot(() -> width == widthOf(find(R.id.staff_head_img)));
+        assertEquals(width, widthOf(find(R.id.staff_head_img)));
     }
 }

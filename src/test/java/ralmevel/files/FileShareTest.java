@@ -12,31 +12,20 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.List;
 
 import ralmevel.view.fragment.fileshare.FragmentFolderList;
 import standin.server.FileHandlers;
-import standin.server.FileHttpEndpoint;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
 /** J44, J45: the shared folders and the files in them, opened from the home row of app 2002. */
 public class FileShareTest extends FileTestBase {
 
-    private FileHttpEndpoint endpoint;
     private ServerState.User user;
     private ServerState.Corp corp;
-
-    @After
-    public void stopEndpoint() {
-        System.clearProperty("ralmevel.baseUrl");
-        if (endpoint != null) {
-            endpoint.stop();
-        }
-    }
 
     private FileHandlers.Area seed() {
         ServerState state = StandInServer.get().state();
@@ -75,8 +64,7 @@ public class FileShareTest extends FileTestBase {
         // mid-month noon UTC, the same month in every zone
         addFile(area, folder, "march.txt", "三月的内容".getBytes("UTF-8"), 1678881600L);
         FileHandlers.Area.File may = addFile(area, folder, "may.txt", "五月".getBytes("UTF-8"), 1684152000L);
-        endpoint = FileHttpEndpoint.start();
-        System.setProperty("ralmevel.baseUrl", endpoint.baseUrl());
+        startEndpoint();
 
         openFolders("13800000011");
         tapRow(listOf(R.id.folder_refreshlistview), "项目资料");

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -37,7 +36,6 @@ import java.util.function.BooleanSupplier;
 import ralmevel.view.fragment.fileshare.FragmentFileDetail;
 import ralmevel.view.fragment.photopicker.FragmentAlbum;
 import standin.server.FileHandlers;
-import standin.server.FileHttpEndpoint;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
@@ -51,7 +49,6 @@ public class FileUploadTest extends FileTestBase {
     @Rule
     public TemporaryFolder camera = new TemporaryFolder();
 
-    private FileHttpEndpoint endpoint;
     private ServerState.User user;
     private FileHandlers.Area area;
     private FileHandlers.Area.Folder folder;
@@ -103,14 +100,6 @@ public class FileUploadTest extends FileTestBase {
         }
     }
 
-    @After
-    public void stopEndpoint() {
-        System.clearProperty("ralmevel.baseUrl");
-        if (endpoint != null) {
-            endpoint.stop();
-        }
-    }
-
     /** A user, his corp with one folder, and the upload endpoint (stopped when running is false). */
     private void seed(boolean running) throws Exception {
         ServerState state = StandInServer.get().state();
@@ -118,8 +107,7 @@ public class FileUploadTest extends FileTestBase {
         ServerState.Corp corp = state.addCorp("示例企业", user);
         area = state.area(FileHandlers.Area.class);
         folder = area.addFolder(corp.id, user.id, "项目资料", 1, 1700000000L);
-        endpoint = FileHttpEndpoint.start();
-        System.setProperty("ralmevel.baseUrl", endpoint.baseUrl());
+        startEndpoint();
         if (!running) {
             endpoint.stop();
             endpoint = null;

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -29,20 +28,9 @@ import ralmevel.view.fragment.navigation.FragmentSelfInformation;
 import ralmevel.view.fragment.navigation.FragmentSelfInformationEdit;
 import ralmevel.view.fragment.topcontent.FragmentLoginFill;
 import standin.server.FileHandlers;
-import standin.server.FileHttpEndpoint;
 
 /** J60: my profile, from the drawer's account header: view, edit the name and the avatar, log out. */
 public class ProfileTest extends HomeTestBase {
-
-    private FileHttpEndpoint endpoint;
-
-    @After
-    public void stopEndpoint() {
-        System.clearProperty("ralmevel.baseUrl");
-        if (endpoint != null) {
-            endpoint.stop();
-        }
-    }
 
     private void openProfile() {
         openDrawer();
@@ -118,8 +106,7 @@ public class ProfileTest extends HomeTestBase {
     /** J60: 拍照 on the avatar, 确定 on the clip page: the clip goes up as the user's portrait and is shown. */
     @Test
     public void j60ClippedAvatarIsUploadedAndShown() throws Exception {
-        endpoint = FileHttpEndpoint.start();
-        System.setProperty("ralmevel.baseUrl", endpoint.baseUrl());
+        startEndpoint();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         signInMember();
         openProfile();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.tencent.esecureshark.MESecure.Notify;
 import com.tencent.ralmevel.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,7 +29,6 @@ import ralmevel.view.fragment.corpnotification.FragmentCorpNoticeCreate;
 import ralmevel.view.fragment.corpnotification.FragmentCorpNoticeList;
 import ralmevel.view.fragment.corpnotification.FragmentCorpNoticePreview;
 import standin.server.FileHandlers;
-import standin.server.FileHttpEndpoint;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
@@ -39,19 +37,10 @@ public class NoticePhotoTest extends NoticeTestBase {
 
     private ServerState.User owner;
     private ServerState.Corp corp;
-    private FileHttpEndpoint endpoint;
 
     @Before
     public void phoneHasStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    @After
-    public void stopEndpoint() {
-        System.clearProperty("ralmevel.baseUrl");
-        if (endpoint != null) {
-            endpoint.stop();
-        }
     }
 
     /** The owner of a corp signs in, opens the create page from the notice list and types title and content. */
@@ -119,8 +108,7 @@ public class NoticePhotoTest extends NoticeTestBase {
 
     @Test
     public void j33_publishWithACameraPhotoUploadsItAndSendsItsId() throws Exception {
-        endpoint = FileHttpEndpoint.start();
-        System.setProperty("ralmevel.baseUrl", endpoint.baseUrl());
+        startEndpoint();
         openCreatePage("安全检查", "请看现场照片");
         takePhoto(0xffcc3333);
         assertEquals(2, grid().getAdapter().getCount());
@@ -143,8 +131,7 @@ public class NoticePhotoTest extends NoticeTestBase {
 
     @Test
     public void ninePhotosFillTheGridWithoutAnAddCell_allNineAreSent() throws Exception {
-        endpoint = FileHttpEndpoint.start();
-        System.setProperty("ralmevel.baseUrl", endpoint.baseUrl());
+        startEndpoint();
         openCreatePage("九张照片", "活动照片");
         for (int i = 0; i < 9; i++) {
             takePhoto(0xff000000 | (i * 0x1c1c1c));
@@ -168,9 +155,8 @@ public class NoticePhotoTest extends NoticeTestBase {
 
     @Test
     public void failedUploadOffersRetry_retrySendsTheNotice() throws Exception {
-        FileHttpEndpoint gone = FileHttpEndpoint.start();
-        System.setProperty("ralmevel.baseUrl", gone.baseUrl());
-        gone.stop();
+        startEndpoint();
+        endpoint.stop();
         openCreatePage("停电通知", "配电房照片");
         takePhoto(0xff3333cc);
 
@@ -181,8 +167,7 @@ public class NoticePhotoTest extends NoticeTestBase {
         assertEquals("图片上传失败,请检查网络！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, notices(owner, corp).size());
 
-        endpoint = FileHttpEndpoint.start();
-        System.setProperty("ralmevel.baseUrl", endpoint.baseUrl());
+        startEndpoint();
         tapSendAndWait();
 
         List<Notify> held = notices(owner, corp);
