@@ -172,9 +172,13 @@ public class CorpJoinTest extends CorpTestBase {
         assertTrue(String.valueOf(current()), current() instanceof FragmentNavigation);
         assertEquals(corp.id, AccountSP.instance.getInt("int_cid", 0));
         assertEquals(corp.id, user.lastCorpId);
+        java.util.List<Integer> staff = java.util.Arrays.asList(owner.id, tester.id, user.id);
+        // the sync runs on its own thread
+        for (int i = 0; i < 20 && !ContactLocalDb.mapEmployeesByUid(corp.id).keySet().containsAll(staff); i++) {
+            later();
+        }
         assertTrue(ContactLocalDb.mapOrgsByOid(corp.id).containsKey(rd.id));
-        assertTrue(ContactLocalDb.mapEmployeesByUid(corp.id).keySet().containsAll(
-                java.util.Arrays.asList(owner.id, tester.id, user.id)));
+        assertTrue(ContactLocalDb.mapEmployeesByUid(corp.id).keySet().containsAll(staff));
 
         click(R.id.contact);
         pass(500);

@@ -52,6 +52,13 @@ public class HomeListTest extends HomeTestBase {
         assertNull(row("晨会"));
         assertEquals(5, rowTitles().size());
         assertTrue(((AppInfoBean) MessageDao.queryMessages().get(2001)).hide);
+
+        // the attendance row, put on the list at each start, stays deleted when the app opens again
+        swipeAndTap("WiFi考勤", "删除");
+        launch();
+        assertNull(row("晨会"));
+        assertNull(row("WiFi考勤"));
+        assertEquals(4, rowTitles().size());
     }
 
     @Test

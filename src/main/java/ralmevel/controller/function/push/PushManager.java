@@ -181,10 +181,17 @@ public class PushManager {
             ItemCache.getInstance().put(item);
             noticeShown = true;
         }
-        // The attendance row (without a time), and the latest corp notice for the 公告 row.
+        // The attendance row (without a time, pinned or deleted as the user left it), and the latest corp
+        // notice for the 公告 row.
         WifiAttendNoticeManager attendNotices = WifiAttendNoticeManager.getInstance();
-        attendNotices.sendNotice(attendNotices.createNoticeFromResources(null, R.string.wifi_attendance_app_name,
-                R.string.app_wifiattend_tipshomenone, 0));
+        AppInfoBean attendRow = attendNotices.createNoticeFromResources(null, R.string.wifi_attendance_app_name,
+                R.string.app_wifiattend_tipshomenone, 0);
+        AppInfoBean kept = ItemCache.getInstance().getById(attendRow.id);
+        if (kept != null) {
+            attendRow.top = kept.top;
+            attendRow.hide = kept.hide;
+        }
+        attendNotices.sendNotice(attendRow);
         CSESecureReqNotify req = new CSESecureReqNotify();
         req.comInput = DeviceInfo.getInstance().commonInput;
         req.cid = req.comInput.corpId;
