@@ -179,6 +179,34 @@ public abstract class AppTestBase {
         return out;
     }
 
+    /** The first TextView under v showing exactly text, or null. */
+    protected static TextView findText(View v, String text) {
+        return findText(v, text, false);
+    }
+
+    /** The first visible TextView under v showing exactly text, or null. */
+    protected static TextView findShownText(View v, String text) {
+        return findText(v, text, true);
+    }
+
+    private static TextView findText(View v, String text, boolean shownOnly) {
+        if (shownOnly && v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), text, shownOnly);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The first view of type under v, or null. */
     protected static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) {

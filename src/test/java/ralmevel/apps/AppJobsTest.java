@@ -188,7 +188,7 @@ public class AppJobsTest extends TaskTestBase {
         ListView list = pageView(R.id.app_nocite_list);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), "报销") != null) {
+            if (findShownText(list.getChildAt(i), "报销") != null) {
                 row = list.getChildAt(i);
             }
         }

@@ -79,7 +79,7 @@ public class ContactPickerTest extends ContactTestBase {
 
     /** Clicks the view showing text inside root (or its nearest clickable parent). */
     private static void tapIn(View root, String text) {
-        View v = find(root, text);
+        View v = findText(root, text);
         if (v == null) {
             throw new AssertionError("no " + text);
         }
@@ -88,22 +88,6 @@ public class ContactPickerTest extends ContactTestBase {
         }
         v.performClick();
         settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static CheckBox checkBoxOf(View v) {

@@ -10,11 +10,9 @@ import org.robolectric.shadows.ShadowDialog;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.esecureshark.MESecure.CommonInput;
@@ -181,7 +179,7 @@ public abstract class ContactTestBase extends AppTestBase {
 
     /** Clicks the view showing text (or its nearest clickable parent) in the latest dialog. */
     protected static void tapInDialog(String text) {
-        View v = withText(dialog().getWindow().getDecorView(), text);
+        View v = findShownText(dialog().getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("no " + text + " in " + dialogTexts());
         }
@@ -194,7 +192,7 @@ public abstract class ContactTestBase extends AppTestBase {
 
     /** Clicks the view showing text (or its nearest clickable parent) on the current page. */
     protected void tapText(String text) {
-        View v = withText(current().getView(), text);
+        View v = findShownText(current().getView(), text);
         if (v == null) {
             throw new AssertionError("no " + text + " in " + texts());
         }
@@ -207,30 +205,11 @@ public abstract class ContactTestBase extends AppTestBase {
 
     /** The view showing text in the latest dialog. */
     protected static View withTextInDialog(String text) {
-        View v = withText(dialog().getWindow().getDecorView(), text);
+        View v = findShownText(dialog().getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("no " + text + " in " + dialogTexts());
         }
         return v;
-    }
-
-    private static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The work details (mail, wx, qq) the server keeps for user. */

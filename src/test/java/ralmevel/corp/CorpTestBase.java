@@ -2,8 +2,6 @@ package ralmevel.corp;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.esecureshark.MESecure.CSESecureOrgEmpApproveApply;
@@ -59,7 +57,7 @@ public abstract class CorpTestBase extends AppTestBase {
     protected void clickText(String text) {
         Dialog d = dialog();
         View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        View v = find(root, text);
+        View v = findShownText(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text);
         }
@@ -69,24 +67,6 @@ public abstract class CorpTestBase extends AppTestBase {
         v.performClick();
         settle();
         later();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The server's applications and rooms (the corp commands' area). */

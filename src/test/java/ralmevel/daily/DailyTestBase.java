@@ -159,7 +159,7 @@ public abstract class DailyTestBase extends AppTestBase {
     }
 
     protected static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = findShownText(root, text);
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in " + textsOf(root));
         }
@@ -168,24 +168,6 @@ public abstract class DailyTestBase extends AppTestBase {
         }
         v.performClick();
         settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     protected static String text(View root, int id) {

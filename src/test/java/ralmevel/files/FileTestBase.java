@@ -1,13 +1,9 @@
 package ralmevel.files;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
-
-
 
 import ralmevel.AppTestBase;
 import ralmevel.model.util.AppInfoBean;
@@ -47,20 +43,5 @@ abstract class FileTestBase extends AppTestBase {
     /** The list inside a pull-to-refresh view. */
     protected ListView listOf(int id) {
         return (ListView) ((ralmevel.view.view.pullrefresh.PullToRefreshBase) view(id)).getRefreshableView();
-    }
-
-    protected static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -166,7 +166,7 @@ public class ProjectJobsTest extends TaskTestBase {
         assertTrue(texts().contains("需求评审"));
 
         View row = swipeOpen(list, rowOf(list, "需求评审"));
-        findText(row, "关注").performClick();
+        findShownText(row, "关注").performClick();
         pass(300);
         assertTrue(tasks().follows(owner.id, projectTask.id));
         assertFalse(tasks().follows(owner.id, groupTask.id));
@@ -180,7 +180,7 @@ public class ProjectJobsTest extends TaskTestBase {
         ListView list = openDetails();
 
         View row = swipeOpen(list, rowOf(list, "需求评审"));
-        findText(row, "删除").performClick();
+        findShownText(row, "删除").performClick();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         pass(300);

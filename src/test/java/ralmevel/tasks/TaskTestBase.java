@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
-
 import ralmevel.AppTestBase;
 import ralmevel.model.util.AppInfoBean;
 import standin.server.ServerState;
@@ -86,28 +85,8 @@ public abstract class TaskTestBase extends AppTestBase {
         pass(600);
     }
 
-    /** The visible TextView of the page showing exactly this text, or null. */
-    protected TextView findText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = findText(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     protected TextView findOnPage(String text) {
-        return findText(current().getView(), text);
+        return findShownText(current().getView(), text);
     }
 
     protected void tapText(String text) {
