@@ -19,6 +19,8 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.esecureshark.MESecure.CSESecureUserWXBind;
+import com.tencent.esecureshark.MESecure.WeiXinInfo;
 import com.tencent.ralmevel.R;
 import com.tencent.ralmevel.wxapi.WXEntryActivity;
 
@@ -95,6 +97,49 @@ public class LoginTest extends AppTestBase {
             }
         }
         settle();
+    }
+
+    /** WeChat covers the app, then opens the entry activity with its answer to the login page's request. */
+    private void weChatAnswers(int errCode) {
+        controller().pause().stop();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = "auth-code";
+        resp.state = "login";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class,
+                new Intent().putExtras(extras)).setup();
+        assertTrue(entry.get().isFinishing());
+        entry.pause().stop().destroy();
+        controller().restart().start().resume();
+        settle();
+    }
+
+    /** 微信登录 with WeChat installed; WeChat authorises openid, whose token and user-info calls a loopback server answers. */
+    private void weChatLogin(String openid) throws Exception {
+        byte[] json = ("{\"access_token\":\"t\",\"openid\":\"" + openid + "\",\"nickname\":\"小张\"}").getBytes("UTF-8");
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/sns/", exchange -> {
+            exchange.sendResponseHeaders(200, json.length);
+            exchange.getResponseBody().write(json);
+            exchange.close();
+        });
+        http.start();
+        System.setProperty("ralmevel.baseUrl", "http://127.0.0.1:" + http.getAddress().getPort());
+        try {
+            clearSettings(false);
+            launch();
+            WXAPIFactory.setInstalledForTests(true);
+            click(R.id.wx_login_button);
+            weChatAnswers(BaseResp.ErrCode.ERR_OK);
+            for (int i = 0; i < 50 && toast() == null && current() instanceof FragmentLoginFill; i++) {
+                pass(100);
+            }
+        } finally {
+            http.stop(0);
+        }
     }
 
     private ActivityController<MainActivity> controller() {
@@ -239,6 +284,28 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void j5WeChatLoginSignsInBoundUserWithCorp() throws Exception {
+        ServerState.User user = userWithCorp("13800000010");
+        // bound earlier through Settings (9019)
+        StandInServer.get().handle(9019, new CSESecureUserWXBind(null, new WeiXinInfo("wx-open-1", "小张", ""), user.id).toByteArray());
+
+        weChatLogin("wx-open-1");
+
+        assertTrue(String.valueOf(current()), current() instanceof FragmentNavigation);
+        assertEquals(user.id, AccountSP.instance.getInt("int_uid", 0));
+        assertEquals(StandInServer.get().state().corpsOf(user.id).get(0).id, AccountSP.instance.getInt("int_cid", 0));
+    }
+
+    @Test
+    public void j5WeChatLoginUnboundAccountStaysOnLogin() throws Exception {
+        weChatLogin("wx-open-2");
+
+        assertEquals("该微信未绑定帐号，请用手机号登录", toast());
+        assertTrue(String.valueOf(current()), current() instanceof FragmentLoginFill);
+        assertFalse(AccountSP.instance.getBoolean("boolean_bound", false));
+    }
+
+    @Test
     public void j71WeChatDeniedShowsToastOnLogin() {
         clearSettings(false);
         launch();
@@ -246,19 +313,7 @@ public class LoginTest extends AppTestBase {
         click(R.id.wx_login_button);
         assertFalse(view(R.id.wx_login_button).isEnabled());
 
-        // WeChat covers the app, then opens the entry activity with its answer.
-        controller().pause().stop();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
-        resp.state = "login";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class,
-                new Intent().putExtras(extras)).setup();
-        assertTrue(entry.get().isFinishing());
-        entry.pause().stop().destroy();
-        controller().restart().start().resume();
-        settle();
+        weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED);
 
         assertEquals("授权被拒绝", toast());
         assertTrue(view(R.id.wx_login_button).isEnabled());

@@ -5,15 +5,20 @@ package standin.server;
 import com.tencent.esecureshark.MESecure.CSESecureSysSendVerifyCode;
 import com.tencent.esecureshark.MESecure.CSESecureUserBind;
 import com.tencent.esecureshark.MESecure.CSESecureUserFindCorpAfterBind;
+import com.tencent.esecureshark.MESecure.CSESecureUserFindCorpByWXId;
 import com.tencent.esecureshark.MESecure.CSESecureUserFindCorpWithAutoBind;
 import com.tencent.esecureshark.MESecure.CSESecureUserSwitchCorp;
+import com.tencent.esecureshark.MESecure.CS_DeviceInfo_Login;
 import com.tencent.esecureshark.MESecure.CommonInput;
 import com.tencent.esecureshark.MESecure.SCESecureSysSendVerifyCode;
 import com.tencent.esecureshark.MESecure.SCESecureUserBind;
 import com.tencent.esecureshark.MESecure.SCESecureUserFindCorpAfterBind;
+import com.tencent.esecureshark.MESecure.SCESecureUserFindCorpByWXId;
 import com.tencent.esecureshark.MESecure.SCESecureUserFindCorpWithAutoBind;
 import com.tencent.esecureshark.MESecure.SCESecureUserSwitchCorp;
 import com.tencent.esecureshark.MESecure.SC_CorpInfo_Login;
+import com.tencent.esecureshark.MESecure.SC_EmployeeInfo;
+import com.tencent.esecureshark.MESecure.SC_OrgInfo;
 import com.tencent.esecureshark.MESecure.UB_Employee;
 import com.tencent.esecureshark.MESecure.UB_Org;
 import com.tencent.esecureshark.MESecure.UFCWAB_Employee;
@@ -23,9 +28,10 @@ import com.tencent.esecureshark.MESecure.USC_Org;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Sign-in: SMS verify code, login by phone and code, the user's corps, bind and corp switch.
+ * Sign-in: SMS verify code, login by phone and code or by WeChat, the user's corps, bind and corp switch.
  */
 final class AccountHandlers {
     /** ret values of the refusals below (negative: the app shows the message). */
@@ -33,6 +39,9 @@ final class AccountHandlers {
     static final int RET_BAD_VERIFY_CODE = -2;
     static final int RET_NO_USER = -3;
     static final int RET_NOT_MEMBER = -4;
+
+    /** The command id of UserFindCorpByWXId, which no caller in the app names: the free id of the user commands beside 9019 UserWXBind. */
+    static final int CMD_FIND_CORP_BY_WX_ID = 9018;
 
     private AccountHandlers() {
     }
@@ -43,6 +52,7 @@ final class AccountHandlers {
         server.register(9012, new FindCorpAfterBind());
         server.register(9015, new SwitchCorp());
         server.register(9007, new Bind());
+        server.register(CMD_FIND_CORP_BY_WX_ID, new FindCorpByWXId());
     }
 
     /** 9156 SysSendVerifyCode: "sends" a new four-digit code by SMS to the phone; the reply does not carry it. */
@@ -115,6 +125,62 @@ final class AccountHandlers {
                 reply.corpInfo.add(new SC_CorpInfo_Login(0, "", "", 0, user.name, 0, 0));
                 reply.empInfo = new UFCWAB_Employee(0, new ArrayList(), new ArrayList(), new ArrayList(), 0, 0, 0, 0, "");
                 reply.orgInfo = new UFCWAB_Org(0, "", 0, 0);
+            }
+            return reply;
+        }
+    }
+
+    /**
+     * 9018 UserFindCorpByWXId: login by WeChat. Finds the user the WeChat account is bound to (9019);
+     * with none, answers ok with uid 0 (createUserId, which asks to make a user, is not honoured: the app
+     * sends false). Otherwise binds the device and answers as 9014: the user's corps, a new token, the
+     * phone, and the member and department of the last corp.
+     */
+    static final class FindCorpByWXId extends Handler<CSESecureUserFindCorpByWXId, SCESecureUserFindCorpByWXId> {
+        @Override
+        protected CSESecureUserFindCorpByWXId newRequest() {
+            return new CSESecureUserFindCorpByWXId();
+        }
+
+        @Override
+        protected SCESecureUserFindCorpByWXId handle(CSESecureUserFindCorpByWXId request, ServerState state) {
+            SCESecureUserFindCorpByWXId reply = new SCESecureUserFindCorpByWXId();
+            if (isEmpty(request.wxId)) {
+                reply.retVal = fail(RET_BAD_ARGUMENT, "微信帐号不能为空");
+                return reply;
+            }
+            reply.retVal = ok();
+            ServerState.User user = null;
+            for (Map.Entry<Integer, LockAndProfileHandlers.Area.WxAccount> entry
+                    : state.area(LockAndProfileHandlers.Area.class).wxAccounts.entrySet()) {
+                if (request.wxId.equals(entry.getValue().wxId)) {
+                    user = state.users.get(entry.getKey());
+                    break;
+                }
+            }
+            if (user == null) {
+                return reply;
+            }
+            int lastCorpId = lastCorpOf(user, state);
+            user.lastCorpId = lastCorpId;
+            CS_DeviceInfo_Login dev = request.devInfo == null ? new CS_DeviceInfo_Login() : request.devInfo;
+            recordDevice(request.comInput, user.id, lastCorpId, dev.devDesc, dev.brand, dev.model, dev.OS,
+                    dev.OSVersion, state);
+            reply.uid = user.id;
+            reply.token = state.newToken(user);
+            reply.uMobile = user.phone;
+            reply.corpInfo = corpList(user, state);
+            reply.lastCId = lastCorpId;
+            ServerState.Staff member = state.staffOf(lastCorpId, user.id);
+            if (member != null) {
+                ServerState.Department dept = state.departments.get(member.deptId);
+                reply.empInfo = new SC_EmployeeInfo(member.name, member.status, member.role, member.addTime,
+                        new SC_OrgInfo(dept.id, dept.name, dept.parentId, dept.addTime), new ArrayList());
+                reply.portrait = member.portrait;
+            } else {
+                // as 9014: one entry with corp 0 carries the user's account
+                reply.corpInfo.add(new SC_CorpInfo_Login(0, "", "", 0, user.name, 0, 0));
+                reply.empInfo = new SC_EmployeeInfo("", 0, 0, 0, new SC_OrgInfo(0, "", 0, 0), new ArrayList());
             }
             return reply;
         }

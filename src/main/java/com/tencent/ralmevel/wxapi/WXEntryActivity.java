@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.tencent.esecureshark.MESecure.SCESecureUserFindCorpWithAutoBind;
 import com.tencent.ralmevel.wxapi.model.WXAuthModel;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -13,6 +14,10 @@ import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import ralmevel.controller.app.App;
+import ralmevel.controller.mgr.BaseManager;
+import ralmevel.controller.mgr.account.AutoBindCallback;
+import ralmevel.controller.mgr.corp.CorpManager;
+import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.sp.WXSP;
 import ralmevel.view.view.tips.TipDialog;
@@ -20,7 +25,7 @@ import ralmevel.view.view.tips.TipDialog;
 /**
  * 调用微信登陆页告知微信授权结果Activity
  */
-public class WXEntryActivity extends Activity implements WXAuthCallback, IWXAPIEventHandler {
+public class WXEntryActivity extends Activity implements WXAuthCallback, IWXAPIEventHandler, AutoBindCallback {
 
 	/**
 	 * These actions are sent only through LocalBroadcastManager. Receivers must register there,
@@ -36,6 +41,8 @@ public class WXEntryActivity extends Activity implements WXAuthCallback, IWXAPIE
 	 */
 	public static final String STATE_LOGIN = "login";
 	public static final String ACTION_WX_LOGIN_SUCCESS = "com.tencent.ralmevel.wx.login.success";
+	public static final String ACTION_WX_LOGIN_SUCCESS_NOCORP = "com.tencent.ralmevel.wx.login.success.nocorp";
+	public static final String ACTION_WX_LOGIN_NOUSER = "com.tencent.ralmevel.wx.login.nouser";
 	public static final String ACTION_WX_LOGIN_DENIED = "com.tencent.ralmevel.wx.login.denied";
 	public static final String ACTION_WX_LOGIN_CANCEL = "com.tencent.ralmevel.wx.login.cancel";
 	public static final String ACTION_WX_LOGIN_FAILURE = "com.tencent.ralmevel.wx.login.failure";
@@ -119,8 +126,13 @@ public class WXEntryActivity extends Activity implements WXAuthCallback, IWXAPIE
 		hideLoadingDialog();
 		// The nickname is stored before the broadcast, so receivers can read it.
 		WXSP.instance.setWxUsername(model.nickname);
+		// A login asks the server whose account this is and signs in before the login page hears of it.
+		if (login) {
+			BaseManager.getLoginManager().findCorpByWXId(model.openID, this);
+			return;
+		}
 
-		Intent intent = new Intent(login ? ACTION_WX_LOGIN_SUCCESS : ACTION_WX_AUTH_SUCCESS);
+		Intent intent = new Intent(ACTION_WX_AUTH_SUCCESS);
 		intent.putExtra("openid", model.openID);
 		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 	}
@@ -130,6 +142,18 @@ public class WXEntryActivity extends Activity implements WXAuthCallback, IWXAPIE
 		hideLoadingDialog();
 		Intent intent = new Intent(login ? ACTION_WX_LOGIN_FAILURE : ACTION_WX_AUTH_UN_KNOWN);
 		LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+	}
+
+	@Override
+	public void onLoginSuccess(SCESecureUserFindCorpWithAutoBind data) {
+		String action = data.uid == 0 ? ACTION_WX_LOGIN_NOUSER
+				: CorpManager.getInstance().isCorpBound(data.lastCId) ? ACTION_WX_LOGIN_SUCCESS : ACTION_WX_LOGIN_SUCCESS_NOCORP;
+		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(action));
+	}
+
+	@Override
+	public void onLoginError(ErrorInfo error) {
+		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(ACTION_WX_LOGIN_FAILURE));
 	}
 
 }

@@ -5,14 +5,21 @@ import android.text.TextUtils;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.esecureshark.MESecure.CSESecureSysSendVerifyCode;
 import com.tencent.esecureshark.MESecure.CSESecureUserFindCorpAfterBind;
+import com.tencent.esecureshark.MESecure.CSESecureUserFindCorpByWXId;
 import com.tencent.esecureshark.MESecure.CSESecureUserFindCorpWithAutoBind;
 import com.tencent.esecureshark.MESecure.CSESecureUserSwitchCorp;
+import com.tencent.esecureshark.MESecure.CS_DeviceInfo_Login;
+import com.tencent.esecureshark.MESecure.EmpWorkingInfo;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureSysSendVerifyCode;
 import com.tencent.esecureshark.MESecure.SCESecureUserFindCorpAfterBind;
+import com.tencent.esecureshark.MESecure.SCESecureUserFindCorpByWXId;
 import com.tencent.esecureshark.MESecure.SCESecureUserFindCorpWithAutoBind;
 import com.tencent.esecureshark.MESecure.SCESecureUserSwitchCorp;
 import com.tencent.esecureshark.MESecure.SC_CorpInfo_Login;
+import com.tencent.esecureshark.MESecure.SC_EmployeeInfo;
+import com.tencent.esecureshark.MESecure.UFCWAB_Employee;
+import com.tencent.esecureshark.MESecure.UFCWAB_Org;
 import com.tencent.esecureshark.MESecure.UFCWAB_WorkingInfo;
 
 import ralmevel.controller.mgr.BaseManager;
@@ -55,6 +62,7 @@ public class LoginManager extends BaseManager {
 	private static final List afterBindCallbacks = new ArrayList();
 	private static final List verifyCodeCallbacks = new ArrayList();
 	private static final List switchCorpCallbacks = new ArrayList();
+	private static final List wxIdCallbacks = new ArrayList();
 
 	public void sendVerifyCode(String mobile, VerifyCodeCallback callback) {
 		verifyCodeCallbacks.add(callback);// 此处没有消除
@@ -81,6 +89,18 @@ public class LoginManager extends BaseManager {
 		request.appVersion = AppInfo.versionCode;
 
 		sendRequest(9014, null, request, new SCESecureUserFindCorpWithAutoBind());
+	}
+
+	public void findCorpByWXId(String wxId, AutoBindCallback callback) {
+		wxIdCallbacks.add(callback);
+
+		CSESecureUserFindCorpByWXId request = new CSESecureUserFindCorpByWXId();
+		request.comInput = getCommonInput();
+		request.wxId = wxId;
+		request.devInfo = new CS_DeviceInfo_Login(IdListUtil.getDeviceDesc(), android.os.Build.BRAND, android.os.Build.MODEL, "android", android.os.Build.VERSION.RELEASE);
+
+		// No caller named this command's id; 9018 is the one the stand-in server gives it.
+		sendRequest(9018, null, request, new SCESecureUserFindCorpByWXId());
 	}
 
 	public void findCorpAfterBind(WifiCorpCallback callback) {
@@ -183,6 +203,32 @@ public class LoginManager extends BaseManager {
 					callback.onLoginError(errorInfo);
 				}
 				autoBindCallbacks.remove(i);
+			}
+		}
+
+		if (tag instanceof CSESecureUserFindCorpByWXId && wxIdCallbacks.size() > 0) {
+			for (int i = wxIdCallbacks.size() - 1; i >= 0; i--) {
+				AutoBindCallback callback = (AutoBindCallback) wxIdCallbacks.get(i);
+				if (data instanceof SCESecureUserFindCorpByWXId && RespondUtil.parseResult(Integer.valueOf(sharkResult.retCode), ((SCESecureUserFindCorpByWXId) data).retVal).success) {
+					SCESecureUserFindCorpByWXId response = (SCESecureUserFindCorpByWXId) data;
+					// Put in the phone login's reply shape, so the account is saved the same way. uid 0
+					// (a WeChat account bound to no user) saves nothing.
+					SCESecureUserFindCorpWithAutoBind login = new SCESecureUserFindCorpWithAutoBind(response.retVal, response.lastCId, null, null, response.uid, response.corpInfo, response.token, response.wxInfo);
+					if (response.uid != 0) {
+						SC_EmployeeInfo emp = response.empInfo;
+						ArrayList workingInfo = new ArrayList();
+						if (ListUtil.isNotEmpty(emp.workingInfo))
+							for (Object wi : emp.workingInfo)
+								workingInfo.add(new UFCWAB_WorkingInfo(((EmpWorkingInfo) wi).type, ((EmpWorkingInfo) wi).desc, ((EmpWorkingInfo) wi).info));
+						login.empInfo = new UFCWAB_Employee(emp.empStatus, null, null, workingInfo, emp.empRole, 0, emp.addTime, emp.orgInfo.orgId, response.portrait);
+						login.orgInfo = new UFCWAB_Org(emp.orgInfo.orgId, emp.orgInfo.orgName, emp.orgInfo.parentOId, emp.orgInfo.addTime);
+						saveAutoBoundCorps(login, response.uMobile);
+					}
+					callback.onLoginSuccess(login);
+				} else {
+					callback.onLoginError(errorInfo);
+				}
+				wxIdCallbacks.remove(i);
 			}
 		}
 
