@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +54,30 @@ public class ContactStaffEditorTest extends ContactTestBase {
         assertEquals("zhao@example.com", workInfo(zhao).get("mail"));
         assertTrue(String.valueOf(current()), current() instanceof FragmentAppAdminContactTableContact);
         assertTrue(titles().contains("赵六"));
+    }
+
+    /** J24: after viewing an admin colleague, 新建员工 opens without the colleague's WeChat and QQ and adds a member. */
+    @Test
+    public void j24NewStaffFormOpensBlankAfterViewingAColleague() {
+        seed();
+        workInfo(member).put("wx", "lisi_wx");
+        workInfo(member).put("qq", "10002");
+        staff(member).role = ServerState.ROLE_ADMIN;
+        openContactsAs(admin);
+        tapRow("示例企业");
+        tapRow("研发");
+        tapRow("李四");
+        assertTrue(texts().contains("lisi_wx"));
+        activity.onBackPressed();
+        settle();
+        press(R.id.topbar_imgbtn_right);
+        tapInDialog("新建员工");
+        assertEquals("", this.<EditText>find(R.id.input_wx_number).getText().toString());
+        assertEquals("", this.<EditText>find(R.id.input_qq_number).getText().toString());
+        type(R.id.fullname, "赵六");
+        type(R.id.input_mobile_number, "13800000009");
+        press(R.id.topbar_txtbtn_right);
+        assertEquals(ServerState.ROLE_MEMBER, staff(state.findUserByPhone("13800000009")).role);
     }
 
     @Test

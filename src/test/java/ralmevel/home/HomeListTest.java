@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.tencent.ralmevel.R;
+
 import java.util.Arrays;
 
 import ralmevel.model.database.MessageDao;
@@ -27,6 +34,20 @@ public class HomeListTest extends HomeTestBase {
         wait(500);
 
         assertTrue(String.valueOf(current()), current() instanceof FragmentCorpNoticeList);
+    }
+
+    /** J17: each built-in app's row shows its own icon, not the fallback. */
+    @Test
+    public void j17BuiltInRowsShowTheirOwnIcons() {
+        signInMember();
+
+        String[] titles = {"通讯录", "晨会", "公告", "项目管理"};
+        int[] icons = {R.drawable.app_contacts, R.drawable.app_daily, R.drawable.app_notice, R.drawable.app_task};
+        for (int i = 0; i < titles.length; i++) {
+            ImageView icon = row(titles[i]).findViewById(R.id.item_home_list_image);
+            Bitmap shown = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+            assertTrue(titles[i], shown.sameAs(BitmapFactory.decodeResource(activity.getResources(), icons[i])));
+        }
     }
 
     @Test

@@ -42,6 +42,8 @@ public abstract class HomeTestBase extends AppTestBase {
     public void forgetHomeRows() {
         MessageHelper.instance.getWritableDatabase().delete("Message", null, null);
         ItemCache.getInstance().reload();
+        // the built-in app icons are written once a process, to storage that each test starts without
+        org.robolectric.util.ReflectionHelpers.setStaticField(ralmevel.controller.mgr.app.AppManager.class, "iconsSaved", false);
     }
 
     /** Seeds the server with the user and a corp, then signs in through the login screen. */

@@ -55,6 +55,7 @@ public class ProfileTest extends HomeTestBase {
         assertFalse(page(R.id.staff_name).isEnabled() && page(R.id.staff_name).isFocusable());
     }
 
+    /** J60: the edited name is the server's user and staff name too. */
     @Test
     public void editedNameIsSavedAndShown() {
         signInMember();
@@ -68,6 +69,8 @@ public class ProfileTest extends HomeTestBase {
 
         assertEquals("资料更新成功", ShadowToast.getTextOfLatestToast());
         assertEquals("张三丰", AccountSP.instance.getString("string_uname", null));
+        assertEquals("张三丰", user.name);
+        assertEquals("张三丰", state.staffOf(corp.id, user.id).name);
         assertTrue(String.valueOf(current()), current() instanceof FragmentSelfInformation);
         assertEquals("张三丰", text(R.id.staff_name));
     }

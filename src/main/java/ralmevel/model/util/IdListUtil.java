@@ -132,7 +132,7 @@ public class IdListUtil {
 	}
 
 	public static String rootPath() {
-		return getRootPath() + "/.ralmevel/";
+		return mkdirs(getRootPath() + "/.ralmevel/");
 	}
 
 	public static String getRootDir() {

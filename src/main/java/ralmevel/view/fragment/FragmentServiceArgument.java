@@ -12,6 +12,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.controller.frame.FragmentArgs;
 import ralmevel.model.session.AppInfo;
+import ralmevel.model.util.ListHelper;
 import ralmevel.view.view.PageStartListener;
 import ralmevel.view.view.EsWebView;
 
@@ -63,7 +64,7 @@ public class FragmentServiceArgument extends BaseFragment implements PageStartLi
             // child, otherwise addView throws.
             lp.addRule(RelativeLayout.BELOW, R.id.toolbar_layout);
             rootView.addView(webView,1,lp);
-            webView.loadUrl("http://byodtest.example/license.html");
+            webView.loadUrl(ListHelper.getBaseUrl() + "/license.html");
         } else {
             ViewGroup parent = (ViewGroup) contentView.getParent();
             if (parent != null)

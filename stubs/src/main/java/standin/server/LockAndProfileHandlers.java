@@ -1,6 +1,6 @@
 // Part of the stand-in server (package standin.server): the commands of the profile and WeChat
 // bind jobs. Written for this project from the app's callers (FillInfoNextClickListener,
-// WxBindManager) and the structs.
+// UsernameManager, WxBindManager) and the structs.
 package standin.server;
 
 import com.tencent.esecureshark.MESecure.CSESecureUserUpdate;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A user's own record: the update after sign-up (phone and status) and the WeChat account bound
+ * A user's own record: the update of name, phone and status, and the WeChat account bound
  * to the user.
  */
 final class LockAndProfileHandlers {
@@ -43,7 +43,7 @@ final class LockAndProfileHandlers {
         server.register(9019, new WxBind());
     }
 
-    /** 9003 UserUpdate: sets the user's phone (when given) and status. */
+    /** 9003 UserUpdate: sets the user's name (the user's and each staff record's) and phone (when given), and status. */
     static final class UserUpdate extends Handler<CSESecureUserUpdate, SCESecureUserUpdate> {
         @Override
         protected CSESecureUserUpdate newRequest() {
@@ -65,6 +65,15 @@ final class LockAndProfileHandlers {
                     return reply;
                 }
                 user.phone = request.mobile;
+            }
+            if (request.name != null && request.name.length() > 0) {
+                user.name = request.name;
+                for (ServerState.Staff member : state.staff) {
+                    if (member.userId == user.id) {
+                        member.name = request.name;
+                        ContactHandlers.contacts(state).touchStaff(member.corpId, user.id);
+                    }
+                }
             }
             state.area(Area.class).userStatus.put(user.id, request.status);
             reply.retVal = ok();

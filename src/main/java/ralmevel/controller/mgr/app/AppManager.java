@@ -58,7 +58,8 @@ public class AppManager extends BaseManager {
 	private static final String[] appMsgs = {"\u6682\u65e0\u6d88\u606f", "\u6682\u65e0\u6d88\u606f",
 			"\u6ca1\u6709\u516c\u544a", "\u5206\u6d3e\u4efb\u52a1\u9ad8\u6548\u5408\u4f5c"};
 	/**
-	 * These names double as the file names saveIcons writes under the root path.
+	 * These names double as the icon names of the built-in apps: saveIcons writes each under the
+	 * root path as the MD5 of its name, the file an app row's icon is read from.
 	 */
 	private static final String[] appIconNames = {"app_daily", "app_contacts", "app_notice", "app_task"};
 	private static final int[] appIds = {2001, 2000, 2008, 2010};
@@ -197,8 +198,9 @@ public class AppManager extends BaseManager {
 
 	private void saveIcon(int drawable, String path) {
 		Bitmap bitmap = BitmapFactory.decodeResource(ralmevel.model.session.AppInfo.application.getResources(), drawable);
-		// Written as rootPath + name + ".png". Errors are printed and otherwise ignored.
-		File file = new File(IdListUtil.rootPath() + path + ".png");
+		// Written as rootPath + MD5 of the name + ".png", as the app list names an icon's file.
+		// Errors are printed and otherwise ignored.
+		File file = new File(IdListUtil.rootPath() + Md5Utils.md5(path) + ".png");
 		try {
 			FileOutputStream stream = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

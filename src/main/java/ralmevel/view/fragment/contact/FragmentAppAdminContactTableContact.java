@@ -855,8 +855,9 @@ public class FragmentAppAdminContactTableContact extends
                         ContactDataContext.status = 0;
                         ContactDataContext.email = "";
                         ContactDataContext.mobile = "";
-                        ContactDataContext.wx = "";
-                        ContactDataContext.qq = "";
+                        ContactDataContext.position = "";
+                        ContactDataContext.department = "";
+                        ContactDataContext.type = 1;
                         ContactDataContext.currentFragment = ContactDataContext.WHICHFRAGMENT.WF_LIST;
 
                         FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
