@@ -25,6 +25,11 @@ public class DatabaseManager {
         return instance;
     }
 
+    /** Drops the shared instance, so the next getInstance starts anew with the context it is given. */
+    public static void clear() {
+        instance = null;
+    }
+
     /**
      * Each call builds a fresh helper at schema version 6.
      */

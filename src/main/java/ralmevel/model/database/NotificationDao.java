@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.SpannedString;
 
 import ralmevel.model.data.CorpNotice;
+import ralmevel.model.data.DailyNewItem;
 import ralmevel.model.data.FileItem;
 
 import java.util.ArrayList;
@@ -268,5 +269,27 @@ public class NotificationDao {
 		}
 		cursor.close();
 		return noticeList;
+	}
+
+	/**
+	 * The stored notices of getNotifications as the notice pagers hold them: the id in timestamp,
+	 * the duration in level, the creator's name in description and the send time in date.
+	 */
+	public List<DailyNewItem> queryNotices(int limit, String cid, String uid) {
+		List<DailyNewItem> items = new ArrayList<DailyNewItem>();
+		for (CorpNotice n : getNotifications(limit, cid, uid)) {
+			DailyNewItem item = new DailyNewItem();
+			item.spannedContent = new SpannedString(n.content);
+			item.date = n.scheduledTime;
+			item.description = n.creater;
+			item.level = n.duration;
+			item.title = n.title;
+			item.endDate = n.scheduledTime;
+			item.subtitle = n.content.toString();
+			item.kind = 100;
+			item.timestamp = n.noticeId;
+			items.add(item);
+		}
+		return items;
 	}
 }

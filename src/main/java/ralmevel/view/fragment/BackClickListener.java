@@ -12,7 +12,7 @@ class BackClickListener implements View.OnClickListener
     }
     public void onClick(View view)
     {
-        corporation.activity.back();
+        corporation.mainActivity.back();
     }
 
     final FragmentCorporation corporation;

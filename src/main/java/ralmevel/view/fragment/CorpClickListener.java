@@ -28,7 +28,7 @@ class CorpClickListener extends SafeClickListener
         this.corporation = corporation;
     }
 	@Override
-	public void handleClick(View v)
+	public void onSafeClick(View v)
 	{
 		// Join opens its own fullscreen frame and skips the three-layer frame below.
 		if(this.corporation.joinButton == v)
@@ -94,7 +94,7 @@ class CorpClickListener extends SafeClickListener
 		frame.add(new HidePageOption(page, Integer.valueOf(titleResId), ralmevel.view.page.FragmentId.TopcontentTop, null));
 		page = new ClassPage(fragmentClass);
 		frame.add(new HidePageOption(page, model, ralmevel.view.page.FragmentId.TopcontentContent, null));
-		this.corporation.activity.act(frame);
+		this.corporation.mainActivity.act(frame);
 	}
 
     final FragmentCorporation corporation;

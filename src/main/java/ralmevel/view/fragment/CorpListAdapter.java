@@ -32,7 +32,7 @@ class CorpListAdapter extends BaseAdapter {
 
     public View getView(final int position, View view, ViewGroup parent) {
         // A fresh row is inflated on every call; the passed view is not reused.
-        View layout = LayoutInflater.from(titleHolder.titleHolder.activity).inflate(R.layout.item_home_corporation_list, null);
+        View layout = LayoutInflater.from(titleHolder.titleHolder.mainActivity).inflate(R.layout.item_home_corporation_list, null);
         // The row height is 92 raw pixels, since AbsListView.LayoutParams takes pixels, not dp.
         android.widget.AbsListView.LayoutParams param = new android.widget.AbsListView.LayoutParams(
                 android.widget.AbsListView.LayoutParams.MATCH_PARENT,

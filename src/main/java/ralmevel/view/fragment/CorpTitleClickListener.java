@@ -23,10 +23,10 @@ class CorpTitleClickListener extends SafeClickListener
 	public CorpListAdapter adapter;
 
 	@Override
-	public void handleClick(View v)
+	public void onSafeClick(View v)
 	{
 		// 企业只有一个，不显示选择框
-		if(ListUtil.size(this.titleHolder.accountList) < 2 || this.titleHolder.pendingCallback != null)
+		if(ListUtil.size(this.titleHolder.accountList) < 2 || this.titleHolder.requestCallback != null)
 		{
 			return;
 		}
@@ -39,7 +39,7 @@ class CorpTitleClickListener extends SafeClickListener
 		}
 		else
 		{
-			LayoutInflater li = LayoutInflater.from(titleHolder.activity);
+			LayoutInflater li = LayoutInflater.from(titleHolder.mainActivity);
 			ListView listView = (ListView) li.inflate(R.layout.home_corporation_list, null);
 
 			adapter = new CorpListAdapter(this);

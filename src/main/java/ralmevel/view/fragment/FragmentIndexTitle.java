@@ -61,7 +61,7 @@ public class FragmentIndexTitle extends BaseFragment {
 	SharkProtocolCallback requestCallback;
 
 	@Override
-	public void setData(Object value) {
+	public void onDataReceived(Object value) {
 		if (value != null) {
 			// A null value is ignored, so the previous list and view stay as they are.
 			accountList = (List) value;
@@ -118,7 +118,7 @@ public class FragmentIndexTitle extends BaseFragment {
 	}
 
 	@Override
-	public void onRequestResult(SharkResult taskResult) {
+	public void onResponse(SharkResult taskResult) {
 		// Only the reply to the latest bindAccount call is handled. Replies to replaced or cleared
 		// callbacks fall through silently.
 		if (requestCallback == taskResult.callback) {
@@ -132,12 +132,13 @@ public class FragmentIndexTitle extends BaseFragment {
 				RespondUtil.showErrorToast(taskResult);
 			} else {
 				TitledEntity titledEntity = (TitledEntity) taskResult.callback.getTag();
-				// Stored data and profile are wiped before the new account's session is saved.
+				// The shared database holder and the cached profiles are dropped before the new
+				// account's session is saved.
 				DatabaseManager.clear();
 				ProfileManager.clear();
 				LockRequest request = (LockRequest) titledEntity.entity;
 				Set accountSet = new HashSet();
-				for (MenuItem item : (List<MenuItem>) request.menuItems) {
+				for (MenuItem item : (List<MenuItem>) request.items) {
 					accountSet.add(item.toString());
 				}
 				// Only "mail" and "wx" entries are used. If a type repeats, the last non-null
@@ -162,20 +163,20 @@ public class FragmentIndexTitle extends BaseFragment {
 				// MenuItem fields carry the account here: sortOrder is the corp id, groupId the
 				// user id, key the phone and iconUrl the token, matching how bindAccount filled
 				// the request.
-				account.corpId = request.account.sortOrder;
+				account.corpId = request.lockTarget.sortOrder;
 				account.ownerId = bind.orgInfo.orgId;
-				account.userId = request.account.groupId;
+				account.userId = request.lockTarget.groupId;
 				account.appLockTime = UserSession.getInstance().applockTime;
 				account.mode = bind.empInfo.empRole;
-				account.corpName = request.account.title;
+				account.corpName = request.lockTarget.title;
 				account.ownerName = bind.orgInfo.orgName;
-				account.userName = request.account.subtitle;
-				account.phone = request.account.key;
+				account.userName = request.lockTarget.subtitle;
+				account.phone = request.lockTarget.key;
 				account.email = mail;
 				account.duty = wechat;
 				account.password = titledEntity.label;
 				account.deviceId = bind.devId;
-				account.token = request.account.iconUrl;
+				account.token = request.lockTarget.iconUrl;
 				account.portrait = bind.empInfo.portrait;
 				account.accountSet = accountSet;
 
@@ -187,7 +188,7 @@ public class FragmentIndexTitle extends BaseFragment {
 
 				accountList = AccountSP.instance.getAccounts();
 				updateView();
-				ItemCache.getInstance().clearItems();
+				ItemCache.getInstance().clearAll();
 				AppInfo.mainActivity.asyncInitData(true);
 			}
 		}

@@ -104,7 +104,7 @@ public class FragmentMyApp extends BaseFragment implements AdapterView.OnItemCli
     /**
      * 移动动画效果
      */
-    private void animateToTarget(View view, int[] startPosition, int[] endPosition, final CustomizeAppItem app, final GridView gridView) {
+    void animateToTarget(View view, int[] startPosition, int[] endPosition, final CustomizeAppItem app, final GridView gridView) {
         int[] itemLocation = new int[2];
         view.getLocationInWindow(itemLocation);
 
@@ -177,9 +177,9 @@ public class FragmentMyApp extends BaseFragment implements AdapterView.OnItemCli
 
                 UserGridAdapter userAdapter = (UserGridAdapter) parent.getAdapter();
                 final CustomizeAppItem app = userAdapter.getAppItem(position);
-                // Drag is turned off on the target grid and the item is added there before the
+                // The target grid's last label is hidden and the item is added there before the
                 // animation. The rest of the move runs 50 ms later in UserItemRunnable.
-                otherGridAdapter.setDragEnabled(false);
+                otherGridAdapter.setShowLabels(false);
                 otherGridAdapter.addItem(app);
                 new Handler().postDelayed(new UserItemRunnable(this, dragImageView, currentItemStartPosition, app, position), 50);
                 break;
@@ -196,7 +196,7 @@ public class FragmentMyApp extends BaseFragment implements AdapterView.OnItemCli
                 final CustomizeAppItem app2 = otherAdapter.getAppItem(position);
                 // Same steps in the other direction: the target is the user grid, and
                 // OtherItemRunnable finishes the move.
-                userGridAdapter.setDragEnabled(false);
+                userGridAdapter.setShowLabels(false);
                 userGridAdapter.addItem(app2);
                 new Handler().postDelayed(new OtherItemRunnable(this, dragImageView2, currentItemStartPosition2, app2, position), 50);
                 break;

@@ -19,7 +19,7 @@ public class FragmentTitle extends BaseFragment {
 	private TextView titleView;
 
 	@Override
-	public void onDataLoaded(Object data) {
+	public void onDataReceived(Object data) {
 		if (data == null)
 			return;
 		if (data instanceof Integer)
@@ -32,19 +32,19 @@ public class FragmentTitle extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
 		super.onCreateView(inflater, container, savedState);
-		Logger.infoForClass(FragmentTitle.class, "view==" + contentView);
-		if (contentView == null) {
-			contentView = inflater.inflate(R.layout.fragment_title, null);
-			titleView = (TextView)contentView.findViewById(R.id.framgent_title_title);
+		Logger.infoForClass(FragmentTitle.class, "view==" + rootView);
+		if (rootView == null) {
+			rootView = inflater.inflate(R.layout.fragment_title, null);
+			titleView = (TextView)rootView.findViewById(R.id.framgent_title_title);
 			// Applies a title that arrived before the view was inflated.
 			if (title != null)
 				TextViewUtil.setText(titleView, title);
 		} else {
-			ViewGroup parent = (ViewGroup) contentView.getParent();
+			ViewGroup parent = (ViewGroup) rootView.getParent();
 			Logger.infoForClass(FragmentTitle.class, "container == parent:" + (container == parent));
 			if (parent != null)
-				parent.removeViewInLayout(contentView);
+				parent.removeViewInLayout(rootView);
 		}
-		return contentView;
+		return rootView;
 	}
 }

@@ -34,25 +34,25 @@ public class FragmentUpdate extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         super.onCreateView(inflater, container, savedState);
-        Logger.infoForClass(FragmentUpdate.class, "view==" + contentView);
-        if (contentView == null) {
-            contentView = inflater.inflate(R.layout.fragment_main_content_mine_update, null, false);
-            back_button = (ImageView) contentView.findViewById(R.id.back);
+        Logger.infoForClass(FragmentUpdate.class, "view==" + rootView);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_main_content_mine_update, null, false);
+            back_button = (ImageView) rootView.findViewById(R.id.back);
             back_button.setOnClickListener(new UpdateBackListener(this));
-            mine_update_confirm_button = (Button) contentView.findViewById(R.id.main_content_mine_update_confirm_button);
+            mine_update_confirm_button = (Button) rootView.findViewById(R.id.main_content_mine_update_confirm_button);
             confirmListener = new UpdateBackHandler(this);
             mine_update_confirm_button.setOnClickListener(confirmListener);
-            versionView = (TextView) contentView.findViewById(R.id.version);
+            versionView = (TextView) rootView.findViewById(R.id.version);
             versionView.setText("当前版本号：V" + ContactLocalDb.getArchVersion());
-            incSyncButton = (Button) contentView.findViewById(R.id.inc_sync);
+            incSyncButton = (Button) rootView.findViewById(R.id.inc_sync);
             incSyncButton.setOnClickListener(new UpdateCheckClickHandler(this));
         } else {
-            ViewGroup parent = (ViewGroup) contentView.getParent();
+            ViewGroup parent = (ViewGroup) rootView.getParent();
             Logger.infoForClass(FragmentUpdate.class, "container == parent:" + (container == parent));
             if (parent != null)
-                parent.removeViewInLayout(contentView);
+                parent.removeViewInLayout(rootView);
         }
-        return contentView;
+        return rootView;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class FragmentUpdate extends BaseFragment {
     }
 
     @Override
-    public void onSyncResult(SharkResult result) {
+    public void onResponse(SharkResult result) {
         // Only the result for the pending request is handled, and any other callback is dropped.
         // pendingRequest is cleared on both outcomes, so later duplicates are ignored.
         if (pendingRequest == result.callback) {

@@ -17,7 +17,7 @@ class UpdateBackHandler extends SafeClickListener
     public void onSafeClick(View paramView)
     {
         // Same as UpdateBackListener, but the click is routed through onSafeClick.
-        update.host.back();
+        update.mainActivity.back();
     }
 
     final FragmentUpdate update;

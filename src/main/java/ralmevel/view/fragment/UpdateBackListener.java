@@ -15,7 +15,7 @@ class UpdateBackListener implements View.OnClickListener
     public void onClick(View paramView)
     {
         // Leaves the update page through the host's back().
-        update.host.back();
+        update.mainActivity.back();
     }
 
     final FragmentUpdate update;

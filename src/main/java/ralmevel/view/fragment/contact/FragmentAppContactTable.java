@@ -35,7 +35,7 @@ public class FragmentAppContactTable extends BaseFragment {
 		// Inflated once and reused; on re-creation it is detached from its previous parent before
 		// being returned.
 		if (rootView == null) {
-			rootView = inflater.inflate(R.layout.fragment_app_contact_table, null, false);
+			rootView = inflater.inflate(R.layout.fragment_app_admin_contact_table, null, false);
 
 			// 初始化切换时的click效果
 			typeClickListener = new ContactTypeClickListener2(this);

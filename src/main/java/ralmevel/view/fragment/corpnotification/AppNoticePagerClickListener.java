@@ -27,7 +27,7 @@ class AppNoticePagerClickListener extends SafeClickListener {
 	@Override
 	public void onSafeClick(View v) {
 		if (v == outer.backButton) {
-			outer.host.back();
+			outer.mainActivity.back();
 		}
 		if (v == outer.redirectButton) {
 			// Redirect builds a top-content frame in order: title bar with the corp notification
@@ -46,7 +46,7 @@ class AppNoticePagerClickListener extends SafeClickListener {
 			spec.add(new HidePageOption(page, null, FragmentId.TopcontentContent,
 					null));
 
-			outer.host.act(spec);
+			outer.mainActivity.act(spec);
 		}
 	}
 

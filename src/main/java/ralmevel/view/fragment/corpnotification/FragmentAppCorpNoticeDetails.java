@@ -19,6 +19,7 @@ import ralmevel.controller.function.push.PushManager;
 import ralmevel.model.session.DeviceInfo;
 import ralmevel.model.data.CallbackResult;
 import ralmevel.model.data.CorpNotice;
+import ralmevel.model.data.DailyNewItem;
 import ralmevel.model.data.ErrorInfo;
 import ralmevel.model.data.SharkCallback;
 import ralmevel.model.net.SharkErrorUtil;
@@ -42,6 +43,20 @@ public class FragmentAppCorpNoticeDetails extends BaseFragment {
     private TextView contentText;
     private SharkCallback readFlagCallback;
     private CorpNotice notice;
+
+    public FragmentAppCorpNoticeDetails() {
+    }
+
+    /** A page of FragmentAppCorpNoticePager, whose notices are list items (see its onSharkResult). */
+    public FragmentAppCorpNoticeDetails(DailyNewItem item) {
+        notice = new CorpNotice();
+        notice.noticeId = item.timestamp;
+        notice.title = item.title;
+        notice.content = item.spannedContent;
+        notice.creator = item.description;
+        notice.createTime = item.date;
+        notice.duration = item.level;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

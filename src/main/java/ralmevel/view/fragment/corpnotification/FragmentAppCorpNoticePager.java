@@ -48,7 +48,7 @@ import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
 @SuppressLint("ValidFragment")
 public class FragmentAppCorpNoticePager extends BaseFragment implements
 		ViewPager.OnPageChangeListener {
-	List notices;
+	List<DailyNewItem> notices;
 
 	private PagerAdapter adapter;
 
@@ -145,17 +145,17 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 	}
 
 	@Override
-	public void onNetResult(SharkResult result) {
+	public void onSharkResult(SharkResult result) {
 		if (result.callback == pendingRequest) {
 			SCESecureRplNotify rpl = (SCESecureRplNotify) (result.response);
 
 			ReturnValue retValue = rpl == null ? null : rpl.retVal;
 
-			if (RespondUtil.parseResult(result.retCode, retValue).ok) {
+			if (RespondUtil.parseResult(result.retCode, retValue).success) {
 				if (rpl.vnotify != null && rpl.vnotify.size() > 0) {
 					// Only the first returned notice is used, because of the break below. It is
 					// followed by up to 10 stored notices for this corp and user.
-					for (Notify n : rpl.vnotify) {
+					for (Notify n : (List<Notify>) rpl.vnotify) {
 						DailyNewItem item = new DailyNewItem();
 						item.spannedContent = new SpannedString(n.content);
 						item.date = new Date(n.sendtime);
@@ -169,7 +169,7 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 						item.timestamp = n.nid;
 						notices.add(item);
 						NotificationDao.getInstance(getActivity())
-								.beginTransaction();
+								.open();
 						List l = NotificationDao.getInstance(getActivity())
 								.queryNotices(
 										10,
@@ -188,7 +188,7 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 						}
 						notices.addAll(l);
 						NotificationDao.getInstance(getActivity())
-								.endTransaction();
+								.close();
 						break;
 					}
 					viewPager.setAdapter(adapter);
@@ -232,10 +232,10 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 	@Override
 	public void onPageScrolled(int arg0, float arg1, int arg2) {
 		// A drag on the first page that leaves the offset at zero is taken as swiping back. It
-		// shows the notice list full screen, and does nothing without a pageHost.
+		// shows the notice list full screen, and does nothing without a mainActivity.
 		if (currentPosition == 0 && arg2 == 0) {
 			if (scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
-				if (pageHost == null)
+				if (mainActivity == null)
 					return;
 				FrameSpec leftFrame = new FrameSpec(FrameType.Fullscreen,
 						0,
@@ -244,7 +244,7 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 						FragmentCorpNoticeList.class);
 				leftFrame.add(new HidePageOption(page, null,
 						FragmentId.Fullscreen, null));
-				pageHost.act(leftFrame);
+				mainActivity.act(leftFrame);
 			}
 		}
 	}

@@ -11,6 +11,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.data.CorpNotice;
+import ralmevel.model.data.DailyNewItem;
 import ralmevel.model.util.Logger;
 import ralmevel.model.util.NoticeUrlUtil;
 import ralmevel.view.fragment.BaseFragment;
@@ -27,6 +28,17 @@ public class FragmentNoticeH5Details extends BaseFragment implements PageStartLi
     private EsWebView webView;
     private CorpNotice noticeData;
     private String url;
+
+    public FragmentNoticeH5Details()
+    {
+    }
+
+    /** A page of FragmentNoticeH5Pager; the page URL needs only the notice id, kept in timestamp. */
+    public FragmentNoticeH5Details(DailyNewItem item)
+    {
+        noticeData = new CorpNotice();
+        noticeData.noticeId = item.timestamp;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

@@ -62,17 +62,17 @@ public class FragmentNoticeH5Pager extends BaseFragment implements ViewPager.OnP
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		if (contentView == null)
+		if (rootView == null)
 		{
-			contentView = inflater.inflate(R.layout.fragment_app_corp_notification_h5_pager, container, false);
+			rootView = inflater.inflate(R.layout.fragment_app_corp_notification_h5_pager, container, false);
 			clickListener = new H5PagerClickListener(this);
-			viewPager = (CustomViewPager) contentView.findViewById(R.id.notification_view_pager);
+			viewPager = (CustomViewPager) rootView.findViewById(R.id.notification_view_pager);
 			// Keeps one page on each side of the current one alive.
 			viewPager.setOffscreenPageLimit(1);
 			viewPager.setOnPageChangeListener(this);
-			backButton = (ImageView) contentView.findViewById(R.id.framgent_topcontent_back);
+			backButton = (ImageView) rootView.findViewById(R.id.framgent_topcontent_back);
 			backButton.setOnClickListener(clickListener);
-			redirectButton = (ImageView) contentView.findViewById(R.id.redirect_index);
+			redirectButton = (ImageView) rootView.findViewById(R.id.redirect_index);
 			redirectButton.setOnClickListener(clickListener);
 
 			pagerAdapter = new H5DetailsPagerAdapter(this, this.getActivity().getSupportFragmentManager());
@@ -101,11 +101,11 @@ public class FragmentNoticeH5Pager extends BaseFragment implements ViewPager.OnP
 		}
 		else
 		{
-			ViewGroup parent = (ViewGroup) contentView.getParent();
+			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null)
-				parent.removeViewInLayout(contentView);
+				parent.removeViewInLayout(rootView);
 		}
-		return contentView;
+		return rootView;
 	}
 
 	/**
@@ -147,7 +147,7 @@ public class FragmentNoticeH5Pager extends BaseFragment implements ViewPager.OnP
 	 * copy of the fetched one.
 	 */
 	@Override
-	public void onNetResponse(SharkResult result)
+	public void onSharkResult(SharkResult result)
 	{
 		if(result.callback==this.requestCallback)
 		{
@@ -158,7 +158,7 @@ public class FragmentNoticeH5Pager extends BaseFragment implements ViewPager.OnP
 			{
 				if (response.vnotify != null && response.vnotify.size() > 0)
 				{
-					for (Notify data : response.vnotify)
+					for (Notify data : (List<Notify>) response.vnotify)
 					{
 						DailyNewItem item = new DailyNewItem();
 						item.spannedContent = new SpannedString(data.content);
@@ -173,7 +173,7 @@ public class FragmentNoticeH5Pager extends BaseFragment implements ViewPager.OnP
 						item.timestamp = data.nid;
 						notices.add(item);
 						NotificationDao.getInstance(this.getActivity()).open();
-						List<DailyNewItem> newNotices = NotificationDao.getInstance(this.getActivity()).getNotices(10, String.valueOf(DeviceInfo.getInstance().commonInput.corpId),
+						List<DailyNewItem> newNotices = NotificationDao.getInstance(this.getActivity()).queryNotices(10, String.valueOf(DeviceInfo.getInstance().commonInput.corpId),
 							String.valueOf(DeviceInfo.getInstance().commonInput.userId));
 						for (DailyNewItem i : newNotices)
 						{
@@ -232,12 +232,12 @@ public class FragmentNoticeH5Pager extends BaseFragment implements ViewPager.OnP
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
-		if ((selectedPage == 0 && positionOffsetPixels == 0) && (scrollState == 1) && host != null)
+		if ((selectedPage == 0 && positionOffsetPixels == 0) && (scrollState == 1) && mainActivity != null)
 		{
 			FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 0, false, null);
 			ClassPage page = new ClassPage(FragmentCorpNoticeList.class);
 			frame.add(new HidePageOption(page, null, FragmentId.Fullscreen, null));
-			host.act(frame);
+			mainActivity.act(frame);
 		}
 	}
 

@@ -11,8 +11,8 @@ class AppReceiveToggleListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Saves only while the editor is enabled; otherwise the click does nothing.
-    if(management.editor.enabled)
-      management.editor.save();
+    // Saves the grid order only while the grid is in edit mode; otherwise the click does nothing.
+    if(management.gridView.editMode)
+      management.gridView.saveOrder();
   }
 }

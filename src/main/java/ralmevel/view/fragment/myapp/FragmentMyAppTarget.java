@@ -12,14 +12,14 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.controller.frame.FragmentArgs;
-import ralmevel.model.data.LauncherRequest;
+import ralmevel.model.data.LaunchParams;
 import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.PageStartListener;
 import ralmevel.view.view.EsWebView;
 
 /**
- * Shows a LauncherRequest's title and URL in an EsWebView placed below the toolbar.
+ * Shows a LaunchParams' title and URL in an EsWebView placed below the toolbar.
  */
 @SuppressLint("ValidFragment")
 public class FragmentMyAppTarget extends BaseFragment implements PageStartListener{
@@ -30,6 +30,7 @@ public class FragmentMyAppTarget extends BaseFragment implements PageStartListen
 	private String title; 
 	private String url;
     private RelativeLayout rootView;
+    private View contentView;
 	private EsWebView webView;
 	private MyAppBackClickListener backListener;
 	private TextView titleView;
@@ -39,11 +40,11 @@ public class FragmentMyAppTarget extends BaseFragment implements PageStartListen
 	 * types and null are ignored.
 	 */
 	@Override
-	public void setData(Object data) {
-		if(data!=null&&data instanceof LauncherRequest ){
+	public void onDataReceived(Object data) {
+		if(data!=null&&data instanceof LaunchParams ){
 			
-			url =((LauncherRequest)data).url;
-			title=((LauncherRequest)data).title;
+			url =((LaunchParams)data).url;
+			title=((LaunchParams)data).title;
 
 		}
 	}
@@ -89,12 +90,12 @@ public class FragmentMyAppTarget extends BaseFragment implements PageStartListen
 	 * onCreateView rebuilds only when contentView is null.
 	 */
 	@Override
-	public FragmentArgs getFragmentArgs() {
+	public FragmentArgs createFrame() {
 		if(webView!=null){
 			rootView.removeView(webView);
 			webView.destroyWebView();
 		}
-		return super.getFragmentArgs();
+		return super.createFrame();
 	}
 	
 	@Override
