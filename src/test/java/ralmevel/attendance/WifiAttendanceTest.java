@@ -112,6 +112,17 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     /**
+     * Moves the corp's work time about now: from three hours before this hour (GMT+8), or two hours after it before
+     * 03:00, to 23:59:59. The attendance service, which checks in and out by itself near the start and after the
+     * end, then leaves the button to the user at any hour.
+     */
+    void workTimeAboutNow() {
+        int hour = ralmevel.model.data.DateUtil.getGmt8Calendar().get(java.util.Calendar.HOUR_OF_DAY);
+        area.time(corp.id).ontime = ((hour < 3 ? hour + 2 : hour - 3) + 16) % 24 * 3600; // seconds of the UTC day
+        area.time(corp.id).offtime = 57599;
+    }
+
+    /**
      * The Wi-Fi networks the phone sees. The app keeps the first test's Application in AppInfo.application (one
      * process, one Application), while Robolectric makes one per test: both see the same networks.
      */
@@ -148,6 +159,7 @@ public class WifiAttendanceTest extends AppTestBase {
     @Test
     public void j46CheckInAndOutOnConfiguredWifi() {
         seed(true);
+        workTimeAboutNow();
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
         openTimeLine();
 
@@ -236,7 +248,9 @@ public class WifiAttendanceTest extends AppTestBase {
         assertEquals(3600, time.ontime);
         assertEquals(36000, time.offtime);
         assertEquals("打卡地点设置成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts().toString(), texts().contains("上班打卡"));
+        // the time line offers its button: 上班打卡, or 下班打卡 once the attendance service has checked in or out
+        // by itself, as it does near 09:00 and after 18:00
+        assertTrue(texts().toString(), texts().contains("上班打卡") || texts().contains("下班打卡"));
     }
 
     @Test
@@ -279,6 +293,7 @@ public class WifiAttendanceTest extends AppTestBase {
     @Test
     public void j72ServiceBindsAndPostsCheckInNotice() {
         seed(true);
+        workTimeAboutNow();
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
         openTimeLine();
 
@@ -296,19 +311,23 @@ public class WifiAttendanceTest extends AppTestBase {
     @Test
     public void lateAndEarlyAreJudgedByTheConfiguredTimes() {
         seed(true);
+        workTimeAboutNow();
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
         openTimeLine();
 
-        area.clock = 1709515800L; // Monday 2024-03-04 09:30 GMT+8, after the 09:00 start
+        // on Monday 2024-03-04 (GMT+8): in half an hour after the configured start, out at 23:00, before the end
+        long in = 1709481600L + (area.time(corp.id).ontime + 8 * 3600) % 86400 + 1800;
+        long out = 1709481600L + 23 * 3600;
+        area.clock = in;
         click(R.id.app_wifiattend_cmd_setupwork);
-        area.clock = 1709542800L; // 17:00 GMT+8, before the 18:00 end
+        area.clock = out;
         click(R.id.app_wifiattend_cmd_setupwork);
         tap(R.id.app_cmd_confirm);
         pass(300);
 
         AttendanceHandlers.Area.Record record = record();
-        assertEquals(1709515800L, record.onTime);
-        assertEquals(1709542800L, record.offTime);
+        assertEquals(in, record.onTime);
+        assertEquals(out, record.offTime);
         // attend type 1: late on the way in, early on the way out
         assertEquals(1, record.onType);
         assertEquals(1, record.offType);
@@ -317,6 +336,7 @@ public class WifiAttendanceTest extends AppTestBase {
     @Test
     public void remarkOverTheLimitKeepsThePageAndChecksNotOut() {
         seed(true);
+        workTimeAboutNow();
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
         openTimeLine();
         click(R.id.app_wifiattend_cmd_setupwork);
@@ -410,7 +430,8 @@ public class WifiAttendanceTest extends AppTestBase {
     public void j51AdminApprovesAMembersLateCheckIn() {
         seed(true);
         lateMember();
-        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        // away from the office Wi-Fi: the attendance service stamps nothing for the admin, whatever the hour
+        seeWifi("guest", "00:00:00:00:09:99");
         openTimeLine();
         click(R.id.app_wifiattend_history_icon);
         ShadowDialog.getLatestDialog().findViewById(R.id.menu_staffattendrecords).performClick();
@@ -472,7 +493,7 @@ public class WifiAttendanceTest extends AppTestBase {
         seed(true);
         ServerState.User member = lateMember();
         area.exempt.add(corp.id + ":" + member.id);
-        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        seeWifi("guest", "00:00:00:00:09:99");
         openTimeLine();
         click(R.id.app_wifiattend_history_icon);
         ShadowDialog.getLatestDialog().findViewById(R.id.menu_staffattendrecords).performClick();
@@ -579,6 +600,7 @@ public class WifiAttendanceTest extends AppTestBase {
     @Test
     public void j72ServiceIsBoundAgainAfterTheRemarkPage() {
         seed(true);
+        workTimeAboutNow();
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
         openTimeLine();
         click(R.id.app_wifiattend_cmd_setupwork);
