@@ -126,17 +126,27 @@ public class CorpManageTest extends CorpTestBase {
         click(R.id.admin);
         later();
         android.widget.ListView list = dialog().findViewById(R.id.listview);
-        java.util.Map<String, Boolean> rows = new java.util.HashMap<String, Boolean>();
+        java.util.Map<String, android.widget.CheckBox> rows = new java.util.TreeMap<String, android.widget.CheckBox>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             android.view.View row = list.getAdapter().getView(i, null, list);
-            rows.put(textsOf(row).get(0), find(row, android.widget.CheckBox.class).isChecked());
+            rows.put(textsOf(row).get(0), find(row, android.widget.CheckBox.class));
         }
         assertEquals("管理员", ((android.widget.TextView) dialog().findViewById(R.id.title)).getText().toString());
-        assertEquals("{李四=false, 王五=true}", new java.util.TreeMap<String, Boolean>(rows).toString());
+        assertEquals("[李四, 王五]", rows.keySet().toString());
+        assertFalse(rows.get("李四").isChecked());
+        assertTrue(rows.get("王五").isChecked());
+
+        // Each tick is sent to the server at once.
+        rows.get("李四").performClick();
+        later();
+        rows.get("王五").performClick();
+        later();
+        assertEquals(ServerState.ROLE_ADMIN, state.staffOf(corp.id, member.id).role);
+        assertEquals(ServerState.ROLE_MEMBER, state.staffOf(corp.id, owner.id).role);
 
         clickText("保存");
         assertFalse(dialog().isShowing());
-        assertEquals("王五", ((android.widget.TextView) view(R.id.admin)).getText().toString());
+        assertEquals("李四", ((android.widget.TextView) view(R.id.admin)).getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.tencent.ralmevel.R;
 
 import ralmevel.model.data.StaffNode;
+import ralmevel.model.session.DeviceInfo;
 import ralmevel.view.fragment.contact.StaffSyncTask;
 import ralmevel.view.view.UIDImageView;
 
@@ -45,8 +46,8 @@ class DailyMemberAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Stores the checked state, then sends a staff edit for the member's orgId and staffId:
-	 * operation 2 when checked, 1 when unchecked.
+	 * Stores the checked state, then sends a staff edit for the member in the current corp:
+	 * role 2 (admin) when checked, 1 (member) when unchecked.
 	 */
 	public void updateMemberChecked(int paramInt, boolean paramBoolean) {
 
@@ -56,7 +57,7 @@ class DailyMemberAdapter extends BaseAdapter {
 		staff.expanded = checked;
 
 		int opera = checked ? 2 : 1;
-		new StaffSyncTask().editStaff(null, staff.staffType, staff.nodeId,opera);
+		new StaffSyncTask().editStaff(null, DeviceInfo.getInstance().commonInput.corpId, staff.nodeId,opera);
 	}
 
 	/**
