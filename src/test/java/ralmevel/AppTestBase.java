@@ -78,6 +78,24 @@ public abstract class AppTestBase {
         if (endpoint != null) {
             endpoint.stop();
         }
+        if (served != null) {
+            served.stop(0);
+        }
+    }
+
+    private com.sun.net.httpserver.HttpServer served;
+
+    /** Starts a loopback server that answers every path under prefix with body; returns http://127.0.0.1:port. */
+    protected String serve(String prefix, byte[] body) throws IOException {
+        served = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        served.createContext(prefix, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        served.start();
+        return "http://127.0.0.1:" + served.getAddress().getPort();
     }
 
     /** Clears every stored setting; firstRun false marks the intro as seen. */

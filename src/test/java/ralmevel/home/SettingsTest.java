@@ -68,43 +68,32 @@ public class SettingsTest extends HomeTestBase {
     @Test
     public void updateDownloadsAfterTheNoWifiConfirmAndOpensTheInstaller() throws Exception {
         byte[] apk = "update package".getBytes("UTF-8");
-        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
-                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/update.apk", exchange -> {
-            exchange.sendResponseHeaders(200, apk.length);
-            exchange.getResponseBody().write(apk);
-            exchange.close();
-        });
-        http.start();
-        try {
-            signInMember();
-            publishVersion(AppInfo.versionCode + 20003);
-            settingArea().newest.get(1).downPath = "http://127.0.0.1:" + http.getAddress().getPort() + "/update.apk";
-            openSettings();
-            tap(page(R.id.check_update));
+        String server = serve("/update.apk", apk);
+        signInMember();
+        publishVersion(AppInfo.versionCode + 20003);
+        settingArea().newest.get(1).downPath = server + "/update.apk";
+        openSettings();
+        tap(page(R.id.check_update));
 
-            tap(page(R.id.update_button));
-            android.app.Dialog noWifi = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            assertTrue(noWifi.isShowing());
-            tap(noWifi.findViewById(R.id.update_continue));
-            android.content.Intent install = null;
-            org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(
-                    org.robolectric.RuntimeEnvironment.getApplication());
-            for (int i = 0; i < 100 && install == null; i++) {
-                Thread.sleep(20);
-                settle();
-                install = app.getNextStartedActivity();
-            }
-
-            assertTrue(install != null);
-            assertEquals(android.content.Intent.ACTION_VIEW, install.getAction());
-            assertEquals("application/vnd.android.package-archive", install.getType());
-            java.io.File file = new java.io.File(install.getData().getPath());
-            assertEquals("update.apk", file.getName());
-            assertTrue(java.util.Arrays.equals(apk, java.nio.file.Files.readAllBytes(file.toPath())));
-        } finally {
-            http.stop(0);
+        tap(page(R.id.update_button));
+        android.app.Dialog noWifi = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(noWifi.isShowing());
+        tap(noWifi.findViewById(R.id.update_continue));
+        android.content.Intent install = null;
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && install == null; i++) {
+            Thread.sleep(20);
+            settle();
+            install = app.getNextStartedActivity();
         }
+
+        assertTrue(install != null);
+        assertEquals(android.content.Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        java.io.File file = new java.io.File(install.getData().getPath());
+        assertEquals("update.apk", file.getName());
+        assertTrue(java.util.Arrays.equals(apk, java.nio.file.Files.readAllBytes(file.toPath())));
     }
 
     @Test

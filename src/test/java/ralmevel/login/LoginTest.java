@@ -119,26 +119,14 @@ public class LoginTest extends AppTestBase {
     /** 微信登录 with WeChat installed; WeChat authorises openid, whose token and user-info calls a loopback server answers. */
     private void weChatLogin(String openid) throws Exception {
         byte[] json = ("{\"access_token\":\"t\",\"openid\":\"" + openid + "\",\"nickname\":\"小张\"}").getBytes("UTF-8");
-        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
-                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/sns/", exchange -> {
-            exchange.sendResponseHeaders(200, json.length);
-            exchange.getResponseBody().write(json);
-            exchange.close();
-        });
-        http.start();
-        System.setProperty("ralmevel.baseUrl", "http://127.0.0.1:" + http.getAddress().getPort());
-        try {
-            clearSettings(false);
-            launch();
-            WXAPIFactory.setInstalledForTests(true);
-            click(R.id.wx_login_button);
-            weChatAnswers(BaseResp.ErrCode.ERR_OK);
-            for (int i = 0; i < 50 && toast() == null && current() instanceof FragmentLoginFill; i++) {
-                pass(100);
-            }
-        } finally {
-            http.stop(0);
+        System.setProperty("ralmevel.baseUrl", serve("/sns/", json));
+        clearSettings(false);
+        launch();
+        WXAPIFactory.setInstalledForTests(true);
+        click(R.id.wx_login_button);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        for (int i = 0; i < 50 && toast() == null && current() instanceof FragmentLoginFill; i++) {
+            pass(100);
         }
     }
 
