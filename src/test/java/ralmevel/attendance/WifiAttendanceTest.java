@@ -60,6 +60,13 @@ public class WifiAttendanceTest extends AppTestBase {
         AttendanceManager.getInstance().reset();
         ralmevel.model.database.WifiAttendManager.getInstance(AppInfo.application)
                 .deleteRecords((int) ralmevel.model.data.DateUtil.getCurrentDayIndex());
+        // so are the rules synced today, which the app uses without asking the server again
+        android.database.sqlite.SQLiteDatabase rules = ralmevel.model.database.DatabaseManager
+                .getInstance(AppInfo.application, "ralmevel_app.db").getWritableDatabase();
+        if (rules != null) { // null until the app has made its databases folder
+            rules.delete("attend_rule", null, null);
+            rules.close();
+        }
         // bindService creates and binds the real service, as the system does
         System.setProperty("robolectric.bindRealServices", "true");
         // the phone's zone is China's, whatever the machine's
