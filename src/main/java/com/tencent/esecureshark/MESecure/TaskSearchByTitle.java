@@ -48,7 +48,7 @@ public final class TaskSearchByTitle extends JceStruct implements Cloneable {
     }
 
     public boolean equals(Object obj) {
-        if(obj == null) {
+        if(!(obj instanceof TaskSearchByTitle)) {
             return false;
         } else {
             TaskSearchByTitle other = (TaskSearchByTitle)obj;
