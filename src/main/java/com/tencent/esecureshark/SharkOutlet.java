@@ -2,7 +2,9 @@ package com.tencent.esecureshark;
 
 import Protocol.MShark.CSRegist;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
@@ -215,7 +217,9 @@ public class SharkOutlet implements ISharkOutlet {
 		long totalSize = 0;
 
 		ArrayList list = new ArrayList(2);
-		totalSize = SystemInfo.getDataStorageTotal();
+		ActivityManager.MemoryInfo ramInfo = new ActivityManager.MemoryInfo();
+		((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(ramInfo);
+		totalSize = ramInfo.totalMem;
 		long sdcard_size = 0;
 		long inner_size = 0;
 		// A fresh StorageInfo is used for each read, so the inner-storage total cannot
