@@ -45,9 +45,10 @@ public class SystemInfo {
 	// 获取CPU型号
 	public static String getCpuModel() {
 		String path = "/proc/cpuinfo";
+		BufferedReader br = null;
 		try {
 			FileReader fr = new FileReader(path);
-			BufferedReader br = new BufferedReader(fr);
+			br = new BufferedReader(fr);
 			String text = br.readLine();
 			// A limit of 2 splits at the first colon only, so later colons stay in the value.
 			// Example: "Processor : ARMv7 rev 1" becomes "ARMv7 rev 1".
@@ -59,6 +60,14 @@ public class SystemInfo {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
