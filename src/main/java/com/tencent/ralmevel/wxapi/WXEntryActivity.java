@@ -84,7 +84,7 @@ public class WXEntryActivity extends Activity implements WXAuthCallback, IWXAPIE
 	}
 
 	/**
-	 * Error codes other than the three below send no broadcast and leave the dialog up.
+	 * Error codes other than the three below are reported as a failure.
 	 */
 	private void handleAuthResponse(SendAuth.Resp resp) {
 		Intent intent;
@@ -106,6 +106,8 @@ public class WXEntryActivity extends Activity implements WXAuthCallback, IWXAPIE
 		// 用户同意
 		if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
 			new WXAuthTask(resp, this) .execute();
+		} else if (resp.errCode != BaseResp.ErrCode.ERR_AUTH_DENIED && resp.errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {
+			onAuthFailure();
 		}
 	}
 
