@@ -31,6 +31,7 @@ public class WXAuthModel implements Serializable {
 			URL url = new URL(path);
 			URLConnection connection = url.openConnection();
 			InputStream is = connection.getInputStream();
+			try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			int count;
 			// Reads the whole body in 1 KB chunks. out.toString() decodes it with the platform
@@ -40,7 +41,9 @@ public class WXAuthModel implements Serializable {
 			}
 			JSONObject json = new JSONObject(out.toString());
 			nickname = json.optString("nickname", "");
-			is.close();
+			} finally {
+				is.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -57,6 +60,7 @@ public class WXAuthModel implements Serializable {
 			URL url = new URL(ListHelper.getAccessTokenUrl(code));
 			URLConnection connection = url.openConnection();
 			InputStream is = connection.getInputStream();
+			try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			int count;
 			while ((count = is.read(buf)) != -1) {
@@ -65,7 +69,12 @@ public class WXAuthModel implements Serializable {
 			JSONObject json = new JSONObject(out.toString());
 			token = json.optString("access_token", "");
 			openID = json.optString("openid");
-			is.close();
+			} finally {
+				is.close();
+			}
+			if (token.length() == 0 || openID.length() == 0) {
+				return false;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
