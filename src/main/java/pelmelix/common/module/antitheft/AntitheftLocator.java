@@ -230,9 +230,9 @@ public class AntitheftLocator extends BaseManagerC {
                                                     + mCurrentMostAccuracyResult.Accuracy);
                                 }
 
-                                stopLocate();
-
                                 notifyObserverLocateTimeout();
+
+                                stopLocate();
                             }
                         };
 
@@ -306,6 +306,7 @@ public class AntitheftLocator extends BaseManagerC {
         mIsLocating = true;
 
         mCurrentMostAccuracyResult = null;
+        mLastLocatErrorTime = -1;
 
         SOSOMapLBSApi.getInstance().verifyRegCode(APPNAME, REGCODE);
         SOSOMapLBSApi.getInstance().requestLocationUpdate(mContext, mListener);
