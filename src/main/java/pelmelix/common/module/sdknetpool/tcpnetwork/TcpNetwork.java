@@ -158,6 +158,9 @@ public class TcpNetwork {
 		boolean ret = stopSocket();
 		if (ret) {
 			mStopped = true;
+			if (isRestart) {
+				mRcvThread = null;
+			}
 			if (null != mITcpNetworkListner) {
 				if (bySvr) {
 					mITcpNetworkListner.handleCode(ERRCODE_COLSED_BY_SERVER,
@@ -416,6 +419,7 @@ public class TcpNetwork {
 	 */
 	private void recv() {
 		Log.d(TAG, "recv start...");
+		final DataInputStream reader = mSocketReader;
 
 		while (!mStopped) {
 			try {
@@ -425,22 +429,22 @@ public class TcpNetwork {
 				// Outgoing frames never carry it.
 				if (mUseDataHead)
 				{
-					socketHead = mSocketReader.readInt();
+					socketHead = reader.readInt();
 				}
 
-				int size = mSocketReader.readInt();
+				int size = reader.readInt();
 				assert size >= 0 : "recv() size < 4";
 
 				// 用于处理包有误，数据过大的情况
 				if (size >= (1000 * 1000)) {
 					Log.e(TAG, "包有误，数据过大，size >= 1000000");
-					return;
+					throw new IOException("size >= 1000000");
 				}
 
 				assert null != mSocketReader : "null != mSocketReader";
 				// Returns null if the stream ends before size bytes arrive, and that null is still
 				// passed on to handleData.
-				byte[] respData = getBytesFromIS(mSocketReader, 0, size, null);
+				byte[] respData = getBytesFromIS(reader, 0, size, null);
 
 				if (null == respData) {
 					Log.d(TAG, "recv(), respData == null");
@@ -452,20 +456,26 @@ public class TcpNetwork {
 				// stop() sets mStopped only if the socket closes cleanly, which ends the loop. The
 				// listener first gets ERRCODE_COLSED_BY_SERVER from stop(), then the specific
 				// error code.
-				stop(true, false);
+				if (!stopIfRcvThread(true)) {
+					return;
+				}
 				if (null != mITcpNetworkListner) {
 					mITcpNetworkListner.handleCode(ERRCODE_SOCKET_EXCEPTION,
 							null);
 				}
 			} catch (EOFException e) {
 				Log.e(TAG, "recv() EOFException " + e.toString());
-				stop(true, false);
+				if (!stopIfRcvThread(true)) {
+					return;
+				}
 				if (null != mITcpNetworkListner) {
 					mITcpNetworkListner.handleCode(ERRCODE_EOF_EXCEPTION, null);
 				}
 			} catch (Throwable e) {
 				Log.e(TAG, "recv() Throwable " + e.toString());
-				stop(true, false);
+				if (!stopIfRcvThread(true)) {
+					return;
+				}
 				if (null != mITcpNetworkListner) {
 					mITcpNetworkListner.handleCode(ERRCODE_GENERAL_EXCEPTION,
 							null);
@@ -475,8 +485,20 @@ public class TcpNetwork {
 
 		// By now the socket is already gone, so stopSocket returns true immediately. The listener
 		// then receives a second close code, ERRCODE_COLSED_BY_COMMON.
-		stop();
+		stopIfRcvThread(false);
 		Log.d(TAG, "recv stop...");
+	}
+
+	/**
+	 * Stops only when called from the current receive thread. Returns false for a thread that a
+	 * restart has replaced.
+	 */
+	private synchronized boolean stopIfRcvThread(boolean bySvr) {
+		if (Thread.currentThread() != mRcvThread) {
+			return false;
+		}
+		stop(bySvr, false);
+		return true;
 	}
 
 	/**
@@ -525,6 +547,7 @@ public class TcpNetwork {
 		// In SYNC mode the socket gets a 60 s read timeout.
 		case SYNC_MODE:
 			mSocket.setSoTimeout(SOCKET_READ_TIMEOUT);
+			mSocketWriter = new DataOutputStream(mSocket.getOutputStream());
 			break;
 		}
 
@@ -600,10 +623,10 @@ public class TcpNetwork {
 
 	private int checkSocketWithRetry(ITcpIpPlot iIPlot) {
 		Log.d(TAG, "checkSocketWithRetry()");
-		int ret = 0;
+		int ret = -240000;
 		iIPlot.onTryIpBegin();
 		// Every ip and port pairing is tried once, for example 2 IPs by 3 ports gives 6 attempts.
-		// If either list is empty the loop never runs and ret stays 0.
+		// If either list is empty the loop never runs and -240000 is returned.
 		int size = iIPlot.getIpListSize() * iIPlot.getPortListSize();
 		for (int i = 0; i < size; ++i) {
 			NetworkAbstract.IPEndPoint ipPoint = iIPlot.getPlotIPPoint();
