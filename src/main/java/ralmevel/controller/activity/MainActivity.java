@@ -52,6 +52,8 @@ public class MainActivity extends RoboFragmentActivity {
     private volatile boolean updatePaused;
     private volatile int updateCurrent;
     private volatile int updateTotal;
+    private volatile int updateRun;
+    private volatile Thread updateThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -214,12 +216,17 @@ public class MainActivity extends RoboFragmentActivity {
         }
         updateDownloading = true;
         updatePaused = false;
-        new Thread("update-download") {
+        final int run = ++updateRun;
+        final Thread previous = updateThread;
+        updateThread = new Thread("update-download") {
             @Override
             public void run() {
                 File dir = new File(android.os.Environment.getExternalStorageDirectory().getPath() + "/.ralmevel/udpate");
                 File tmp = new File(dir, "update.tmp");
                 try {
+                    if (previous != null) {
+                        previous.join();
+                    }
                     dir.mkdirs();
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                     long done = tmp.exists() ? tmp.length() : 0;
@@ -236,22 +243,25 @@ public class MainActivity extends RoboFragmentActivity {
                     try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(tmp, append)) {
                         byte[] buf = new byte[8192];
                         int n;
-                        while (updateDownloading && (n = in.read(buf)) > 0) {
+                        while (updateDownloading && run == updateRun && (n = in.read(buf)) > 0) {
                             out.write(buf, 0, n);
                             updateCurrent += n;
                             postProgress(false);
                         }
                     }
-                    if (updateDownloading) {
+                    if (updateDownloading && run == updateRun) {
                         updateDownloading = false;
                         postEnd(true);
                     }
                 } catch (Exception e) {
-                    updateDownloading = false;
-                    postEnd(false);
+                    if (run == updateRun) {
+                        updateDownloading = false;
+                        postEnd(false);
+                    }
                 }
             }
-        }.start();
+        };
+        updateThread.start();
     }
 
     private void postProgress(final boolean first) {
