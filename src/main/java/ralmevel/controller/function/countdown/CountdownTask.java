@@ -20,7 +20,9 @@ final class CountdownTask implements Runnable {
 	 */
 	public void run() {
 		if (remaining > 0) {
-			AppInfo.mainHandler.postDelayed(this, delayMillis);
+			if (remaining > 1) {
+				AppInfo.mainHandler.postDelayed(this, delayMillis);
+			}
 			remaining = remaining - 1;
 		}
 		BaseFragment fragment = null;
