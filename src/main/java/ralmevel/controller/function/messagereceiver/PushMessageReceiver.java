@@ -151,6 +151,10 @@ public class PushMessageReceiver extends XGPushBaseReceiver implements SharkCall
 						String customer = push.customer;
 						AppInfoBean msgItem = ItemCache.getInstance().getByName(appalias);
 						AppInfo notice = AppInfoDao.getAppByAlias(appalias);
+						// A push whose alias has no stored notice is dropped.
+						if (notice == null) {
+							continue;
+						}
 						// The first push for an alias creates an item with count 1. Later pushes
 						// raise the count and mark the item unread again.
 						if (msgItem == null) {
