@@ -188,10 +188,26 @@ public class CorpManager extends BaseManager {
 			return;
 		}
 		Pending pending = (Pending) tag;
+		boolean live;
 		synchronized (pendings) {
-			if (!pendings.remove(pending)) {
-				return;
+			live = pendings.remove(pending);
+		}
+		if (!live) {
+			// A room opened again since (on resume) is the corp's one room; it must stay open.
+			boolean reopened = faceRoomOpen;
+			synchronized (pendings) {
+				for (Pending other : pendings) {
+					reopened |= other.request instanceof CSESecureWifiCreateJoinRoom;
+				}
 			}
+			if (!reopened && pending.request instanceof CSESecureWifiCreateJoinRoom && result.response instanceof SCESecureWifiCreateJoinRoom
+					&& RespondUtil.parseResult(result.retCode, ((SCESecureWifiCreateJoinRoom) result.response).retVal).success) {
+				// The page left before the room was created: close it now.
+				CSESecureWifiCloseJoinRoom close = new CSESecureWifiCloseJoinRoom();
+				close.comInput = commonInput();
+				sendRequest(9605, close, close, new SCESecureWifiCloseJoinRoom());
+			}
+			return;
 		}
 		JceStruct response = result.response;
 		ReturnValue retVal = null;
