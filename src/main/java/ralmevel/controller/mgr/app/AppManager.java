@@ -201,15 +201,23 @@ public class AppManager extends BaseManager {
 		// Written as rootPath + MD5 of the name + ".png", as the app list names an icon's file.
 		// Errors are printed and otherwise ignored.
 		File file = new File(IdListUtil.rootPath() + Md5Utils.md5(path) + ".png");
+		FileOutputStream stream = null;
 		try {
-			FileOutputStream stream = new FileOutputStream(file);
+			stream = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			stream.flush();
-			stream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
