@@ -79,7 +79,9 @@ public class CorpAcceptManager extends BaseManager {
         // both approve responses.
         if(commandId == 9056 || commandId == 19056) {
             if(CorpAcceptManager.pendingCallbacks != null && CorpAcceptManager.pendingCallbacks.size() > 0) {
-                for(CorpApproveListener listener : (Set<CorpApproveListener>) CorpAcceptManager.pendingCallbacks) {
+                Set listeners = new HashSet(CorpAcceptManager.pendingCallbacks);
+                CorpAcceptManager.pendingCallbacks.clear();
+                for(CorpApproveListener listener : (Set<CorpApproveListener>) listeners) {
                     // A missing or mismatched response body fails every listener with a fixed
                     // message.
                     if(response != null && response instanceof SCESecureCorpApprove) {
@@ -102,18 +104,24 @@ public class CorpAcceptManager extends BaseManager {
         }
         else if(commandId == 19059 || commandId == 9059) {
             if(CorpAcceptManager.pendingCallbacks != null && CorpAcceptManager.pendingCallbacks.size() > 0) {
-                for(CorpApproveListener listener : (Set<CorpApproveListener>) CorpAcceptManager.pendingCallbacks) {
+                Set listeners = new HashSet(CorpAcceptManager.pendingCallbacks);
+                CorpAcceptManager.pendingCallbacks.clear();
+                CorpApproveListener approveListener = null;
+                ArrayList approveList = null;
+                for(CorpApproveListener listener : (Set<CorpApproveListener>) listeners) {
                     if(response != null && response instanceof SCESecureCorpAccept) {
                         SCESecureCorpAccept accept = (SCESecureCorpAccept) response;
                         ReturnValue retVal = accept == null ? null : accept.retVal;
                         RespondResult respondResult = RespondUtil.parseResult(result.subCommand, retVal);
                         Map cidResult = accept.cid_result;
                         // On success the same acceptList is sent on as an approve request, so
-                        // onApproved arrives only after a second round trip. Adding the listener
-                        // again leaves the set unchanged because it is already present.
+                        // onApproved arrives only after a second round trip. The listener is added
+                        // back for that answer, and one approve request is sent after the loop.
                         ArrayList acceptList = ((CSESecureCorpAccept)result.callback.getTag()).acceptList;
                         if(respondResult.success) {
-                            this.approveCorp(((List)acceptList), listener);
+                            CorpAcceptManager.pendingCallbacks.add(listener);
+                            approveListener = listener;
+                            approveList = acceptList;
                         }
                         else {
                             listener.onAcceptFailed(SharkErrorUtil.parseResponse(result).message);
@@ -122,6 +130,9 @@ public class CorpAcceptManager extends BaseManager {
                     else {
                         listener.onAcceptFailed("网络或服务器异常，请稍候重试");
                     }
+                }
+                if(approveListener != null) {
+                    this.approveCorp(((List)approveList), approveListener);
                 }
             }
         }
