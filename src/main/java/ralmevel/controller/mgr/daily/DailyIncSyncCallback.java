@@ -195,7 +195,7 @@ class DailyIncSyncCallback implements DailyCallback {
 	private void applyComment(ArrayList<ReportCommentData> comments, DISR_CommentItem item) {
 		// Matches by comment id, searching from the end. Status 1 deletes the comment, any other
 		// status overwrites text, author and time. An id not found is appended as a new comment,
-		// whatever its status.
+		// unless its status is 1.
 		boolean found = false;
 
 		for (int i = comments.size() - 1; i >= 0; i--) {
@@ -215,7 +215,7 @@ class DailyIncSyncCallback implements DailyCallback {
 			}
 		}
 
-		if (!found) {
+		if (!found && item.commentStatus != 1) {
 			ReportCommentData comment = new ReportCommentData();
 			comment.CommentId = item.commId;
 			comment.MemberId = item.reportUId;
