@@ -237,8 +237,8 @@ class IncSynReportCallback implements ReportUpdateListener
                 break;
             }
         }
-        // An id that is not found is added as a new comment, whatever its status.
-        if(!hasReport)
+        // An id that is not found is added as a new comment, unless its status is 1.
+        if(!hasReport && commentItem.commentStatus!=1)
         {
             ReportCommentData comment = new ReportCommentData();
             comment.CommentId = commentItem.commId;
