@@ -124,7 +124,7 @@ public class WxBindManager extends BaseManager {
 
     public static int parseVersion(String version){
         String[] vs = version.split("\\.");
-        if(vs == null || vs.length == 0){
+        if(vs == null || vs.length < 4){
             return 0;
         }
 
