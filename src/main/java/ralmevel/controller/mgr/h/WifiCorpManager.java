@@ -152,6 +152,7 @@ public class WifiCorpManager extends BaseManager {
                     callback.onError("网络或服务器异常，请稍候重试");
                 }
             }
+            corpFindCallbacks.clear();
         }
 
         if ((cmd == 9601 || cmd == 19601) && joinApEditCallbacks != null && joinApEditCallbacks.size() > 0) {
