@@ -22,8 +22,8 @@ import java.util.Set;
 public class VersionManager extends BaseManager {
 
     /**
-     * Shared by all instances. Every listener in the set is notified of each version response, not
-     * only the one that made the request.
+     * Shared by all instances. Every listener in the set is notified of the next version response, not
+     * only the one that made the request, and is then removed.
      */
     private static final Set versionListeners = new HashSet();
 
@@ -48,7 +48,9 @@ public class VersionManager extends BaseManager {
         if (result.callback.getTag() instanceof CSESecureSysGetNewestVersionInfo) {
 
             if(ListUtil.isNotEmpty(versionListeners)) {
-                for (VersionListener listener : (Set<VersionListener>) versionListeners) {
+                Set<VersionListener> pending = new HashSet<VersionListener>((Set<VersionListener>) versionListeners);
+                versionListeners.clear();
+                for (VersionListener listener : pending) {
                     // A missing or differently typed response gives every listener the generic
                     // network message.
                     if (response != null && response instanceof SCESecureSysGetNewestVersionInfo) {
@@ -84,7 +86,11 @@ public class VersionManager extends BaseManager {
 		if(arrStr == null || arrStr.length == 0) {
 			return 0;
 		}
-		return ((Integer.valueOf(arrStr[0])*100 + Integer.valueOf(arrStr[1])) * 100 + Integer.valueOf(arrStr[2])) * 10000 + Integer.valueOf(arrStr[3]);
+		int[] parts = new int[4];
+		for (int i = 0; i < parts.length && i < arrStr.length; i++) {
+			parts[i] = Integer.valueOf(arrStr[i]);
+		}
+		return ((parts[0]*100 + parts[1]) * 100 + parts[2]) * 10000 + parts[3];
 	}
 
 }
