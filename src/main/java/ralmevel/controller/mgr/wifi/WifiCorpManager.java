@@ -80,11 +80,11 @@ public class WifiCorpManager extends BaseManager {
             }
             // Order comes from WifiAp's natural ordering.
             Arrays.sort(apSet);
-            for(int index = 0; index < apSet.length; index++){
+            for(int index = 0; index < apSet.length && index < limit; index++){
                 vResultAplist.add(new WifiAP(apSet[index].getBssidAsLong().longValue(),
                         apSet[index].ssid, apSet[index].rssi));
-                // The loop breaks after adding index 9, so at most ten access points are returned.
-                if(index >= 9) break;
+                // The loop breaks after adding index limit - 1, so at most limit access points are returned.
+                if(index >= limit - 1) break;
             }
 
         }
