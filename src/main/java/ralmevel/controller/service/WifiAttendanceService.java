@@ -73,10 +73,12 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
 
     /**
      * Resumes polling and clears the schedule so the next run reloads it. The daily notified flags
-     * are left as they are.
+     * are cleared so reminders can post again.
      */
     final void reset() {
         this.running = true;
+        this.checkInNotified = false;
+        this.checkOutNotified = false;
         this.attendanceInfo = null;
         this.attemptCount = 0;
         if(this.attendanceDb != null) {
