@@ -27,9 +27,12 @@ class BitmapSaveTask implements Runnable{
 		try {
 			f.createNewFile();
 			FileOutputStream fos = new FileOutputStream(f);
-			// PNG is lossless, so the quality value 75 has no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 75, fos);
-			fos.close();
+			try {
+				// PNG is lossless, so the quality value 75 has no effect.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 75, fos);
+			} finally {
+				fos.close();
+			}
 		}catch(Exception e) {
 			e.printStackTrace();
 		}
