@@ -208,10 +208,10 @@ public class DailyNewData implements DragItem , Serializable , Comparable{
 	}
 
 	/**
-	 * Orders by CreateTime, newest first. Equal times return 1, never 0.
+	 * Orders by CreateTime, newest first. Equal times return 0.
 	 */
 	public int compareTo(DailyNewData another) {
-		return ((CreateTime - another.CreateTime) > 0) ? -1 : 1;
+		return CreateTime > another.CreateTime ? -1 : (CreateTime < another.CreateTime ? 1 : 0);
 	}
 
 	public static enum  DailyNewType{
