@@ -145,7 +145,7 @@ public class DailyNewReportData implements Comparable {
     }
 
     public int compareByMemberId(DailyNewReportData other) {
-        return memberId - other.memberId > 0 ? 1 : -1;
+        return memberId < other.memberId ? -1 : (memberId == other.memberId ? 0 : 1);
     }
 
     public void setReportData(ReportData data) {
@@ -326,6 +326,7 @@ public class DailyNewReportData implements Comparable {
             this.Suggest = data.Suggest;
             this.UpdateTime = data.UpdateTime;
             this.isDraft = data.isDraft;
+            this.TempReports = data.TempReports == null ? null : new ArrayList<String>(data.TempReports);
         }
     }
 
