@@ -78,12 +78,12 @@ public class DateUtil {
 	}
 	
 	/**
-	 * Only the MONTH field is compared, not the year. For the current month it returns now, or now
+	 * The month and the year are compared. For the current month it returns now, or now
 	 * minus one day, rather than an end of day.
 	 */
 	public static Long getMonthEndOrYesterday(Calendar ca,boolean isMonthEnd) {
 		Calendar ci = DateUtil.getGmt8Calendar();
-		if (ca.get(Calendar.MONTH) == ci.get(Calendar.MONTH)){
+		if (ca.get(Calendar.MONTH) == ci.get(Calendar.MONTH) && ca.get(Calendar.YEAR) == ci.get(Calendar.YEAR)){
 			if (!isMonthEnd)
 				ci.add(Calendar.DATE, -1);
 			return ci.getTimeInMillis()/1000;
@@ -104,7 +104,7 @@ public class DateUtil {
 	 */
 	public static Long getMonthEnd(Calendar ca) {
 		Calendar ci = DateUtil.getGmt8Calendar();
-		if (ca.get(Calendar.MONTH) == ci.get(Calendar.MONTH)){
+		if (ca.get(Calendar.MONTH) == ci.get(Calendar.MONTH) && ca.get(Calendar.YEAR) == ci.get(Calendar.YEAR)){
 			ci.add(Calendar.DATE, -1);
 			return ci.getTimeInMillis()/1000;
 		}else {
@@ -238,7 +238,7 @@ public class DateUtil {
 			if (secondOfDay >= start && secondOfDay <= 24 * 60 * 60) {
 				r.duration = secondOfDay - start;
 				r.status = WifiAttendanceTimeStatus.during_Working;
-			} else if (secondOfDay > 0 && secondOfDay <= end) { // 当前时间在下班之前
+			} else if (secondOfDay >= 0 && secondOfDay <= end) { // 当前时间在下班之前
 				r.duration = end - secondOfDay;
 				if (r.duration > 20 * 60) {
 					r.status = WifiAttendanceTimeStatus.during_Working;

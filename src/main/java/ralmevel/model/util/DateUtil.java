@@ -405,7 +405,6 @@ public class DateUtil {
         calendar.setFirstDayOfWeek(Calendar.MONDAY); //THE order of below settings are important!
         calendar.setMinimalDaysInFirstWeek(7);
         calendar.setTimeInMillis(pSeconds*1000);
-        //0-based:
         int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
         // The returned value is one more than Calendar's WEEK_OF_YEAR.
         return ++weekOfYear;
