@@ -85,7 +85,7 @@ public class FileEntry implements Comparable
         values.put("status", status.GetStatusId());
         values.put("filetype", 1);
         values.put("urlpathkey", urlPathKey);
-        values.put("fileiconpath", localPath);
+        values.put("fileiconpath", downloadPath);
         values.put("md5code", md5Code);
         values.put("localuserid", userId);
         values.put("localcorpid", corpId);
