@@ -252,7 +252,7 @@ public class FileInfo implements Comparable {
         values.put("orgs", IdListUtil.join(this.orgIds));
         values.put("status", Integer.valueOf(this.status.GetStatusId()));
         values.put("urlpathkey", this.urlPathKey);
-        values.put("fileiconpath", this.localPath);
+        values.put("fileiconpath", this.iconPath);
         values.put("md5code", this.md5Code);
         values.put("localuserid", Long.valueOf(this.localUserId));
         values.put("localcorpid", Long.valueOf(this.localCorpId));
@@ -271,7 +271,7 @@ public class FileInfo implements Comparable {
      * -1.
      */
     public int compareByCreateTime(FileInfo another) {
-        return this.createTime - another.createTime > 0L ? -1 : 1;
+        return this.createTime > another.createTime ? -1 : (this.createTime == another.createTime ? 0 : 1);
     }
 
     /**
