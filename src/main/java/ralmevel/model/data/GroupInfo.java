@@ -74,13 +74,19 @@ public class GroupInfo implements Comparable<GroupInfo> {
     }
 
     @Override
+    public int hashCode() {
+        int result = (int) (groupId ^ (groupId >>> 32));
+        return 31 * result + (int) (parentId ^ (parentId >>> 32));
+    }
+
+    @Override
     public int compareTo(GroupInfo another) {
         return compareByCreateTime(another);
     }
     
     public int compareByCreateTime(GroupInfo another) {
-        // Newest first; equal times return 1, never 0.
-        return createTime - another.createTime > 0 ? -1 : 1;
+        // Newest first; equal times return 0.
+        return createTime > another.createTime ? -1 : (createTime == another.createTime ? 0 : 1);
     }
 
     /**
@@ -89,7 +95,7 @@ public class GroupInfo implements Comparable<GroupInfo> {
     public boolean isVisibleTo(List<Integer> aclList) {
         long userId = DeviceInfo.getInstance().commonInput.userId;
         if (userId == uid) return true;
-        if (UserSession.getInstance().isCorpOwner() || (aclList != null && aclList.contains(userId))) return true;
+        if (UserSession.getInstance().isCorpOwner() || (aclList != null && aclList.contains((int) userId))) return true;
 
         return false;
     }
