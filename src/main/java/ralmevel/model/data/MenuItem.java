@@ -60,6 +60,11 @@ public class MenuItem implements DragItem, Comparable{
 		return this.groupId == ((MenuItem)obj).groupId && this.sortOrder == ((MenuItem)obj).sortOrder;
 	}
 
+	@Override
+	public int hashCode() {
+		return 31 * groupId + sortOrder;
+	}
+
 	/**
 	 * Orders by sortOrder alone, ignoring groupId.
 	 */
