@@ -21,6 +21,7 @@ public class PicassoSaveTarget implements Target{
 	
 	public PicassoSaveTarget(String path, BitmapListener bl){
 		filePath = path;
+		listener = bl;
 	}
 
 	@Override
