@@ -105,10 +105,10 @@ public class ProjectData implements Comparable{
 	}
 	
 	/**
-	 * Newer first. Never returns 0: equal times give 1.
+	 * Newer first. Equal times give 0.
 	 */
 	public int compareCreateTime(ProjectData other){
-		return this.createTime - other.createTime > 0 ? -1:1;
+		return this.createTime > other.createTime ? -1 : (this.createTime < other.createTime ? 1 : 0);
 	}
 
 	@Override
