@@ -81,8 +81,8 @@ public class ProjectGroup implements Comparable {
 	}
 
 	public int compareByCreateTime(ProjectGroup another) {
-		// Orders by ascending createTime; ties return 1.
-		return (another.createTime - createTime > 0) ? -1 : 1;
+		// Orders by ascending createTime; ties return 0.
+		return (createTime < another.createTime) ? -1 : ((createTime == another.createTime) ? 0 : 1);
 	}
 	
 	public boolean isEditableBy(List managerList) {
