@@ -247,11 +247,11 @@ public class ProjectScheduleData {
 					// first Mar point.
 					if(DateUtil.isSameMonth(nextMonth,temDate)){//是否进入下一个月
 						addItem(point, temp);
-						// Only the month index 0–11 is compared, so the same month of another year
-						// also matches.
-						int tempDay = new Date().getMonth();
+						// Both the year and the month index 0–11 are compared.
+						Date nowDate = new Date();
+						int tempDay = nowDate.getMonth();
 						int tempPointDay = temDate.getMonth();
-						if(tempDay == tempPointDay){
+						if(tempDay == tempPointDay && nowDate.getYear() == temDate.getYear()){
 							currentIndex = displayItems.size() - 1;
 							currentPlanPercent = point.planPercent;
 							summaryText = String.format("本月\n计划进度:%s\n实际进度:%s",
