@@ -36,8 +36,8 @@ public class RemindComment {
 	 * defaults.
 	 */
 	public RemindComment(Cursor c) {
-		remindCommentId = c.getInt(c.getColumnIndex("remindcommentid"));
-		remindId = c.getInt(c.getColumnIndex("remindid"));
+		remindCommentId = c.getLong(c.getColumnIndex("remindcommentid"));
+		remindId = c.getLong(c.getColumnIndex("remindid"));
 		comment = c.getString(c.getColumnIndex("comment"));
 		createTime = c.getLong(c.getColumnIndex("createtime"));
 		commentUserId = c.getLong(c.getColumnIndex("commentuserId"));
