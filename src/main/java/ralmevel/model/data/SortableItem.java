@@ -27,10 +27,10 @@ public class SortableItem implements Comparable {
 	}
 	
 	/**
-	 * Orders by ascending timestamp. Only the sign of the difference is tested, so equal
-	 * timestamps return 1.
+	 * Orders by ascending timestamp. Equal
+	 * timestamps return 0.
 	 */
 	public int compareByTimestamp(SortableItem another) {
-		return (another.timestamp - timestamp > 0) ? -1 : 1;
+		return timestamp < another.timestamp ? -1 : (timestamp == another.timestamp ? 0 : 1);
 	}
 }
