@@ -119,7 +119,7 @@ public class TaskInfo implements Comparable<TaskInfo>{
         long userId = DeviceInfo.getInstance().commonInput.userId;
         if (userId == uid) return true;
         if (UserSession.getInstance().isCorpOwner()
-                || (aclList != null && aclList.contains(userId))) return true;
+                || (aclList != null && aclList.contains((int) userId))) return true;
         
         return false;
     }
@@ -137,11 +137,10 @@ public class TaskInfo implements Comparable<TaskInfo>{
     }
     
     /**
-     * Larger createTime sorts first. The result is 1 whenever the times are equal, so it never
-     * returns 0.
+     * Larger createTime sorts first. The result is 0 whenever the times are equal.
      */
     public int compareByCreateTime(TaskInfo another){
-        return createTime - another.createTime > 0 ? -1 : 1;
+        return createTime > another.createTime ? -1 : (createTime < another.createTime ? 1 : 0);
     }
 
     @Override
