@@ -110,7 +110,7 @@ public class WifiAp implements Comparable<WifiAp> {
 
     @Override
     public int hashCode() {
-        return frequency + rssi + centerFreq + channelWidth + timestamp;
+        return (bssid == null ? 0 : bssid.hashCode()) * 31 + (ssid == null ? 0 : ssid.hashCode());
     }
 
     /**
