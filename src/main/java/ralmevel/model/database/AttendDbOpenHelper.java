@@ -3,6 +3,8 @@ package ralmevel.model.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.io.File;
+
 /**
  * Opens or creates a database by name and keeps one cached handle. It creates the tables when the
  * stored version is 0 and calls onUpgrade when the stored version differs.
@@ -32,7 +34,7 @@ public class AttendDbOpenHelper {
 	/**
      * Creates and/or opens the database used for reading and writing. When the
      * stored version differs, the tables are created or upgraded first.
-     * On failure the database is closed and still returned.
+     * On failure the database is closed and the exception is thrown.
      *
      * @return a read/write database object
      */
@@ -57,9 +59,10 @@ public class AttendDbOpenHelper {
                 db = SQLiteDatabase.create(null);
             } else {
                	String dbPath = context.getFilesDir().getAbsolutePath();
-            	// The path is derived from the files directory, e.g. "/data/data/pkg/files"
-            	// becomes "/data/data/pkg/databases".
-            	String _cacheDir = dbPath.replace("files", "databases");
+            	// The databases directory sits beside the files directory, e.g. "/data/data/pkg/files"
+            	// gives "/data/data/pkg/databases". It is created when missing.
+            	File _cacheDir = new File(new File(dbPath).getParentFile(), "databases");
+            	_cacheDir.mkdirs();
             	db = SQLiteDatabase.openOrCreateDatabase(_cacheDir+"/"+name, factory);
             }
 
@@ -83,8 +86,9 @@ public class AttendDbOpenHelper {
             }
             success = true;
             return db;
-        } catch(Exception ex) {
+        } catch(RuntimeException ex) {
         	ex.printStackTrace();
+        	throw ex;
         } finally {
             initializing = false;
             // On success the previously cached handle is closed and replaced.
@@ -97,8 +101,6 @@ public class AttendDbOpenHelper {
                 db.close();
             }
         }
-
-        return db;
     }
 	
 	/**
