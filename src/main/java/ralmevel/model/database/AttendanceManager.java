@@ -881,7 +881,8 @@ public class AttendanceManager implements ResultHandler {
         ScheduleRecord duty = offDuty;
         if (!isOffDutyToday()) {
             // from the database
-            duty = dataStore.getCheckInRecord(dayStart, getUid(), getCid());
+            offDuty = dataStore.getCheckInRecord(dayStart, getUid(), getCid());
+            duty = offDuty;
             if (duty != null) {
                 hasOffDuty = true;
                 offDutyId = new Long(duty.type);
@@ -996,6 +997,9 @@ public class AttendanceManager implements ResultHandler {
                     // to is not kept.
                     for (AttendanceNodeInfo nodeInfo : (ArrayList<AttendanceNodeInfo>) response.vattendancenodeinfo) {
                         List nodeList2 = nodeInfo.vapinfo;
+                        if (nodeList2 == null) {
+                            continue;
+                        }
                         for (AttendAPInfo apInfo : (ArrayList<AttendAPInfo>) nodeList2) {
                             WifiAp config = new WifiAp();
                             config.bssid = String.valueOf(apInfo.mac);
@@ -1521,10 +1525,9 @@ public class AttendanceManager implements ResultHandler {
                         int kind = 0;
                         int unread = 1;
                         int date = Long.valueOf(DateUtil.toSeconds(ralmevel.model.data.DateUtil.nowInGmt8())).intValue();
-                        // Requires currentNode.currentSlot to still be set when the response
-                        // arrives. requestOnAdd checked it only at send time, and reset() clears
-                        // currentNode.
-                        onDutyId = dataStore.insertAttendRecord(currentNode.currentSlot.breakStart, attendId.intValue(), uid, cid, status, kind,
+                        // The attendance time id is taken from the response entry, so the stamp is
+                        // stored even after reset() has cleared currentNode.
+                        onDutyId = dataStore.insertAttendRecord(entry.attendancetimeinfo.attendtimeid, attendId.intValue(), uid, cid, status, kind,
                                 unread, date, entry.attandid);
                         onDuty = new ScheduleRecord();
                         onDuty.startTime = entry.attendancetimeinfo.attendtimeid;
@@ -1616,7 +1619,7 @@ public class AttendanceManager implements ResultHandler {
                         // deleteRecords runs for this attandid before the off-duty row is
                         // inserted, so it cannot touch the row written on the next line.
                         dataStore.deleteRecords(entry.attandid);
-                        offDutyId = dataStore.insertAttendRecord(currentNode.currentSlot.breakStart, attendId.intValue(), uid, cid, status,
+                        offDutyId = dataStore.insertAttendRecord(entry.attendancetimeinfo.attendtimeid, attendId.intValue(), uid, cid, status,
                                 kind, unread, date, entry.attandid);
                         hasOffDuty = true;
                         offDuty = new ScheduleRecord();
