@@ -121,7 +121,7 @@ public class ContactContentProvider extends ContentProvider
             case ORGAN_COLLECTION:
                 return "vnd.android.cursor.dir/vnd.google.organ";
             case ORGAN_ITEM:
-                return "vnd.android.cursor.dir/vnd.google.organ";
+                return "vnd.android.cursor.item/vnd.google.organ";
             case EMPLOYEE_COLLECTION:
                 return "vnd.android.cursor.dir/vnd.google.employee";
 
@@ -130,7 +130,7 @@ public class ContactContentProvider extends ContentProvider
             case FAVORITE_COLLECTION:
                 return "vnd.android.cursor.dir/vnd.google.favorite";
             case FAVORITE_ITEM:
-                return "vnd.android.cursor.dir/vnd.google.favorite";
+                return "vnd.android.cursor.item/vnd.google.favorite";
             case VERSION_COLLECTION:
                 return "vnd.android.cursor.dir/vnd.google.version";
             case VERSION_ITEM:
@@ -444,7 +444,7 @@ public class ContactContentProvider extends ContentProvider
         // Get the database and run the query
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // groupBy and having are passed as null.
-        Cursor c = qb.query(db, projection, selection, selectionArgs, null, null, null);
+        Cursor c = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder);
         // The cursor watches the request URI, so a notifyChange on that URI from insert, update or
         // delete reaches its observers.
         c.setNotificationUri(getContext().getContentResolver(), uri);
