@@ -81,8 +81,12 @@ public class DatabaseHelper {
             }
             success = true;
          } catch (Exception e) {
-            // Exceptions are printed, not rethrown, and success stays false.
+            // Exceptions are printed and rethrown to the caller, and success stays false.
             e.printStackTrace();
+            if(e instanceof RuntimeException) {
+               throw (RuntimeException)e;
+            }
+            throw new RuntimeException(e);
          } finally {
             // a database that failed to open or upgrade is closed and not cached
             this.opening = false;
