@@ -100,6 +100,7 @@ public class DbExecutor
 			}
 		} finally {
 			if(!keepOpen)closeResources(cursor);
+			else if(cursor!=null)cursor.close();
 		}
 		return result;
 	}
