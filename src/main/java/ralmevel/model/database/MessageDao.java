@@ -123,7 +123,7 @@ public class MessageDao {
 						: false;
 				bean.hide = Boolean.valueOf(cursor.getString(cursor
 						.getColumnIndex(MessageColumns.columnHide)));
-				bean.sysNoticeId = cursor.getInt(cursor
+				bean.sysNoticeId = cursor.getLong(cursor
 						.getColumnIndex(MessageColumns.columnSysNoticeId));
 				
 				
