@@ -38,7 +38,7 @@ public class NotificationDataBaseHelper extends SQLiteOpenHelper {
         try {
           // Steps are found by reflection among public methods named "upgradeto" plus the target
           // version. For example, going from 3 to 5 looks up upgradeto4 and then upgradeto5.
-          Method method = this.getClass().getMethod("upgradeto" + i);
+          Method method = this.getClass().getMethod("upgradeto" + i, SQLiteDatabase.class);
           if (method != null) {
             method.invoke(this, db);
           }
