@@ -39,7 +39,7 @@ public class PageCacheWriter {
         cv.put("createTime", createTime);
         cv.put("showUrl", imageURL);
 
-        String localUrl = IdListUtil.getImageCacheDir() + Md5Utils.md5(url) + ".png";
+        String localUrl = IdListUtil.getImageCacheDir() + Md5Utils.md5(imageURL) + ".png";
         cv.put("showUrl_localpath", localUrl);
 
         // The row is inserted before the image download starts.
@@ -52,7 +52,7 @@ public class PageCacheWriter {
         if (imageUrl != null && imageUrl.length() > 0) {
             String imagePath = IdListUtil.getImageCacheDir() + Md5Utils.md5(imageUrl)
                     + ".png";
-            PicassoSaveTarget it = new PicassoSaveTarget(Md5Utils.md5(imagePath));
+            PicassoSaveTarget it = new PicassoSaveTarget(imagePath);
             // Picasso loads asynchronously, so insertPage returns before the image is stored.
             Picasso.with(AppInfo.application).load(imageUrl).into(it);            
         }        
