@@ -299,9 +299,9 @@ public class RemindContentProvider extends ContentProvider {
     }
 
     SQLiteDatabase db = remindDbHelper.getReadableDatabase();
-    // sortOrder is not passed on, so rows come back in SQLite's default order.
+    // A null sortOrder leaves rows in SQLite's default order.
     cursor = queryBuilder.query(db, projection, selection, selectionArgs,
-        null, null, null);
+        null, null, sortOrder);
     // Lets the cursor's observers react when insert, update or delete notify this URI.
     cursor.setNotificationUri(getContext().getContentResolver(), uri);
     return cursor;
@@ -352,6 +352,7 @@ public class RemindContentProvider extends ContentProvider {
       db.endTransaction();
     }
     numInserted = values.length;
+    getContext().getContentResolver().notifyChange(uri, null);
     return numInserted;
   }
 
