@@ -18,8 +18,8 @@ public class RemindDataBaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		// Exceptions are only logged. If remind is created but remindcomment fails, the database
-		// is still stamped at version 11 and the missing tables are not retried.
+		// Exceptions are logged and rethrown, so a partial creation is rolled back and the
+		// database is not stamped at version 11; creation is retried on the next open.
 		try {
 			db.execSQL(createRemindTableSql());
 			db.execSQL(createRemindCommentTableSql());
@@ -28,6 +28,10 @@ public class RemindDataBaseHelper extends SQLiteOpenHelper {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			Logger.infoWithTag("reminddb", "create tables failed!");
+			if (ex instanceof RuntimeException) {
+				throw (RuntimeException) ex;
+			}
+			throw new RuntimeException(ex);
 		}
 	}
 
