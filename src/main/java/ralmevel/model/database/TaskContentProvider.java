@@ -268,7 +268,7 @@ public class TaskContentProvider extends ContentProvider {
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Cursor c = builder.query(db, projection, selection, selectionArgs, null, null, null);
+        Cursor c = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
         // Registers the cursor on the request URI so the notifyChange calls in insert, update and
         // delete can refresh it.
         c.setNotificationUri(getContext().getContentResolver(), uri);
@@ -324,6 +324,7 @@ public class TaskContentProvider extends ContentProvider {
 
             // Every row either went in or the call threw, so the count equals the array length.
             numRowsInserted = values.length;
+            getContext().getContentResolver().notifyChange(uri, null);
         }
 
         return numRowsInserted;
