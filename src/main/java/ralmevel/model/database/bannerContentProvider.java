@@ -154,7 +154,7 @@ public class bannerContentProvider extends ContentProvider {
         switch (uriMatcher.match(uri)) {
             case 1:
                 qb.setTables(dbHelper.getTableName());
-                // sortOrder is not applied to the query
+                // sortOrder is passed to the query as given
                 if (TextUtils.isEmpty(sortOrder)) {}
                 break;
             case 2:
@@ -169,7 +169,7 @@ public class bannerContentProvider extends ContentProvider {
         }
 
         Cursor c = qb.query(dbHelper.getReadableDatabase(), projection,
-                selection, selectionArgs, null, null, null);
+                selection, selectionArgs, null, null, sortOrder);
 
 
         // Lets observers of this URI hear the notifications that insert, update and delete send.
