@@ -33,6 +33,7 @@ public class RespondResult {
 			sb.append("failure,");
 		}
 		sb.append(this.message);
+		sb.append("]");
 		return sb.toString();
 	}
 }
