@@ -62,7 +62,14 @@ public class RespondUtil {
 
 	public static String formatError(ErrorType errorType, Integer code, String errorText) {
 		StringBuilder sb = new StringBuilder(32);
-		sb.append(errorText);
+		if (errorText != null) {
+			sb.append(errorText);
+		} else {
+			sb.append(errorType.name);
+			if (code != null) {
+				sb.append(' ').append(code);
+			}
+		}
 		String message = sb.toString();
 		return message;
 	}
