@@ -61,15 +61,15 @@ public class DeviceInfo {
 					InputStream is = am.open(name);
 					Properties properties = new Properties();
 					properties.load(is);
-					// A missing or non-numeric CHANNEL throws NumberFormatException, which the
-					// IOException catch does not handle.
+					// A missing or non-numeric CHANNEL throws NumberFormatException, which is
+					// caught below and leaves the channel at 0.
 					channel = Integer.parseInt(properties.getProperty("CHANNEL"));
 					is.close();
 					properties.clear();
 					break;
 				}
 			}
-		} catch (IOException e) {
+		} catch (IOException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 		return channel;
