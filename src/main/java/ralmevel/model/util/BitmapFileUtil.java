@@ -71,8 +71,11 @@ public class BitmapFileUtil {
 		File file = new File(AppInfo.application.getCacheDir(), name);
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			out.write((byte[]) data);
-			out.close();
+			try {
+				out.write((byte[]) data);
+			} finally {
+				out.close();
+			}
 			return file.getAbsolutePath();
 		} catch (IOException e) {
 			Logger.warn("BitmapFileUtil", "save failed: " + e);
@@ -234,12 +237,15 @@ public class BitmapFileUtil {
 			InputStream in = new FileInputStream(file);
 			byte[] buf = new byte[10 * 1024];
 			int n;
-			while ((n = in.read(buf)) != -1) {
-				out.write(buf, 0, n);
-				sent += n;
-				deliverProgress(sent, total, path);
+			try {
+				while ((n = in.read(buf)) != -1) {
+					out.write(buf, 0, n);
+					sent += n;
+					deliverProgress(sent, total, path);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			out.writeBytes("\r\n--" + BOUNDARY + "--\r\n");
 			out.flush();
 			out.close();
