@@ -135,6 +135,7 @@ public class BitmapLoader {
                 bitmap2.recycle();
                 bitmap = rotatedBitmap;
             }
+            bufferedInputStream.close();
             return bitmap;
         }
         catch (Throwable throwable) {
@@ -158,6 +159,7 @@ public class BitmapLoader {
                 options.inSampleSize = 1;
                 options.inJustDecodeBounds = false;
                 Bitmap bitmap2 = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+                bufferedInputStream.close();
                 bitmap = BitmapLoader.rotateBitmap(degrees, bitmap2);
                 bitmap2.recycle();
             }
