@@ -16,8 +16,10 @@ public class ChineseLengthFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int thisLength = dest.toString().length() + this.countChineseChars(dest.toString())
-                + source.toString().length() + this.countChineseChars(source.toString());
+        String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()).toString();
+        String added = source.subSequence(start, end).toString();
+        int thisLength = kept.length() + this.countChineseChars(kept)
+                + added.length() + this.countChineseChars(added);
         return (thisLength > this.maxLength) ? "" : source;
     }
 
