@@ -406,8 +406,8 @@ public class DateUtil {
         calendar.setMinimalDaysInFirstWeek(7);
         calendar.setTimeInMillis(pSeconds*1000);
         int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
-        // The returned value is one more than Calendar's WEEK_OF_YEAR.
-        return ++weekOfYear;
+        // The returned value equals Calendar's WEEK_OF_YEAR.
+        return weekOfYear;
     }
     
     public static String formatWeek(long pSeconds) {
