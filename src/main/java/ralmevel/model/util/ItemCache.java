@@ -43,7 +43,12 @@ public class ItemCache {
 		}
 		// The raw list is sorted with natural ordering, so AppInfoBean must be Comparable.
 		Collections.sort(list);
-		this.items = list;
+		if (this.items == null) {
+			this.items = list;
+		} else {
+			this.items.clear();
+			this.items.addAll(list);
+		}
 	}
 	
 	public static ItemCache getInstance() {
@@ -72,10 +77,13 @@ public class ItemCache {
 		}
 		
 		AppInfoBean prev = (AppInfoBean)itemMap.get(pAppInfoBean.id);
-		// An existing entry missing from the list, for instance one flagged deleted earlier, is
-		// put back. contains relies on AppInfoBean equality.
+		// An existing entry is replaced in the list by the new object, and one missing from the
+		// list, for instance one flagged deleted earlier, is put back.
 		if (prev != null) {
-			if (!items.contains(pAppInfoBean)) {
+			int at = items.indexOf(prev);
+			if (at >= 0) {
+				items.set(at, pAppInfoBean);
+			} else {
 				items.add(pAppInfoBean);
 			}
 		}
