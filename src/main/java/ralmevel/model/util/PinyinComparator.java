@@ -59,11 +59,12 @@ public class PinyinComparator implements Comparator {
                     if (Character.toString(inputChar[i]).matches("[\\u4E00-\\u9FA5]+")) {
                         String[] temp = PinyinHelper.toHanyuPinyinStringArray(inputChar[i], outputFormat);
                         outputString = outputString + temp[0];
-                    } else if (inputChar[i]>'A' && inputChar[i]<'Z') {
+                    } else if (inputChar[i]>='A' && inputChar[i]<='Z') {
                         outputString = outputString + Character.toString(inputChar[i]);
                         outputString = outputString.toLowerCase();
+                    } else {
+                        outputString = outputString + Character.toString(inputChar[i]);
                     }
-                    outputString = outputString + Character.toString(inputChar[i]);
                 }
             }catch (Exception e) {
                 Logger.infoWithTag("Exception", e.toString());
