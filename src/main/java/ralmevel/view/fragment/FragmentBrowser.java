@@ -65,7 +65,7 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 	private void configureTopbar(String type, String value, String callback ){
 		if (type.equals("icon")) {			
 			topbar.setRightText(-1, null);
-			if (value.equals("icon_plus")) {
+			if ("icon_plus".equals(value)) {
 				BrowserLoadClickListener callbackListener = new BrowserLoadClickListener(this, callback);
 				topbar.setRightIcon(TopbarIcon.ADD, callbackListener);
 			} else {
@@ -265,11 +265,14 @@ public class FragmentBrowser extends BaseFragment implements NativeActionListene
 			if (!TextUtils.isEmpty(path)) {
 				File f = new File(IdListUtil.getRootDir() + "/.ralmevel/" + path + ".png");
 				FileInputStream fis = new FileInputStream(f);
-				int size = fis.available();  //available() 返回文件中可以读取的字节
-				byte[] buffer = new byte[size];
-				fis.read(buffer, 0, size);
-				base64 = Base64.encodeToString(buffer, Base64.DEFAULT);
-				fis.close();
+				try {
+					int size = fis.available();  //available() 返回文件中可以读取的字节
+					byte[] buffer = new byte[size];
+					fis.read(buffer, 0, size);
+					base64 = Base64.encodeToString(buffer, Base64.DEFAULT);
+				} finally {
+					fis.close();
+				}
 			} else {
 				Bitmap bitmap = BitmapFactory.decodeResource(AppInfo.mainActivity.getResources(), R.drawable.contact);
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
