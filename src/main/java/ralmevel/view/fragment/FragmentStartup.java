@@ -31,6 +31,8 @@ import ralmevel.view.page.FrameSpec;
 import ralmevel.view.page.HidePageOption;
 import ralmevel.view.page.ClassPage;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,7 +56,17 @@ public class FragmentStartup extends BaseFragment implements ApplyingCorpListene
             rootView = view;
             Resources res = getResources();
             // The background bitmap is decoded and set only on first inflation.
-            Bitmap mbgBm = BitmapFactory.decodeStream(res.openRawResource(R.drawable.background), null, new BitmapFactory.Options());
+            InputStream bgIn = res.openRawResource(R.drawable.background);
+            Bitmap mbgBm;
+            try {
+                mbgBm = BitmapFactory.decodeStream(bgIn, null, new BitmapFactory.Options());
+            } finally {
+                try {
+                    bgIn.close();
+                } catch (IOException e) {
+                    Logger.info("close background stream failed: " + e);
+                }
+            }
             BitmapDrawable loginBgDrawable = new BitmapDrawable(res, mbgBm);
             view.setBackgroundDrawable(loginBgDrawable);
         
