@@ -80,7 +80,7 @@ public class FragmentUpdate extends BaseFragment {
                 }
             } else {
                 // On failure, shows the current stored version along with a fixed status line.
-                versionView.setText("当前版本号：V" + ContactLocalDb.getArchVersion() + "\n已经是最新");
+                versionView.setText("当前版本号：V" + ContactLocalDb.getArchVersion() + "\n同步失败");
                 pendingRequest = null;
             }
         }
