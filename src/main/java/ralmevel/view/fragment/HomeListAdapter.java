@@ -85,8 +85,9 @@ class HomeListAdapter extends BaseAdapter
         {
             iconObj = messageItem.image;
         }
-        // The icon may be a file path or a resource id. Other types and null leave the image as it
-        // was, which on a recycled row is the earlier item's.
+        // The icon may be a file path or a resource id. Other types and null show the layout's
+        // default icon.
+        holder.icon.setImageResource(R.drawable.icon);
         if(iconObj != null)
         {
             if(iconObj instanceof String)
