@@ -25,6 +25,10 @@ class LockTimeItemClickListener extends AdapterItemClickListener
     public void onItemClicked(AdapterView parent, View view, int position,
             long id)
     {
+        if (position == 0)
+        {
+            return;
+        }
         adapter.performItemClick(position);
     }
 }
