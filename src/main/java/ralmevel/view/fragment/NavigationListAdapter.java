@@ -125,6 +125,7 @@ class NavigationListAdapter extends BaseAdapter {
                     holder.pointCountView.setText(counterStr);
                     Logger.infoWithTag("msgItem", item.alias);
                 } else if (item.count > 99) {
+                    holder.pointCountView.setVisibility(View.VISIBLE);
                     holder.pointCountView.setText("\u2026");
                 } else {
                     holder.pointCountView.setVisibility(View.GONE);
@@ -158,6 +159,7 @@ class NavigationListAdapter extends BaseAdapter {
             // A cache hit returns early and skips the icon lookup below. A cleared soft reference
             // falls through and the icon is loaded again.
             if (bitmapSoftReference != null && bitmapSoftReference.get() != null) {
+                Picasso.with(AppInfo.application).cancelRequest(holder.icon);
                 holder.icon.setImageBitmap(bitmapSoftReference.get());
                 return convertView;
             }
@@ -166,6 +168,8 @@ class NavigationListAdapter extends BaseAdapter {
         // A non-zero iconStyle picks the themed icon. A String value is a file path and an Integer
         // is a drawable resource.
         headObject = (UserSession.getInstance().iconStyle != 0) ? item.themedIcon : item.image;
+        Picasso.with(AppInfo.application).cancelRequest(holder.icon);
+        holder.icon.setImageResource(R.drawable.icon);
         if (headObject != null) {
             if (headObject instanceof String) {
                 /** 文件存在 */
