@@ -99,7 +99,15 @@ public class FragmenJoinCorpViaCode extends BaseFragment implements CorpInfoCall
 	{
 		if (isNumeric(code))
 		{
-			int cid = Integer.valueOf(code);
+			int cid;
+			try
+			{
+				cid = Integer.valueOf(code);
+			} catch (NumberFormatException e)
+			{
+				Toast.makeText(AppInfo.application, "企业码输入不正确", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			showLoading("请稍候...", false);
 			CorpManager.getInstance().queryCorpInfo(cid, this);
 		} else
