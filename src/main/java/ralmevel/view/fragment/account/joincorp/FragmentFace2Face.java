@@ -165,15 +165,15 @@ public class FragmentFace2Face extends BaseFragment implements CommonCallback, J
 					cv.setListener(this);
 					corpBackground.addCorpView(cv, new Location(col, row));
 				}
-				if (i > 13 && i < 20)
+				if (i > 12 && i < 18)
 				{
-					int col = 1, row = i - 14;
+					int col = 1, row = i - 13;
 					CorpFindView cv = new CorpFindView(AppInfo.getMainActivity());
 					cv.setCorpInfo(corpList.get(i));
 					cv.setListener(this);
 					corpBackground.addCorpView(cv, new Location(col, row));
 				}
-				if (i >= 20)
+				if (i >= 18)
 				{
 					showMessage("附近的面对面太多了\n服务器即将爆炸..........");
 					break;
