@@ -163,15 +163,15 @@ public class FragmentFace2FaceAdmin extends BaseFragment implements FragmentCall
 				sv.setListener(this);
 				staffBackground.addStaffView(sv, new Location(col, row));
 			}
-			if (i > 13 && i < 20)
+			if (i > 12 && i < 18)
 			{
-				int col = 1, row = i - 14;
+				int col = 1, row = i - 13;
 				StaffView sv = new StaffView(AppInfo.getMainActivity());
 				sv.setApplyItem(items.get(i));
 				sv.setListener(this);
 				staffBackground.addStaffView(sv, new Location(col, row));
 			}
-			if (i >= 20)
+			if (i >= 18)
 			{
 				showMessage("附近的用户太多了\n服务器即将爆炸..........");
 				break;
