@@ -352,7 +352,7 @@ public class FragmentJoinCorpStatus extends BaseFragment implements JoinCorpCall
 
     @Override
     public void onCorpInfoLoaded(CorpInfo ci) {
-        // A null result leaves the page unchanged. joinOption 0 rejects the corporation and leaves
+        // A null result only hides the loading indicator. joinOption 0 rejects the corporation and leaves
         // the page before any status query.
         if (ci != null) {
             if (ci.joinOption == 0) {
@@ -366,6 +366,8 @@ public class FragmentJoinCorpStatus extends BaseFragment implements JoinCorpCall
                 joinState = 0;
                 CorpManager.getInstance().queryJoinStatus(ci.corpId, this);
             }
+        } else {
+            hideLoading();
         }
 
     }
