@@ -92,24 +92,24 @@ public class StaffView extends View implements View.OnTouchListener {
 
                 // Each corner of the cell is moved from parent coordinates into this view's own
                 // coordinates, as an offset added onto a fresh path. Example: corner x 120 with
-                // getLeft() 100 gives 20.
-                realPath.getPointA().x += targetPath.getPointA().x - this.getLeft();
-                realPath.getPointA().y += targetPath.getPointA().y - this.getTop();
+                // getX() 100 gives 20.
+                realPath.getPointA().x += targetPath.getPointA().x - this.getX();
+                realPath.getPointA().y += targetPath.getPointA().y - this.getY();
 
-                realPath.getPointB().x += targetPath.getPointB().x - this.getLeft();
-                realPath.getPointB().y += targetPath.getPointB().y - this.getTop();
+                realPath.getPointB().x += targetPath.getPointB().x - this.getX();
+                realPath.getPointB().y += targetPath.getPointB().y - this.getY();
 
-                realPath.getPointC().x += targetPath.getPointC().x - this.getLeft();
-                realPath.getPointC().y += targetPath.getPointC().y - this.getTop();
+                realPath.getPointC().x += targetPath.getPointC().x - this.getX();
+                realPath.getPointC().y += targetPath.getPointC().y - this.getY();
 
-                realPath.getPointD().x += targetPath.getPointD().x - this.getLeft();
-                realPath.getPointD().y += targetPath.getPointD().y - this.getTop();
+                realPath.getPointD().x += targetPath.getPointD().x - this.getX();
+                realPath.getPointD().y += targetPath.getPointD().y - this.getY();
 
-                realPath.getPointE().x += targetPath.getPointE().x - this.getLeft();
-                realPath.getPointE().y += targetPath.getPointE().y - this.getTop();
+                realPath.getPointE().x += targetPath.getPointE().x - this.getX();
+                realPath.getPointE().y += targetPath.getPointE().y - this.getY();
 
-                realPath.getPointF().x += targetPath.getPointF().x - this.getLeft();
-                realPath.getPointF().y += targetPath.getPointF().y - this.getTop();
+                realPath.getPointF().x += targetPath.getPointF().x - this.getX();
+                realPath.getPointF().y += targetPath.getPointF().y - this.getY();
 
                 canvas.drawPath(realPath.toPath(), paint);
 
@@ -162,8 +162,8 @@ public class StaffView extends View implements View.OnTouchListener {
                 this.setX(dx + this.getX());
                 this.setY(this.getY() + dy);
 
-                downX = (int) event.getRawX();
-                downY = (int) event.getRawY();
+                downX = event.getRawX();
+                downY = event.getRawY();
                 moved = true;
                 break;
             case MotionEvent.ACTION_UP:
