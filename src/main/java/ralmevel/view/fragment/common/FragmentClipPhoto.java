@@ -133,8 +133,9 @@ public class FragmentClipPhoto extends BaseFragment implements View.OnTouchListe
         Bitmap bitmap = null;
 
 
+            BufferedInputStream b = null;
             try{
-                BufferedInputStream b = new BufferedInputStream(new FileInputStream(new File(filePath)));
+                b = new BufferedInputStream(new FileInputStream(new File(filePath)));
 
                 BitmapFactory.Options op = new BitmapFactory.Options();
                 op.inJustDecodeBounds = true;
@@ -151,6 +152,14 @@ public class FragmentClipPhoto extends BaseFragment implements View.OnTouchListe
                 b.close(); // 一定要关闭！
             } catch (IOException e) {
                 Logger.error("image", "压缩图片出错" + e.toString());
+            } finally {
+                if (b != null) {
+                    try {
+                        b.close();
+                    } catch (IOException e) {
+                        Logger.error("image", "压缩图片出错" + e.toString());
+                    }
+                }
             }
 
         return bitmap;
