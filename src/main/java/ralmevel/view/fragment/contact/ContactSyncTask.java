@@ -270,7 +270,7 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
                     if (!empDone) {
                         error = empError;
                     }
-                    // A part that threw leaves its error null, so the listener may receive null.
+                    // A part that threw reports its exception text as its error.
                     callback.onSyncError(error);
                     orgResponded = false;
                     userResponded = false;
@@ -306,6 +306,8 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                orgError = new ErrorInfo();
+                orgError.message = String.valueOf(e);
                 Logger.infoWithTag("syncContact", "mCallback_archInfoIncSyn  Exception");
             }
             orgResponded = true;
@@ -334,6 +336,8 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                userError = new ErrorInfo();
+                userError.message = String.valueOf(e);
                 Logger.infoWithTag("syncContact", "mCallback_userInfoIncSyn  Exception");
             }
             userResponded = true;
@@ -344,8 +348,6 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
                 SCESecureOrgEmpInfoIncSyn response = (SCESecureOrgEmpInfoIncSyn) result.response;
                 ReturnValue v = response == null ? null : response.retVal;
                 if (RespondUtil.parseResult(Integer.valueOf(result.subCommand), v).success) {
-                    // The stored version moves forward before the member rows are written.
-                    ContactLocalDb.setEmployeeVersion(response.sLastUpTime);
                     ArrayList<OEIIS_EmpInfo> changeEmp = response.changeEmp;
                     if (changeEmp != null) {
                         Iterator<OEIIS_EmpInfo> it = changeEmp.iterator();
@@ -376,6 +378,8 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
                             ContactLocalDb.upsertEmployeeProfile(item.userId, empInfoRequest.cid, mobile, mail, wx, qq, item.role, item.status, item.orgId, item.uName);
                         }
                     }
+                    // The stored version moves forward only after the member rows are written.
+                    ContactLocalDb.setEmployeeVersion(response.sLastUpTime);
                     empDone = true;
                 } else {
                     error = SharkErrorUtil.parseResponse(result);
@@ -384,6 +388,8 @@ public class ContactSyncTask extends AsyncTask implements ResultHandler {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                empError = new ErrorInfo();
+                empError.message = String.valueOf(e);
                 Logger.infoWithTag("syncContact", "mCallback_empInfoIncSyn  Exception");
             }
             empResponded = true;
