@@ -122,7 +122,6 @@ public class FragmentAppAdminApply extends BaseFragment implements FragmentCallb
 
 		if (savedInstanceState != null) {
 			String str = savedInstanceState.getString("test");
-			showMessage(str);
 		}
 	}
 
