@@ -97,7 +97,7 @@ public class FragmentAppContactTable extends BaseFragment {
 				.findFragmentById(R.id.app_contact_table_content_fragment);
 		ft.remove(contentFragment);
 		this.contentFragment = null;
-		ft.commit();
+		ft.commitAllowingStateLoss();
 		// Cleared so the next onCreateView inflates a new layout rather than reusing one whose
 		// content fragment was removed.
 		rootView = null;
