@@ -175,6 +175,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
     if (addCallback == result.callbackHolder) {
       SCESecureOrgAdd response = (SCESecureOrgAdd)result.response;
       if (response == null) {
+        hideLoading();
         RespondUtil.showErrorToast(result);
       } else {
         ReturnValue returnValue = (response == null ? null : response.retVal);
@@ -200,6 +201,7 @@ public class FragmentOrganRenameOrNew extends BaseFragment implements SharkListe
       SCESecureOrgEdit response = (SCESecureOrgEdit)result.response;
 
       if (response == null) {
+        hideLoading();
         RespondUtil.showErrorToast(result);
       } else {
         ReturnValue returnValue = (response == null ? null : response.retVal);
