@@ -402,11 +402,13 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
         // Unknown roles leave the row as it was.
         switch (ContactDataContext.type) {
             case 1:
+                tobeAdminText.setEnabled(true);
                 tobeAdminText.setText(R.string.contact_tobe_admin);
                 tobeAdminToggle.setChecked(false);
                 tobeAdminToggle.setEnabled(true);
                 break;
             case 2:
+                tobeAdminText.setEnabled(true);
                 tobeAdminText.setText(R.string.contact_tobe_staff);
                 tobeAdminToggle.setEnabled(true);
                 tobeAdminToggle.setChecked(true);
@@ -577,7 +579,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
                     // 更新数据库员工所在部门
                     ContactLocalDb.updateEmployeeOrg(moveRequest.uid, moveRequest.cid, moveRequest.oid, moveRequest.newOid);
                     ContactLocalDb.clearCache();
-                    ContactDataContext.oid = moveRequest.oid;
+                    ContactDataContext.oid = moveRequest.newOid;
                     ContactDataContext.corpId = moveRequest.cid;
                     refreshView();
                 } else {
