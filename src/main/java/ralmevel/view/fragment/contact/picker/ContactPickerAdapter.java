@@ -44,7 +44,7 @@ class ContactPickerAdapter extends BaseAdapter {
         else {
             // Positions below the member count are members; the others index groups after
             // subtracting it. Example: with 2 members, position 3 is groups[1].
-            final int primarySize = viewer.members.size();
+            final int primarySize = viewer.members == null ? 0 : viewer.members.size();
             if (position < primarySize) {
                 node = viewer.members.get(position);
             }
@@ -80,6 +80,7 @@ class ContactPickerAdapter extends BaseAdapter {
 
         if (mushroom instanceof DailyMember) {
             DailyMember node = (DailyMember)mushroom;
+            holder.avatar.setBackgroundResource(0);
         	// Name and avatar come from the local database. An unknown id shows the numeric id and
         	// a default icon.
         	StaffNode staffnode = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, node.userId);
@@ -93,6 +94,7 @@ class ContactPickerAdapter extends BaseAdapter {
             }
         }
         else if (mushroom instanceof GroupRecord) {
+            holder.avatar.setImageDrawable(null);
             holder.avatar.setBackgroundResource(R.drawable.contact_arch);
             GroupRecord org = (GroupRecord)mushroom;
            if (null != org) {
