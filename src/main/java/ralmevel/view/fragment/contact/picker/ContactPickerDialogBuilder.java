@@ -217,8 +217,8 @@ public class ContactPickerDialogBuilder {
 	}
 
 	/**
-	 * Only a null keyword builds the full tree. Any other keyword, including the empty one
-	 * createDialog sets, takes the search branch, which makes one group per matching employee.
+	 * A null or empty keyword, such as the one createDialog sets, builds the full tree. Any other
+	 * keyword takes the search branch, which makes one group per matching employee.
 	 */
 	final void loadGroups() {
 		groups = new ArrayList();
