@@ -71,7 +71,7 @@ public class ContactScopePicker extends BaseFragment {
             loadMembers(scope, scopeOptions.getSelectedMembers());
         } else if (obj instanceof ScopeData) {
             scopeData = (ScopeData) obj;
-            loadMembers(null, scopeData.getMembers());
+            loadMembers(scopeOptions != null ? scopeOptions.getResult() : null, scopeData.getMembers());
         }
         refreshMembers();
     }
