@@ -42,7 +42,7 @@ class InlistAdapter extends BaseAdapter {
 		// Positions below members.size() are members, and the rest index into depts. With 3
 		// members, position 4 maps to depts.get(1). A position past both lists returns null.
 		if(!(ListUtil.isEmpty(viewer.members)&&ListUtil.isEmpty(viewer.depts))){
-			int index = viewer.members.size();
+			int index = viewer.members == null ? 0 : viewer.members.size();
 			if(position < index){
 				return viewer.members.get(position);
 			}else if(position < index+viewer.depts.size()){
@@ -91,6 +91,7 @@ class InlistAdapter extends BaseAdapter {
 			
 			// The title comes from the local database by deptId, not from the GroupRecord's own
 			// fields.
+			holder.header.setImageDrawable(null);
 			holder.header.setBackgroundResource(R.drawable.contact_arch);
 			GroupRecord deptInfo = (GroupRecord)obj;
 			if(deptInfo != null){
