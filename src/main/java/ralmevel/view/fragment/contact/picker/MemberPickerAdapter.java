@@ -83,8 +83,13 @@ class MemberPickerAdapter extends BaseAdapter
         // Name and avatar data are read from the local contact database for the current corp on
         // every bind.
         StaffNode data = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, key.ownerId);
-        TextViewUtil.setText(holder.title, data.name);
-        holder.avatar.displayLocalImage(data.avatar, data.type, data.status);
+        if (data != null)
+        {
+            TextViewUtil.setText(holder.title, data.name);
+            holder.avatar.displayLocalImage(data.avatar, data.type, data.status);
+        }
+        else
+            holder.title.setText("");
         // The id is set before setChecked, because setChecked can fire the listener above when the
         // state changes. The listener then sees this row's position.
         holder.checkBox.setId(position);
