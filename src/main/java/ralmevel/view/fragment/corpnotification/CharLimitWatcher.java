@@ -56,14 +56,13 @@ class CharLimitWatcher implements TextWatcher {
 
             // Text typed past the limit is cut: with a limit of 10 and three characters typed at
             // the end, the length and cursor are 13, so characters 10 to 12 go.
-            if (selectionEnd >= maxLength)
-                s.delete(maxLength, selectionEnd);
-            if (lastText.length() - maxLength >= selectionStart)
-                s.delete(selectionStart, lastText.length() - maxLength);
+            int excess = lastText.length() - maxLength;
+            int from = Math.max(0, selectionEnd - excess);
+            s.delete(from, from + excess);
 
-            int tempSelection = selectionEnd;
-            // setText runs this watcher again on the trimmed text and restores the earlier cursor
-            // end.
+            int tempSelection = from;
+            // setText runs this watcher again on the trimmed text and puts the cursor where the
+            // cut was made.
             editText.setText(s);
             editText.setSelection(tempSelection);
         }
