@@ -121,7 +121,8 @@ public class FragmentAppCorpNoticeContent extends BaseFragment {
 
                 pickPhotoImage.setOnClickListener(clickListener);
                 contentRoot.setOnClickListener(clickListener);
-                titleView.setOnClickListener(clickListener);
+                if(titleView != null)
+                    titleView.setOnClickListener(clickListener);
                 confirmView.setOnClickListener(clickListener);
 
                 // 隐藏图片上传入口
