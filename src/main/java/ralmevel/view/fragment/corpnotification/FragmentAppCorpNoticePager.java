@@ -111,6 +111,7 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 				requestNotify();
 			} else {
 				notices.add(notice);
+				viewPager.setAdapter(adapter);
 			}
 		}
 		return v;
