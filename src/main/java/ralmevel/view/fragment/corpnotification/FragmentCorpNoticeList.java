@@ -158,12 +158,14 @@ public class FragmentCorpNoticeList extends BaseFragment {
 				int index = 0;
 				while (lineTokenizer.hasMoreElements() && index < maxLines) {
 					buffer.append((String) lineTokenizer.nextElement());
-					if (index < maxLines - 1) {
+					if (index < maxLines - 1 && lineTokenizer.hasMoreElements()) {
 						buffer.append("\n");
 					}
 					index++;
 				}
-				buffer.append("...");
+				if (lineTokenizer.hasMoreElements()) {
+					buffer.append("...");
+				}
 				textView.setText(buffer.toString());
 			}
 			else {
@@ -328,7 +330,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
                 pullListView.setLastUpdatedLabel(DateUtil.formatDateTime(System.currentTimeMillis() / 1000L));
                 noticeAdapter.notifyDataSetChanged();
                 // An empty first page also wipes the local table and the in-memory list, and shows
-                // the empty-tips view instead of finishing the refresh.
+                // the empty-tips view before finishing the refresh.
                 if (requestSeq == 1) {
                     if (ListUtil.isEmpty(response.vnotify)) {
                         //服务端返回公告列表为空 删除本地库中对应内容
@@ -340,6 +342,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
                         RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(R.id.empty_tips);
 
                         listView.setEmptyView(relativeLayout);
+                        pullListView.onRefreshComplete();
                     } else {
                         pullListView.onRefreshComplete();
                     }
