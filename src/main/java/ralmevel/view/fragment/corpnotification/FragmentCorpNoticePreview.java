@@ -195,11 +195,10 @@ public class FragmentCorpNoticePreview extends BaseFragment
       if (App.SCREEN_WIDTH > paramBitmap.getWidth())
         localMatrix.postScale(f1, f1);
       else
-        localMatrix.postScale(1.0F / f1, 1.0F / f1);
+        localMatrix.postScale(f1, f1);
       paramImageView.setMaxWidth(App.SCREEN_WIDTH);
       Bitmap localBitmap = Bitmap.createBitmap(paramBitmap, 0, 0, paramBitmap.getWidth(), 
           paramBitmap.getHeight(), localMatrix, true);
-      paramImageView.setMaxWidth((int)f3);
       paramImageView.setImageBitmap(localBitmap);
       paramLinearLayout.addView(paramImageView);
       if ((localBitmap != null) && (localBitmap.isRecycled()))
@@ -454,12 +453,12 @@ public class FragmentCorpNoticePreview extends BaseFragment
             this.notice.content = new SpannedString(localNotify.content);
             // Both createTime and sendTime come from the same sendtime field. No files are copied
             // from the reply, so the attachment grid stays hidden.
-            this.notice.createTime = new Date(localNotify.sendtime);
+            this.notice.createTime = new Date(localNotify.sendtime * 1000L);
             this.notice.creatorName = ContactLocalDb.getEmployeeName(localNotify.creatorid);
             this.notice.duration = localNotify.duration;
             // The title is turned into half-width forms before it is displayed.
             this.notice.title = toHalfWidth(localNotify.title);
-            this.notice.sendTime = new Date(localNotify.sendtime);
+            this.notice.sendTime = new Date(localNotify.sendtime * 1000L);
             this.notice.rawContent = localNotify.content;
             this.notice.status = 100;
             this.notice.noticeId = localNotify.nid;
@@ -675,6 +674,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
   @Override
   public void onUploadResponse(String paramString1, String paramString2)
   {
+     boolean nextStarted = false;
      try
     {
        JSONObject json  = (JSONObject)new JSONTokener(paramString1).nextValue();
@@ -685,6 +685,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
        // The next queued file is started before "ret" is checked, so one finished response frees
        // its slot whether it succeeded or failed.
        uploadNext();
+       nextStarted = true;
        if(ret==0)
        {
        String fPath= data.getString("fPath");
@@ -702,7 +703,8 @@ public class FragmentCorpNoticePreview extends BaseFragment
       markUploadFailed(paramString2);
       uploadFailed=true;
       onUploadFinished(paramString2);
-      uploadNext();
+      if (!nextStarted)
+        uploadNext();
       localException1.printStackTrace();
     }
     catch (Exception localException2)
@@ -710,7 +712,8 @@ public class FragmentCorpNoticePreview extends BaseFragment
       markUploadFailed(paramString2);
       uploadFailed=true;
       onUploadFinished(paramString2);
-      uploadNext();
+      if (!nextStarted)
+        uploadNext();
       localException2.printStackTrace();
     }
   }
