@@ -89,6 +89,7 @@ public class FragmentNoticeH5Pager extends BaseFragment implements ViewPager.OnP
 				else
 				{
 					notices.add(notice);
+					viewPager.setAdapter(pagerAdapter);
 				}
 			}
 			else
