@@ -43,8 +43,6 @@ class H5PagerClickListener extends SafeClickListener {
 			page = new ClassPage(FragmentCorpNoticeList.class);
 			spec.add(new HidePageOption(page, null, FragmentId.TopcontentContent,
 					null));
-			spec.add(new HidePageOption(page, null, FragmentId.TopcontentContent,
-					null));
 
 			outer.mainActivity.act(spec);
 		}
