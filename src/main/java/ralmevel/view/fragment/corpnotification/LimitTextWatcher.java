@@ -59,14 +59,13 @@ class LimitTextWatcher implements TextWatcher {
 					"will delete from " + selectionStart + " , end with:"
 							+ (previousText.length() - maxLength));
 			// With a maximum of 10, 13 characters and the cursor at 13, this calls delete(10, 13).
-			if (selectionEnd >= maxLength) {
-				text.delete(maxLength, selectionEnd);
+			int excess = previousText.length() - maxLength;
+			int end = selectionEnd;
+			if (end >= excess) {
+				text.delete(end - excess, end);
+				end -= excess;
 			}
-			if (previousText.length() - maxLength >= selectionStart) {
-				text.delete(selectionStart,
-						previousText.length() - maxLength);
-			}
-			int selection = selectionEnd;
+			int selection = Math.min(end, text.length());
 			editText.setText(text);
 			editText.setSelection(selection);
 		}
