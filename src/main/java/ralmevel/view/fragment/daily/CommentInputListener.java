@@ -26,7 +26,7 @@ class CommentInputListener implements DailyInputCallback
 	{
 		pager.adapter.commentOpenPosition = -1;
 		pager.adapter.remindOpenPosition = -1;
-		if (!TextUtils.isEmpty(cs))
+		if (!TextUtils.isEmpty(cs) && cs.toString().trim().length() > 0)
 		{
 			BaseManager.getDailyNewManager().commentReport(pager.dailyData.DailyId,
 					pager.searchData.SearchTime, pager.selectedReport.memberId, cs.toString().trim(),
