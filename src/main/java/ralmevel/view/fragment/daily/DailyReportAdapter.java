@@ -172,12 +172,14 @@ class DailyReportAdapter extends BaseAdapter {
                 holder.summaryLabel.setVisibility(View.GONE);
 
                 holder.thisCycleLayout.setVisibility(View.VISIBLE);	//作为参考报告时，总是显示
-                holder.thisCycleText.setText(report.reportData.DoneReport);
-                holder.lastUpdateTime.setText(DateUtil.formatRelativeDateTime(pager.searchData.SearchTime, report.reportData.UpdateTime));
+                holder.thisCycleText.setText(report.reportData != null ? report.reportData.DoneReport : null);
+                holder.lastUpdateTime.setText(report.reportData != null ? DateUtil.formatRelativeDateTime(pager.searchData.SearchTime, report.reportData.UpdateTime) : null);
             } else {
 
                 holder.itemBackground.setBackgroundColor(pager.getResources().getColor(R.color.white));
-                holder.lastUpdateTime.setText(DateUtil.formatRelativeDateTime(pager.searchData.SearchTime, report.reportData.UpdateTime));
+                if (report.reportData != null) {
+                    holder.lastUpdateTime.setText(DateUtil.formatRelativeDateTime(pager.searchData.SearchTime, report.reportData.UpdateTime));
+                }
 
                 // An uncommitted report, or one with a null Report, shows no content. The date
                 // line becomes a status text instead.
