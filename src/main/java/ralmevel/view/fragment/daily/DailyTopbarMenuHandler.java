@@ -37,7 +37,8 @@ class DailyTopbarMenuHandler implements ObjectSelectListener {
             object == FragmentDaily.DailyTopbarMenu.MyDailyHistory_Month) {
             FragmentDailyPager fragmentdailypager1 =
                 (FragmentDailyPager) fragment.fragment.pagers.get(fragment.fragment.dailyPager.getCurrentItem());
-            fragmentdailypager1.showHistory(UserSession.getInstance().userId);
+            if (fragmentdailypager1 != null)
+                fragmentdailypager1.showHistory(UserSession.getInstance().userId);
         }
     }
 
