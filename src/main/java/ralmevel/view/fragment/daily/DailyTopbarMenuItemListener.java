@@ -43,8 +43,10 @@ class DailyTopbarMenuItemListener implements ObjectSelectListener {
         // user's id.
         if (item == FragmentDaily.DailyTopbarMenu.MyDailyHistory_Day || item == FragmentDaily.DailyTopbarMenu
                 .MyDailyHistory_Week || item == FragmentDaily.DailyTopbarMenu.MyDailyHistory_Month) {
-            ((FragmentDailyPager) owner.daily.pagers.get(owner.daily.dailyPager.getCurrentItem())).showHistory
-                    (UserSession.getInstance().userId);
+            FragmentDailyPager pager = (FragmentDailyPager) owner.daily.pagers.get(owner.daily.dailyPager.getCurrentItem());
+            if (pager != null) {
+                pager.showHistory(UserSession.getInstance().userId);
+            }
         }
 
         // Sends a reminder to ListHelper.getReceivers(), with the daily title in the text and the
