@@ -34,25 +34,25 @@ class HistoryContentCallback implements DailyContentListener {
     public void onContentResult(String error, SCESecureDlyGetUserDailyContent content) {
         if (StringUtils.isEmpty(error)) {
             // A refresh clears the old entries, while loading older ones appends to them.
-            if (history.historyItems == null) {
-                history.historyItems = new ArrayList<ReportEntry>();
+            if (history.items == null) {
+                history.items = new ArrayList<ReportEntry>();
             } else {
                 if (isRefresh)
-                    history.historyItems.clear();
+                    history.items.clear();
             }
             for (DGUDC_ReportItem item : content.report) {
 
                 ReportEntry entry = new ReportEntry(history);
                 entry.reportItem = item;
 
-                history.historyItems.add(entry);
+                history.items.add(entry);
 
                 Logger.infoWithTag("FragmentDailyHistory", "status: unsubmit?" + (entry.reportItem.reportStatus == 0) + "text"
                         + (":"+item.text));
             }
             // Sorting runs after appending, so new and existing entries end up in ReportEntry's
             // order.
-            Collections.sort(history.historyItems);
+            Collections.sort(history.items);
 
             // Only comments and praises with status 0 are added.
             for (DGUDC_CommentItem item : content.comment) {
