@@ -111,6 +111,10 @@ class ReportAdapter extends BaseAdapter {
 		}
 		if (!TextUtils.isEmpty(report.text))
 			holder.cycleContent.setText(report.text);
+		else
+			holder.cycleContent.setText("");
+		holder.cycleLabel.setVisibility(View.VISIBLE);
+		holder.cycleContent.setVisibility(View.VISIBLE);
 
 		// Template reports replace the free text with one grey line per item. The panel is emptied
 		// first, so a recycled row never stacks lines from an earlier bind.
@@ -185,8 +189,10 @@ class ReportAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ReportViewHolder holder = null;
-		// Child views are looked up once per inflated row and cached in its tag.
-		if (convertView == null) {
+		// Child views are looked up once per inflated row and cached in its tag. A row whose
+		// sections a template report removed is inflated anew.
+		if (convertView == null
+				|| ((ReportViewHolder) convertView.getTag()).cyclePanel.getParent() == null) {
 			convertView = inflater.inflate(R.layout.report_item_people_report,
 					parent, false);
 
