@@ -18,9 +18,9 @@ class SearchListener implements SearchTextListener {
 		// Every keyword change clears the search range to -1 before any search is issued.
 		pager.adapter.searchStart = -1;
 		pager.adapter.searchEnd = -1;
-		// An empty keyword only clears the range. Other keywords are trimmed and searched, with
-		// results going to SearchCommentCallback.
-		if (!TextUtils.isEmpty(keyword)) {
+		// An empty keyword only clears the range. Other keywords are trimmed and searched when a
+		// member is set, with results going to SearchCommentCallback.
+		if (!TextUtils.isEmpty(keyword) && pager.member != null) {
 			BaseManager.getInstance().searchComments(
 					pager.daily.DailyId,
 					pager.timeInfo.SearchTime, 
