@@ -280,7 +280,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
         
             	
             deviceAdapter.notifyDataSetChanged();
-            int mCount=scesecuredevgetdevice.devices.size();
+            int mCount=scesecuredevgetdevice.devices != null ? scesecuredevgetdevice.devices.size() : 0;
             // A full page of 100 means more may follow. For example, 100 devices keeps load-more
             // on, while 37 turns it off.
             pullRefreshList.setHasMore(mCount >= 100);
