@@ -176,10 +176,10 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 		for(int i = 0 ; i < views.size(); i++)
 		{
 			 List s = (List)cmdVisibility.get(i);
-			 for(int j = 1 ; j < cmds.length;j++)
+			 for(int j = 0 ; j < cmds.length;j++)
 			 {
 				 boolean found = false;
-				 for(int k = 1 ; k < s.size() ;k++)
+				 for(int k = 0 ; k < s.size() ;k++)
 				 {
 					 if(cmds[j] == (Integer)s.get(k))
 					 {
@@ -521,7 +521,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 						corpList = new ArrayList();
 					}
 					// A short page means the server has no more rows for this tab.
-					if(corps.size() < PAGE_SIZE)
+					if(corps == null || corps.size() < PAGE_SIZE)
 					{
 						((PullToRefreshListView)this.listViews.get(index)).setHasMore(false);
 					}
@@ -597,6 +597,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 							selectedItems.remove(i);
 						}
 					}
+					renumberSelectedItems();
 					((CorpListAdapter)this.corpAdapters.get(0)).notifyDataSetChanged();
 					// Counts are moved locally so the tab labels change at once. For example, 5
 					// awaiting with 2 accepted gives 3 awaiting and 2 more processing.
@@ -609,6 +610,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 						this.processingButton.setVisibility(View.INVISIBLE);
 					}
 					Toast.makeText(getActivity(),"受理成功", Toast.LENGTH_SHORT).show();
+					loadFlags.set(1, true);
 					requestList(0,1);
 				}else
 				{
@@ -636,6 +638,15 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 			}
 			// Clearing the holder marks the reply as handled.
 			result.callbackHolder = null;
+		}
+	}
+	
+	private void renumberSelectedItems()
+	{
+		for(int i = 0 ; i < selectedItems.size();i++)
+		{
+			SelectableItem item = (SelectableItem)selectedItems.get(i);
+			selectedItems.set(i, new SelectableItem(this,i,item.selected));
 		}
 	}
 	
@@ -804,6 +815,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 					selectedItems.remove(i);
 				}
 			}
+			renumberSelectedItems();
 			((CorpListAdapter)corpAdapters.get(0)).notifyDataSetChanged();
 			// Approved rows move from the awaiting count into the third tab. For example, 4
 			// awaiting with 4 approved gives 0 and hides the processing command.
@@ -814,7 +826,8 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 			{
 				processingButton.setVisibility(View.INVISIBLE);
 			}
-			requestList(0,1);
+			loadFlags.set(2, true);
+			requestList(0,-1);
 			TipsToast.showToast(AppInfo.mainActivity, 0, "审批通过", Gravity.TOP, 3000);
 		}else
 		{
