@@ -13,7 +13,7 @@ public class FileCategoryHelper {
     private static String themeExtension = "mtz";
     private static String[] zipExtensions = new String[] { "zip", "rar" };
     private static String[] docExtensions = new String[] { "doc", "ppt",
-            "docx", "pptx", "xsl", "xslx", "txt", "log", "pdf", "ini", "lrc" };
+            "docx", "pptx", "xls", "xlsx", "txt", "log", "pdf", "ini", "lrc" };
     private static String[] videoExtensions = new String[] { "mp4", "wmv",
             "mpeg", "m4v", "3gp", "3gpp", "3g2", "3gpp2", "asf" };
     private static String[] pictureExtensions = new String[] { "jpg", "jpeg",
