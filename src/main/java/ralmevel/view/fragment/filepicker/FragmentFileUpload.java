@@ -116,7 +116,7 @@ public class FragmentFileUpload extends BaseFragment implements ProgressListener
 	public void onSuccess(String result, String reference) {
          try{
 			 JSONTokener jj = new JSONTokener(result);
-			 JSONObject j = (JSONObject)jj.nextValue();
+			 JSONObject j = new JSONObject(jj);
 			int ret=j.getInt("ret");
 			String msg = j.getString("msg");
 			JSONObject	data = j.getJSONObject("data");
@@ -125,7 +125,7 @@ public class FragmentFileUpload extends BaseFragment implements ProgressListener
 			// the queue.
 			uploadNext();
 			if(ret == 0){
-				data.getString("fPath");
+				data.optString("fPath");
 			}else{
 
 				Toast.makeText(AppInfo.mainActivity, reference+"上传失败,error:"+msg, Toast.LENGTH_SHORT).show();
