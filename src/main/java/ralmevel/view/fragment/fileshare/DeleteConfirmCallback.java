@@ -29,7 +29,7 @@ class DeleteConfirmCallback implements ConfirmCancelCallback {
             parent.fileList.updateSortTabVisibility();
             BaseManager.getFileShareManager().deleteEntry(file, parent.fileList);
             FileShareManager2.getInstance().pauseTask(file.localId);
-            FileUpload.getInstance().resumeTask(file.localId);
+            FileUpload.getInstance().pauseTask(file.localId);
         }
     }
 }
