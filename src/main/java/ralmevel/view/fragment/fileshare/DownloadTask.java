@@ -142,12 +142,15 @@ public class DownloadTask extends AsyncTask<FileEntry, Integer, FileEntry> {
 	@Override
 	protected FileEntry doInBackground(FileEntry... params) {
 		FileEntry info = params[0];
+		HttpURLConnection conn = null;
+		RandomAccessFile raf = null;
+		InputStream input = null;
 		try {
 			info.status = FileInfoStatus.Downloading;
 
 			String fileUrl = ListHelper.getDownloadUrl(info.urlPathKey);
 			URL url = new URL(fileUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");
 			// Resumes from the bytes already stored, e.g. downloadedSize 4096 sends "bytes=4096-".
@@ -162,11 +165,11 @@ public class DownloadTask extends AsyncTask<FileEntry, Integer, FileEntry> {
 				file.createNewFile();
 			}
 
-			RandomAccessFile raf = new RandomAccessFile(file, "rw");
+			raf = new RandomAccessFile(file, "rw");
 			// Writing continues at the resume offset, matching the Range start.
 			raf.seek(info.downloadedSize);
 
-			InputStream input = conn.getInputStream();
+			input = conn.getInputStream();
 			byte[] buffer = new byte[1024];
 			int len = 0;
 			while ((len = input.read(buffer)) != -1) {
@@ -194,6 +197,16 @@ public class DownloadTask extends AsyncTask<FileEntry, Integer, FileEntry> {
 			e.printStackTrace();
 			// Any exception, such as a bad URL or an IO error, marks the entry as failed.
 			info.status = FileInfoStatus.DownloadFaild;
+		} finally {
+			if (raf != null) {
+				try { raf.close(); } catch (Exception ignored) { }
+			}
+			if (input != null) {
+				try { input.close(); } catch (Exception ignored) { }
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return info;
 	}
@@ -235,6 +248,11 @@ public class DownloadTask extends AsyncTask<FileEntry, Integer, FileEntry> {
 	@Override
 	protected void onCancelled(FileEntry result) {
 		super.onCancelled(result);
+
+		// A task cancelled while still queued receives no result, so its own entry is used.
+		if (result == null) {
+			result = fileInfo;
+		}
 
 		// With downloadState 0 the file is left as it is, but the task is still removed.
 		if (result != null) {
