@@ -23,7 +23,7 @@ class FileNameComparator implements Comparator {
      */
     public int compareByName(FileEntry file0, FileEntry file1) {
         if (file0 == null) {
-            return 1;
+            return file1 == null ? 0 : 1;
         } else if (file1 == null) {
             return -1;
         } else {
