@@ -119,6 +119,7 @@ public class FileShareManager2 {
 				pendingItems.add(task.getFileInfo());
 				pendingListeners.add(task.getListener());
 				task.pause();
+				iter.remove();
 			}
 		}
 	}
@@ -131,6 +132,8 @@ public class FileShareManager2 {
 			for(int i = 0;i<pendingItems.size();i++) {
 				addUpload((FileEntry)pendingItems.get(i), (UploadCallback)pendingListeners.get(i));
 			} 
+			pendingItems.clear();
+			pendingListeners.clear();
 		}
 	}
 }
