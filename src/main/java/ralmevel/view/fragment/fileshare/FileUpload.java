@@ -74,10 +74,12 @@ public class FileUpload {
 				}
 				task.start();
 			} else {
-				// A new upload calls onStart before the existence check, so listener must be
-				// non-null on this path.
+				// A new upload calls onStart before the existence check when a listener is
+				// given.
 				item.status = FileInfoStatus.Uploading;
-				listener.onUploadStart(item);
+				if (listener != null) {
+					listener.onUploadStart(item);
+				}
 				ArrayList list = new ArrayList();
 				list.add(item);
 				BaseManager.getFileShareManager().checkFilesExist(list, uploadListener);
@@ -140,7 +142,9 @@ public class FileUpload {
 		if (tasks != null && tasks.size() > 0) {
 			for (FileUploadTask task : (ArrayList<FileUploadTask>) tasks) {
 				if (task.getItem().localId.equals(itemId)) {
-					task.cancelTask();
+					tasks.remove(task);
+					uploadFile(task.getItem(), task.getCallback());
+					break;
 				}
 			}
 		}
@@ -151,6 +155,8 @@ public class FileUpload {
 	 * tasks stay in tasks.
 	 */
 	public void pauseAll() {
+		pausedFiles.clear();
+		pausedListeners.clear();
 		if (tasks != null && tasks.size() > 0) {
 			for (FileUploadTask task : (ArrayList<FileUploadTask>) tasks) {
 				pausedFiles.add(task.getItem());
@@ -162,12 +168,19 @@ public class FileUpload {
 
 	public void resumeAll() {
 		if (pausedFiles != null && pausedFiles.size() > 0) {
+			for (int i = tasks.size() - 1; i >= 0; i--) {
+				if (pausedFiles.contains(((FileUploadTask) tasks.get(i)).getItem())) {
+					tasks.remove(i);
+				}
+			}
 			for (int i = 0; i < pausedFiles.size(); i++) {
 				// Goes through uploadFile, so a partly uploaded item takes the uploadedSize > 0
 				// path and starts directly.
 				uploadFile((FileEntry) pausedFiles.get(i),
 						(FileUploadListener) pausedListeners.get(i));
 			}
+			pausedFiles.clear();
+			pausedListeners.clear();
 		}
 	}
 
