@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Iterator;
 
 /**
- * Singleton holding every upload task. A task stays in uploadTasks until removeUpload is called.
+ * Singleton holding every upload task. A task stays in uploadTasks until removeUpload or suspendAll is called.
  */
 public class FileUploadManager {
 
@@ -52,7 +52,7 @@ public class FileUploadManager {
     /**
      * A positive uploadedSize resumes directly and skips the existence check. If uploadedSize
      * equals totalSize, it is reset to 0 and the upload restarts. New uploads are marked Uploading
-     * and checked first, and they need a non-null listener.
+     * and checked first; their listener, when present, is told the upload started.
      */
     public synchronized void addUpload(FileEntry file, FileUploadListener listener) {
         FileUploadTask task = new FileUploadTask(listener, file);
@@ -65,7 +65,9 @@ public class FileUploadManager {
             task.start();
         } else {
             file.status = FileInfoStatus.Uploading;
-            listener.onUploadStart(file);
+            if (listener != null) {
+                listener.onUploadStart(file);
+            }
             ArrayList files = new ArrayList();
             files.add(file);
             BaseManager.getFileShareManager().checkExist(files, callback);
@@ -122,6 +124,7 @@ public class FileUploadManager {
                 restoredFiles.add(task.getFileInfo());
                 restoredListeners.add(task.getCallback());
                 task.cancelAndPause();
+                iter.remove();
             }
         }
     }
@@ -134,6 +137,8 @@ public class FileUploadManager {
             for (int i=0; i<restoredFiles.size(); i++) {
                 addUpload((FileEntry)restoredFiles.get(i), (FileUploadListener)restoredListeners.get(i));
             }
+            restoredFiles.clear();
+            restoredListeners.clear();
         }
     }
 }
