@@ -18,12 +18,14 @@ import ralmevel.view.fragment.fileshare.FileUpload.UploadType;
 import ralmevel.view.view.lock.FileUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -53,6 +55,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 	private FileUpload.UploadType uploadType;
 	protected FileEntry item;
 	private boolean persist;
+	private long resumeOffset = -1;
 	/**
 	 * 创建一个上传文件的任务，上传结果通过BaseManager保存
 	 * @param callback
@@ -143,6 +146,9 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 	private static final String BOUNDARY = "*****"; 
 	protected FileEntry uploadItem(FileEntry... params) {
 		FileEntry entry = params[0];
+		RandomAccessFile raf = null;
+		InputStream in = null;
+		HttpURLConnection con = null;
 		try {
 			String uploadPathUrl = "";
 			File file = new File(entry.localPath);
@@ -188,7 +194,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			Logger.infoWithTag("fileupload", "excuting...,data:" + entry.localPath + "," + new Date().getTime());
 			int readBytes = 0;
 			final int size = 10*1024;
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			// Chunked streaming in 128 KiB chunks avoids buffering the whole body in memory.
 			con.setChunkedStreamingMode(131072);
 			con.setDoInput(true);
@@ -205,19 +211,19 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			con.setRequestProperty("Content-Length", String.valueOf(entry.fileSize));
 			DataOutputStream out = new DataOutputStream(con.getOutputStream());
 			out.writeBytes("--" + BOUNDARY + "\r\n");
-			out.writeBytes("Content-Disposition: form-data;"
+			out.write(("Content-Disposition: form-data;"
 					+ " name=\"file\";"
 					+ "filename=\""
-					+ entry.fileName + "\"" + "\r\n");
+					+ entry.fileName + "\"" + "\r\n").getBytes("UTF-8"));
 			out.writeBytes("Content-Type: application/octet-stream " + "\r\n");
 			out.writeBytes("\r\n");  
 			
 			// Reading starts at entry.offset so an interrupted upload resumes. The buffer is 10
-			// KiB or the bytes left, whichever is smaller: size 25000 with offset 20000 gives
-			// 5000.
-			RandomAccessFile raf = new RandomAccessFile(file,"r");
+			// KiB or the bytes left, whichever is smaller, and at least one byte: size 25000 with
+			// offset 20000 gives 5000.
+			raf = new RandomAccessFile(file,"r");
 			raf.seek(entry.uploadedSize);
-			byte[] bytes = new byte[Math.min((int)(entry.fileSize - entry.uploadedSize), size)];
+			byte[] bytes = new byte[Math.max(1, Math.min((int)(entry.fileSize - entry.uploadedSize), size))];
 			// Cancellation is checked between chunks. Each chunk's byte count is posted so
 			// item.offset advances on the main thread.
 			while ((readBytes = raf.read(bytes)) != -1 && !isCancelled()) {
@@ -228,11 +234,12 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			out.writeBytes("--" + BOUNDARY + "--" + "\r\n");
 			out.flush();
 			out.close();
-			InputStream in = con.getInputStream();
+			in = con.getInputStream();
 			 // 读取服务器相应实体内容  
 			StringBuffer buffer = new StringBuffer();
 			int charValue=0;
-	        while((charValue = in.read()) != -1){
+			InputStreamReader reader = new InputStreamReader(in, "UTF-8");
+	        while((charValue = reader.read()) != -1){
 	            buffer.append((char)charValue);
 	        }
 			// Parsing may change the entry's status, offset or id. A status still Uploading
@@ -243,9 +250,23 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 		} catch (Exception e) {
 			Logger.infoWithTag("fileservice", "Error message:" + e);
 			entry.status = FileInfoStatus.UploadFaild;
+		} finally {
+			closeQuietly(in);
+			closeQuietly(raf);
+			if(con != null)
+				con.disconnect();
 		}
 		
 		return entry;
+	}
+	private static void closeQuietly(Closeable c){
+		if(c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	/**
 	 * Decodes only the bounds. The image is normal when neither side is three or more times the
@@ -287,16 +308,22 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 	}
 	
 	private void saveBitmap(Bitmap bitmap,File file){
+        File tmpFile = new File(file.getAbsolutePath() + ".tmp");
         FileOutputStream fos = null;
         try {
             if(!file.exists()){
                 file.createNewFile();
             }
-            fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 98, fos);
+            fos = new FileOutputStream(tmpFile);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 98, fos);
             fos.flush();
+            fos.close();
+            fos = null;
+            if(!saved || !tmpFile.renameTo(file))
+                tmpFile.delete();
         } catch (IOException ex) {
             ex.printStackTrace();
+            tmpFile.delete();
         }finally{
             if(fos != null)
                 try {
@@ -353,7 +380,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 			} else if (ret == 206) { 
 				// 206: the offset moves to the server's "now" so the next attempt resumes there.
 				// The upload fails unless it is already paused.
-				entry.uploadedSize = data.getLong("now");
+				resumeOffset = data.getLong("now");
 				if(entry.status != FileInfoStatus.UploadPaused)
 					entry.status = FileInfoStatus.UploadFaild;
 				Logger.infoWithTag("fileservice", "Error message:206");
@@ -406,8 +433,9 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 	
 	/**
 	 * Uploading means success. Persisted uploads finish through shareListener after BaseManager
-	 * saves them, and others are marked Downloaded and reported at once. A failure resets the
-	 * offset to 0, so the next attempt starts from the beginning. Other statuses do nothing here.
+	 * saves them, and others are marked Downloaded and reported at once. A failure sets the
+	 * offset to the server's position from a 206, else to 0, and the next attempt starts there.
+	 * Other statuses do nothing here.
 	 */
 	protected void handleResult(FileEntry result){
 		if(result.status == FileInfoStatus.Uploading){
@@ -420,7 +448,7 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 					callback.onUploadComplete(result);	
 			}
 		}else if(result.status == FileInfoStatus.UploadFaild){
-			result.uploadedSize = 0;
+			result.uploadedSize = resumeOffset >= 0 ? resumeOffset : 0;
 			if(persist)
 				BaseManager.getFileShareManager().updateFileStatus(result.localId,FileInfoStatus.UploadFaild);
 			FileUpload.getInstance().removeTask(this);
@@ -433,6 +461,8 @@ public class FileUploadTask extends AsyncTask<FileEntry,Integer,FileEntry> {
 	protected void onCancelled() {
 		super.onCancelled();
 		FileUpload.getInstance().removeTask(this);
+		if (resumeOffset >= 0)
+			item.uploadedSize = resumeOffset;
 		if (item.status == FileInfoStatus.UploadPaused && persist) {
 			BaseManager.getFileShareManager().updateFileStatusAndSize(item.localId,FileInfoStatus.UploadPaused, item.uploadedSize);
 		}
