@@ -125,8 +125,8 @@ public class FragmentFileList extends BaseFragment implements
 			item.ownerName = ContactLocalDb.getEmployeeName((int) item.ownerId);
 			File file = new File(photo.localPath);
 			item.fileSize = file.length();
-			// On the first oversized photo the loop stops. Entries already added to files stay
-			// listed, and nothing is uploaded.
+			// On the first oversized photo the loop stops. Entries already added to files are
+			// removed again, and nothing is uploaded.
 			if (item.fileSize >= 10485760L) {
 				error = "请勿上传单张超过10m的图片";
 				break;
@@ -139,6 +139,9 @@ public class FragmentFileList extends BaseFragment implements
 		}
 
 		if (FileUtils.isNotBlank(error)) {
+			files.removeAll(newFiles);
+			refreshItems();
+			adapter.notifyDataSetChanged();
 			showMessage(error);
 			return;
 		}
