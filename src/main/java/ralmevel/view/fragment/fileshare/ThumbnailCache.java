@@ -89,7 +89,11 @@ public class ThumbnailCache {
 	private Bitmap decodeLocal(FileEntry entry) {
 		Bitmap bitmap = null;
 		try {
-			bitmap = decodeFile(entry.cachePath);
+			try {
+				bitmap = decodeFile(entry.cachePath);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			if (bitmap == null) {
 				bitmap = decodeFile(entry.path);
 			}
@@ -112,8 +116,11 @@ public class ThumbnailCache {
 				URLConnection conn = myFileUrl.openConnection();
 				conn.connect();
 				InputStream is = conn.getInputStream();
-				bitmap = decodeStream(is);
-				is.close();
+				try {
+					bitmap = decodeStream(is);
+				} finally {
+					is.close();
+				}
 				entry.setIconDir(iconDir);
 				saveBitmap(bitmap,entry.cachePath);
 				BaseManager.getInstance().saveCachePath(entry.id, entry.cachePath);
