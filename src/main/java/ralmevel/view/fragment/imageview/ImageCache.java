@@ -54,11 +54,12 @@ class ImageCache {
 
 		  Bitmap bitmap = null;
 		  InputStream is = null;
+		  HttpURLConnection http = null;
 	      try {	
 			    URL urlimg = new URL(url); 
 		        URLConnection conn = urlimg.openConnection();
 		   
-		        HttpURLConnection http = (HttpURLConnection) conn;
+		        http = (HttpURLConnection) conn;
                 
 		        http.getContentLength();
 	
@@ -71,6 +72,16 @@ class ImageCache {
 	      } catch (Exception ex) {
 	    	  ex.printStackTrace();
 	    	  
+	      } finally {
+	    	  if (is != null) {
+	    		  try {
+	    			  is.close();
+	    		  } catch (Exception e) {
+	    		  }
+	    	  }
+	    	  if (http != null) {
+	    		  http.disconnect();
+	    	  }
 	      }
 	      return bitmap;
 	}
