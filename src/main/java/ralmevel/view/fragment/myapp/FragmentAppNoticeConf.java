@@ -36,7 +36,10 @@ public class FragmentAppNoticeConf extends BaseFragment implements AppUninstallC
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		if (contentView != null) {
-			container.removeViewInLayout(contentView);
+			ViewGroup parent = (ViewGroup) contentView.getParent();
+			if (parent != null) {
+				parent.removeView(contentView);
+			}
 		} else {
 			// container only supplies layout parameters; false keeps the view unattached, as the
 			// framework attaches it.
