@@ -16,7 +16,7 @@ import ralmevel.view.view.tips.TipDialog;
 
 public class ChangeDialog extends BaseDialog implements ChangeCallback {
 	protected static Dialog progressDialog;
-	private static BooleanResultListener listener = null;
+	private BooleanResultListener listener = null;
 
 	public ChangeDialog(Context context, int theme) {
 		super(context, R.style.Dialog_Fullscreen);
