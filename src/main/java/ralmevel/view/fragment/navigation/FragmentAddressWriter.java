@@ -83,6 +83,7 @@ public class FragmentAddressWriter extends BaseFragment implements SharkListener
 
   @Override
   public void onSaveFailed(String msg) {
+    this.hideLoading();
     if (dialog != null) {
       dialog.dismiss();
     }
