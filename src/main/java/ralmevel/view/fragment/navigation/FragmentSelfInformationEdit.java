@@ -217,6 +217,8 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(AppInfo.application, "图片获取失败", Toast.LENGTH_SHORT)
+						.show();
 			}
 		}
 	}
