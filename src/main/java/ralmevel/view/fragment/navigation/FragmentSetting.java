@@ -132,6 +132,7 @@ public class FragmentSetting extends BaseFragment implements View.OnClickListene
 		if (version.version > 0
 				&& version.version > AppInfo.versionCode) {
 			checkUpdateButton.setTag(version);
+			checkUpdateButton.setOnClickListener(this);
 			updateNewIcon.setVisibility(View.VISIBLE);
 			updateStatus.setText(WxBindManager.formatVersion(version.version));
 		} else {
