@@ -87,7 +87,7 @@ public class FragmentVersionUpdate extends BaseFragment implements VersionListen
 				&& AppInfo.getMainActivity().getUpdateTotal() > 0) {
 			progressText.setText(MessageFormat.format(
 					getString(R.string.update_progress),
-					AppInfo.getMainActivity().getUpdateCurrent() * 100
+					AppInfo.getMainActivity().getUpdateCurrent() * 100L
 							/ AppInfo.getMainActivity().getUpdateTotal()));
 			progressText.setVisibility(View.VISIBLE);
 
@@ -143,13 +143,13 @@ public class FragmentVersionUpdate extends BaseFragment implements VersionListen
 			return;
 		}
 		progressText.setVisibility(View.VISIBLE);
+		progressBar.setMax(AppInfo.getMainActivity().getUpdateTotal());
 		progressText.setText(MessageFormat.format(
 				getString(R.string.update_progress),
-				AppInfo.getMainActivity().getUpdateCurrent() * 100
+				AppInfo.getMainActivity().getUpdateCurrent() * 100L
 						/ progressBar.getMax()));
 		progressBar.setVisibility(View.VISIBLE);
 		progressBar.setProgress(AppInfo.getMainActivity().getUpdateCurrent());
-		progressBar.setMax(AppInfo.getMainActivity().getUpdateTotal());
 	}
 
 	@Override
@@ -164,17 +164,17 @@ public class FragmentVersionUpdate extends BaseFragment implements VersionListen
 		progressBar.setMax(AppInfo.getMainActivity().getUpdateTotal());
 		progressText.setText(MessageFormat.format(
 				getString(R.string.update_progress),
-				AppInfo.getMainActivity().getUpdateCurrent() * 100
+				AppInfo.getMainActivity().getUpdateCurrent() * 100L
 						/ progressBar.getMax()));
 	}
 
 	@Override
 	public void onDownloadComplete() {
+		FileUtil2.rename(updateDir + "/update.tmp", updateDir + "/update.apk");
+		FileUtil2.deleteFile(updateDir + "/update.tmp");
 		if (isVisible()) {
 			progressText.setVisibility(View.GONE);
 			progressBar.setVisibility(View.GONE);
-			FileUtil2.rename(updateDir + "/update.tmp", updateDir + "/update.apk");
-			FileUtil2.deleteFile(updateDir + "/update.tmp");
 			updateButtonState();
 		}
 
