@@ -88,7 +88,7 @@ public class AttachGridView extends GridView {
         if(this.items == null){
             this.items = new ArrayList();
         }
-        SelectionHolder.sharedItems = inputData;
+        SelectionHolder.sharedItems = this.items;
         this.editable = editable;
         fragment = callBackFragment;
 
