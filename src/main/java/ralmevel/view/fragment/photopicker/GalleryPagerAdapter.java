@@ -59,7 +59,7 @@ class GalleryPagerAdapter extends PagerAdapter {
 			return;
 		}
 
-		ImageView iv = (ImageView) items.get(position);
+		ImageView iv = (ImageView) obj;
 		iv.destroyDrawingCache();
 		((ViewPager) container).removeView(iv);
 	}
