@@ -44,7 +44,7 @@ public class ESAudioPlayerView extends RelativeLayout {
 	private Canvas 			canvas;
 	private Button 			playButton;
 	AudioCallback 			callback;
-	int 					playedIndex = 0;
+	volatile int 					playedIndex = 0;
 	int						startIndex;
 	int 					sampleInterval = 100; // 100ms sample once
 	private int 			voiceWidth, voiceHeight;
@@ -135,7 +135,8 @@ public class ESAudioPlayerView extends RelativeLayout {
         int micSecPerSample = voiceInfo.resourceType * 1000;
         // Milliseconds per sample, in integer division: 10 s over 50 samples gives 200 ms, which
         // is also the timer period.
-        sampleInterval = micSecPerSample / voiceInfo.resourceData.size();
+        int sampleCount = voiceInfo.resourceData == null ? 0 : voiceInfo.resourceData.size();
+        sampleInterval = Math.max(1, micSecPerSample / Math.max(1, sampleCount));
         voiceWidth = (int)AppInfo.application.getResources().getDimension(R.dimen.remind_play_voicewidth);
         voiceHeight = (int)AppInfo.application.getResources().getDimension(R.dimen.remind_voiceheight);
         Bitmap b = Bitmap.createBitmap(voiceWidth, voiceHeight, Bitmap.Config.RGB_565);        
@@ -187,12 +188,14 @@ public class ESAudioPlayerView extends RelativeLayout {
 	
 	final void drawWaveform(ImageView canvasArea, ArrayList<Double> values, Paint paint, PlayViewStatus status) {				   
 		canvas.drawColor(AppInfo.application.getResources().getColor(R.color.voice_background));		
+		if(values == null)
+			values = new ArrayList<Double>();
 		// Only the last 70 samples are drawn, so the first drawn sample sits at x = 0.
 		int startIndex = values.size() > 70 ? values.size() - 70 : 0;
 		// Each bar is half a slot wide, rounded down, leaving a gap; a 3 px slot gives a 1 px bar.
 		float radius = (float) Math.floor(barWidth / 2);
 		
-		for(int i = startIndex; i < values.size() - 1; i++) {
+		for(int i = startIndex; i < values.size(); i++) {
 			double value = values.get(i);
 			float cx = barWidth * (i - startIndex);
 			double height = value * voiceHeight;			
@@ -331,9 +334,8 @@ public class ESAudioPlayerView extends RelativeLayout {
 				voicePlayer.drawWaveform(voicePlayer.waveformImage, voicePlayer.voiceInfo.resourceData, voicePlayer.playedPaint, voicePlayer.playStatus);				
 				voicePlayer.secondsText.setText(voicePlayer.formatSeconds(voicePlayer.voiceInfo.resourceType * 1000));
 			} else {
-				voicePlayer.playedIndex = index;
 				voicePlayer.drawWaveform(voicePlayer.waveformImage, voicePlayer.voiceInfo.resourceData, voicePlayer.playedPaint, voicePlayer.playStatus);
-				int currentSeconds = voicePlayer.voiceInfo.resourceType * 1000 - (int)(player_duration / 1000);
+				int currentSeconds = voicePlayer.voiceInfo.resourceType * 1000 - player_duration;
 				String seconds = voicePlayer.formatSeconds(currentSeconds);											
 				voicePlayer.secondsText.setText(seconds);				
 			}
