@@ -355,7 +355,7 @@ public class FragmentRemindCreate extends BaseFragment {
 		// Each bar is half a slot wide, rounded down, leaving the other half as a gap. For a 700
 		// px wave, a slot is 10 px and a bar is 5 px.
 		float width = (float) Math.floor(this.sampleWidth / 2.0);
-		for (int i = firstSample; i < samples.size() - 1; i++) {
+		for (int i = firstSample; i < samples.size(); i++) {
 			double sample = (Double) samples.get(i);
 			float startX = (i - firstSample) * this.sampleWidth;
 			double sampleHeight = sample * this.waveHeight;
