@@ -64,6 +64,7 @@ class RecordTouchListener implements View.OnTouchListener {
                     return false;
                 }
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
 
                 v.setPressed(false);
@@ -78,6 +79,9 @@ class RecordTouchListener implements View.OnTouchListener {
                 if (owner.totalSamples < 1000) {
                     owner.voiceManager.reset();
                     owner.showMessage("请录制至少1秒钟语音");
+                    if (owner.wakeLock.isHeld()) {
+                        owner.wakeLock.release();
+                    }
                     return true;
                 }
 
