@@ -70,7 +70,7 @@ class ViewerAdapter extends BaseAdapter {
             holder = (ViewerHolder) view.getTag();
         }
 
-        if (viewGroup.getChildCount() == i) {
+        {
             Object viewer = getItem(i);
             UIDImageView iconView = holder.portrait;
             TextView nameView = holder.name;
