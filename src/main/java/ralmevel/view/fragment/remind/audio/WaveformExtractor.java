@@ -18,8 +18,8 @@ public class WaveformExtractor
   private void buildPyramid(String path)
   {
     AudioDecoder decoder = AudioDecoder.open(path, null);
-    int sampleCount = decoder.getSampleCount();
-    int[] samples = decoder.getSamples();
+    int sampleCount = decoder == null ? 0 : decoder.getSampleCount();
+    int[] samples = decoder == null ? new int[0] : decoder.getSamples();
     double[] smoothed = new double[sampleCount];
     if (sampleCount == 1) {
       smoothed[0] = samples[0];
@@ -83,7 +83,7 @@ public class WaveformExtractor
     double range = high - low;
     for (int m = 0; m < sampleCount; m++)
     {
-      double value = (smoothed[m] * scale - low) / range;
+      double value = range > 0.0D ? (smoothed[m] * scale - low) / range : 0.0D;
       if (value < 0.0D) {
         value = 0.0D;
       }
