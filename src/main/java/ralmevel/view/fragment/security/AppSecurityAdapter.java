@@ -184,6 +184,7 @@ class AppSecurityAdapter extends BaseAdapter {
 		if (appsecurityitem.iconResId == null) {
 			appitem.setVisibility(View.INVISIBLE);
 		} else {
+			appitem.setVisibility(View.VISIBLE);
 			switch (appsecurityitem.animType) {
 			default:
 				break;
@@ -252,6 +253,7 @@ class AppSecurityAdapter extends BaseAdapter {
 		if (appsecurityitem.action != appsecurityitem1.action) {
 			if (appsecurityitem.action == null) {
 				linearlayout.setVisibility(View.INVISIBLE);
+				view.setOnClickListener(null);
 			} else {
 				linearlayout.setVisibility(View.VISIBLE);
 				view.setOnClickListener(new ItemActionClickListener(this,
