@@ -29,6 +29,7 @@ public class ArrowView extends View {
 		TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.accentAttrs);
 		arrowColor = ta.getColor(0, Color.RED);
 		position = ArrowPosition.setIndex(ta.getInt(1, 0));
+		ta.recycle();
 		applyDefaults();
 	}
 
@@ -37,6 +38,7 @@ public class ArrowView extends View {
 		TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.accentAttrs);
 		arrowColor = ta.getColor(0, Color.RED);
 		position = ArrowPosition.setIndex(ta.getInt(1, 0));
+		ta.recycle();
 		applyDefaults();
 	}
 
