@@ -61,7 +61,7 @@ class BarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         owner.secondMarkerView.setLayoutParams(params5);
 
         // place 2nd label
-        int left3 = Math.min(Math.max(0, left2 - owner.endLabelText.getWidth() / 2), owner.lineView.getWidth() - owner.startLabelText.getWidth());
+        int left3 = Math.min(Math.max(0, left2 - owner.endLabelText.getWidth() / 2), owner.lineView.getWidth() - owner.endLabelText.getWidth());
         RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(owner.endLabelText.getWidth(), owner.endLabelText.getHeight());
         params6.setMargins(left3, top2, 0, 0);
         owner.endLabelText.setLayoutParams(params6);
