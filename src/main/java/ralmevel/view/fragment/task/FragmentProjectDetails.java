@@ -214,15 +214,24 @@ public class FragmentProjectDetails extends BaseFragment implements ProjectCallb
         if (ListUtil.isNotEmpty(taskList))
         {
             insertIndex = 0;
-            for (int i = 0; i < taskList.size(); i++)// 插入有序
+            for (Object object : taskList)
+            {
+                if (object instanceof ProjectTask && ((ProjectTask) object).taskId == task.taskId)
+                {
+                    isHas = true;
+                    ((ProjectTask) object).copyFrom(task);
+                    break;
+                }
+            }
+            for (int i = 0; !isHas && i < taskList.size(); i++)// 插入有序
             {
                 Object object = taskList.get(i);
                 if (object instanceof ProjectTask)
                 {
                     ProjectTask existTask = (ProjectTask) object;
 
-                    // A task with the same id found before the insertion point is updated in place
-                    // instead of added.
+                    // A task with the same id anywhere in the list is already updated in place by
+                    // the loop above, so this check no longer matches.
                     if (existTask.taskId == task.taskId)
                     {
                         isHas = true;
