@@ -162,7 +162,11 @@ public class FragmentProjectForManagerList extends BaseFragment implements Proje
 		}
 		ProjectData pInfo = (ProjectData)data; 
 		boolean found = false;
-	 	// Requires projects to be non-null, so setProjects or refreshList must have run first.
+	 	// Starts an empty list if setProjects or refreshList has not run yet.
+	 	if (projects == null)
+	 	{
+	 		projects = new ArrayList();
+	 	}
 	 	Iterator iterator = projects.iterator();
 		while (iterator.hasNext())
 		{
