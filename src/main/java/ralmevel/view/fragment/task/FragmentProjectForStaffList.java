@@ -139,7 +139,11 @@ public class FragmentProjectForStaffList extends BaseFragment implements StoryLi
 
 	@Override
 	public void onStoryList(String error, ArrayList tInfo) {
-		// error is not checked; tInfo replaces the list as given.
+		// On error the shown list is kept; otherwise tInfo replaces the list as given.
+		if (FileUtils.isNotBlank(error)) {
+			showMessage(error);
+			return;
+		}
 		tasks = tInfo;
 		adapter.setProjects(tasks);
 	}
