@@ -232,9 +232,9 @@ public class FragmentProjectSchedule extends BaseFragment  implements OnChartVal
 		else
 		{
 			scheduleData = data;
-			// The type is applied to the data before drawing. The data is drawn into dayChart.
+			// The type is applied to the data before drawing. The data is drawn into the chart for that type.
 			scheduleData.fill(scheduleType);
-			populateChart(dayChart);
+			populateChart(scheduleType == ScheduleType.Week ? weekChart : (scheduleType == ScheduleType.Month ? monthChart : dayChart));
 		}
 		hideLoading();
 	}
