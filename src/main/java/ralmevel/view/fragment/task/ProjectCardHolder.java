@@ -113,7 +113,7 @@ class ProjectCardHolder {
         targetView.getWindowVisibleDisplayFrame(rect);
         int[] location = new int[2];
         targetView.getLocationOnScreen(location);
-        MessageDialogHelper.showDialog(AppInfo.application,
+        MessageDialogHelper.showDialog(targetView.getContext(),
                 "\u5355\u51fb\u6b64\u5904\u53ef\u67e5\u770b\u8fdb\u5ea6\u5bf9\u6bd4\u660e\u7ec6",
                 "ps:\u9879\u76ee\u5220\u9664\u5728\u9879\u76ee\u8bbe\u7f6e\u4e2d\u54e6",
                 true, location[1] - rect.top);
