@@ -192,18 +192,25 @@ class StaffProjectAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ProjectTask projectTask = getProject(groupPosition, childPosition);
-        TaskItemView view = new TaskItemView(AppInfo.getMainActivity());
+        final TaskItemView view = new TaskItemView(AppInfo.getMainActivity());
         view.bindTask(projectTask);
         view.setOnTouchListener(new ProjectItemTouchListener(this, view, projectTask));
         ViewTreeObserver vto = view.getViewTreeObserver();
-        vto.addOnGlobalLayoutListener(new ProjectItemLayoutListener(this, view));
+        final ViewTreeObserver.OnGlobalLayoutListener itemListener = new ProjectItemLayoutListener(this, view);
+        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                itemListener.onGlobalLayout();
+            }
+        });
         return view;
     }
 
     // shows the drag hint once, positioned at the vertical middle of the given item
     void showDragTip(View changedView) {
-        // autoExpand limits the tip to one showing. It is cleared first because the layout
-        // listener stays registered and fires on every later layout.
+        // autoExpand limits the tip to one showing. It is cleared first because every item view
+        // registers its own layout listener.
         if (fragment.autoExpand) {
             fragment.autoExpand = false;
             Rect frame = new Rect();
