@@ -207,11 +207,10 @@ class TaskCalendarAdapter extends BaseAdapter {
                     // throws NumberFormatException. Uids missing from memberNames are skipped.
                     int uid = Integer.valueOf(story.info.vMembers.get(i).toString());
                     if (calendar.memberNames.containsKey(uid)) {
-                        if (i < story.info.vMembers.size() - 1) {
-                            vMembers.append(calendar.memberNames.get(uid)).append(",");
-                        } else {
-                            vMembers.append(calendar.memberNames.get(uid));
+                        if (vMembers.length() > 0) {
+                            vMembers.append(",");
                         }
+                        vMembers.append(calendar.memberNames.get(uid));
                     }
                 }
                 owner.setText(vMembers.toString());
@@ -259,9 +258,9 @@ class TaskCalendarAdapter extends BaseAdapter {
                 } else {
                     progress.setVisibility(View.VISIBLE);
                     // Not started (Percent <= 0). fast is negative here, so abs gives the days
-                    // late. A gap under a full day yields 0 and keeps the due-date label.
+                    // late. Calendar days are counted, so any earlier day gives at least one day.
                     if (calendar.dayStartOf(story.info.ForecastEndTime) < calendar.dayStartOf(System.currentTimeMillis() / 1000)) {
-                        long fast = (story.info.ForecastEndTime - System.currentTimeMillis() / 1000) / (60 * 60 * 24);
+                        long fast = Math.round((calendar.dayStartOf(story.info.ForecastEndTime) - calendar.dayStartOf(System.currentTimeMillis() / 1000)) / (60.0 * 60 * 24));
                         if (fast == 0) {
                             setStatusColor(false, progress);
                             progress.setText("截至" + DateUtil.formatWith(new Date(story.info.ForecastEndTime * 1000L), DateFormats.monthDaySlashFormat));
