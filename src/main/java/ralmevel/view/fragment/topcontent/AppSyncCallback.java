@@ -39,7 +39,9 @@ class AppSyncCallback implements AppUninstallCallBack {
 		// happens if the handler is null.
 		owner.hideLoading();
 		if (error != null) {
-			owner.uiHandler.obtainMessage(3, error.message).sendToTarget();
+			if (owner.uiHandler != null) {
+				owner.uiHandler.obtainMessage(3, error.message).sendToTarget();
+			}
 		} else if (owner.uiHandler != null) {
 			owner.uiHandler.sendEmptyMessage(2);
 		}
