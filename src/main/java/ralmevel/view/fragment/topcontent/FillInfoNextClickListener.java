@@ -59,6 +59,7 @@ class FillInfoNextClickListener extends SafeClickListener {
 		SCESecureUserUpdate output = new SCESecureUserUpdate();
 		input.id = uid;
 		input.mobile = phone;
+		input.name = text;
 		input.status = 1;
 		input.comInput = DeviceInfo.getInstance().commonInput;
 		input.comInput.userId = uid;
