@@ -39,7 +39,9 @@ class CorpMonthClickListener extends SafeClickListener {
         } else if (v == host.nextMonthButton) {
             host.currentMonth.add(Calendar.MONTH, 1);
             host.updateNavbarTitle();
-            if (host.currentMonth.getTime().getTime() < DateUtil.getGmt8Calendar().getTime().getTime()) {
+            Calendar now = DateUtil.getGmt8Calendar();
+            if (host.currentMonth.get(Calendar.YEAR) * 12 + host.currentMonth.get(Calendar.MONTH)
+                    < now.get(Calendar.YEAR) * 12 + now.get(Calendar.MONTH)) {
                 host.nextMonthButton.setEnabled(true);
             } else {
                 host.nextMonthButton.setEnabled(false);
