@@ -119,6 +119,11 @@ public class FragmentAppWifiAttendEditSpot extends BaseFragment implements
 			spots = new ArrayList();
 			spots.add(createNewSpot());
 		}
+		if (pendingWifiAps != null) {
+			HashMap<String, List> pending = new HashMap<String, List>();
+			pending.put("wifiApSetContextKey", pendingWifiAps);
+			onDataReceived(pending);
+		}
 		spotAdapter.notifyDataSetChanged();
 
 		return rootView;
