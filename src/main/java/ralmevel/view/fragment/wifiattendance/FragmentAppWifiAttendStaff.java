@@ -118,7 +118,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
             attendDao = AttendanceManager.withRemarkListener(this);
 
             // Only the first node's time slot is used as the rule. With no nodes attendRule stays
-            // null, yet onResult reads its startTime and endTime for every punched record with
+            // null, and onResult then skips the late and early checks for punched records with
             // sort 0 or 1.
             List<DailyTimeSlot> ruleList = attendDao.getCachedTimeRules();
             if (ruleList != null && ruleList.size() > 0) {
@@ -307,7 +307,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
                             if (!hasAdd) {
                                 attendRecord.comments.add(item);
                             }
-                        } else if (remark.OnAttendTime%(24*3600) > attendRule.startTime) {
+                        } else if (attendRule != null && remark.OnAttendTime%(24*3600) > attendRule.startTime) {
                             if (attendRecord.approverList == null) {
                                 attendRecord.approverList = new ArrayList<ApproveItem>();
                             }
@@ -327,7 +327,7 @@ public class FragmentAppWifiAttendStaff extends BaseFragment implements ResultCa
                             if (!hasAdd) {
                                 attendRecord.comments.add(item);
                             }
-                        } else if (remark.OffAttendTime % (24*3600) < attendRule.endTime) {
+                        } else if (attendRule != null && remark.OffAttendTime % (24*3600) < attendRule.endTime) {
                             if (attendRecord.attachments == null) {
                                 attendRecord.attachments = new ArrayList<ApproveItem>();
                             }
