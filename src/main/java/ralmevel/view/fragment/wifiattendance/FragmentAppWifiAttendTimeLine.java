@@ -166,14 +166,14 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
         // time of day in milliseconds, shifted by 8 hours (UTC+8)
         if (checkInRecord != null) {            
             checkInTime = ralmevel.model.data.DateUtil.fromUnixSeconds(checkInRecord.recordId);        
-            // Taking the remainder by 86400000 leaves milliseconds past UTC midnight. For example,
-            // 01:30 UTC gives 5,400,000 + 28,800,000 = 34,200,000 ms, which the view plots as
-            // 09:30.
-            timeLineView.setCheckInTime(Long.valueOf(checkInTime.getTime()%86400000 + 28800000));
+            // The 8 hours are added before the remainder by 86400000, so the value stays below 24
+            // hours. For example, 01:30 UTC gives 34,200,000 ms (09:30), and 17:00 UTC gives
+            // 3,600,000 ms (01:00), not 90,000,000.
+            timeLineView.setCheckInTime(Long.valueOf((checkInTime.getTime() + 28800000) % 86400000));
         }
         if(checkOutRecord != null) {
             checkOutTime = ralmevel.model.data.DateUtil.fromUnixSeconds(checkOutRecord.recordId);
-            timeLineView.setCheckOutTime(Long.valueOf(checkOutTime.getTime()%86400000 + 28800000));
+            timeLineView.setCheckOutTime(Long.valueOf((checkOutTime.getTime() + 28800000) % 86400000));
         }
         timeLineView.refresh();
     }
@@ -574,7 +574,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
                     }
                     if (options.detail != null) {
                         attendConfig = options.detail;   
-                        configValid = true;  
+                        configValid = hasAttendConfig();  
                     }     
                 }              
                 // The button state runs first so timeStatus is current when the status text is
