@@ -34,7 +34,7 @@ public class FragmentAppWifiAttendance extends BaseFragment
     private ListView aroundWifiList;
     /**
      * Static, so the list is shared by every instance and outlives the fragment. Each first
-     * inflation appends the locally loaded record to it.
+     * inflation replaces its content with the locally loaded record.
      */
     static List records = new ArrayList();
     List<ScanResult> scanResults;
@@ -62,6 +62,7 @@ public class FragmentAppWifiAttendance extends BaseFragment
             ListView recordList = (ListView) rootView5.findViewById(R.id.app_wifiattendance_myrecord);
             recordList.setAdapter(recordAdapter);
             AttendRecord local = IdListUtil.loadRecord(getActivity());
+            records.clear();
             records.add(local);
             recordAdapter.notifyDataSetChanged();
             scanButton = (Button) rootView5.findViewById(R.id.wifiattendence_cmd_scan);
