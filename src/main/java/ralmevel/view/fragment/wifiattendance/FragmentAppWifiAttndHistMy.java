@@ -331,6 +331,7 @@ public class FragmentAppWifiAttndHistMy
         showContent();
         // i becomes 1 once a cell has been clicked automatically.
         int i = 0;
+        CheckableLayout firstCell = null;
         for (int j = 0; j < localSCESecureAttendanceAbnormalStasticsGet.vAbnormalInfo.size(); j++)
         {
           AttendAbnormalInfo localAttendAbnormalInfo = (AttendAbnormalInfo)localSCESecureAttendanceAbnormalStasticsGet.vAbnormalInfo.get(j);
@@ -436,21 +437,24 @@ public class FragmentAppWifiAttndHistMy
                 }
               }
               localCalendarDayTag.setRemarkInfo(localAttendRemarkInfo);
-              // Today's record is clicked whenever its cell exists, even after an earlier click.
-              // Otherwise the record at index 1 is clicked only if none was clicked before it. The
-              // record at index 0 is never the fallback.
+              // Today's record is clicked whenever its cell exists. Otherwise the first record
+              // with a cell is clicked after the loop, if no cell was clicked.
               if (this.targetAttendId == localAttendAbnormalInfo.attandid)
               {
                 localCheckableLayout.callOnClick();
                 i = 1;
               }
-              else if ((j == 1) && (i == 0))
+              else if (firstCell == null)
               {
-                localCheckableLayout.callOnClick();
-                i = 1;
+                firstCell = localCheckableLayout;
               }
             }
           }
+        }
+        if ((i == 0) && (firstCell != null))
+        {
+          firstCell.callOnClick();
+          i = 1;
         }
       }
       else
