@@ -39,8 +39,8 @@ public class FragmentTopcontentTitle extends BaseFragment {
 			
 			// titleView is null until onCreateView runs, which applies the stored text itself.
 			TextViewUtil.setText(titleView, titleText);
-			if (rootView != null) {
-				rootView.setBackgroundColor(0xFF0000FF);
+			if (rootView != null && titleColor != null) {
+				rootView.setBackgroundResource(titleColor);
 			}
 		}
 	}
@@ -54,7 +54,7 @@ public class FragmentTopcontentTitle extends BaseFragment {
 			TextViewUtil.setText(titleView, titleText);
 			// The background is set only after some title color has come in through setData.
 			if (titleColor != null) {
-				rootView.setBackgroundColor(0xFF0000FF);
+				rootView.setBackgroundResource(titleColor);
 			}
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
