@@ -37,8 +37,8 @@ public class FragmentTopcontentTop extends BaseFragment {
 			
 			// Before the view exists titleView is null; onCreateView applies the stored text then.
 			TextViewUtil.setText(titleView, titleText);
-			if (rootView != null) {
-				rootView.setBackgroundColor(0xFF0000FF);
+			if (rootView != null && titleColor != null) {
+				rootView.setBackgroundResource(titleColor.intValue());
 			}
 		}
 	}
@@ -54,7 +54,7 @@ public class FragmentTopcontentTop extends BaseFragment {
 			titleView = (TextView) rootView.findViewById(R.id.framgent_topcontent_title);
 			TextViewUtil.setText(titleView, titleText);
 			if (titleColor != null) {
-				rootView.setBackgroundColor(0xFF0000FF);
+				rootView.setBackgroundResource(titleColor.intValue());
 			}
 		} else {
 			ViewGroup parent = (ViewGroup) rootView.getParent();
