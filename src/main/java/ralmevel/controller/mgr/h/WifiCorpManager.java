@@ -94,12 +94,9 @@ public class WifiCorpManager extends BaseManager {
             }
             // Uses WifiApInfo's natural ordering, so the first entries are the ones kept.
             Arrays.sort(apArray);
-            // 排序后最多取前10个
-            for (int j = 0; j < apArray.length; j++) {
+            // 排序后最多取前need个
+            for (int j = 0; j < apArray.length && j < need; j++) {
                 list.add(new WifiAP(apArray[j].getApId(), apArray[j].ssid, apArray[j].level));
-                // Breaks after adding index 9, so at most 10 access points are returned.
-                if (j >= 9)
-                    break;
             }
         }
         return list;
