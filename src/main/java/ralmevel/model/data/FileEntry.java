@@ -188,18 +188,18 @@ public class FileEntry implements Comparable
     }
 
     /**
-     * Gives -1 when this entry is newer and 1 otherwise, never 0. An ascending sort therefore puts
-     * the newest entries first.
+     * Gives -1 when this entry is newer, 1 when it is older and 0 for the same time. An ascending
+     * sort therefore puts the newest entries first.
      */
     public int compareByCreateTime(FileEntry entry)
     {
-        int result = -1;
+        int result = 0;
         
         if (this.createTime - entry.createTime > 0)
         {
             result = -1;
         }
-        else
+        else if (this.createTime < entry.createTime)
         {
             result = 1;
         }

@@ -94,17 +94,17 @@ public class FolderEntry implements Comparable
     }
 
     /**
-     * Never returns 0; a larger createTime sorts before a smaller one.
+     * Returns 0 for the same createTime; a larger createTime sorts before a smaller one.
      */
     public int compareByCreateTime(FolderEntry entry)
     {
-        int result = -1;
+        int result = 0;
         
         if (this.createTime - entry.createTime > 0)
         {
             result = -1;
         }
-        else
+        else if (this.createTime < entry.createTime)
         {
             result = 1;
         }

@@ -135,8 +135,8 @@ public class ProjectTask implements Comparable {
 	}
 
 	public int compareByForecastStart(ProjectTask another) {
-		// Orders by ascending forecast start; ties return 1.
-		return (another.forecastStartTime - forecastStartTime > 0) ? -1 : 1;
+		// Orders by ascending forecast start; ties return 0.
+		return forecastStartTime < another.forecastStartTime ? -1 : (forecastStartTime == another.forecastStartTime ? 0 : 1);
 	}
 
 	@Override
