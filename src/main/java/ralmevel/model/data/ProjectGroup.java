@@ -80,6 +80,11 @@ public class ProjectGroup implements Comparable {
 	     return ((ProjectGroup)o).groupId == groupId && ((ProjectGroup)o).parentId == parentId;
 	}
 
+	@Override
+	public int hashCode() {
+		return 31 * (int) (groupId ^ (groupId >>> 32)) + (int) (parentId ^ (parentId >>> 32));
+	}
+
 	public int compareByCreateTime(ProjectGroup another) {
 		// Orders by ascending createTime; ties return 0.
 		return (createTime < another.createTime) ? -1 : ((createTime == another.createTime) ? 0 : 1);

@@ -151,6 +151,11 @@ public class TaskInfo implements Comparable<TaskInfo>{
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (taskId ^ (taskId >>> 32));
+    }
+
     /**
      * Copies only the editable fields; taskId, parentId, projectId, projectTitle, uid and
      * createTime stay unchanged. members is shared, not copied.
