@@ -30,8 +30,8 @@ public class RemindAttachment {
 	 * stored data, resourceType stays 0 and resourceData stays empty.
 	 */
 	public RemindAttachment(Cursor c) {
-		remindResourceId = c.getInt(c.getColumnIndex("remindresourceId"));
-		remindId = c.getInt(c.getColumnIndex("remindid"));
+		remindResourceId = c.getLong(c.getColumnIndex("remindresourceId"));
+		remindId = c.getLong(c.getColumnIndex("remindid"));
 		filePathOne = c.getString(c.getColumnIndex("filepathone"));
 		
 		ArrayList<Double> resData = IdListUtil.convert(c.getString(c.getColumnIndex("resourcedata")));

@@ -23,8 +23,8 @@ public class RemindResource {
 	}
 	
 	public RemindResource(Cursor c) {
-		remindResourceId = c.getInt(c.getColumnIndex("remindresourceId"));
-		remindId = c.getInt(c.getColumnIndex("remindid"));
+		remindResourceId = c.getLong(c.getColumnIndex("remindresourceId"));
+		remindId = c.getLong(c.getColumnIndex("remindid"));
 		urlPathKey = c.getString(c.getColumnIndex("urlpathkey"));
 		filePathOne = c.getString(c.getColumnIndex("filepathone"));
 		filePathTwo = c.getString(c.getColumnIndex("filepathtwo"));
