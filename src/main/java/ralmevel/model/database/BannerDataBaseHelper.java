@@ -24,8 +24,8 @@ public class BannerDataBaseHelper extends SQLiteOpenHelper
     @Override
     public void onCreate(SQLiteDatabase db)
     {
-        // A failed create is printed and logged, then swallowed, so the database opens without the
-        // page table.
+        // A failed create is printed and logged, then rethrown, so the open fails and is retried
+        // next time.
         try
         {
             db.execSQL(createTableSql());
@@ -35,6 +35,7 @@ public class BannerDataBaseHelper extends SQLiteOpenHelper
         {
             ex.printStackTrace();
             Logger.infoWithTag("ContactDataBaseHelper", "create tables failed!");
+            throw new RuntimeException(ex);
         }
     }
 

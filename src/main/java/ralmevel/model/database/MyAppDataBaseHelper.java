@@ -33,8 +33,8 @@ public class MyAppDataBaseHelper extends SQLiteOpenHelper {
    */
   @Override
   public void onCreate(SQLiteDatabase arg0) {
-    // Exceptions are only logged. A failed CREATE still lets the open finish normally, so the
-    // missing table is never created at this version.
+    // Exceptions are logged and rethrown, so a partial creation is rolled back and retried on the
+    // next open.
     try {
       arg0.execSQL(createMyAppTableSql());
       arg0.execSQL(createMyAppOrderTableSql());
@@ -42,6 +42,7 @@ public class MyAppDataBaseHelper extends SQLiteOpenHelper {
     } catch (Exception ex) {
       ex.printStackTrace();
       Logger.infoWithTag("MyAppDataBaseHelper", "create tables failed!");
+      throw new RuntimeException(ex);
     }
   }
 

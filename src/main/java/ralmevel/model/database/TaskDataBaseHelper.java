@@ -28,8 +28,8 @@ public class TaskDataBaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Exceptions are caught and only logged, so onCreate returns normally even if a statement
-        // failed.
+        // Exceptions are logged and rethrown, so a partial creation is rolled back and retried on
+        // the next open.
         try {
             db.execSQL(createTaskTable());
             db.execSQL(createTaskPersonalTable());
@@ -38,6 +38,7 @@ public class TaskDataBaseHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.infoWithTag("TaskLocalDB", "create tables failed!");
+            throw new RuntimeException(e);
         }
     }
 
