@@ -53,10 +53,11 @@ public class DatabaseHelper {
             if(this.name == null) {
                database = SQLiteDatabase.create((CursorFactory)null);
             } else {
-               // The databases directory is derived from the files directory, e.g.
-               // /data/data/app/files becomes /data/data/app/databases/name.
-               String dbpath = this.context.getFilesDir().getAbsolutePath().replace("files",
-                     "databases") + "/" + this.name;
+               // The databases directory sits beside the files directory, e.g.
+               // /data/data/app/files gives /data/data/app/databases/name. It is created when missing.
+               java.io.File dir = new java.io.File(this.context.getFilesDir().getParentFile(), "databases");
+               dir.mkdirs();
+               String dbpath = dir + "/" + this.name;
                database = SQLiteDatabase.openOrCreateDatabase(dbpath, this.factory);
             }
 
