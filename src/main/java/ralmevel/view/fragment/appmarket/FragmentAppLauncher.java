@@ -400,10 +400,13 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 				if (!TextUtils.isEmpty(avatar)) {
 					File f = new File(IdListUtil.getStorageDir() + "/.ralmevel/" + avatar + ".png");
 					FileInputStream fis = new FileInputStream(f);
-					byte[] buffer = new byte[fis.available()];
-					fis.read(buffer, 0, buffer.length);
-					base64Str = Base64.encodeToString(buffer, 0);
-					fis.close();
+					try {
+						byte[] buffer = new byte[fis.available()];
+						fis.read(buffer, 0, buffer.length);
+						base64Str = Base64.encodeToString(buffer, 0);
+					} finally {
+						fis.close();
+					}
 				} else {
 					// No avatar stored: fall back to the default contact image
 					Bitmap bmp = BitmapFactory.decodeResource(AppInfo.mainActivity.getResources(),
