@@ -203,9 +203,6 @@ public class StaffSyncTask implements SharkCallbackable {
             if (respondResult.success) {
                 userInfoRequest = null;
 
-                // The version is stored before the changed rows are applied.
-                ContactLocalDb.setUserVersion(response.sLastUpTime);
-
                 final ArrayList<UIIS_UserInfo> changes = response.changeUser;
                 if (changes != null) {
                     for (final UIIS_UserInfo changeItems : changes) {
@@ -214,6 +211,8 @@ public class StaffSyncTask implements SharkCallbackable {
                                 DeviceInfo.getInstance().commonInput.corpId, changeItems.uid, changeItems.status, changeItems.mobile, changeItems.portrait);
                     }
                 }
+                // The version is stored after the changed rows are applied.
+                ContactLocalDb.setUserVersion(response.sLastUpTime);
             } else {
                 userInfoRequest = null;
             }
@@ -284,7 +283,6 @@ public class StaffSyncTask implements SharkCallbackable {
             respondResult = RespondUtil.parseResult(r.retCode, returnValue);
             if (respondResult.success) {
                 empInfoRequest = null;
-                ContactLocalDb.setEmployeeVersion(response.sLastUpTime);
 
                 final ArrayList<OEIIS_EmpInfo> changes = response.changeEmp;
                 if (changes != null) {
@@ -319,6 +317,7 @@ public class StaffSyncTask implements SharkCallbackable {
 
                     }
                 }
+                ContactLocalDb.setEmployeeVersion(response.sLastUpTime);
             } else {
                 empInfoRequest = null;
             }
