@@ -159,12 +159,12 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 					for (Notify n : (List<Notify>) rpl.vnotify) {
 						DailyNewItem item = new DailyNewItem();
 						item.spannedContent = new SpannedString(n.content);
-						item.date = new Date(n.sendtime);
+						item.date = new Date(n.sendtime * 1000L);
 						item.description = CorpNoticeManager.getInstance()
 								.getCorpName(n.creatorid);
 						item.level = n.duration;
 						item.title = toHalfWidth(n.title);
-						item.endDate = new Date(n.sendtime);
+						item.endDate = new Date(n.sendtime * 1000L);
 						item.subtitle = n.content;
 						item.kind = 100;
 						item.timestamp = n.nid;

@@ -163,12 +163,12 @@ public class FragmentNoticeH5Pager extends BaseFragment implements ViewPager.OnP
 					{
 						DailyNewItem item = new DailyNewItem();
 						item.spannedContent = new SpannedString(data.content);
-						// Date(long) takes sendtime as milliseconds.
-						item.date = new Date(data.sendtime);
+						// sendtime is in seconds; Date takes milliseconds.
+						item.date = new Date(data.sendtime * 1000L);
 						item.description = CorpNoticeManager.getInstance().getCorpName(data.creatorid);
 						item.level = data.duration;
 						item.title = toHalfWidth(data.title);
-						item.endDate = new Date(data.sendtime);
+						item.endDate = new Date(data.sendtime * 1000L);
 						item.subtitle = data.content;
 						item.kind = 100;
 						item.timestamp = data.nid;
