@@ -157,7 +157,7 @@ public class FragmentAppAdminDeviceManagement extends BaseFragment {
             fragmentTransaction.remove(f);
         }
         childFragment = null;
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
         rootView = null;
     }
 }

@@ -177,7 +177,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
 		  if(f !=null){
 			  fragmentTransaction.remove(f);	    	   
 		  }
-		  fragmentTransaction.commit();
+		  fragmentTransaction.commitAllowingStateLoss();
 		  pendingRequest = null;
 		  rootView = null;
 		}
