@@ -870,11 +870,13 @@ public class StaffDetailEditor extends BaseFragment implements SyncListener, Sta
             // leave the toggle, the hint and the icon as they were.
             switch (ContactDataContext.type) {
                 case 1:
+                    adminHintText.setEnabled(true);
                     adminHintText.setText(R.string.contact_tobe_admin);
                     adminToggle.setChecked(false);
                     adminToggle.setEnabled(true);
                     break;
                 case 2:
+                    adminHintText.setEnabled(true);
                     adminHintText.setText(R.string.contact_tobe_staff);
                     adminToggle.setEnabled(true);
                     adminToggle.setChecked(true);
