@@ -107,13 +107,17 @@ public class FileIconLoader {
     }
     
     /**
-     * The cached thumbnail path is tried before the original file path. Any exception, such as a
-     * missing file, yields null so the remote load can run.
+     * The cached thumbnail path is tried before the original file path; a missing first file falls
+     * through to the second. Any other exception yields null so the remote load can run.
      */
     private Bitmap loadLocalBitmap(FileEntry file) {
         Bitmap bitmap = null;
         try {
-            bitmap = decodeFile(file.localPath);
+            try {
+                bitmap = decodeFile(file.localPath);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (bitmap == null) {
                 bitmap = decodeFile(file.downloadPath);
             }
@@ -137,8 +141,11 @@ public class FileIconLoader {
                 URLConnection connection = fileUrl.openConnection();
                 connection.connect();
                 InputStream is = connection.getInputStream();
-                bitmap = decodeStream(is);
-                is.close();
+                try {
+                    bitmap = decodeStream(is);
+                } finally {
+                    is.close();
+                }
     
                 file.setDownloadPath(cacheDir);
                 // A null bitmap makes this throw; the catch below then lets the null result
