@@ -637,7 +637,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
         // Handles request codes 1000 and 2000 only. There are three sources: a content Uri in the
         // intent; a bitmap in the "data" extra, saved as "<accountName>.png" in the files
         // directory; or, with no intent, the Uri the picker prepared. Whichever of Uri or path is
-        // set is passed to FragmentClipPhoto. Any exception is only printed.
+        // set is passed to FragmentClipPhoto. Any exception is printed and shown as a toast.
         if (resultCode == Activity.RESULT_OK && (requestCode == 1000 || requestCode == 2000)) {
             try {
                 photoUri = null;
@@ -677,6 +677,7 @@ public class StaffDetail extends BaseFragment implements ResultCallback, DialogR
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(AppInfo.application, "图片获取失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
