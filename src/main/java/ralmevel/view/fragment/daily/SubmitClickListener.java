@@ -34,7 +34,7 @@ class SubmitClickListener implements View.OnClickListener {
 
             // The loading tip is stored on the dialog, which is also passed as the submit
             // callback.
-            adapter.loadingTips = TipDialog.showDialog(AppInfo.application, "请稍候...", true);
+            adapter.loadingTips = TipDialog.showDialog(v.getContext(), "请稍候...", true);
             BaseManager.getInstance().submitReport(adapter.dailyData.DailyId, adapter.reportTime, adapter.reportType,
                     report, adapter);
         }
