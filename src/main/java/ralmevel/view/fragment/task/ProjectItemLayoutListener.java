@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 import ralmevel.view.fragment.task.view.TaskItemView;
 
 /**
- * Asks for the drag tip after every layout of the item. showDragTip itself limits it to one
- * showing.
+ * Asks for the drag tip after the item's first layout (StaffProjectAdapter removes the listener
+ * then). showDragTip itself limits it to one showing.
  */
 class ProjectItemLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
