@@ -419,9 +419,7 @@ public class DateUtil {
         calendar.setMinimalDaysInFirstWeek(7);
         calendar.setTimeInMillis(pSeconds*1000);
         int year = calendar.get(Calendar.YEAR);
-        //0-based:
         int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
-        ++weekOfYear;
         
         Logger.infoWithTag("dateformat", "date:"+DateUtil.formatDateTime(pSeconds)+"; year:"+year+"; week:"+weekOfYear+"; seconds:"+pSeconds);
         // The year is compared with the local current year, although the week is computed in UTC.
