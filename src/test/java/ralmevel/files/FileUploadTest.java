@@ -190,6 +190,20 @@ public class FileUploadTest extends FileTestBase {
     }
 
     @Test
+    public void photoWithAChineseNameKeepsItsNameOnTheServer() throws Exception {
+        seed(true);
+        File photo = photo("工地照片.png", png("site"));
+
+        openFolder();
+        upload(photo);
+        waitFor(() -> !area.filesIn(folder.id).isEmpty());
+
+        List<FileHandlers.Area.File> held = area.filesIn(folder.id);
+        assertEquals(1, held.size());
+        assertEquals("工地照片.png", held.get(0).name);
+    }
+
+    @Test
     public void photoOf10MbIsRefusedAndNothingIsSent() throws Exception {
         seed(true);
         File big = camera.newFile("big.png");
@@ -203,6 +217,31 @@ public class FileUploadTest extends FileTestBase {
 
         assertEquals("请勿上传单张超过10m的图片", ShadowToast.getTextOfLatestToast());
         assertTrue(area.files.isEmpty());
+        assertFalse(texts().toString(), texts().contains("big.png"));
+    }
+
+    /** A small photo ticked with an over-10 MB one: the batch is refused, and no row of it stays listed after the next upload. */
+    @Test
+    public void smallPhotoPickedWithA10MbOneIsNotLeftUploading() throws Exception {
+        seed(true);
+        File small = photo("ok.png", png("ok"));
+        File big = camera.newFile("big.png");
+        try (RandomAccessFile out = new RandomAccessFile(big, "rw")) {
+            out.setLength(10L * 1024 * 1024);
+        }
+
+        openFolder();
+        upload(small, big);
+        pass(500);
+        assertEquals("请勿上传单张超过10m的图片", ShadowToast.getTextOfLatestToast());
+
+        // the user then sends another photo on its own
+        upload(photo("next.png", png("next")));
+        waitFor(() -> "打开".equals(buttonOf("next.png")));
+
+        assertEquals(1, area.files.size());
+        assertEquals("next.png", area.filesIn(folder.id).get(0).name);
+        assertFalse(texts().toString(), texts().contains("ok.png"));
         assertFalse(texts().toString(), texts().contains("big.png"));
     }
 
