@@ -94,4 +94,17 @@ public class ContactBrowseTest extends ContactTestBase {
         type(R.id.session_search_text, "小");
         assertEquals(Arrays.asList("安小红", "毕小强", "张小明"), titles());
     }
+
+    /** Names sharing the first character sort by the pinyin of the rest: chenxiaodong before chenxiaoming. */
+    @Test
+    public void namesWithTheSameFirstCharacterSortByThePinyinOfTheRest() {
+        seed();
+        for (String name : new String[] {"陈小明", "陈晓东"}) {
+            ServerState.User user = state.addUser("139000000" + name.length() + state.users.size(), name);
+            state.addStaff(corp.id, user, name, rd.id, ServerState.ROLE_MEMBER);
+        }
+        openContactsAs(member);
+        type(R.id.session_search_text, "陈");
+        assertEquals(Arrays.asList("陈晓东", "陈小明"), titles());
+    }
 }
