@@ -208,6 +208,35 @@ public class AdminTest extends AdminTestBase {
         assertEquals("(2)", ((TextView) page(R.id.approved_corp_quantity)).getText().toString());
     }
 
+    /** After 受理 of the first of three awaiting corps, 通过 on the third (now the second row) approves that corp. */
+    @Test
+    public void approvingARowAfterAnAcceptApprovesThatCorp() {
+        state = StandInServer.get().state();
+        // newest first: the rows read 甲, 乙, 丙
+        ServerState.Corp third = state.addCorp("丙企业", state.addUser("13900000003", "钱七"));
+        ServerState.Corp second = state.addCorp("乙企业", state.addUser("13900000002", "赵六"));
+        ServerState.Corp first = state.addCorp("甲企业", state.addUser("13900000001", "王五"));
+        signInOperatorWithApprovedCorp();
+        openEnterpriseManager();
+        ListView awaitingList = listWith("丙企业");
+        assertEquals(3, awaitingList.getAdapter().getCount());
+
+        tapListRow("甲企业");
+        tap(page(R.id.cmd_processing));
+        assertEquals("受理成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, first.status);
+        assertEquals(2, awaitingList.getAdapter().getCount());
+
+        tapListRow("丙企业");
+        tap(page(R.id.cmd_approved));
+        assertEquals("审批通过", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, third.status);
+        assertEquals(0, second.status);
+        assertEquals(1, awaitingList.getAdapter().getCount());
+        assertTrue(findText(awaitingList, "乙企业") != null);
+        assertEquals("(1)", ((TextView) page(R.id.await_approve_corp_quantity)).getText().toString());
+    }
+
     /** A corp approved meanwhile (by another operator) is not approved again: the page says so and keeps it. */
     @Test
     public void approvingACorpTwiceIsRefused() {
