@@ -78,6 +78,22 @@ public class NoticePublishTest extends NoticeTestBase {
         assertTrue(texts().contains("放假通知"));
     }
 
+    /** Typing past the title's 46 characters inside the text cuts the excess from what was typed, not the title's start. */
+    @Test
+    public void typingPastTheTitleLimitCutsTheTypedExcess() {
+        openCreatePage();
+        String forty = "通知一二三四五六七八九十通知一二三四五六七八九十通知一二三四五六七八九十通知一二";
+        typeOnPage(R.id.app_corp_notice_title, forty);
+        android.widget.EditText title = onPage(R.id.app_corp_notice_title);
+        title.setSelection(10);
+        title.getText().insert(10, "0123456789");
+        settle();
+
+        assertEquals(forty.substring(0, 10) + "012345" + forty.substring(10), title.getText().toString());
+        assertEquals(16, title.getSelectionEnd());
+        assertEquals("46/46", ((android.widget.TextView) onPage(R.id.title_left_hint)).getText().toString());
+    }
+
     @Test
     public void emptyTitleCannotGoOnAndABlankTitleIsRefused() {
         openCreatePage();
