@@ -135,6 +135,25 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
+    public void j36_longChineseTitleWithinTheLimitIsSaved() {
+        DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
+        openDailiesAs(zhang);
+        click(R.id.topbar_imgbtn_right);
+        tap("设置");
+        // the user selects the old title and types over it: 22 Chinese characters count as 44 of the title's 50
+        android.widget.EditText title = view(R.id.input_title);
+        title.requestFocus();
+        title.getText().replace(0, title.length(), "研发部门每周一上午九点半在三楼大会议室召开晨会总");
+        settle();
+        assertEquals("研发部门每周一上午九点半在三楼大会议室召开晨会总", text(current().getView(), R.id.input_title));
+        tap("完成");
+        pause();
+
+        assertEquals("研发部门每周一上午九点半在三楼大会议室召开晨会总", d.title);
+        assertTrue(String.valueOf(current()), current() instanceof FragmentDaily);
+    }
+
+    @Test
     public void j36_creatorDeletesDaily() {
         seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         openDailiesAs(zhang);
@@ -275,6 +294,34 @@ public class DailyTest extends DailyTestBase {
         assertEquals("辛苦了", server.comments.get(0).text);
         assertEquals(zhang.id, server.comments.get(0).commUId);
         assertEquals("张三：辛苦了", text(row("李四"), R.id.comment_txt));
+    }
+
+    @Test
+    public void j38_commentAddedAndDeletedSinceLastSyncIsNotShown() {
+        DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
+        long date = periodStart(DailyHandlers.TYPE_DAY);
+        server.addReport(d.id, date, li.id, "修复登录", "写测试");
+        // 王五's comment on 李四's report, deleted before 张三 ever loaded it
+        DailyHandlers.Area.Comment deleted = new DailyHandlers.Area.Comment();
+        deleted.dailyId = d.id;
+        deleted.date = date;
+        deleted.commId = 99;
+        deleted.reportUId = li.id;
+        deleted.commUId = wang.id;
+        deleted.text = "已删除的评论";
+        deleted.isComment = true;
+        deleted.status = 1;
+        deleted.time = System.currentTimeMillis() / 1000L;
+        deleted.version = server.findReport(d.id, date, li.id).version + 1;
+        server.comments.add(deleted);
+
+        openDailiesAs(zhang);
+
+        assertEquals("修复登录", text(row("李四"), R.id.this_cycle_txt));
+        TextView comments = row("李四").findViewById(R.id.comment_txt);
+        assertTrue(comments.getVisibility() + " " + comments.getText(),
+                comments.getVisibility() != View.VISIBLE || comments.getText().length() == 0);
+        assertFalse(texts().toString(), texts().toString().contains("已删除的评论"));
     }
 
     @Test
