@@ -42,6 +42,7 @@ import ralmevel.controller.function.countdown.CountdownTimer;
 import ralmevel.model.database.ContactLocalDb;
 import ralmevel.model.sp.AccountSP;
 import ralmevel.model.sp.SettingSP;
+import ralmevel.model.sp.WXSP;
 import ralmevel.view.fragment.FragmentNavigation;
 import ralmevel.view.fragment.FragmentServiceArgument;
 import ralmevel.view.fragment.account.FragmentJoinWizard;
@@ -57,9 +58,10 @@ import standin.server.StandInServer;
 /** J2–J8, J71: the SMS code, sign-in by phone and code, the licence, WeChat sign-in and the gesture lock. */
 public class LoginTest extends AppTestBase {
 
-    /** The countdown, the idle lock, the loading dialog and the WeChat stand-in keep static state; a new process would not. */
+    /** The countdown, the idle lock, the loading dialog, the WeChat name and the WeChat stand-in keep static state; a new process would not. */
     @Before
     public void freshProcessState() {
+        WXSP.instance.resetPrefs();
         CountdownTimer.tickRunnable = null;
         CountdownTimer.fragmentRef = null;
         ReflectionHelpers.setStaticField(LockScreenHelper.class, "leftAt", 0L);
@@ -101,11 +103,16 @@ public class LoginTest extends AppTestBase {
 
     /** WeChat covers the app, then opens the entry activity with its answer to the login page's request. */
     private void weChatAnswers(int errCode) {
+        weChatAnswers(errCode, "login");
+    }
+
+    /** As above, for a request sent with this state ("bind" from Settings). */
+    private void weChatAnswers(int errCode, String state) {
         controller().pause().stop();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = "auth-code";
-        resp.state = "login";
+        resp.state = state;
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         ActivityController<WXEntryActivity> entry = Robolectric.buildActivity(WXEntryActivity.class,
@@ -305,6 +312,38 @@ public class LoginTest extends AppTestBase {
 
         assertEquals("授权被拒绝", toast());
         assertTrue(view(R.id.wx_login_button).isEnabled());
+    }
+
+    @Test
+    public void j71WeChatSendFailureShowsFailureToastOnLogin() {
+        clearSettings(false);
+        launch();
+        WXAPIFactory.setInstalledForTests(true);
+        click(R.id.wx_login_button);
+
+        weChatAnswers(BaseResp.ErrCode.ERR_SENT_FAILED);
+
+        assertEquals("授权失败，请稍后重试", toast());
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(view(R.id.wx_login_button).isEnabled());
+    }
+
+    @Test
+    public void j7WeChatTokenErrorFailsTheBindInSettings() throws Exception {
+        byte[] error = "{\"errcode\":40029,\"errmsg\":\"invalid code\"}".getBytes("UTF-8");
+        System.setProperty("ralmevel.baseUrl", serve("/sns/", error));
+        openSettings("13800000011");
+        WXAPIFactory.setInstalledForTests(true);
+        ShadowToast.reset();
+        click(R.id.attach_weixin);
+
+        weChatAnswers(BaseResp.ErrCode.ERR_OK, "bind");
+        for (int i = 0; i < 50 && toast() == null; i++) {
+            pass(100);
+        }
+
+        assertEquals("授权失败，请稍后重试", toast());
+        assertEquals(activity.getString(R.string.no_attach_wx), text(R.id.attach_weixin_status));
     }
 
     @Test
