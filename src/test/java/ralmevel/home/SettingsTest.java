@@ -97,6 +97,37 @@ public class SettingsTest extends HomeTestBase {
     }
 
     @Test
+    public void updateLeftWhileDownloadingStillOpensTheInstallerOnTheApk() throws Exception {
+        byte[] apk = "update package".getBytes("UTF-8");
+        String server = serve("/update.apk", apk);
+        signInMember();
+        publishVersion(AppInfo.versionCode + 20003);
+        settingArea().newest.get(1).downPath = server + "/update.apk";
+        openSettings();
+        tap(page(R.id.check_update));
+        tap(page(R.id.update_button));
+
+        // continue past the no-Wi-Fi dialog and leave the page before the download ends
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.update_continue).performClick();
+        activity.back();
+        settle();
+        assertTrue(String.valueOf(current()), current() instanceof FragmentSetting);
+        android.content.Intent install = null;
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && install == null; i++) {
+            Thread.sleep(20);
+            settle();
+            install = app.getNextStartedActivity();
+        }
+
+        assertTrue("the installer was not opened", install != null);
+        java.io.File file = new java.io.File(install.getData().getPath());
+        assertEquals("update.apk", file.getName());
+        assertTrue(java.util.Arrays.equals(apk, java.nio.file.Files.readAllBytes(file.toPath())));
+    }
+
+    @Test
     public void checkUpdateWithoutNewerVersionStaysOnSettings() {
         signInMember();
         publishVersion(AppInfo.versionCode);
