@@ -65,8 +65,8 @@ public class SettingsTest extends HomeTestBase {
         assertEquals("修复了若干问题", text(R.id.update_info));
     }
 
-    @Test
-    public void updateDownloadsAfterTheNoWifiConfirmAndOpensTheInstaller() throws Exception {
+    /** A newer version whose package the loopback server serves; the member opens its update page. */
+    private byte[] openUpdateServing() throws Exception {
         byte[] apk = "update package".getBytes("UTF-8");
         String server = serve("/update.apk", apk);
         signInMember();
@@ -74,11 +74,11 @@ public class SettingsTest extends HomeTestBase {
         settingArea().newest.get(1).downPath = server + "/update.apk";
         openSettings();
         tap(page(R.id.check_update));
+        return apk;
+    }
 
-        tap(page(R.id.update_button));
-        android.app.Dialog noWifi = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(noWifi.isShowing());
-        tap(noWifi.findViewById(R.id.update_continue));
+    /** The installer intent the app starts once the download has ended, or null after about two seconds. */
+    private android.content.Intent installerStarted() throws InterruptedException {
         android.content.Intent install = null;
         org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(
                 org.robolectric.RuntimeEnvironment.getApplication());
@@ -87,6 +87,17 @@ public class SettingsTest extends HomeTestBase {
             settle();
             install = app.getNextStartedActivity();
         }
+        return install;
+    }
+
+    @Test
+    public void updateDownloadsAfterTheNoWifiConfirmAndOpensTheInstaller() throws Exception {
+        byte[] apk = openUpdateServing();
+        tap(page(R.id.update_button));
+        android.app.Dialog noWifi = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(noWifi.isShowing());
+        tap(noWifi.findViewById(R.id.update_continue));
+        android.content.Intent install = installerStarted();
 
         assertTrue(install != null);
         assertEquals(android.content.Intent.ACTION_VIEW, install.getAction());
@@ -98,13 +109,7 @@ public class SettingsTest extends HomeTestBase {
 
     @Test
     public void updateLeftWhileDownloadingStillOpensTheInstallerOnTheApk() throws Exception {
-        byte[] apk = "update package".getBytes("UTF-8");
-        String server = serve("/update.apk", apk);
-        signInMember();
-        publishVersion(AppInfo.versionCode + 20003);
-        settingArea().newest.get(1).downPath = server + "/update.apk";
-        openSettings();
-        tap(page(R.id.check_update));
+        byte[] apk = openUpdateServing();
         tap(page(R.id.update_button));
 
         // continue past the no-Wi-Fi dialog and leave the page before the download ends
@@ -112,14 +117,7 @@ public class SettingsTest extends HomeTestBase {
         activity.back();
         settle();
         assertTrue(String.valueOf(current()), current() instanceof FragmentSetting);
-        android.content.Intent install = null;
-        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(
-                org.robolectric.RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && install == null; i++) {
-            Thread.sleep(20);
-            settle();
-            install = app.getNextStartedActivity();
-        }
+        android.content.Intent install = installerStarted();
 
         assertTrue("the installer was not opened", install != null);
         java.io.File file = new java.io.File(install.getData().getPath());
