@@ -175,24 +175,7 @@ public class FileUploadTest extends FileTestBase {
     public void j45UploadPhotoFromAlbumPutsItInTheFolder() throws Exception {
         seed(true);
         byte[] content = png("site");
-        File photo = photo("site.png", content);
-
-        openFolder();
-        upload(photo);
-        waitFor(() -> !area.filesIn(folder.id).isEmpty());
-
-        List<FileHandlers.Area.File> held = area.filesIn(folder.id);
-        assertEquals(1, held.size());
-        assertEquals("site.png", held.get(0).name);
-        assertEquals(user.id, held.get(0).ownerId);
-        assertArrayEquals(content, area.bytes.get(held.get(0).key));
-        assertEquals("打开", buttonOf("site.png"));
-    }
-
-    @Test
-    public void photoWithAChineseNameKeepsItsNameOnTheServer() throws Exception {
-        seed(true);
-        File photo = photo("工地照片.png", png("site"));
+        File photo = photo("工地照片.png", content);
 
         openFolder();
         upload(photo);
@@ -201,6 +184,9 @@ public class FileUploadTest extends FileTestBase {
         List<FileHandlers.Area.File> held = area.filesIn(folder.id);
         assertEquals(1, held.size());
         assertEquals("工地照片.png", held.get(0).name);
+        assertEquals(user.id, held.get(0).ownerId);
+        assertArrayEquals(content, area.bytes.get(held.get(0).key));
+        assertEquals("打开", buttonOf("工地照片.png"));
     }
 
     @Test
