@@ -180,6 +180,7 @@ public class FragmentAppWifiAttendAPList extends BaseFragment implements
 			if (obj instanceof CallbackResult) {
 				ErrorInfo info = SharkErrorUtil
 						.parseResponse((CallbackResult) (obj));
+				loadingView.setVisibility(View.VISIBLE);
 				loadingView.setLoading(false);
 				loadingView.setMessage(info.message);
 			} else {
