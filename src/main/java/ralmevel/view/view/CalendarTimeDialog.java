@@ -13,7 +13,7 @@ import ralmevel.view.view.calendartimepicker.CalendarTimePicker;
 import java.util.Calendar;
 
 /**
- * One shared instance is reused, so it keeps the context from its first creation.
+ * One shared instance is reused while the same context calls show; another context gets a new instance.
  */
 public class CalendarTimeDialog extends Dialog {
     private static CalendarTimeDialog instance;
@@ -25,14 +25,16 @@ public class CalendarTimeDialog extends Dialog {
     Button cancelButton;
     private int mode = 1;
     private View timePickerView;
+    private Context ownerContext;
 
     /**
      * Modes: 1 is date and time, 0 is date only, 2 is time only. Any other value leaves the picker
      * unset. Reuse rebuilds the views with the new arguments.
      */
     public static void show(Context context, int mode, Calendar calendar, CalendarTimeCallback callback) {
-        if (instance == null) {
+        if (instance == null || instance.ownerContext != context) {
             instance = new CalendarTimeDialog(context, mode, calendar, callback);
+            instance.ownerContext = context;
         } else {
             instance.mode = mode;
             instance.calendar = calendar;
