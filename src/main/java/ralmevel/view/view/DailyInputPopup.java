@@ -28,6 +28,7 @@ public class DailyInputPopup extends BasePopupWindow {
     private Button postButton;
 
     public void setInputText(String text) {
+        this.pendingText = text;
         this.inputView.setText(text);
     }
 
