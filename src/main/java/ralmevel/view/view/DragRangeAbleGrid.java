@@ -77,7 +77,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
         }
         // Drag handling runs only while a floating image exists and a drag position is set.
         if (dragView != null && dragPosition != -1) {
-            super.onTouchEvent(ev);
+            boolean handled = super.onTouchEvent(ev);
             int move_X = (int) ev.getX();
             int move_Y = (int) ev.getY();
             switch (ev.getAction()) {
@@ -90,6 +90,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
                         ;
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // The floating window is removed before onDrop makes the grid items visible
                     // again.
@@ -106,6 +107,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
                     startY = (int) ev.getY();
                     break;
             }
+            return handled;
         }
         return super.onTouchEvent(ev);
 
@@ -155,7 +157,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
     int targetPosition;
     int cellHeight;
     int cellWidth;
-    int columnCount = 3;
+    int columnCount = 4;
 
     /**
      * The floating copy is scaled by scaleFactor, so a 100x80 bitmap gives a 120x96 window.
@@ -253,7 +255,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
         }
         int tmpDelta = Math.abs(delta);
         if (position != dragPosition) {
-            ViewGroup tmpViewGroup = (ViewGroup) getChildAt(dragPosition);
+            ViewGroup tmpViewGroup = (ViewGroup) getChildAt(dragPosition - getFirstVisiblePosition());
             tmpViewGroup.setVisibility(View.INVISIBLE);
             // With x and y at 0, each value is 1, which is one cell's own width or height.
             float x_value = (float) x / cellWidth + 1;
@@ -271,8 +273,8 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
                     if (tmpInt1 == tmpInt2) {
                         offsetX = -x_value;
                     } else {
-                        if (animIndex % 4 == 0) {
-                            offsetX = x_value * 3;
+                        if (animIndex % columnCount == 0) {
+                            offsetX = x_value * (columnCount - 1);
                             offsetY = -y_value;
                         } else {
                             offsetX = -x_value;
@@ -288,15 +290,15 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
                     if (tmpInt3 == tmpInt4) {
                         offsetX = x_value;
                     } else {
-                        if ((animIndex + 1) % 4 == 0) {
+                        if ((animIndex + 1) % columnCount == 0) {
                             offsetY = y_value;
-                            offsetX = -x_value * 3;
+                            offsetX = -x_value * (columnCount - 1);
                         } else {
                             offsetX = x_value;
                         }
                     }
                 }
-                ViewGroup tmpViewGroup2 = (ViewGroup) getChildAt(animIndex);
+                ViewGroup tmpViewGroup2 = (ViewGroup) getChildAt(animIndex - getFirstVisiblePosition());
                 Animation tmpAnimation = createMoveAnimation(offsetX, offsetY);
                 tmpViewGroup2.startAnimation(tmpAnimation);
                 // This records the animation that moves the target cell.
