@@ -205,9 +205,7 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
             webviewLayout.setBackgroundColor(Color.WHITE);
             reloadView = (ContentReloadView) rootLayout.findViewById(R.id.realod_view);
             reloadView.setReloadListener(this);
-            if (DebugUtil.isDebug()) {
-                webView.removeJavascriptInterface("searchBoxJavaBridge_");
-            }
+            webView.removeJavascriptInterface("searchBoxJavaBridge_");
             progressBar = (ProgressBar) rootLayout.findViewById(R.id.load_progressbar);
 
             WebSettings webSettings = webView.getSettings();
@@ -375,6 +373,9 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
             if (consoleMessage.message().indexOf("byod://") >= 0) {
                 String msg = consoleMessage.message().replaceFirst("byod://", "");
 
+                if (msg.indexOf("?") < 0) {
+                    return false;
+                }
                 String actionName = msg.substring(0, msg.indexOf("?"));
                 String paramsJson = msg.substring(msg.indexOf("?") + 1, msg.length());
 
@@ -725,9 +726,15 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
             HttpResponse response = client.execute(get);
             HttpEntity entity = response.getEntity();
             InputStream stream = entity.getContent();
-            result = BitmapFactory.decodeStream(stream);
+            try {
+                result = BitmapFactory.decodeStream(stream);
+            } finally {
+                stream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return result;
     }
