@@ -185,7 +185,7 @@ public class FilePreview extends FrameLayout implements UploadCallback
                 saveButton.setText("打开");
                 saveLayout.setOnClickListener(new OpenFileListener(FilePreview.this, fileEntry));
 
-            } else  {
+            } else if (fileEntry.downloadedSize <= 0) {
                 saveButton.setText("下载");
                 saveLayout.setOnClickListener(new DownloadListener(FilePreview.this, fileEntry));
             }
