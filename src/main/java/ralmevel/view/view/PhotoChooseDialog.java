@@ -81,6 +81,8 @@ public class PhotoChooseDialog extends Dialog {
                 this.photoUri = this.fragment.getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 intent.putExtra("output", this.photoUri);
             } catch (IllegalStateException e) {
+                Toast.makeText(this.fragment.getActivity(), "无法保存照片", 1).show();
+                return;
             }
             // Read getPhotoUri when the request 1000 result arrives.
             this.fragment.startActivityForResult(intent, 1000);
