@@ -33,11 +33,11 @@ public class Progress extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        // A width mode other than EXACTLY leaves the width at 0. The height falls back to
+        // An UNSPECIFIED width mode leaves the width at 0. The height falls back to
         // chartRenderer.totalHeight.
         int chartWidth = 0;
 
-        if (widthMode != MeasureSpec.EXACTLY)
+        if (widthMode == MeasureSpec.UNSPECIFIED)
         {
         } else {
             chartWidth = widthSize;
