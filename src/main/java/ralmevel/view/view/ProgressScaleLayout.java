@@ -29,6 +29,12 @@ class ProgressScaleLayout {
     public boolean hasItems = false;
     private int padding = 0;
     private int itemHeight = 0;
+    private int attrTextColor;
+    private int attrLeftColor;
+    private int attrRightColor;
+    private int attrStrokeWidth;
+    private int attrStrokeWidth2;
+    private int attrScaleLabelTextColor;
 
     /**
      * Defaults when the style leaves them out: padding 20px, item height 20px, text size 16.
@@ -39,6 +45,14 @@ class ProgressScaleLayout {
         this.padding = this.styleAttrs.getDimensionPixelSize(4, 20);
         this.itemHeight = this.styleAttrs.getDimensionPixelSize(6, 20);
         this.textSize = this.styleAttrs.getDimension(7, 16.0f);
+        this.attrTextColor = this.styleAttrs.getColor(0, 0);
+        // Defaults are opaque black for the left part and gray for the right part.
+        this.attrLeftColor = this.styleAttrs.getColor(1, -16777216);
+        this.attrRightColor = this.styleAttrs.getColor(2, -7829368);
+        this.attrStrokeWidth = this.styleAttrs.getDimensionPixelSize(3, 5);
+        this.attrStrokeWidth2 = this.styleAttrs.getDimensionPixelSize(5, 2);
+        this.attrScaleLabelTextColor = this.styleAttrs.getColor(8, -16777216);
+        this.styleAttrs.recycle();
         Paint paint = new Paint(1);
         paint.setTextSize(this.textSize);
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
@@ -60,7 +74,7 @@ class ProgressScaleLayout {
         int leftLen;
         int rightLen;
         this.initialized = true;
-        this.textColor = this.styleAttrs.getColor(0, 0);
+        this.textColor = this.attrTextColor;
         if (itemListLeft == null) {
             leftLen = 0;
         } else {
@@ -76,13 +90,12 @@ class ProgressScaleLayout {
             this.hasItems = false;
             return;
         }
-        // Defaults are opaque black for the left part and gray for the right part.
-        int leftColor = this.styleAttrs.getColor(1, -16777216);
-        int rightColor = this.styleAttrs.getColor(2, -7829368);
-        int strokeWidth = this.styleAttrs.getDimensionPixelSize(3, 5);
-        int strokeWidth2 = this.styleAttrs.getDimensionPixelSize(5, 2);
+        int leftColor = this.attrLeftColor;
+        int rightColor = this.attrRightColor;
+        int strokeWidth = this.attrStrokeWidth;
+        int strokeWidth2 = this.attrStrokeWidth2;
         int scaleBaseline = this.padding;
-        int scaleLabelTextColor = this.styleAttrs.getColor(8, -16777216);
+        int scaleLabelTextColor = this.attrScaleLabelTextColor;
         Paint scaleTextPaint = new Paint(1);
         scaleTextPaint.setColor(scaleLabelTextColor);
         scaleTextPaint.setTextSize(this.textSize);
