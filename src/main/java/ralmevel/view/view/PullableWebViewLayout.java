@@ -61,12 +61,15 @@ public class PullableWebViewLayout extends LinearLayout {
                 lastTouchY = y;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 release();
                 break;
             case MotionEvent.ACTION_MOVE:
                 int offset = y - lastTouchY;
-                pullBy(offset);
-                lastTouchY = y;
+                if ((int) (offset * 0.3f) != 0) {
+                    pullBy(offset);
+                    lastTouchY = y;
+                }
                 break;
             default:
                 break;
@@ -131,9 +134,9 @@ public class PullableWebViewLayout extends LinearLayout {
      */
     private void pullBy(int offset) {
         LayoutParams lp = (LayoutParams) headerView.getLayoutParams();
-        // The drag is damped to 30%: a 100px finger move shifts the header 30px. The compound
-        // assignment truncates the sum to int.
-        lp.topMargin += offset * 0.3f;
+        // The drag is damped to 30%: a 100px finger move shifts the header 30px. The damped step
+        // is truncated to int, and the margin never drops below headerOffset.
+        lp.topMargin = Math.max(lp.topMargin + (int) (offset * 0.3f), headerOffset);
         headerView.setLayoutParams(lp);
         headerView.invalidate();
         invalidate();
