@@ -113,8 +113,13 @@ public class UIDImageView extends ImageView {
 				// Only an existing file changes the image; if it is missing, the view keeps
 				// whatever it showed before.
 				try {
+					File grayFile = new File(IdListUtil.getRootPath() + "/.ralmevel/"
+							+ node.avatar + ".2.png");
+					if (!online && grayFile.exists()) {
+						file = grayFile;
+					}
 					if (file.exists()) {
-						showBitmapFile(file.getPath(), node.avatar);
+						setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
 					}
 				} catch (Exception e) {
 					showDefaultIcon(online);
@@ -409,9 +414,14 @@ public class UIDImageView extends ImageView {
 
 				Bitmap roundBitmap = makeRoundBitmap(bmp);
 				
-				OutputStream stream = new FileOutputStream(file);
-				roundBitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-				stream.close();
+				if (roundBitmap != null) {
+					OutputStream stream = new FileOutputStream(file);
+					try {
+						roundBitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+					} finally {
+						stream.close();
+					}
+				}
 				
 				ret = roundBitmap;
 				
@@ -430,6 +440,9 @@ public class UIDImageView extends ImageView {
 	 */
 	private void saveBitmapFile(Bitmap bmp, String name) throws IOException {
 		Bitmap roundBitmap = bmp;
+		if (roundBitmap == null) {
+			throw new IOException("bitmap is null");
+		}
 		String imagePath = IdListUtil.getImageDir();
 		File dir = new File(imagePath);
 		dir.mkdirs();
@@ -438,8 +451,11 @@ public class UIDImageView extends ImageView {
 			roundFile.createNewFile();
 		}
 		OutputStream stream = new FileOutputStream(roundFile);
-		roundBitmap.compress(Bitmap.CompressFormat.PNG, 75, stream);
-		stream.close();
+		try {
+			roundBitmap.compress(Bitmap.CompressFormat.PNG, 75, stream);
+		} finally {
+			stream.close();
+		}
 	}
 
 	/**
