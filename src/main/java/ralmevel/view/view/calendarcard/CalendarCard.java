@@ -108,6 +108,7 @@ public class CalendarCard extends LinearLayout {
     private LinearLayout newRow() {
         LinearLayout row = new LinearLayout(getContext());
         row.setOrientation(HORIZONTAL);
+        row.setWeightSum(WEEK_DAYS.length);
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         return row;
     }
