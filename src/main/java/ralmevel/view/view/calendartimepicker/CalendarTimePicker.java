@@ -158,6 +158,7 @@ public class CalendarTimePicker {
 	private Hashtable indexToYear;
 	private WheelView hourWheel;
 	private WheelView minuteWheel;
+	private View listenedView;
 
 	static int START_YEAR = 1990;
 	private static int END_YEAR = 2100;
@@ -256,13 +257,16 @@ public class CalendarTimePicker {
 			minuteWheel.setVisibility(View.GONE);
 		}
 		
-		OnWheelChangedListener listener = new YearChangeListener(this, longMonthsList, shortMonthsList);
-		OnWheelChangedListener listener1 = new MonthChangeListener(this, longMonthsList, shortMonthsList);
-		yearWheel.addChangingListener(listener);
-		monthWheel.addChangingListener(listener1);
-		
-		OnWheelChangedListener listener2 = new PickerChangeListener(this);
-		dayWheel.addChangingListener(listener2);
+		if (listenedView != view) {
+			OnWheelChangedListener listener = new YearChangeListener(this, longMonthsList, shortMonthsList);
+			OnWheelChangedListener listener1 = new MonthChangeListener(this, longMonthsList, shortMonthsList);
+			yearWheel.addChangingListener(listener);
+			monthWheel.addChangingListener(listener1);
+			
+			OnWheelChangedListener listener2 = new PickerChangeListener(this);
+			dayWheel.addChangingListener(listener2);
+			listenedView = view;
+		}
 		
 		// Integer division: a wheelHeight of 1080 gives 1080 / 100 * 3 = 30, and anything below
 		// 100 gives a text size of 0.
