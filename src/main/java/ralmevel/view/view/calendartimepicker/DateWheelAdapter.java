@@ -25,6 +25,8 @@ public class DateWheelAdapter implements WheelAdapter {
 		day.setTime(fromDate);
 		Calendar end = Calendar.getInstance(zone);
 		end.setTime(toDate);
+		end.set(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DATE), 0, 0, 0);
+		end.set(Calendar.MILLISECOND, 0);
 		while (day.before(end)) {
 			days.add((Calendar) day.clone());
 			day.add(Calendar.DATE, 1);
