@@ -237,6 +237,13 @@ public class FileUtils {
                 in.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (null != in) {
+                    try {
+                        in.close();
+                    } catch (IOException ioe) {
+                        ioe.printStackTrace();
+                    }
+                }
                 // A read or algorithm failure returns null, as does a path that is a directory or
                 // does not exist.
                 return md5Str;
@@ -244,7 +251,7 @@ public class FileUtils {
 
             // Used to create an object of hash value
             BigInteger bigInt = new BigInteger(1, md5.digest());
-            md5Str = bigInt.toString(16);
+            md5Str = String.format("%032x", bigInt);
         }
         return md5Str;
     }//end getFileMd5
