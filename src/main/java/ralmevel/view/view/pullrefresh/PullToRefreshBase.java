@@ -91,7 +91,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.scrollLoadEnabled = enabled;
     }
 
-    /** With no more data, pulling up or reaching the end loads nothing and says so. */
+    /** With no more data nothing more loads; pulling up says so. */
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
         if (!hasMore && state != STATE_LOADING) {
@@ -179,7 +179,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private boolean canPullUp() {
-        return pullLoadEnabled && hasMore && isReadyForPullUp();
+        return pullLoadEnabled && isReadyForPullUp();
     }
 
     @Override
@@ -227,7 +227,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 } else {
                     int height = footerView.getLayoutParams().height - delta;
                     setFooterHeight(height);
-                    footerView.setText(height >= triggerHeight ? "松开加载更多" : "上拉加载更多");
+                    footerView.setText(!hasMore ? "没有更多了" : height >= triggerHeight ? "松开加载更多" : "上拉加载更多");
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -242,7 +242,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                         state = STATE_NONE;
                         setHeaderHeight(0);
                     }
-                } else if (footerView.getLayoutParams().height >= triggerHeight) {
+                } else if (hasMore && footerView.getLayoutParams().height >= triggerHeight) {
                     startLoading();
                 } else {
                     state = STATE_NONE;
