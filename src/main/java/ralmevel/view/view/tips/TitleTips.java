@@ -54,10 +54,12 @@ public class TitleTips extends RelativeLayout {
   public void show(int iconResId, String message, boolean closable, final TitleTipsCallback callback) {
     if (iconResId > 0) {
       iconView.setImageResource(iconResId);
+      iconView.setVisibility(View.VISIBLE);
     } else {
       iconView.setVisibility(View.GONE);
     }
     messageView.setText(message);
+    setVisibility(View.VISIBLE);
 
     if (closable && callback != null) {
       // 显示箭头，点击整条提示时隐藏并回调
