@@ -132,12 +132,12 @@ public class RalmeVelTopbar extends RelativeLayout {
     ListView listView = new ListView(getContext());
     listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
     listView.setDividerHeight(0);
-    listView.setCacheColorHint(android.R.color.transparent);
+    listView.setCacheColorHint(Color.TRANSPARENT);
     listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
     listView.setAdapter(dragAdapter);
     dragPopup = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, -2);
     dragPopup.setAnimationStyle(R.style.PopupAnimation);
-    PaintDrawable dw = new PaintDrawable(android.R.color.transparent);
+    PaintDrawable dw = new PaintDrawable(Color.TRANSPARENT);
     dragPopup.setBackgroundDrawable(dw);
     // The dismiss listener below resets the arrow however the popup closes, including by an
     // outside touch.
