@@ -2,6 +2,7 @@ package ralmevel.view.fragment.task;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -15,13 +16,13 @@ import ralmevel.view.view.lock.FileUtils;
 
 public class MessageDialogHelper {
     /**
-     * One Dialog is shared by all calls. It is built with the first caller's Context and reused
-     * after that, whatever Context later calls pass.
+     * One Dialog is shared by calls with the same Context; a call with another Context builds a
+     * new one.
      */
     static Dialog dialog;
 
     public static Dialog showDialog(Context ctx, String message, String secondMessage, boolean keepShow, int wind) {
-        if (dialog == null) {
+        if (dialog == null || ((ContextWrapper) dialog.getContext()).getBaseContext() != ctx) {
             dialog = new Dialog(ctx, R.style.ProgressDialogTips);
             dialog.setContentView(R.layout.projectdemo_first);
         }
