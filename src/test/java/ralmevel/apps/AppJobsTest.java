@@ -81,7 +81,7 @@ public class AppJobsTest extends TaskTestBase {
         assertTrue(answer, answer.contains("\"userId\": \"" + user.id + "\""));
     }
 
-    /** Rule: a bridge call with bad JSON does nothing (no answer to the page, no crash). */
+    /** Rule: a bridge call with bad JSON or without "?" does nothing (no answer to the page, no crash). */
     @Test
     public void bridgeCallWithBadJsonIsIgnored() {
         seed();
@@ -89,6 +89,12 @@ public class AppJobsTest extends TaskTestBase {
         tapDrawer(R.id.app_store);
 
         bridge("getUserInfo", "{\"callback\":");
+        assertEquals(NoticeUrlUtil.baseUrl() + "/m/appmarket/index.html", shadowWeb().getLastLoadedUrl());
+        assertTrue(current() instanceof FragmentAppLauncher);
+
+        shadowWeb().getWebChromeClient().onConsoleMessage(new android.webkit.ConsoleMessage(
+                "byod://getUserInfo", "", 1, android.webkit.ConsoleMessage.MessageLevel.LOG));
+        settle();
         assertEquals(NoticeUrlUtil.baseUrl() + "/m/appmarket/index.html", shadowWeb().getLastLoadedUrl());
         assertTrue(current() instanceof FragmentAppLauncher);
     }

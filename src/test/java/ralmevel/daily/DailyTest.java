@@ -297,6 +297,30 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
+    public void j38_unsentCommentIsBackWhenTheInputOpensAgain() {
+        DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
+        server.addReport(d.id, periodStart(DailyHandlers.TYPE_DAY), li.id, "修复登录", "写测试");
+        openDailiesAs(zhang);
+
+        PopupWindow input = commentInputOn("李四");
+        ((TextView) input.getContentView().findViewById(R.id.input)).setText("辛苦了");
+        input.dismiss();
+        settle();
+
+        input = commentInputOn("李四");
+        assertEquals("辛苦了", ((TextView) input.getContentView().findViewById(R.id.input)).getText().toString());
+        assertEquals(0, server.comments.size());
+    }
+
+    private PopupWindow commentInputOn(String name) {
+        row(name).findViewById(R.id.prise_comment_shower_button).performClick();
+        settle();
+        row(name).findViewById(R.id.comment_button_view).performClick();
+        settle();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
     public void j38_commentAddedAndDeletedSinceLastSyncIsNotShown() {
         DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         long date = periodStart(DailyHandlers.TYPE_DAY);
