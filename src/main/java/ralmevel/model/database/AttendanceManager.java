@@ -503,9 +503,10 @@ public class AttendanceManager implements ResultHandler {
      */
     private void onNodeUpdateResult(CallbackResult result) {
         SCESecureAttendanceNodeUpdate response = (SCESecureAttendanceNodeUpdate) result.response;
-        // Passes the response on without checking its return value.
+        ReturnValue retVal = response == null ? null: response.retVal;
+        // A failed return value passes the CallbackResult on, which the pages show as the error.
         if (nodeUpdateListener != null) {
-            nodeUpdateListener.onResult(response);
+            nodeUpdateListener.onResult(RespondUtil.parseResult(result.subCommand, retVal).success ? response : result);
         }
     }
 
