@@ -409,6 +409,28 @@ public class WifiAttendanceTest extends AppTestBase {
         assertFalse(texts().toString(), texts().contains("南山总部"));
     }
 
+    /** Error path: a rename the server refuses (the admin was demoted meanwhile) says why on the site's page. */
+    @Test
+    public void renameRefusedByTheServerShowsWhy() {
+        seed(true);
+        seeWifi(OFFICE_SSID, OFFICE_BSSID);
+        openTimeLine();
+        click(R.id.app_wifiattend_history_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_wifispotset).performClick();
+        pass(300);
+        tap(R.id.wifi_name);
+        pass(300);
+        android.widget.EditText name = onPage(R.id.wifi_name);
+        name.setText("南山总部");
+        StandInServer.get().state().staffOf(corp.id, user.id).role = ServerState.ROLE_MEMBER;
+        tap(R.id.app_wifiattend_add_ap_ok);
+        pass(300);
+
+        assertEquals("总部", area.nodes.get(0).name);
+        assertTrue(String.valueOf(current()), current() instanceof FragmentAppWifiAttendAPList);
+        assertTrue(texts().toString(), texts().contains("只有管理员可以设置打卡地点"));
+    }
+
     /**
      * A member of the admin's corp, 赵六, who checked in late (09:30, GMT+8) and out on time (18:30) today: the
      * team's page shows the phone's today.
