@@ -2,6 +2,7 @@ package ralmevel.view.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,16 +26,14 @@ public class CalendarTimeDialog extends Dialog {
     Button cancelButton;
     private int mode = 1;
     private View timePickerView;
-    private Context ownerContext;
 
     /**
      * Modes: 1 is date and time, 0 is date only, 2 is time only. Any other value leaves the picker
      * unset. Reuse rebuilds the views with the new arguments.
      */
     public static void show(Context context, int mode, Calendar calendar, CalendarTimeCallback callback) {
-        if (instance == null || instance.ownerContext != context) {
+        if (instance == null || ((ContextWrapper) instance.getContext()).getBaseContext() != context) {
             instance = new CalendarTimeDialog(context, mode, calendar, callback);
-            instance.ownerContext = context;
         } else {
             instance.mode = mode;
             instance.calendar = calendar;
