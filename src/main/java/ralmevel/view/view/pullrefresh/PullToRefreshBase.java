@@ -94,9 +94,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** With no more data nothing more loads; pulling up says so. */
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
-        if (!hasMore && state != STATE_LOADING) {
-            footerView.setText("没有更多了");
-        }
     }
 
     /** The time of the last refresh, shown under the header's text. */
