@@ -20,7 +20,6 @@ class ProgressScaleLayout {
     public ScaleLabel[] labels;
     public ScaleLine[] lines;
     public ScaleSegment[] segments;
-    private TypedArray styleAttrs;
     public int textBaseline;
     public int textColor;
     private float textSize;
@@ -41,18 +40,18 @@ class ProgressScaleLayout {
      */
     public ProgressScaleLayout(Progress progress, AttributeSet attrs) {
         this.progress = progress;
-        this.styleAttrs = progress.getContext().obtainStyledAttributes(attrs, StyleableIds.fabAttrs);
-        this.padding = this.styleAttrs.getDimensionPixelSize(4, 20);
-        this.itemHeight = this.styleAttrs.getDimensionPixelSize(6, 20);
-        this.textSize = this.styleAttrs.getDimension(7, 16.0f);
-        this.attrTextColor = this.styleAttrs.getColor(0, 0);
+        TypedArray styleAttrs = progress.getContext().obtainStyledAttributes(attrs, StyleableIds.fabAttrs);
+        this.padding = styleAttrs.getDimensionPixelSize(4, 20);
+        this.itemHeight = styleAttrs.getDimensionPixelSize(6, 20);
+        this.textSize = styleAttrs.getDimension(7, 16.0f);
+        this.attrTextColor = styleAttrs.getColor(0, 0);
         // Defaults are opaque black for the left part and gray for the right part.
-        this.attrLeftColor = this.styleAttrs.getColor(1, -16777216);
-        this.attrRightColor = this.styleAttrs.getColor(2, -7829368);
-        this.attrStrokeWidth = this.styleAttrs.getDimensionPixelSize(3, 5);
-        this.attrStrokeWidth2 = this.styleAttrs.getDimensionPixelSize(5, 2);
-        this.attrScaleLabelTextColor = this.styleAttrs.getColor(8, -16777216);
-        this.styleAttrs.recycle();
+        this.attrLeftColor = styleAttrs.getColor(1, -16777216);
+        this.attrRightColor = styleAttrs.getColor(2, -7829368);
+        this.attrStrokeWidth = styleAttrs.getDimensionPixelSize(3, 5);
+        this.attrStrokeWidth2 = styleAttrs.getDimensionPixelSize(5, 2);
+        this.attrScaleLabelTextColor = styleAttrs.getColor(8, -16777216);
+        styleAttrs.recycle();
         Paint paint = new Paint(1);
         paint.setTextSize(this.textSize);
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
