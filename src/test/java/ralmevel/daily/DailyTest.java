@@ -282,11 +282,7 @@ public class DailyTest extends DailyTestBase {
         assertEquals(1, server.findPraise(d.id, date, li.id, zhang.id).status);
         assertEquals(View.GONE, row("李四").findViewById(R.id.praise_txt).getVisibility());
 
-        row("李四").findViewById(R.id.prise_comment_shower_button).performClick();
-        settle();
-        row("李四").findViewById(R.id.comment_button_view).performClick();
-        settle();
-        PopupWindow input = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow input = commentInputOn("李四");
         ((TextView) input.getContentView().findViewById(R.id.input)).setText("辛苦了");
         input.getContentView().findViewById(R.id.post).performClick();
         pause();
