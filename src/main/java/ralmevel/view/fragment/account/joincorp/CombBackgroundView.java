@@ -233,7 +233,7 @@ public class CombBackgroundView extends ViewGroup
             // Adds half the text height to the center y so the glyphs sit around the middle of the
             // cell rather than above it.
             float baseline = -paint.ascent() + paint.descent();
-            canvas.drawText(tipText, (float)angle.getCenter().x, (float)(angle.getCenter().y + baseline / 2), paint);
+            canvas.drawText(tipText, angle.getCenter().x, angle.getCenter().y + baseline / 2, paint);
         }
     }
     @Override
@@ -256,7 +256,7 @@ public class CombBackgroundView extends ViewGroup
         cellWidth = viewWidth / 6.0;
         radius = (cellWidth / 2) / Math.sin(Math.toRadians(angle / 2.0));
         sideOffset = Math.sin(Math.toRadians((180.0 - angle) / 2.0)) * radius;
-        sideLength = (double)(cellWidth / 3) * 2;
+        sideLength = cellWidth / 3 * 2;
         cellHeight = sideOffset * 2 + sideLength;
 
         buildCells();
@@ -316,8 +316,8 @@ public class CombBackgroundView extends ViewGroup
     private static boolean isPointInCell(Location l, float x, float y)
     {
         SixAngle angle = cellMap.get(l);
-        RectF curRect = new RectF((float)angle.pointB.x, (float)angle.pointA.y,
-                (float)angle.pointE.x, (float)angle.pointD.y);
+        RectF curRect = new RectF(angle.pointB.x, angle.pointA.y,
+                angle.pointE.x, angle.pointD.y);
 
         boolean result = curRect.contains(x, y);
         Log.d("CombBackgroundView", "[" + l.x + ", " + l.y + "]The rect[" + curRect.toString() + "] contains(" + x + ", " + y + ") = " + result);

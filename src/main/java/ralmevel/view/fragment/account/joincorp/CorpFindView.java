@@ -122,7 +122,7 @@ public class CorpFindView extends View
             paint.setTextAlign(Paint.Align.CENTER);
 
             float baseline = -paint.ascent() + paint.descent();
-            canvas.drawText(corpInfo.cName, (float)drawAngle.getCenter().x, (float)(drawAngle.getCenter().y + baseline / 2), paint);
+            canvas.drawText(corpInfo.cName, drawAngle.getCenter().x, drawAngle.getCenter().y + baseline / 2, paint);
         }
         }
     }
