@@ -34,7 +34,7 @@ class MemberCheckListener implements CompoundButton.OnCheckedChangeListener {
 		}else{
 			adapter.selectedIds.remove(memberId);
 		}
-		MemberListAdapter.updateGroupState(adapter, (MemberGroup)adapter.groupsByPosition.get(position));
+		MemberListAdapter.updateGroupState(adapter, adapter.groupsByPosition.get(position));
         adapter.refreshState();
         adapter.notifyDataSetChanged();
 	}
