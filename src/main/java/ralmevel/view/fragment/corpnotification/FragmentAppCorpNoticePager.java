@@ -137,7 +137,7 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 	 */
 	private int findCurrentIndex() {
 		for (int i = 0; i < notices.size(); i++) {
-			DailyNewItem ll = (DailyNewItem) notices.get(i);
+			DailyNewItem ll = notices.get(i);
 			if (ll.timestamp == notice.timestamp) {
 				return i;
 			}

@@ -96,7 +96,7 @@ public class FragmentCorpNoticeList extends BaseFragment {
             pullListView.setPullRefreshEnabled(true);
             pullListView.setPullLoadEnabled(true);
             noticeAdapter = new CorpNoticeAdapter(this);
-            listView = (ListView) pullListView.getRefreshableView();
+            listView = pullListView.getRefreshableView();
             listView.setAdapter(noticeAdapter);
 
             pullListView.setOnRefreshListener(new NoticeListRefreshListener(this));

@@ -253,7 +253,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
        this.attachGrid.refresh();
       for (int i=0;i<this.notice.attaches.size();i++)
       {
-    	  addPreviewImage(((FileItem)this.notice.attaches.get(i)).getPreview());
+    	  addPreviewImage(this.notice.attaches.get(i).getPreview());
        }
        }
     
