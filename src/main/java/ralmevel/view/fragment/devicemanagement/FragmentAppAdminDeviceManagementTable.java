@@ -99,7 +99,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
             pullRefreshList.setPullRefreshEnabled(false);
             pullRefreshList.setPullLoadEnabled(true);
             refreshing = false;
-            listView = (ListView)pullRefreshList.getRefreshableView();
+            listView = pullRefreshList.getRefreshableView();
             deviceAdapter = new DeviceListAdapter(this);
             listView.setAdapter(deviceAdapter);
             itemClickListener = new DeviceItemClickListener(this);

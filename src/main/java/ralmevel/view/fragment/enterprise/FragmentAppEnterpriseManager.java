@@ -312,7 +312,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 		LinearLayout llist = (LinearLayout)v.findViewById(R.id.corp_list_container);
 		l.setLayoutParams(llist.getLayoutParams());
 		llist.addView(l);
-		ListView lv = (ListView)l.getListView();
+		ListView lv = l.getListView();
 		// Only pull-up is enabled, to load further pages.
 		l.setPullRefreshEnabled(false);
 		l.setPullLoadEnabled(true);
@@ -556,10 +556,10 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 					// The command panel is hidden only when the first tab has no rows.
 					if(index == 0 && corpList.isEmpty())
 					{
-						((LinearLayout)cmdPanel).setVisibility(View.INVISIBLE);
+						cmdPanel.setVisibility(View.INVISIBLE);
 					}else
 					{
-						((LinearLayout)cmdPanel).setVisibility(View.VISIBLE);
+						cmdPanel.setVisibility(View.VISIBLE);
 					}
 				}else
 				{
