@@ -209,10 +209,10 @@ public class FragmentSelfInformationEdit extends BaseFragment implements
 					pickedUri = photoPicker.getPhotoUri();
 				}
 				if (pickedUri != null) {
-					openPage((Uri) pickedUri, FragmentClipPhoto.class,
+					openPage(pickedUri, FragmentClipPhoto.class,
 							1);
 				} else if (filepath != null) {
-					openPage((String) filepath, FragmentClipPhoto.class,
+					openPage(filepath, FragmentClipPhoto.class,
 							1);
 				}
 			} catch (Exception e) {
