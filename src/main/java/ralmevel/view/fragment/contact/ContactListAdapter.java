@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.contact;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,16 +80,15 @@ class ContactListAdapter extends BaseAdapter {
                     .findViewById(R.id.dept_item_title));
             organItemHolder.subtitleView = ((TextView) view
                     .findViewById(R.id.dept_item_subtitle));
-            organItemHolder.roleView.setVisibility(8);
+            organItemHolder.roleView.setVisibility(View.GONE);
             organItemHolder.headerView.setBackgroundResource(R.drawable.contact_arch);
             organItemHolder.titleView.setText("" + ((DeptInfo) getItem(i)).name);
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so department titles are 16sp and staff titles
-            // are 13.33sp.
-            organItemHolder.titleView.setTextSize(2, 16.0F);
-            organItemHolder.subtitleView.setVisibility(8);
+            // Department titles are 16sp and staff titles are 13.33sp.
+            organItemHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+            organItemHolder.subtitleView.setVisibility(View.GONE);
             organItemHolder.arrowView = ((ImageView) view
                     .findViewById(R.id.dept_item_arrow));
-            organItemHolder.arrowView.setVisibility(0);
+            organItemHolder.arrowView.setVisibility(View.VISIBLE);
             view.setTag(organItemHolder);
         } else {
             OrganItemHolder organItemHolder = new OrganItemHolder(this);
@@ -99,7 +99,7 @@ class ContactListAdapter extends BaseAdapter {
             organItemHolder.inactiveView = ((TextView) view.findViewById(R.id.inactive));
             organItemHolder.subtitleView = ((TextView) view.findViewById(R.id.dept_item_subtitle));
             organItemHolder.arrowView = ((ImageView) view.findViewById(R.id.dept_item_arrow));
-            organItemHolder.arrowView.setVisibility(8);
+            organItemHolder.arrowView.setVisibility(View.GONE);
             StaffNode staffNode = (StaffNode) getItem(i);
             // Status 4 selects the offline avatar and later the "[未激活]" label.
             boolean flag = staffNode.status != 4;
@@ -124,24 +124,24 @@ class ContactListAdapter extends BaseAdapter {
             organItemHolder.headerView.displayLocalImage(staffNode.avatar, staffNode.type, staffNode.status);
             // The label starts hidden. Type 2 or 4 shows a role label, and status 3 or 4 then
             // overwrites it, so the status label wins when both apply.
-            organItemHolder.inactiveView.setVisibility(8);
+            organItemHolder.inactiveView.setVisibility(View.GONE);
             switch (staffNode.type) {
                 case 2:
-                    organItemHolder.inactiveView.setVisibility(0);
+                    organItemHolder.inactiveView.setVisibility(View.VISIBLE);
                     organItemHolder.inactiveView.setText("[管理员]");
                     break;
                 case 4:
-                    organItemHolder.inactiveView.setVisibility(0);
+                    organItemHolder.inactiveView.setVisibility(View.VISIBLE);
                     organItemHolder.inactiveView.setText("[运营]");
                     break;
             }
 
             if (((StaffNode) getItem(i)).status == 3) {
-                organItemHolder.inactiveView.setVisibility(0);
+                organItemHolder.inactiveView.setVisibility(View.VISIBLE);
                 organItemHolder.inactiveView.setText("[被锁定]");
             }
             if (((StaffNode) getItem(i)).status == 4) {
-                organItemHolder.inactiveView.setVisibility(0);
+                organItemHolder.inactiveView.setVisibility(View.VISIBLE);
                 organItemHolder.inactiveView.setText("[未激活]");
             }
             // A staff entry without a name shows its nodeId in parentheses and requests a contact
@@ -154,7 +154,7 @@ class ContactListAdapter extends BaseAdapter {
                 organItemHolder.titleView.setText("" + ((StaffNode) getItem(i)).name);
                 organItemHolder.subtitleView.setText("" + ((StaffNode) getItem(i)).fullName);
             }
-            organItemHolder.titleView.setTextSize(2, 13.33F);
+            organItemHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.33F);
             view.setTag(organItemHolder);
         }
         return view;

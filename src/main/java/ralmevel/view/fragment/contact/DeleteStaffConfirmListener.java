@@ -1,5 +1,7 @@
 package ralmevel.view.fragment.contact;
 
+import android.content.DialogInterface;
+
 import ralmevel.model.data.ContactDataContext;
 import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
@@ -18,7 +20,7 @@ class DeleteStaffConfirmListener implements ConfirmCancelCallback {
     @Override
     public void onResult(ConfirmCancelDialogResult result) {
         if (result == ConfirmCancelDialogResult.Confirm) {
-            fragment.onResult(null, 5, -1, String.valueOf(ContactDataContext.uid));
+            fragment.onResult(null, 5, DialogInterface.BUTTON_POSITIVE, String.valueOf(ContactDataContext.uid));
         }
     }
 }

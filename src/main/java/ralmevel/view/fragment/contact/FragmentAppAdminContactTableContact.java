@@ -655,7 +655,7 @@ public class FragmentAppAdminContactTableContact extends
             RespondResult parseRet = RespondUtil.parseResult(Integer.valueOf(result.subCommand), ret);
             if (parseRet.success) {
                 this.moveStaffTask = null;
-                Toast.makeText(this.context, R.string.contact_mov_success, 0).show();
+                Toast.makeText(this.context, R.string.contact_mov_success, Toast.LENGTH_SHORT).show();
                 // The move is recorded locally with both the old and new oid from the sent
                 // request.
                 ContactLocalDb.updateEmployeeOrg(moveStaffRequest.uid,
@@ -907,10 +907,9 @@ public class FragmentAppAdminContactTableContact extends
                               int which, String input) {
         SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
         switch (requestCode) {
-            case 1:
+            case OrganAddHelper.REQUEST_ADD_ORGAN:
                 switch (which) {
-                    // positive button
-                    case -1: {
+                    case DialogInterface.BUTTON_POSITIVE: {
                         SCESecureOrgAdd resp = new SCESecureOrgAdd();
                         addOrganRequest = new CSESecureOrgAdd();
 
@@ -936,8 +935,7 @@ public class FragmentAppAdminContactTableContact extends
                 }
             case 2:
                 switch (which) {
-                    // positive button
-                    case -1: {
+                    case DialogInterface.BUTTON_POSITIVE: {
                         SCESecureOrgEdit resp2 = new SCESecureOrgEdit();
                         editOrganRequest = new CSESecureOrgEdit();
 

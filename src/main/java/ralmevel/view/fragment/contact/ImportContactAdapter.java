@@ -77,8 +77,8 @@ class ImportContactAdapter extends BaseAdapter {
                 + ((StaffNode) getItem(i)).fullName);
         StaffNode contact = (StaffNode) getItem(i);
 
-        // The checkbox image follows selected. checked hides the header and title with INVISIBLE
-        // (4), which keeps their space in the row.
+        // The checkbox image follows selected. checked hides the header and title with INVISIBLE,
+        // which keeps their space in the row.
         if (contact.selected)
             holder.checkView
                     .setBackgroundResource(R.drawable.checkbox_pressed);
@@ -86,11 +86,11 @@ class ImportContactAdapter extends BaseAdapter {
             holder.checkView.setBackgroundResource(R.drawable.checkfalse);
 
         if (contact.checked) {
-            holder.headerView.setVisibility(4);
-            holder.titleView.setVisibility(4);
+            holder.headerView.setVisibility(View.INVISIBLE);
+            holder.titleView.setVisibility(View.INVISIBLE);
         } else {
-            holder.headerView.setVisibility(0);
-            holder.titleView.setVisibility(0);
+            holder.headerView.setVisibility(View.VISIBLE);
+            holder.titleView.setVisibility(View.VISIBLE);
         }
         return view;
     }

@@ -2,6 +2,7 @@ package ralmevel.view.fragment.contact;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import ralmevel.model.data.ContactDataContext;
 
@@ -19,13 +20,13 @@ class SearchTextWatcher2 implements TextWatcher {
     }
 
     /**
-     * Shows the cancel button only while the field holds text. 0 is VISIBLE and 8 is GONE.
+     * Shows the cancel button only while the field holds text.
      */
     public void afterTextChanged(Editable editable) {
         if (fragment.searchText.getText().toString().length() > 0) {
-            fragment.cancelButton.setVisibility(0);
+            fragment.cancelButton.setVisibility(View.VISIBLE);
         } else {
-            fragment.cancelButton.setVisibility(8);
+            fragment.cancelButton.setVisibility(View.GONE);
         }
         // The lists are rebuilt only when the keyword search returns non-null. The adapter is
         // notified only when refreshOrgAndStaffList returns true.
