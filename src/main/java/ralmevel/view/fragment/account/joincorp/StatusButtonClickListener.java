@@ -40,7 +40,7 @@ class StatusButtonClickListener implements View.OnClickListener {
             if (fragment.trailButton == v) {
                 Toast.makeText(AppInfo.mainActivity,
                         "将返回登陆页，请点击试用看看进入体验",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 fragment.openFragment(null, FragmentLoginFill.class, 1);
             }
 

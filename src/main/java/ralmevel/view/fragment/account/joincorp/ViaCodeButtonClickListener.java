@@ -21,7 +21,7 @@ class ViaCodeButtonClickListener extends SafeClickListener {
     public void onSafeClick(View v) {
         // These are separate ifs, and each compares against one button.
         if (fragment.trailButton == v) {
-            Toast.makeText(AppInfo.mainActivity, "将返回登陆页，请点击试用看看进入体验", 0).show();
+            Toast.makeText(AppInfo.mainActivity, "将返回登陆页，请点击试用看看进入体验", Toast.LENGTH_SHORT).show();
             fragment.openFragment(null, FragmentLoginFill.class, 1);
         }
 
