@@ -23,15 +23,15 @@ class LoginFillHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 4:
-			// msg.obj must be non-null for messages 3 and 4; duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(AppInfo.mainActivity, msg.obj.toString(), 0).show();
+			// msg.obj must be non-null for messages 3 and 4.
+			Toast.makeText(AppInfo.mainActivity, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 			// falls through: the main screen is still opened after the message
 		case 2:
 			AppInfo.mainActivity.asyncInitData(false);
 			AppInfo.mainActivity.showMain();
 			return;
 		case 3:
-			Toast.makeText(AppInfo.mainActivity, msg.obj.toString(), 0).show();
+			Toast.makeText(AppInfo.mainActivity, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 			owner.setLoginButtonEnabled(true);
 			return;
 		default:
