@@ -105,11 +105,10 @@ public class AdminSelectorDialogBuilder {
 		k = 0;
 		for (int i = 0; i < j; i++) {
 			View localView = this.adapter.getView(i, null, this.listView);
-			// -2 is WRAP_CONTENT, and mode 0 below is UNSPECIFIED, so each row reports its natural
-			// height.
-			localView.setLayoutParams(new AbsListView.LayoutParams(-2, -2));
-			localView.measure(View.MeasureSpec.makeMeasureSpec(0, 0),
-					View.MeasureSpec.makeMeasureSpec(0, 0));
+			// Each row reports its natural height.
+			localView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			localView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			k += localView.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams localLayoutParams = this.listView
@@ -147,15 +146,14 @@ public class AdminSelectorDialogBuilder {
 		this.itemClickListener = new CorpOwnerItemClickListener(this);
 		this.listView.setOnItemClickListener(this.itemClickListener);
 
-		// No setter assigns confirmText in this class, so the confirm view is always hidden here
-		// (8 is GONE).
+		// No setter assigns confirmText in this class, so the confirm view is always hidden here.
 		if (this.confirmText == null) {
-			localView.findViewById(R.id.confirm_textview).setVisibility(8);
+			localView.findViewById(R.id.confirm_textview).setVisibility(View.GONE);
 
 		}
 
 		if (this.cancelText == null) {
-			localView.findViewById(R.id.cancel_btn).setVisibility(8);
+			localView.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
 
 		} else {
 			((TextView) localView.findViewById(R.id.cancel_btn))
@@ -176,8 +174,8 @@ public class AdminSelectorDialogBuilder {
 			((LinearLayout) localView.findViewById(R.id.message))
 					.removeAllViews();
 			((LinearLayout) localView.findViewById(R.id.message))
-					.addView(this.messageView, new ViewGroup.LayoutParams(-2,
-							-2));
+					.addView(this.messageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+							ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 		localDialog.setContentView(localView);
 		localDialog.setOnShowListener(new DialogShowListener(this));

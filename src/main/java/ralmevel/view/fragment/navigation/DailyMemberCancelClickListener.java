@@ -1,9 +1,10 @@
 package ralmevel.view.fragment.navigation;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Reports BUTTON_NEGATIVE (-2) to the cancel listener, then dismisses. It is only created when
+ * Reports BUTTON_NEGATIVE to the cancel listener, then dismisses. It is only created when
  * that listener is non-null.
  */
 class DailyMemberCancelClickListener implements View.OnClickListener {
@@ -16,7 +17,7 @@ class DailyMemberCancelClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		this.owner.cancelListener.onClick(dialog, -2);
+		this.owner.cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 		dialog.dismiss();
 	}
 }

@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.navigation;
 
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import ralmevel.model.sp.AccountSP;
 /**
  * Only created when a confirm listener exists. The checked members are reported with true only if
  * a static selection listener is set and the account is bound. The confirm listener then always
- * receives BUTTON_POSITIVE (-1) before the dialog is dismissed.
+ * receives BUTTON_POSITIVE before the dialog is dismissed.
  */
 class DailyMemberConfirmClickListener implements View.OnClickListener {
 	final DailyMemberDialogBuilder owner;
@@ -33,7 +34,7 @@ class DailyMemberConfirmClickListener implements View.OnClickListener {
 				DailyMemberDialogBuilder.selectionListener.onMembersSelected(true, this.owner.selectedMembers);
 			}
 		}
-		this.owner.confirmListener.onClick(dialog, -1);
+		this.owner.confirmListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
 		dialog.dismiss();
 	}
 }

@@ -160,9 +160,9 @@ public class DailyMemberDialogBuilder {
 		int j = 0;
 		for (int k = 0; k < i; k++) {
 			View localView = this.adapter.getView(k, null, this.listView);
-			localView.setLayoutParams(new AbsListView.LayoutParams(-2, -2));
-			localView.measure(View.MeasureSpec.makeMeasureSpec(0, 0),
-					View.MeasureSpec.makeMeasureSpec(0, 0));
+			localView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			localView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			j += localView.getMeasuredHeight();
 		}
 		ViewGroup.LayoutParams localLayoutParams = this.listView
@@ -206,10 +206,10 @@ public class DailyMemberDialogBuilder {
 		this.itemClickListener = new DailyMemberItemClickListener(this);
 		this.listView.setOnItemClickListener(this.itemClickListener);
 
-		// With no text the confirm view is hidden (8 is GONE). With text but no listener, it shows
+		// With no text the confirm view is hidden. With text but no listener, it shows
 		// but does nothing when tapped.
 		if (this.confirmText == null) {
-			localView.findViewById(R.id.confirm_textview).setVisibility(8);
+			localView.findViewById(R.id.confirm_textview).setVisibility(View.GONE);
 
 		} else {
 			((TextView) localView.findViewById(R.id.confirm_textview))
@@ -221,7 +221,7 @@ public class DailyMemberDialogBuilder {
 
 		}
 		if (this.cancelText == null) {
-			localView.findViewById(R.id.cancel_btn).setVisibility(8);
+			localView.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
 
 		} else {
 			((TextView) localView.findViewById(R.id.cancel_btn)).setText(this.cancelText);
@@ -235,7 +235,7 @@ public class DailyMemberDialogBuilder {
 			((TextView) localView.findViewById(R.id.message)).setText(this.message);
 		} else if (this.messageView != null) {
 			((LinearLayout) localView.findViewById(R.id.message)).removeAllViews();
-			((LinearLayout) localView.findViewById(R.id.message)).addView(this.messageView, new ViewGroup.LayoutParams(-2,-2));
+			((LinearLayout) localView.findViewById(R.id.message)).addView(this.messageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
 		localFullscreenDialog.setContentView(localView);
 		localFullscreenDialog.setOnShowListener(new DailyMemberShowListener(this));

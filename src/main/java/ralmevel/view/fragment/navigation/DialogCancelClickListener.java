@@ -1,9 +1,10 @@
 package ralmevel.view.fragment.navigation;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Reports BUTTON_NEGATIVE (-2) to the builder's cancel listener, then dismisses. It is only
+ * Reports BUTTON_NEGATIVE to the builder's cancel listener, then dismisses. It is only
  * created when that listener is non-null.
  */
 class DialogCancelClickListener implements View.OnClickListener {
@@ -17,7 +18,7 @@ class DialogCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		owner.cancelListener.onClick(dialog, -2);
+		owner.cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 		dialog.dismiss();
 	}
 }
