@@ -9,6 +9,7 @@ import android.text.SpannedString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -115,7 +116,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
     this.topbar.setTitle(R.string.app_corp_notice_view);
     this.contentLayout = ((LinearLayout)this.rootView.findViewById(R.id.app_corp_notice_previewcontent));
     this.attachGrid=(AttachGridView)this.rootView.findViewById(R.id.attchments);
-    this.attachGrid.setVisibility(8);
+    this.attachGrid.setVisibility(View.GONE);
     this.retryListener = new SendClickListener(this);
     if (this.notice != null)
     {
@@ -149,7 +150,7 @@ public class FragmentCorpNoticePreview extends BaseFragment
       ImageView localImageView = new ImageView(AppInfo.application);
       localImageView.setScaleType(ImageView.ScaleType.MATRIX);
       localImageView.setAdjustViewBounds(true);
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       localLayoutParams.setMargins(0, 10, 0, 10);
       localImageView.setLayoutParams(localLayoutParams);
       // Tracked before it is added to the layout, so clearPreview can still reach it if fitting
@@ -233,13 +234,12 @@ public class FragmentCorpNoticePreview extends BaseFragment
 	    int j = DisplayUtil.dpToPx(AppInfo.application, 70.0F);
 	    int k = j + DisplayUtil.dpToPx(AppInfo.application, 5.0F);
 	    // The grid is exactly as wide as its columns. Each column takes 70 dp plus 5 dp spacing,
-	    // so 3 columns at density 2 are 3 × 150 = 450 px. Stretch mode 0 keeps the columns from
-	    // widening.
-	    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i * k, -1);
+	    // so 3 columns at density 2 are 3 × 150 = 450 px.
+	    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i * k, ViewGroup.LayoutParams.MATCH_PARENT);
 	    this.attachGrid.setLayoutParams(localLayoutParams);
 	    this.attachGrid.setColumnWidth(j);
 	    this.attachGrid.setHorizontalSpacing(DisplayUtil.dpToPx(AppInfo.application, 5.0F));
-	    this.attachGrid.setStretchMode(0);
+	    this.attachGrid.setStretchMode(GridView.NO_STRETCH);
 	    this.attachGrid.setNumColumns(i);
 	  }
   
