@@ -65,7 +65,7 @@ class FillInfoAdapter extends BaseAdapter {
 			valueText.setBackgroundResource(R.drawable.default_edit_text_bg);
 		}
 		
-		((TextView) convertView.findViewById(R.id.item_fragment_user_info_flag)).setVisibility(item.showFlag ? 0 : 4);
+		((TextView) convertView.findViewById(R.id.item_fragment_user_info_flag)).setVisibility(item.showFlag ? View.VISIBLE : View.INVISIBLE);
 		return convertView;
 	}
 }
