@@ -62,7 +62,6 @@ class CorpChatMessageAdapter extends BaseAdapter{
         // 此处不复用 convertView
         ChatMessage message = getMessage(i);
         // Each row gets a fresh view and a listener bound to that row's own message.
-        ChatMessageView  messageView = new ChatMessageView(AppInfo.application,message, new MessageActionListener(this, message));
-        return messageView;
+        return new ChatMessageView(AppInfo.application,message, new MessageActionListener(this, message));
     }
 }

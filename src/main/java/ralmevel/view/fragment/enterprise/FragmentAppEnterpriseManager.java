@@ -452,8 +452,7 @@ public class FragmentAppEnterpriseManager extends BaseFragment implements CorpAp
 	{
 		Date d = new Date();
 		SimpleDateFormat sf = new SimpleDateFormat("MM-dd HH:mm");
-		String time = sf.format(d);
-		return time;
+		return sf.format(d);
 	}
 	
 	/**

@@ -39,8 +39,7 @@ public class FragmentCorpInformation extends BaseFragment implements CorpInfoLis
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View v = inflater.inflate(R.layout.fragment_corp_info, container, false);
-    return v;
+    return inflater.inflate(R.layout.fragment_corp_info, container, false);
   }
 
   @Override

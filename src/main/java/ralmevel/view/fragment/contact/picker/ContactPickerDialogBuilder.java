@@ -147,8 +147,7 @@ public class ContactPickerDialogBuilder {
 	 */
 	public List getSelectedMembers() {
 		List selectedUids = groupAdapter.getSelectedIds();
-		List members = new ArrayList(selectedUids);
-		return members;
+		return new ArrayList(selectedUids);
 	}
 
 	/** The ticked ids, as the search listeners keep them across a reload. */

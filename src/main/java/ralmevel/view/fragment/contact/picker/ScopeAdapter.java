@@ -48,8 +48,7 @@ class ScopeAdapter extends BaseAdapter {
 		if(ListUtil.isEmpty(picker.selectables)){
 			return null;
 		}
-		SelectableMember sem = picker.selectables.get(pos);
-		return sem;
+		return picker.selectables.get(pos);
 	}
 
 	@Override
