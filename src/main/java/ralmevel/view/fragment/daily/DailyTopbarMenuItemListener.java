@@ -28,7 +28,7 @@ class DailyTopbarMenuItemListener implements ObjectSelectListener {
         if (item == FragmentDaily.DailyTopbarMenu.AsReaderComment) {
             // The pager cached for the current page may be null. In that case the comment dialog
             // opens with no existing report.
-            FragmentDailyPager pager = (FragmentDailyPager) owner.daily.pagers.get(owner.daily.dailyPager.getCurrentItem());
+            FragmentDailyPager pager = owner.daily.pagers.get(owner.daily.dailyPager.getCurrentItem());
             new PostReportDialog(AppInfo.getMainActivity(), FragmentDaily.currentDaily, UserSession.getInstance().userId,
                                  owner.daily.reportTime.SearchTime, pager == null ? null : pager.getReport
                     ((long) UserSession.getInstance().userId), true, new CommentResultCallback(this, pager))
@@ -43,7 +43,7 @@ class DailyTopbarMenuItemListener implements ObjectSelectListener {
         // user's id.
         if (item == FragmentDaily.DailyTopbarMenu.MyDailyHistory_Day || item == FragmentDaily.DailyTopbarMenu
                 .MyDailyHistory_Week || item == FragmentDaily.DailyTopbarMenu.MyDailyHistory_Month) {
-            FragmentDailyPager pager = (FragmentDailyPager) owner.daily.pagers.get(owner.daily.dailyPager.getCurrentItem());
+            FragmentDailyPager pager = owner.daily.pagers.get(owner.daily.dailyPager.getCurrentItem());
             if (pager != null) {
                 pager.showHistory(UserSession.getInstance().userId);
             }

@@ -102,7 +102,7 @@ public class FragmentDaily extends BaseFragment {
 
 		initDataSource();
 		// dataSource must exist before this fetch, so initDataSource runs first.
-		dailyList = (ArrayList) BaseManager.getDailyNewManager().loadDailyList(
+		dailyList = BaseManager.getDailyNewManager().loadDailyList(
 				dataSource);
 		loadDailyList();
 		// The cached list is shown at once; DailyLoadRunnable runs 170 ms later.

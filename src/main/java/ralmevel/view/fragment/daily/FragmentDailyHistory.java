@@ -73,7 +73,7 @@ public class FragmentDailyHistory extends BaseFragment {
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_daily_history, null, false);
 			refreshList=(PullToRefreshListView) rootView.findViewById(R.id.reportlist);
-			listView=(ListView) refreshList.getRefreshableView();
+			listView=refreshList.getRefreshableView();
 
 			View header=createHeaderView();
 			listView.addHeaderView(header);

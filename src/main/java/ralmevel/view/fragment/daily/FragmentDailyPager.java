@@ -6,7 +6,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.tencent.ralmevel.R;
 
@@ -80,7 +79,7 @@ public class FragmentDailyPager extends BaseFragment {
 		pageIndex = getArguments() == null ? 999 : getArguments().getInt("fragment_load_data", 999);
 		refreshList = (PullToRefreshListView) rootView.findViewById(R.id.daily_report_list);
 		adapter = new DailyReportAdapter(this);
-		((ListView) refreshList.getRefreshableView()).setAdapter(adapter);
+		refreshList.getRefreshableView().setAdapter(adapter);
 		refreshList.setOnRefreshListener(new PagerRefreshListener(this));
 
 		receiver = new DailyDataReceiver(this);
@@ -195,7 +194,7 @@ public class FragmentDailyPager extends BaseFragment {
 	}
 
 	public void scrollToTop() {
-		((ListView) refreshList.getRefreshableView()).setSelection(0);
+		refreshList.getRefreshableView().setSelection(0);
 	}
 
 	public void dismissLoading() {

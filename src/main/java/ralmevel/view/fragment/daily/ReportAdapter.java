@@ -287,7 +287,7 @@ class ReportAdapter extends BaseAdapter {
 			}
 
 			List praiseList = itemHolder.praises;
-			if (!ListUtil.isEmpty(((List) (praiseList)))) {
+			if (!ListUtil.isEmpty(praiseList)) {
 				// Names are joined by "、 " with nothing after the last one: A, B, C gives "A、 B、
 				// C".
 				StringBuffer like_names = new StringBuffer();
@@ -325,7 +325,7 @@ class ReportAdapter extends BaseAdapter {
 				for (Iterator<DGUDC_CommentItem> it = commentlist.iterator(); it
 						.hasNext(); holder.commentPanel.addView(commentLayout)) {
 
-					commentItem = (DGUDC_CommentItem) it.next();
+					commentItem = it.next();
 					commentLayout = (RelativeLayout) commentInflater.inflate(
 							R.layout.report_people_comment, null);
 					TextView labelText = (TextView) commentLayout

@@ -1,7 +1,6 @@
 package ralmevel.view.fragment.daily;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.tencent.ralmevel.R;
 
@@ -33,8 +32,8 @@ class ScrollToItemClickListener implements View.OnClickListener {
         // Only visible children are scanned. A row matches when its user icon uid equals memberId,
         // so the first row for that member wins, and nothing scrolls if the row is off screen. The
         // note row has no user_icon and is skipped.
-        for(int i = 0; i < ((ListView)this.adapter.pager.refreshList.getRefreshableView()).getChildCount(); ++i) {
-            View item = ((ListView)this.adapter.pager.refreshList.getRefreshableView()).getChildAt(i);
+        for(int i = 0; i < this.adapter.pager.refreshList.getRefreshableView().getChildCount(); ++i) {
+            View item = this.adapter.pager.refreshList.getRefreshableView().getChildAt(i);
             UIDImageView icon = (UIDImageView)item.findViewById(R.id.user_icon);
             if(icon != null && (long)icon.getUid() == this.report.memberId) {
                 int itemHeight = item.getHeight();
@@ -53,17 +52,17 @@ class ScrollToItemClickListener implements View.OnClickListener {
                     // overlaps the area kept free for keyboard, card and footer. Otherwise it
                     // jumps to the row by position.
                     if(itemBottom <= screenHeight) {
-                        ((ListView)this.adapter.pager.refreshList.getRefreshableView()).smoothScrollBy(itemBottom - (screenHeight - this.adapter.pager.keyboardHeight - this.adapter.pager.cardHeight - this.adapter.pager.footerHeight), 0);
+                        this.adapter.pager.refreshList.getRefreshableView().smoothScrollBy(itemBottom - (screenHeight - this.adapter.pager.keyboardHeight - this.adapter.pager.cardHeight - this.adapter.pager.footerHeight), 0);
                     } else {
-                        ((ListView)this.adapter.pager.refreshList.getRefreshableView()).setSelectionFromTop(this.position, yOffset);
+                        this.adapter.pager.refreshList.getRefreshableView().setSelectionFromTop(this.position, yOffset);
                     }
                 } else {
-                    ((ListView)this.adapter.pager.refreshList.getRefreshableView()).setSelectionFromTop(this.position, yOffset);
+                    this.adapter.pager.refreshList.getRefreshableView().setSelectionFromTop(this.position, yOffset);
                     // The bottom is read again after positioning, and the list scrolls once more
                     // if the row still overlaps that area.
                     itemBottom = item.getBottom();
                     if(itemBottom > screenHeight - this.adapter.pager.keyboardHeight - this.adapter.pager.cardHeight - this.adapter.pager.footerHeight) {
-                        ((ListView)this.adapter.pager.refreshList.getRefreshableView()).smoothScrollBy(itemBottom - (screenHeight - this.adapter.pager.keyboardHeight - this.adapter.pager.cardHeight - this.adapter.pager.footerHeight), 0);
+                        this.adapter.pager.refreshList.getRefreshableView().smoothScrollBy(itemBottom - (screenHeight - this.adapter.pager.keyboardHeight - this.adapter.pager.cardHeight - this.adapter.pager.footerHeight), 0);
                     }
                 }
                 break;
