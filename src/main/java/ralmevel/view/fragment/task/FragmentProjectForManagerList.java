@@ -194,7 +194,7 @@ public class FragmentProjectForManagerList extends BaseFragment implements Proje
 		refreshListView.getListView().setDividerHeight(1);
 		refreshListView.setPullRefreshEnabled(false);
 		refreshListView.setPullLoadEnabled(true);
-		listView = ((ExpandableListView)refreshListView.getRefreshableView());
+		listView = refreshListView.getRefreshableView();
 		listView.setGroupIndicator(null);
 		adapter = new ManagerProjectListAdapter(this);
 		listView.setAdapter(adapter);

@@ -303,8 +303,8 @@ public class FragmentTaskCalendar extends BaseFragment {
 			items.addAll(items.size(), list);
 
 		if (items.size() > 0) {
-			startTime = ((CalendarDay) items.get(0)).date.getTime() / 1000;
-			endTime = ((CalendarDay) items.get(items.size() - 1)).date.getTime() / 1000;
+			startTime = items.get(0).date.getTime() / 1000;
+			endTime = items.get(items.size() - 1).date.getTime() / 1000;
 		}
 
 		// Today's position is searched only on the first build. If today is not in the list,
@@ -312,7 +312,7 @@ public class FragmentTaskCalendar extends BaseFragment {
 		if (!scrolledToToday) {
 			long today = dayStartOf(Calendar.getInstance().getTimeInMillis() / 1000);
 			for (int i = 0; i < items.size(); ++i) {
-				CalendarDay calendarDay = (CalendarDay) items.get(i);
+				CalendarDay calendarDay = items.get(i);
 				if (calendarDay.date.compareTo(new Date(today * 1000)) == 0) {
 					todayPosition = i;
 					break;

@@ -58,7 +58,7 @@ class ManagerProjectListAdapter extends BaseExpandableListAdapter {
 		// from the view tag.
 		if (convertView == null) {
 			holder = new ProjectRowHolder(fragment);
-			convertView = (View) inflater.inflate(
+			convertView = inflater.inflate(
 					R.layout.item_task_projectgroup, parent, false);
 			holder.nameText = (TextView) convertView
 					.findViewById(R.id.task_projectgroup);
@@ -105,7 +105,7 @@ class ManagerProjectListAdapter extends BaseExpandableListAdapter {
 		// cards skip them.
 		if (convertView == null) {
 			holder = new ProjectCardHolder(fragment);
-			convertView = (View) inflater.inflate(
+			convertView = inflater.inflate(
 					R.layout.item_task_projectdetail, parent, false);
 			holder.pieChart = (PieChart) convertView
 					.findViewById(R.id.project_piechart);

@@ -170,7 +170,7 @@ class StaffProjectAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         // A new header is inflated on every call instead of reusing convertView.
-        View headerView = (View) inflater.inflate(R.layout.expandableitem_task_group, parent, false);
+        View headerView = inflater.inflate(R.layout.expandableitem_task_group, parent, false);
         TextView titleText = (TextView) headerView.findViewById(R.id.expandable_task_group_title);
         titleText.setText(getGroupTitle(groupPosition));
         ImageView indImageView = (ImageView) headerView.findViewById(R.id.expandable_task_group_ind);

@@ -184,7 +184,7 @@ class TaskCalendarAdapter extends BaseAdapter {
                 favourate.setOnClickListener(new MonthClickListener(this, tempTaskId, story));
                 // Priorities 0 to 2 get a label and 3 hides it. Any other value leaves the label
                 // as inflated.
-                switch (((int) story.info.Priority)) {
+                switch (story.info.Priority) {
                     case 0:
                         priority.setVisibility(View.VISIBLE);
                         priority.setText("低");
