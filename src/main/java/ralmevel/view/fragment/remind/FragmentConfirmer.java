@@ -189,7 +189,7 @@ public class FragmentConfirmer extends BaseFragment {
 		unconfirmedLayout = (LinearLayout)rootView.findViewById(R.id.unconfirmed);
 		unconfirmSummary = (TextView)rootView.findViewById(R.id.unconfirm_summary);
 		confirmSummary = (TextView)rootView.findViewById(R.id.confirm_summary);
-		confirmedSplitter = (View)rootView.findViewById(R.id.confirmed_spliter);
+		confirmedSplitter = rootView.findViewById(R.id.confirmed_spliter);
 		emptyView = (LinearLayout) rootView.findViewById(R.id.remind_empty_view);
 								
 		ImageCache mImageCache = new ImageCache(getActivity(), "thumbs");

@@ -166,10 +166,10 @@ public class FragmentRemindCreate extends BaseFragment {
 		this.contentCounter = (TextView) this.rootView.findViewById(R.id.content_textCount);
 		this.titleCounter = (TextView) this.rootView.findViewById(R.id.title_textCount);
 
-		this.playbackLayer = (View) this.rootView.findViewById(R.id.layer_playview);
+		this.playbackLayer = this.rootView.findViewById(R.id.layer_playview);
 		
-		this.textLayerSelected = (View) this.rootView.findViewById(R.id.layer_text_selected);
-		this.voiceLayerSelected = (View) this.rootView.findViewById(R.id.layer_voice_selected);
+		this.textLayerSelected = this.rootView.findViewById(R.id.layer_text_selected);
+		this.voiceLayerSelected = this.rootView.findViewById(R.id.layer_voice_selected);
 		
 		// register listeners
 		this.titleInput.addTextChangedListener(new StaffListener(this,46,this.titleCounter,this.titleInput));
