@@ -28,7 +28,7 @@ class FileIconCache extends LruCache {
      */
     protected void recycleEntry(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
         super.entryRemoved(evicted, key, oldValue, newValue);
-        Bitmap bitmap = (Bitmap)oldValue;
+        Bitmap bitmap = oldValue;
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
             Logger.infoWithTag("fileicon", "recycle key:" + key + ", cachesize:" + owner.cache.size());

@@ -216,7 +216,7 @@ public class FragmentFileList extends BaseFragment implements
 		refreshList.getListView().setDividerHeight(1);
 		refreshList.setPullLoadEnabled(false);
 		refreshList.setPullRefreshEnabled(true);
-		listView = (SwipeMenuListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		emptyView = rootView.findViewById(R.id.file_emptyview);
 		adapter = new FileListAdapter(this);
 		listView.setAdapter(adapter);

@@ -78,7 +78,7 @@ public class FragmentFolderList extends BaseFragment implements FolderCallback {
 		refreshListView.setPullLoadEnabled(false);
 		refreshListView.setPullRefreshEnabled(true);
 
-		listView = (SwipeMenuListView) refreshListView.getRefreshableView();
+		listView = refreshListView.getRefreshableView();
 				
 		folderAdapter = new FolderListAdapter(this);
 		listView.setAdapter(folderAdapter);
