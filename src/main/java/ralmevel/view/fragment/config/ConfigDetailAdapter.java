@@ -31,23 +31,23 @@ class ConfigDetailAdapter extends BaseAdapter {
         this.detail = owner;
         switch (index) {
         case 2000:
-            this.items.add(new ConfigItem(this, (String) "最大员工数", (String) "100"));
-            this.items.add(new ConfigItem(this, (String) "最大组织（部门）数", (String) "100"));
+            this.items.add(new ConfigItem(this, "最大员工数", "100"));
+            this.items.add(new ConfigItem(this, "最大组织（部门）数", "100"));
             break;
         case 100:
-            this.items.add(new ConfigItem(this, (String) "单个手机号码每天申请企业个数", (String) "2"));
-            this.items.add(new ConfigItem(this, (String) "单个手机号码每周申请企业个数", (String) "3"));
+            this.items.add(new ConfigItem(this, "单个手机号码每天申请企业个数", "2"));
+            this.items.add(new ConfigItem(this, "单个手机号码每周申请企业个数", "3"));
             break;
         case 1:
-        	this.items.add(new ConfigItem(this, (String) "单个手机号码每天登录不同设备个数", (String) "10"));
-        	this.items.add(new ConfigItem(this, (String) "单个手机号码同一个设备每天登录次数", (String) "5"));
-        	this.items.add(new ConfigItem(this, (String) "单个手机号码每天登录次数", (String) "10"));
+        	this.items.add(new ConfigItem(this, "单个手机号码每天登录不同设备个数", "10"));
+        	this.items.add(new ConfigItem(this, "单个手机号码同一个设备每天登录次数", "5"));
+        	this.items.add(new ConfigItem(this, "单个手机号码每天登录次数", "10"));
             break;
         case 2:
-            this.items.add(new ConfigItem(this, (String) "android客户端稳定版本", (String) "1.0.1234"));
-            this.items.add(new ConfigItem(this, (String) "android客户端稳定版本的安装路径", (String) "1.0.1234"));
-            this.items.add(new ConfigItem(this, (String) "android客户端稳定版本的MD5校验", (String) "ABCDEFGH"));
-            this.items.add(new ConfigItem(this, (String) "android客户端最低版本", (String) "1.0.1234"));
+            this.items.add(new ConfigItem(this, "android客户端稳定版本", "1.0.1234"));
+            this.items.add(new ConfigItem(this, "android客户端稳定版本的安装路径", "1.0.1234"));
+            this.items.add(new ConfigItem(this, "android客户端稳定版本的MD5校验", "ABCDEFGH"));
+            this.items.add(new ConfigItem(this, "android客户端最低版本", "1.0.1234"));
             break;
         // Uses the cached profile result when there is one. Otherwise it starts a request and
         // stores the handle on the owning fragment, and the list stays empty until bindProfile
