@@ -136,7 +136,7 @@ public class FragmentIndexTitle extends BaseFragment {
 				// account's session is saved.
 				DatabaseManager.clear();
 				ProfileManager.clear();
-				LockRequest request = (LockRequest) titledEntity.entity;
+				LockRequest request = titledEntity.entity;
 				Set accountSet = new HashSet();
 				for (MenuItem item : (List<MenuItem>) request.items) {
 					accountSet.add(item.toString());

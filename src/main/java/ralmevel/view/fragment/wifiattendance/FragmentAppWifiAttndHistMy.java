@@ -334,7 +334,7 @@ public class FragmentAppWifiAttndHistMy
         CheckableLayout firstCell = null;
         for (int j = 0; j < localSCESecureAttendanceAbnormalStasticsGet.vAbnormalInfo.size(); j++)
         {
-          AttendAbnormalInfo localAttendAbnormalInfo = (AttendAbnormalInfo)localSCESecureAttendanceAbnormalStasticsGet.vAbnormalInfo.get(j);
+          AttendAbnormalInfo localAttendAbnormalInfo = localSCESecureAttendanceAbnormalStasticsGet.vAbnormalInfo.get(j);
           AttendRemarkInfo localAttendRemarkInfo = new AttendRemarkInfo(this);
           // A record counts as remarked when either the on-duty or the off-duty remark flag is
           // positive.
