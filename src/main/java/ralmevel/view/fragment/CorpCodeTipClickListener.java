@@ -2,6 +2,7 @@ package ralmevel.view.fragment;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +26,7 @@ class CorpCodeTipClickListener implements android.view.View.OnClickListener {
         // Color.rgb(242, 147, 18) gives an opaque orange.
         textview.setTextColor(Color.rgb(242, 147, 18));
         textview.setText("\u4F01\u4E1A\u7801\u662F\u52A0\u5165\u4F01\u4e1a\u7684\u552F\u4E00\u8BC6\u522B\u7801\uFF0C\u60A8\u53EF\u4EE5\u901A\u8FC7\u4F01\u4E1A\u7801\u9080\u8BF7\u5458\u5DE5\u52A0\u5165\u60A8\u6240\u5728\u7684\u4F01\u4E1A");
-        // 17 is Gravity.CENTER.
-        textview.setGravity(17);
+        textview.setGravity(Gravity.CENTER);
         dialog.setContentView(textview);
         // Being cancelable lets the back key close the dialog.
         dialog.setCancelable(true);

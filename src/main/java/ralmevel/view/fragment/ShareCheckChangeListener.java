@@ -1,5 +1,6 @@
 package ralmevel.view.fragment;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 class ShareCheckChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
@@ -12,12 +13,11 @@ class ShareCheckChangeListener implements android.widget.CompoundButton.OnChecke
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
         share.isCorpMode = flag;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the WeChat Moments row shows only while corp
-        // sharing is off.
+        // The WeChat Moments row shows only while corp sharing is off.
         if (share.isCorpMode) {
-            share.weixinfLayout.setVisibility(8);
+            share.weixinfLayout.setVisibility(View.GONE);
         } else {
-            share.weixinfLayout.setVisibility(0);
+            share.weixinfLayout.setVisibility(View.VISIBLE);
         }
         // Runs after isCorpMode is updated, so the refresh sees the new value.
         share.refreshTexts();
