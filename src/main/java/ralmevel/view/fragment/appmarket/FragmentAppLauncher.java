@@ -1,5 +1,6 @@
 package ralmevel.view.fragment.appmarket;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import android.util.JsonWriter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -119,15 +121,15 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		AppInfo.mainActivity.getWindow().setSoftInputMode(16);
+		AppInfo.mainActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		if (this.rootView == null) {
 			this.rootView = inflater.inflate(R.layout.fragment_h5app_launcher, null, false);
 			this.topbar = ((RalmeVelTopbar) this.rootView.findViewById(R.id.topbar));
 			initTopbar();
 			this.webView = new EsWebView(AppInfo.mainActivity);
 			this.rootView3 = ((RelativeLayout) this.rootView.findViewById(R.id.root_view));
-			RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(-1, -1);
-			rp.addRule(3, R.id.topbar);
+			RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+			rp.addRule(RelativeLayout.BELOW, R.id.topbar);
 			this.webView.setNativeActionListener(this);
 			this.webView.onPullStateChanged(false);
 			this.rootView3.addView(this.webView, 1, rp);
@@ -167,7 +169,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 
 	@Override
 	public FragmentArgs createFrame() {
-		AppInfo.mainActivity.getWindow().setSoftInputMode(32);
+		AppInfo.mainActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
 		if (TextUtils.isEmpty(this.url)) {
 			List appsToReturn = null;
@@ -569,7 +571,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1000)
-			if (resultCode == -1)
+			if (resultCode == Activity.RESULT_OK)
 				try {
 					this.imageUri = null;
 					// Use the returned URI, else the thumbnail bitmap, else the capture file
@@ -630,7 +632,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 			}
 			startActivityForResult(intent, 1000);
 		} else {
-			Toast.makeText(AppInfo.getMainActivity(), "内存卡不存在", 1).show();
+			Toast.makeText(AppInfo.getMainActivity(), "内存卡不存在", Toast.LENGTH_LONG).show();
 		}
 	}
 
