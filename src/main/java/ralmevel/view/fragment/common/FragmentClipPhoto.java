@@ -119,7 +119,7 @@ public class FragmentClipPhoto extends BaseFragment implements View.OnTouchListe
 
         clipView.setListener(new ClipImageLoader(this));
 
-        rootPanel.addView(clipView, new ViewGroup.LayoutParams(-1, -1));
+        rootPanel.addView(clipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
 

@@ -123,17 +123,17 @@ class ConfigDetailAdapter extends BaseAdapter {
 
     /**
      * displayMode sets the visible columns: below 4 hides the third input and its divider, and
-     * below 2 also hides the second. So mode 1 shows one column. 8 is View.GONE.
+     * below 2 also hides the second. So mode 1 shows one column.
      */
     private View buildItemView() {
         View view = LayoutInflater.from(this.detail.getActivity()).inflate(R.layout.item_app_config_detail_list, null);
         if (this.detail.displayMode < 4) {
-            view.findViewById(R.id.item_app_config_detail_platform).setVisibility(8);
-            view.findViewById(R.id.item_app_config_detail_linethree).setVisibility(8);
+            view.findViewById(R.id.item_app_config_detail_platform).setVisibility(View.GONE);
+            view.findViewById(R.id.item_app_config_detail_linethree).setVisibility(View.GONE);
         }
         if (this.detail.displayMode < 2) {
-            view.findViewById(R.id.item_app_config_detail_corporation).setVisibility(8);
-            view.findViewById(R.id.item_app_config_detail_linetwo).setVisibility(8);
+            view.findViewById(R.id.item_app_config_detail_corporation).setVisibility(View.GONE);
+            view.findViewById(R.id.item_app_config_detail_linetwo).setVisibility(View.GONE);
         }
         return view;
     }

@@ -306,10 +306,9 @@ class ReportAdapter extends BaseAdapter {
 				holder.likeMembers.setText(like_names);
 				holder.likeMembers.setMovementMethod(LinkMovementMethod
 						.getInstance());
-				// 0 and 8 are View.VISIBLE and View.GONE.
-				holder.praiseLayout.setVisibility(0);
+				holder.praiseLayout.setVisibility(View.VISIBLE);
 			} else {
-				holder.praiseLayout.setVisibility(8);
+				holder.praiseLayout.setVisibility(View.GONE);
 			}
 
 			List<DGUDC_CommentItem> commentlist = itemHolder.comments;

@@ -138,7 +138,7 @@ public class FilePicker extends android.widget.LinearLayout {
 	}
 
 	private void bindPickButtons() {
-		rootView.findViewById(R.id.pick_operation_bar).setVisibility(0);
+		rootView.findViewById(R.id.pick_operation_bar).setVisibility(View.VISIBLE);
 		rootView.findViewById(R.id.button_pick_confirm).setOnClickListener(new ConfirmClickListener(this));
 		rootView.findViewById(R.id.button_pick_cancel).setOnClickListener(new CancelClickListener(this));
 	}
@@ -168,7 +168,7 @@ public class FilePicker extends android.widget.LinearLayout {
 	 * hidden.
 	 */
 	protected void updateDropdown() {
-		if(dropdownNavigation.getVisibility() != 0) {
+		if(dropdownNavigation.getVisibility() != View.VISIBLE) {
 			LinearLayout list = (LinearLayout) dropdownNavigation.findViewById(R.id.dropdown_navigation_list);
 			list.removeAllViews();
 			
@@ -307,17 +307,17 @@ public class FilePicker extends android.widget.LinearLayout {
 	 */
 	void setPickMode(Boolean mode) {
 		if(mode) {
-			navigationBar.setVisibility(0);
-			fileFrame.setVisibility(0);
-			operationBar.setVisibility(0);
-			fileBar.setVisibility(8);
-			pickedFrame.setVisibility(8);
+			navigationBar.setVisibility(View.VISIBLE);
+			fileFrame.setVisibility(View.VISIBLE);
+			operationBar.setVisibility(View.VISIBLE);
+			fileBar.setVisibility(View.GONE);
+			pickedFrame.setVisibility(View.GONE);
 		}else {
-			navigationBar.setVisibility(8);
-			fileFrame.setVisibility(8);
-			operationBar.setVisibility(8);
-			fileBar.setVisibility(0);
-			pickedFrame.setVisibility(0);
+			navigationBar.setVisibility(View.GONE);
+			fileFrame.setVisibility(View.GONE);
+			operationBar.setVisibility(View.GONE);
+			fileBar.setVisibility(View.VISIBLE);
+			pickedFrame.setVisibility(View.VISIBLE);
 		}
 	}
 

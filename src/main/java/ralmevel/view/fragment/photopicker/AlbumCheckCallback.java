@@ -22,8 +22,7 @@ class AlbumCheckCallback implements CheckChangeCallback {
 		if (SelectionHolder.sharedItems.size() >= album.maxCount) {
 			cb.setChecked(false);
 			if (!FragmentAlbum.access$3900(album, (PendingTask) album.photos.get(position))) {
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(AppInfo.mainActivity, "只能选择" + album.maxCount + "张图片", 0).show();
+				Toast.makeText(AppInfo.mainActivity, "只能选择" + album.maxCount + "张图片", Toast.LENGTH_SHORT).show();
 			}
 		}
 		else {
