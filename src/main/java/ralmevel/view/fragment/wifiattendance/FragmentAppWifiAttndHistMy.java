@@ -1,6 +1,7 @@
 package ralmevel.view.fragment.wifiattendance;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,15 +110,15 @@ public class FragmentAppWifiAttndHistMy
   
   /**
    * Looks the loading panel up again on every call, so this works even when the loadingView field
-   * was never set. 8 is View.GONE and 0 is View.VISIBLE.
+   * was never set.
    */
   private void showContent()
   {
     this.loadingView = ((CommonLoadingView)this.rootView.findViewById(R.id.loadingpanel));
     if (this.loadingView != null) {
-      this.loadingView.setVisibility(8);
+      this.loadingView.setVisibility(View.GONE);
     }
-    this.attendRstView.setVisibility(0);
+    this.attendRstView.setVisibility(View.VISIBLE);
   }
   
   /**
@@ -148,9 +149,9 @@ public class FragmentAppWifiAttndHistMy
     this.timeLineView.setCheckOutTime(-1L);
     this.timeLineView.refresh();
     this.exceptDate.setText(this.dateFormat.format(paramDate));
-    this.exceptMarkText.setVisibility(8);
-    this.exceptIcon.setVisibility(8);
-    this.addMarkButton.setVisibility(8);
+    this.exceptMarkText.setVisibility(View.GONE);
+    this.exceptIcon.setVisibility(View.GONE);
+    this.addMarkButton.setVisibility(View.GONE);
   }
   
   @Override
@@ -200,13 +201,13 @@ public class FragmentAppWifiAttndHistMy
       // handleResult for this request uses dayCalendar, the two icon layout params and the detail
       // views assigned below.
       requestAbnormalStats();
-      // -2 is WRAP_CONTENT. Every corner icon added in handleResult shares one of these two params
+      // Every corner icon added in handleResult shares one of these two params
       // objects, and the rules added there are the same on each call.
-      this.leftIconParams = new RelativeLayout.LayoutParams(-2, -2);
-      this.rightIconParams = new RelativeLayout.LayoutParams(-2, -2);
+      this.leftIconParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      this.rightIconParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       this.dayCalendar = Calendar.getInstance();
       this.exceptionPanel = ((LinearLayout)this.rootView.findViewById(R.id.app_wifiattend_exception));
-      this.exceptionPanel.setVisibility(8);
+      this.exceptionPanel.setVisibility(View.GONE);
       this.attendPanel = ((LinearLayout)this.rootView.findViewById(R.id.app_wifiattend_panel));
       this.exceptDate = ((TextView)this.rootView.findViewById(R.id.app_wifiattend_exceptdate));
       this.exceptMarkText = ((TextView)this.rootView.findViewById(R.id.app_wifiattend_exceptismarktext));
@@ -263,7 +264,7 @@ public class FragmentAppWifiAttndHistMy
           this.exceptIcon.setImageResource(i);
           this.exceptMarkText.setText(str1);
           this.addMarkButton.setText(str2);
-          this.addMarkButton.setVisibility(0);
+          this.addMarkButton.setVisibility(View.VISIBLE);
           Calendar localCalendar = Calendar.getInstance();
           // date is set in handleResult only for records whose calendar cell was found.
           localCalendar.setTimeInMillis(localAttendRemarkInfo.date.getTime());
@@ -390,9 +391,7 @@ public class FragmentAppWifiAttndHistMy
               localImageView.setId(android.R.id.icon);
               ImageView localImageView1;
               // A record that is not remarked draws icon_warning; a remarked one draws icon_tips.
-              // Rules 10, 9 and 11 are ALIGN_PARENT_TOP, ALIGN_PARENT_LEFT and ALIGN_PARENT_RIGHT,
-              // and -1 is RelativeLayout.TRUE. This puts the on-duty icon at the top left and the
-              // off-duty icon at the top right.
+              // The on-duty icon goes at the top left and the off-duty icon at the top right.
               if (!localAttendRemarkInfo.remarked)
               {
                 localImageView.setImageResource(R.drawable.icon_warning);
@@ -401,8 +400,8 @@ public class FragmentAppWifiAttndHistMy
                   localImageView1 = new ImageView(this.mainActivity);
                   localImageView1.setId(android.R.id.icon);
                   localImageView1.setImageResource(R.drawable.icon_warning);
-                  this.leftIconParams.addRule(10, -1);
-                  this.leftIconParams.addRule(9, -1);
+                  this.leftIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                  this.leftIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                   localCheckableLayout.addView(localImageView1, this.leftIconParams);
                 }
                 if ((localAttendRemarkInfo.offMissed) || (localAttendRemarkInfo.leftEarly))
@@ -410,8 +409,8 @@ public class FragmentAppWifiAttndHistMy
                   localImageView1 = new ImageView(this.mainActivity);
                   localImageView1.setId(android.R.id.icon1);
                   localImageView1.setImageResource(R.drawable.icon_warning);
-                  this.rightIconParams.addRule(10, -1);
-                  this.rightIconParams.addRule(11, -1);
+                  this.rightIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                  this.rightIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                   localCheckableLayout.addView(localImageView1, this.rightIconParams);
                 }
               }
@@ -422,8 +421,8 @@ public class FragmentAppWifiAttndHistMy
                   localImageView1 = new ImageView(this.mainActivity);
                   localImageView1.setId(android.R.id.icon);
                   localImageView1.setImageResource(R.drawable.icon_tips);
-                  this.leftIconParams.addRule(10, -1);
-                  this.leftIconParams.addRule(9, -1);
+                  this.leftIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                  this.leftIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                   localCheckableLayout.addView(localImageView1, this.leftIconParams);
                 }
                 if ((localAttendRemarkInfo.offMissed) || (localAttendRemarkInfo.leftEarly))
@@ -431,8 +430,8 @@ public class FragmentAppWifiAttndHistMy
                   localImageView1 = new ImageView(this.mainActivity);
                   localImageView1.setId(android.R.id.icon1);
                   localImageView1.setImageResource(R.drawable.icon_tips);
-                  this.rightIconParams.addRule(10, -1);
-                  this.rightIconParams.addRule(11, -1);
+                  this.rightIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+                  this.rightIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                   localCheckableLayout.addView(localImageView1, this.rightIconParams);
                 }
               }
@@ -497,18 +496,18 @@ public class FragmentAppWifiAttndHistMy
       this.privateLeaveText.setText(this.privateLeaveText.getText() + " " + localAttendRemarkStats.privateLeaveCount);
       // Example: abnormalCount 5 and unremarkedCount 2 give "异常打卡5次(3次已经批注)".
       this.abnormalSummaryText.setText("异常打卡" + localAttendRemarkStats.abnormalCount + "次(" + (localAttendRemarkStats.abnormalCount - localAttendRemarkStats.unremarkedCount) + "次已经批注)");
-      this.loadingBar.setVisibility(8);
+      this.loadingBar.setVisibility(View.GONE);
     }
     if ((paramObject instanceof CallbackResult))
     {
       CallbackResult localCallbackResult = (CallbackResult)paramObject;
-      this.loadingBar.setVisibility(8);
+      this.loadingBar.setVisibility(View.GONE);
       // The loading bar hides for any CallbackResult. A toast appears only when subCommand is
       // nonzero.
       if (localCallbackResult.subCommand != 0)
       {
         ErrorInfo localErrorInfo = SharkErrorUtil.parseResponse(localCallbackResult);
-        TipsToast.showToast(getActivity(), 0, localErrorInfo.message, 48, 3000L);
+        TipsToast.showToast(getActivity(), 0, localErrorInfo.message, Gravity.TOP, 3000L);
       }
     }
   }
@@ -527,9 +526,9 @@ public class FragmentAppWifiAttndHistMy
       this.okButton.setOnClickListener(this.clickListener);
       this.cancelButton.setOnClickListener(this.clickListener);
       this.loadingBar = ((ProgressBar)paramView.findViewById(R.id.loading));
-      this.loadingBar.setVisibility(0);
+      this.loadingBar.setVisibility(View.VISIBLE);
       this.tipMessage = ((TextView)paramView.findViewById(R.id.tip_message));
-      this.tipMessage.setVisibility(8);
+      this.tipMessage.setVisibility(View.GONE);
       this.commonText = ((TextView)paramView.findViewById(R.id.app_wifiattend_common));
       this.lateSummary = ((TextView)paramView.findViewById(R.id.app_wifiattend_late));
       this.outOfOfficeText = ((TextView)paramView.findViewById(R.id.app_wifiattend_outoffice));

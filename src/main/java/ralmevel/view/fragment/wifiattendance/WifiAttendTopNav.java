@@ -2,6 +2,7 @@ package ralmevel.view.fragment.wifiattendance;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,7 +210,7 @@ public class WifiAttendTopNav
         } else {
           paramObject = StringUtils.getString2(R.string.app_wifiattend_tipsetsucceed);
         }
-        TipsToast.showToast(getActivity(), 0, (String)paramObject, 48, 3000L);
+        TipsToast.showToast(getActivity(), 0, (String)paramObject, Gravity.TOP, 3000L);
       }
       else if ((paramObject instanceof CallbackResult))
       {
@@ -218,7 +219,7 @@ public class WifiAttendTopNav
         }
         paramObject = SharkErrorUtil.parseResponse((CallbackResult)paramObject);
         String str = ((ErrorInfo)paramObject).message;
-        TipsToast.showToast(getActivity(), 0, str, 48, 3000L);
+        TipsToast.showToast(getActivity(), 0, str, Gravity.TOP, 3000L);
       }
       else if ((paramObject instanceof SCESecureAttendanceStaffCfgGet))
       {
