@@ -117,14 +117,14 @@ public class FilePicker extends android.widget.LinearLayout {
 	}
 
 	/**
-	 * 0 and 8 are VISIBLE and GONE. Without an SD card only the notice page shows, and currentPath
-	 * is kept so a later call reloads it.
+	 * Without an SD card only the notice page shows, and currentPath is kept so a later call
+	 * reloads it.
 	 */
 	final void refreshPath() {
 		boolean sdAvailable = FileUtils.isSdCardAvailable();
-		rootView.findViewById(R.id.sd_not_available_page).setVisibility(sdAvailable ? 8 : 0);
-		navigationBar.setVisibility(sdAvailable ? 0 : 8);
-		fileList.setVisibility(sdAvailable ? 0 : 8);
+		rootView.findViewById(R.id.sd_not_available_page).setVisibility(sdAvailable ? View.GONE : View.VISIBLE);
+		navigationBar.setVisibility(sdAvailable ? View.VISIBLE : View.GONE);
+		fileList.setVisibility(sdAvailable ? View.VISIBLE : View.GONE);
 		if(sdAvailable) {
 			loadDirectory(currentPath, sortHelper);
 			updatePathViews();
@@ -219,9 +219,9 @@ public class FilePicker extends android.widget.LinearLayout {
 	}
 	
 	private void updatePathViews() {
-		// 4 is INVISIBLE, which keeps the button's space so the bar does not shift at the root.
-		rootView.findViewById(R.id.path_pane_up_level).setVisibility(currentPath.equals(rootPath) ? 4 : 0);
-		rootView.findViewById(R.id.path_pane_arrow).setVisibility(currentPath.equals(rootPath) ? 8 : 0);
+		// INVISIBLE keeps the button's space so the bar does not shift at the root.
+		rootView.findViewById(R.id.path_pane_up_level).setVisibility(currentPath.equals(rootPath) ? View.INVISIBLE : View.VISIBLE);
+		rootView.findViewById(R.id.path_pane_arrow).setVisibility(currentPath.equals(rootPath) ? View.GONE : View.VISIBLE);
 		currentPathView.setText(getDisplayPath(currentPath));
 	}
 	
@@ -324,7 +324,7 @@ public class FilePicker extends android.widget.LinearLayout {
 	private void setEmptyViewVisible(boolean visible) {
 		View emptyView = rootView.findViewById(R.id.file_pick_empty_view);
 		if(emptyView != null)
-			emptyView.setVisibility(visible ? 0 : 8);
+			emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 	
 	private String rootPath;

@@ -12,6 +12,7 @@ import com.tencent.ralmevel.R;
 
 import ralmevel.model.session.AppInfo;
 import ralmevel.model.util.FileUploader;
+import ralmevel.model.util.IdListUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.model.util.ProgressListener;
 import ralmevel.view.fragment.BaseFragment;
@@ -94,7 +95,7 @@ public class FragmentFileUpload extends BaseFragment implements ProgressListener
 			uploader = new FileUploader(this);
 		}
 		File f = new File(file.path);
-		uploader.upload(f,0,2008);
+		uploader.upload(f,0,IdListUtil.APP_NOTICE);
 	}
 
 	private synchronized void addFile(String filePath) {
