@@ -28,7 +28,7 @@ class SwipeMenuCreatorImpl implements ralmevel.view.view.swipemenulist.SwipeMenu
 		// set item title fontsize
 		openItem.setTitleSize(18);
 		// set item title font color
-		openItem.setTitleColor(0xffffffff);
+		openItem.setTitleColor(Color.WHITE);
 
 		// Type 0 gets a red background and type 1 a light grey one. Other types set no background.
 		switch (type) {

@@ -3,6 +3,7 @@ package ralmevel.view.fragment.photopicker;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class AttachGridView extends GridView {
  }
     public void initPicker(int mode, List inputData, BaseFragment callBackFragment,boolean editable) {
     	// A transparent selector hides the default press highlight on cells.
-    	setSelector(new ColorDrawable(0x00000000));  
+    	setSelector(new ColorDrawable(Color.TRANSPARENT));  
         this.mode = mode;
         this.items = inputData;
         if(this.items == null){

@@ -1,6 +1,7 @@
 package ralmevel.view.fragment.remind;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -202,7 +203,7 @@ public class FragmentConfirmer extends BaseFragment {
 		imageLoader.setCacheEnabled(false);
 		
 		// A transparent selector removes the press highlight on the confirmed grid only.
-		confirmGrid.setSelector(new ColorDrawable(0));		
+		confirmGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));		
 			
 		return rootView;
 	}
