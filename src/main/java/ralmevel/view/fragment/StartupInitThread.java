@@ -25,7 +25,7 @@ class StartupInitThread extends Thread
     @Override
     public void run()
     {
-        android.os.Process.setThreadPriority(0);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
         reportLaunchEvent(false);
         if (!AppEnvironment.isEnvironmentSet())
         {

@@ -405,7 +405,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 					try {
 						byte[] buffer = new byte[fis.available()];
 						fis.read(buffer, 0, buffer.length);
-						base64Str = Base64.encodeToString(buffer, 0);
+						base64Str = Base64.encodeToString(buffer, Base64.DEFAULT);
 					} finally {
 						fis.close();
 					}
@@ -416,7 +416,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					bmp.compress(Bitmap.CompressFormat.PNG, 1, baos);
 					byte[] appIcon = baos.toByteArray();
-					base64Str = Base64.encodeToString(appIcon, 0);
+					base64Str = Base64.encodeToString(appIcon, Base64.DEFAULT);
 					baos.close();
 				}
 				json.put("base64", base64Str);
