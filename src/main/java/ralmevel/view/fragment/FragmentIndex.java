@@ -59,8 +59,7 @@ public class FragmentIndex extends BaseFragment
 	 */
 	public static Runnable newNavigationRunnable(final int tagIndex, final Class parentTagFragmentClass, final Object args)
 	{
-		FragmentNavigationRunnable runnable = new FragmentNavigationRunnable(parentTagFragmentClass, args, tagIndex);
-		return runnable;
+		return new FragmentNavigationRunnable(parentTagFragmentClass, args, tagIndex);
 	}
 
 }

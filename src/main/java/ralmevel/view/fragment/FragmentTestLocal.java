@@ -13,7 +13,6 @@ import com.tencent.ralmevel.R;
 public class FragmentTestLocal extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
-		View view = inflater.inflate(R.layout.fragment_test_local, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_test_local, container, false);
 	}
 }

@@ -174,8 +174,7 @@ public class FragmentClipPhoto extends BaseFragment implements View.OnTouchListe
     {
         if(photoData!=null)
         {
-            FragmentArgs params = new FragmentArgs(true, "portraitPhotoKey", photoData);
-            return params;
+            return new FragmentArgs(true, "portraitPhotoKey", photoData);
         }
         else
             return super.createFrame();

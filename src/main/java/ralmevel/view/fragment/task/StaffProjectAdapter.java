@@ -126,8 +126,7 @@ class StaffProjectAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         List projects = (List) groups.get(groupPosition);
-        int count = projects.size();
-        return count;
+        return projects.size();
     }
 
     /**
@@ -147,8 +146,7 @@ class StaffProjectAdapter extends BaseExpandableListAdapter {
     public ProjectTask getProject(int section, int row) {
         List projects = (List) groups.get(section);
         Object object = projects.get(row);
-        ProjectTask project = (ProjectTask) object;
-        return project;
+        return (ProjectTask) object;
     }
 
     @Override

@@ -110,7 +110,6 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view;
         // On a repeat call the cached view is detached from its old parent first, because Android
         // refuses to add a view that still has a parent. This early return skips the reload and
         // the refresh post, but binds the service again (leaving the page unbound it).
@@ -148,8 +147,7 @@ public class FragmentAppWifiAttendTimeLine extends BaseFragment implements Resul
         bindAttendService();
         
         
-        view = rootView;
-        return view;
+        return rootView;
     }
 
   
