@@ -40,7 +40,7 @@ import standin.server.ServerState;
 import standin.server.StandInServer;
 
 /**
- * J46-J52, J72: Wi-Fi attendance, entered through the "WiFi考勤" row the app puts on the home list after sign-in.
+ * Wi-Fi attendance, entered through the "WiFi考勤" row the app puts on the home list after sign-in.
  * The Wi-Fi the phone sees is the device's state, set through Robolectric's Wi-Fi shadow.
  */
 public class WifiAttendanceTest extends AppTestBase {
@@ -164,7 +164,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j46CheckInAndOutOnConfiguredWifi() {
+    public void checkInAndOutOnConfiguredWifi() {
         seed(true);
         workTimeAboutNow();
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
@@ -191,7 +191,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j46WrongWifiWarnsAndSendsNothing() {
+    public void wrongWifiWarnsAndSendsNothing() {
         seed(true);
         seeWifi("guest", "00:00:00:00:09:99");
         openTimeLine();
@@ -204,7 +204,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j46NoConfigTellsTheMember() {
+    public void noConfigTellsTheMember() {
         seedMember(false);
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
         openTimeLine();
@@ -214,7 +214,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j46HistoryIconOpensAdminMenu() {
+    public void historyIconOpensAdminMenu() {
         seed(true);
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
         openTimeLine();
@@ -230,7 +230,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j47AdminSetsUpSiteAndTimeFirst() {
+    public void adminSetsUpSiteAndTimeFirst() {
         seed(false);
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
         openTimeLine();
@@ -261,7 +261,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j49AdminEditsTimes() {
+    public void adminEditsTimes() {
         seed(true);
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
         openTimeLine();
@@ -283,7 +283,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j50MyHistoryShowsTheMonthCalendar() {
+    public void myHistoryShowsTheMonthCalendar() {
         seed(true);
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
         openTimeLine();
@@ -298,7 +298,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j72ServiceBindsAndPostsCheckInNotice() {
+    public void serviceBindsAndPostsCheckInNotice() {
         seed(true);
         workTimeAboutNow();
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
@@ -377,7 +377,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j48AdminRenamesAndDeletesASite() {
+    public void adminRenamesAndDeletesASite() {
         seed(true);
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
         openTimeLine();
@@ -456,7 +456,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j51AdminApprovesAMembersLateCheckIn() {
+    public void adminApprovesAMembersLateCheckIn() {
         seed(true);
         lateMember();
         // away from the office Wi-Fi: the attendance service stamps nothing for the admin, whatever the hour
@@ -548,7 +548,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j52AdminExemptsAMember() {
+    public void adminExemptsAMember() {
         seed(true);
         ServerState state = StandInServer.get().state();
         ServerState.User member = state.addUser("13800000022", "赵六");
@@ -601,7 +601,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j47UntickedApIsLeftOutOfTheSite() {
+    public void untickedApIsLeftOutOfTheSite() {
         seed(false);
         for (Context context : new Context[] {RuntimeEnvironment.getApplication(), AppInfo.application}) {
             shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
@@ -627,7 +627,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j72ServiceIsBoundAgainAfterTheRemarkPage() {
+    public void serviceIsBoundAgainAfterTheRemarkPage() {
         seed(true);
         workTimeAboutNow();
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
@@ -643,7 +643,7 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
-    public void j50LastMonthCountsAndLateDay() {
+    public void lastMonthCountsAndLateDay() {
         seed(true);
         // last month's 10th and 11th: in at 09:30 (late), out at 18:30; the 11th's check-in approved as sick leave
         java.util.Calendar tenth = java.util.Calendar.getInstance();
