@@ -30,7 +30,7 @@ import standin.server.ServerState;
 import standin.server.StandInServer;
 
 /**
- * The admin tiles (jobs J65–J67), reached from About's hidden logo taps: who gets them, device management, corp
+ * The admin tiles, reached from About's hidden logo taps: who gets them, device management, corp
  * registration approval and the config profiles.
  */
 public class AdminTest extends AdminTestBase {
@@ -113,7 +113,7 @@ public class AdminTest extends AdminTestBase {
         return d;
     }
 
-    /** J65: my, the corp's and the platform's devices by tab; the search narrows the list. */
+    /** My, the corp's and the platform's devices by tab; the search narrows the list. */
     @Test
     public void deviceManagementListsDevicesByTab() {
         state = StandInServer.get().state();
@@ -142,7 +142,7 @@ public class AdminTest extends AdminTestBase {
         assertTrue(texts().contains("赵六的手机"));
     }
 
-    /** J65: the platform tab loads 100 devices a page; pulling up at the end loads the rest. */
+    /** The platform tab loads 100 devices a page; pulling up at the end loads the rest. */
     @Test
     public void deviceManagementLoadsTheNextPageOnPullUp() {
         openTile("设备管理");
@@ -178,7 +178,7 @@ public class AdminTest extends AdminTestBase {
         return new ServerState.Corp[] {a, b};
     }
 
-    /** J66: the counts and the awaiting list; 受理 takes a corp into process, 通过 approves one. */
+    /** The counts and the awaiting list; 受理 takes a corp into process, 通过 approves one. */
     @Test
     public void operatorAcceptsAndApprovesCorpRegistrations() {
         ServerState.Corp[] awaiting = twoAwaitingCorps();
@@ -272,7 +272,7 @@ public class AdminTest extends AdminTestBase {
         wait(600);
     }
 
-    /** J67: the module list under the 配置管理 title; 手机体检 shows the user's, corp's and platform's values. */
+    /** The module list under the 配置管理 title; 手机体检 shows the user's, corp's and platform's values. */
     @Test
     public void configProfilesShowTheValuesOfEachScope() {
         openTile("配置管理");

@@ -37,7 +37,7 @@ import standin.server.FileHandlers;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
-/** Issue 14, section Q: the pages of the release settings (About's three logo taps). */
+/** The pages of the release settings (About's three logo taps). */
 public class ReleaseSettingsTest extends AdminTestBase {
 
     /** Taps a button of the page shown and checks that it opened page. */

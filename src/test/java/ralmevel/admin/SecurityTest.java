@@ -23,7 +23,7 @@ import ralmevel.controller.function.security.TMSReceiver;
 import ralmevel.model.session.AppInfo;
 import ralmevel.view.fragment.FragmentAbout;
 
-/** J64, J74: the phone check, from About's long press on 手机安全. */
+/** The phone check, from About's long press on 手机安全. */
 public class SecurityTest extends AdminTestBase {
 
     @Test
