@@ -27,7 +27,7 @@ import ralmevel.view.fragment.task.view.TaskItemView;
 import standin.server.ServerState;
 import standin.server.TaskHandlers;
 
-/** J41–J43: the project home from its home row, a project card's pages, and the new-project page. */
+/** The project home from its home row, a project card's pages, and the new-project page. */
 public class ProjectJobsTest extends TaskTestBase {
     static final int APP_TASK = 2010;
 
@@ -127,7 +127,7 @@ public class ProjectJobsTest extends TaskTestBase {
         throw new AssertionError("no row " + title);
     }
 
-    /** J41: the home row opens the project home; my tasks list the task; dragging it sets its percent (9667/4). */
+    /** The home row opens the project home; my tasks list the task; dragging it sets its percent (9667/4). */
     @Test
     public void projectHomeListsProjectsAndMyTasksAndDragSetsPercent() {
         seed();
@@ -155,7 +155,7 @@ public class ProjectJobsTest extends TaskTestBase {
         assertTrue(tasks().tasks.get(groupTask.id).actualEnd > 0);
     }
 
-    /** J42: the card's details list the project's groups and tasks (9667/7); a swipe follows a task (9667/0). */
+    /** The card's details list the project's groups and tasks (9667/7); a swipe follows a task (9667/0). */
     @Test
     public void projectDetailsListTreeAndFollowTask() {
         seed();
@@ -172,7 +172,7 @@ public class ProjectJobsTest extends TaskTestBase {
         assertFalse(tasks().follows(owner.id, groupTask.id));
     }
 
-    /** J42 rule: a member who neither made the task nor manages the project can't delete it (9667/6 refused). */
+    /** A member who neither made the task nor manages the project can't delete it (9667/6 refused). */
     @Test
     public void deleteByPlainMemberIsRefused() {
         seed();
@@ -190,7 +190,7 @@ public class ProjectJobsTest extends TaskTestBase {
         assertTrue(texts().contains("需求评审"));
     }
 
-    /** J42: the card's 进度 opens the schedule with plan and actual lines (9667/13); the week tab redraws by week. */
+    /** The card's 进度 opens the schedule with plan and actual lines (9667/13); the week tab redraws by week. */
     @Test
     public void scheduleShowsPlanAndActualChart() {
         seed();
@@ -211,7 +211,7 @@ public class ProjectJobsTest extends TaskTestBase {
         assertTrue(week.getData().getXValCount() <= day.getData().getXValCount());
     }
 
-    /** J43: the manager tab's add opens the launcher on the new-project page; the page's answer adds the project. */
+    /** The manager tab's add opens the launcher on the new-project page; the page's answer adds the project. */
     @Test
     public void newProjectOpensLauncherAndItsAnswerAddsTheProject() {
         seed();
