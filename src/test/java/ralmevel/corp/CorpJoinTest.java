@@ -21,7 +21,7 @@ import ralmevel.view.fragment.topcontent.FragmentRegisterFill;
 import standin.server.CorpHandlers;
 import standin.server.ServerState;
 
-/** J10–J12: a user without a corp lands on the join wizard, registers a corp or applies to one by its code. */
+/** A user without a corp lands on the join wizard, registers a corp or applies to one by its code. */
 public class CorpJoinTest extends CorpTestBase {
 
     private ServerState.User owner;

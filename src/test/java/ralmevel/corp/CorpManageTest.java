@@ -19,7 +19,7 @@ import ralmevel.view.fragment.navigation.FragmentCorpSwitch;
 import ralmevel.view.fragment.topcontent.FragmentLoginFill;
 import standin.server.ServerState;
 
-/** J61–J63: a member of a corp manages it from the drawer, switches corp and shares the corp code. */
+/** A member of a corp manages it from the drawer, switches corp and shares the corp code. */
 public class CorpManageTest extends CorpTestBase {
 
     private ServerState.User owner;

@@ -34,7 +34,7 @@ import standin.server.AttendanceHandlers;
 import standin.server.CorpHandlers;
 import standin.server.ServerState;
 
-/** J13–J15: joining through the Wi-Fi around the phone (face to face, or the office Wi-Fi); J14 the admin's side. */
+/** Joining through the Wi-Fi around the phone (face to face, or the office Wi-Fi), and the admin's side of it. */
 public class CorpWifiJoinTest extends CorpTestBase {
 
     private static final String BSSID = "00:11:22:33:44:55";
