@@ -21,7 +21,7 @@ import standin.server.FileHandlers;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
-/** J44, J45: the shared folders and the files in them, opened from the home row of app 2002. */
+/** The shared folders and the files in them, opened from the home row of app 2002. */
 public class FileShareTest extends FileTestBase {
 
     private ServerState.User user;
@@ -35,7 +35,7 @@ public class FileShareTest extends FileTestBase {
     }
 
     @Test
-    public void j44FolderListShowsServerFoldersAndSwipeDeletes() {
+    public void folderListShowsServerFoldersAndSwipeDeletes() {
         FileHandlers.Area area = seed();
         area.addFolder(corp.id, user.id, "项目资料", 1, 1700000000L);
         FileHandlers.Area.Folder doomed = area.addFolder(corp.id, user.id, "旧文件", 1, 1700000000L);
@@ -58,7 +58,7 @@ public class FileShareTest extends FileTestBase {
     }
 
     @Test
-    public void j45FilesGroupedByMonthDownloadAndDelete() throws Exception {
+    public void filesGroupedByMonthDownloadAndDelete() throws Exception {
         FileHandlers.Area area = seed();
         FileHandlers.Area.Folder folder = area.addFolder(corp.id, user.id, "项目资料", 1, 1700000000L);
         // mid-month noon UTC, the same month in every zone

@@ -39,7 +39,7 @@ import standin.server.FileHandlers;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
-/** J45: photos uploaded from the album into a folder (9860, HTTP, 9855), and the file detail page. */
+/** Photos uploaded from the album into a folder (9860, HTTP, 9855), and the file detail page. */
 public class FileUploadTest extends FileTestBase {
 
     /** A 1x1 PNG; bytes after its end make photos of different md5. */
@@ -172,7 +172,7 @@ public class FileUploadTest extends FileTestBase {
     }
 
     @Test
-    public void j45UploadPhotoFromAlbumPutsItInTheFolder() throws Exception {
+    public void uploadPhotoFromAlbumPutsItInTheFolder() throws Exception {
         seed(true);
         byte[] content = png("site");
         File photo = photo("工地照片.png", content);
@@ -254,7 +254,7 @@ public class FileUploadTest extends FileTestBase {
     }
 
     @Test
-    public void j45FileDetailShowsTheFileAndDownloadsIt() throws Exception {
+    public void fileDetailShowsTheFileAndDownloadsIt() throws Exception {
         seed(true);
         FileHandlers.Area.File file = area.addPending("report.txt", "季度报告内容".getBytes("UTF-8"));
         file.folderId = folder.id;
