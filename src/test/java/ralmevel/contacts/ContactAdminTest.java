@@ -15,7 +15,7 @@ import com.tencent.ralmevel.R;
 import ralmevel.view.fragment.contact.FragmentAppAdminContactTableContact;
 import ralmevel.view.fragment.contact.FragmentOrganRenameOrNew;
 
-/** J21, J22: an admin manages departments from the admin contact list. */
+/** An admin manages departments from the admin contact list. */
 public class ContactAdminTest extends ContactTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import ralmevel.view.fragment.contact.FragmentAppContactTableContact;
 import ralmevel.view.fragment.contact.StaffDetail;
 import standin.server.ServerState;
 
-/** J20: a member browses the company contacts; the sync on each showing; the search order. */
+/** A member browses the company contacts; the sync on each showing; the search order. */
 public class ContactBrowseTest extends ContactTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import ralmevel.view.fragment.contact.FragmentAppAdminApply;
 import standin.server.CorpHandlers;
 import standin.server.ServerState;
 
-/** J26: the batch SMS invite; J27: approving and denying join applications. */
+/** The batch SMS invite; approving and denying join applications. */
 public class ContactInviteAndApplyTest extends ContactTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import ralmevel.view.fragment.contact.picker.ContactInlistViewer;
 import ralmevel.view.fragment.contact.picker.ContactScopePicker;
 import ralmevel.view.fragment.daily.FragmentDailyCreator;
 
-/** J28: the shared contact picker, opened from the daily creator's participants. */
+/** The shared contact picker, opened from the daily creator's participants. */
 public class ContactPickerTest extends ContactTestBase {
 
     private void openDailyCreatorAs() {

@@ -21,7 +21,7 @@ import ralmevel.view.fragment.contact.FragmentAppAdminContactTableContact;
 import ralmevel.view.fragment.contact.StaffDetail;
 import standin.server.FileHandlers;
 
-/** J23: the staff detail page, opened by an admin from the contact list. */
+/** The staff detail page, opened by an admin from the contact list. */
 public class ContactStaffDetailTest extends ContactTestBase {
 
     private void openMember() {
@@ -86,7 +86,7 @@ public class ContactStaffDetailTest extends ContactTestBase {
         assertEquals("mailto:lisi@example.com", mail.getDataString());
     }
 
-    /** J23: a portrait the list has downloaded is shown on the detail page from the saved copy, server or not. */
+    /** A portrait the list has downloaded is shown on the detail page from the saved copy, server or not. */
     @Test
     public void aDownloadedPortraitIsShownWithoutTheServer() throws Exception {
         startEndpoint();

@@ -28,7 +28,7 @@ import ralmevel.view.fragment.contact.StaffDetailEditor;
 import standin.server.FileHandlers;
 import standin.server.ServerState;
 
-/** J24: an admin adds a staff member and edits one (fields and portrait). */
+/** An admin adds a staff member and edits one (fields and portrait). */
 public class ContactStaffEditorTest extends ContactTestBase {
 
     private void openNewStaff() {
@@ -56,9 +56,9 @@ public class ContactStaffEditorTest extends ContactTestBase {
         assertTrue(titles().contains("赵六"));
     }
 
-    /** J24: after viewing an admin colleague, 新建员工 opens without the colleague's WeChat and QQ and adds a member. */
+    /** After viewing an admin colleague, 新建员工 opens without the colleague's WeChat and QQ and adds a member. */
     @Test
-    public void j24NewStaffFormOpensBlankAfterViewingAColleague() {
+    public void newStaffFormOpensBlankAfterViewingAColleague() {
         seed();
         workInfo(member).put("wx", "lisi_wx");
         workInfo(member).put("qq", "10002");
@@ -113,9 +113,9 @@ public class ContactStaffEditorTest extends ContactTestBase {
         assertTrue(texts().contains("li@example.com"));
     }
 
-    /** J24: 拍照 on the editor's head image, 确定 on the clip page, 确定: the clip is the member's portrait. */
+    /** 拍照 on the editor's head image, 确定 on the clip page, 确定: the clip is the member's portrait. */
     @Test
-    public void j24EditedPortraitIsUploadedAndShown() throws Exception {
+    public void editedPortraitIsUploadedAndShown() throws Exception {
         startEndpoint();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         seed();
