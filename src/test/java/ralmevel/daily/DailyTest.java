@@ -29,7 +29,7 @@ import standin.server.DailyHandlers;
 import java.time.LocalDate;
 import java.util.List;
 
-/** J35–J40: the team's daily, weekly and monthly reports, from the dailies' row on the home list. */
+/** The team's daily, weekly and monthly reports, from the dailies' row on the home list. */
 public class DailyTest extends DailyTestBase {
 
     private DailyHandlers.Area.Daily seedDaily(int type, int ownerId) {
@@ -37,7 +37,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j35_listShowsEachMembersReportOrNotSubmitted() {
+    public void listShowsEachMembersReportOrNotSubmitted() {
         DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         server.addReport(d.id, periodStart(DailyHandlers.TYPE_DAY), li.id, "修复登录", "写测试");
 
@@ -52,7 +52,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j35_pullToRefreshShowsReportsSubmittedSince() {
+    public void pullToRefreshShowsReportsSubmittedSince() {
         DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         openDailiesAs(zhang);
         assertEquals("未提交", text(row("李四"), R.id.last_update_time));
@@ -65,7 +65,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j35_onlyMembersAndFollowersSeeADaily() {
+    public void onlyMembersAndFollowersSeeADaily() {
         seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
 
         openDailiesAs(wang);
@@ -75,7 +75,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j36_createDailyWithParticipantsFromThePicker() {
+    public void createDailyWithParticipantsFromThePicker() {
         openDailiesAs(zhang);
         click(R.id.daily_create_button);
         tap("日报");
@@ -102,7 +102,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j36_createWithoutNameIsRefused() {
+    public void createWithoutNameIsRefused() {
         openDailiesAs(zhang);
         click(R.id.daily_create_button);
         tap("周报");
@@ -118,7 +118,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j36_editDailyFromSettings() {
+    public void editDailyFromSettings() {
         DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         openDailiesAs(zhang);
         click(R.id.topbar_imgbtn_right);
@@ -135,7 +135,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j36_longChineseTitleWithinTheLimitIsSaved() {
+    public void longChineseTitleWithinTheLimitIsSaved() {
         DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         openDailiesAs(zhang);
         click(R.id.topbar_imgbtn_right);
@@ -154,7 +154,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j36_creatorDeletesDaily() {
+    public void creatorDeletesDaily() {
         seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         openDailiesAs(zhang);
         click(R.id.topbar_imgbtn_right);
@@ -169,7 +169,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j36_nonCreatorGetsNoSettings() {
+    public void nonCreatorGetsNoSettings() {
         seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         openDailiesAs(li);
         click(R.id.topbar_imgbtn_right);
@@ -182,7 +182,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j37_submitMyReport() {
+    public void submitMyReport() {
         DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         openDailiesAs(zhang);
         row("张三").findViewById(R.id.commit_button).performClick();
@@ -205,7 +205,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j37_cancelKeepsADraftAndSendsNothing() {
+    public void cancelKeepsADraftAndSendsNothing() {
         DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         openDailiesAs(zhang);
         row("张三").findViewById(R.id.commit_button).performClick();
@@ -222,7 +222,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j37_weeklyAndMonthlyReportsGoToTheirPeriodStart() {
+    public void weeklyAndMonthlyReportsGoToTheirPeriodStart() {
         DailyHandlers.Area.Daily week = seedDaily(DailyHandlers.TYPE_WEEK, zhang.id);
         openDailiesAs(zhang);
         submitMine("本周进展", "本周总结", "下周计划");
@@ -240,7 +240,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j37_weekPickedInTheCalendarIsKeyedByItsMonday() {
+    public void weekPickedInTheCalendarIsKeyedByItsMonday() {
         DailyHandlers.Area.Daily week = seedDaily(DailyHandlers.TYPE_WEEK, zhang.id);
         long lastMonday = periodStart(DailyHandlers.TYPE_WEEK) - 7 * 86400L;
         LocalDate sunday = LocalDate.ofEpochDay(lastMonday / 86400L + 6);
@@ -261,7 +261,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j38_praiseUnpraiseAndComment() {
+    public void praiseUnpraiseAndComment() {
         DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         long date = periodStart(DailyHandlers.TYPE_DAY);
         server.addReport(d.id, date, li.id, "修复登录", "写测试");
@@ -293,7 +293,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j38_unsentCommentIsBackWhenTheInputOpensAgain() {
+    public void unsentCommentIsBackWhenTheInputOpensAgain() {
         DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         server.addReport(d.id, periodStart(DailyHandlers.TYPE_DAY), li.id, "修复登录", "写测试");
         openDailiesAs(zhang);
@@ -317,7 +317,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j38_commentAddedAndDeletedSinceLastSyncIsNotShown() {
+    public void commentAddedAndDeletedSinceLastSyncIsNotShown() {
         DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         long date = periodStart(DailyHandlers.TYPE_DAY);
         server.addReport(d.id, date, li.id, "修复登录", "写测试");
@@ -345,7 +345,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j39_myReportHistory() {
+    public void myReportHistory() {
         DailyHandlers.Area.Daily d = seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         long today = periodStart(DailyHandlers.TYPE_DAY);
         d.createTime = today - 3 * 86400L;
@@ -362,7 +362,7 @@ public class DailyTest extends DailyTestBase {
     }
 
     @Test
-    public void j40_nudgeWithoutWeChat() {
+    public void nudgeWithoutWeChat() {
         seedDaily(DailyHandlers.TYPE_DAY, zhang.id);
         openDailiesAs(zhang);
         ListView list = (ListView) row("张三").getParent();
