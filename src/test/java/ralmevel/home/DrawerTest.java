@@ -19,7 +19,7 @@ import ralmevel.view.fragment.navigation.FragmentCorpManager;
 import ralmevel.view.fragment.navigation.FragmentSelfInformation;
 import ralmevel.view.fragment.navigation.FragmentSetting;
 
-/** J18: the left drawer opens from the top bar's menu icon; each entry opens its page. */
+/** The left drawer opens from the top bar's menu icon; each entry opens its page. */
 public class DrawerTest extends HomeTestBase {
 
     @Test

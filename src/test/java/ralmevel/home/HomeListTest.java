@@ -19,7 +19,7 @@ import ralmevel.model.database.MessageDao;
 import ralmevel.model.util.AppInfoBean;
 import ralmevel.view.fragment.corpnotification.FragmentCorpNoticeList;
 
-/** J17: the home message list, its rows from the member's apps, tapping, pinning and deleting rows. */
+/** The home message list, its rows from the member's apps, tapping, pinning and deleting rows. */
 public class HomeListTest extends HomeTestBase {
 
     @Test
@@ -36,9 +36,9 @@ public class HomeListTest extends HomeTestBase {
         assertTrue(String.valueOf(current()), current() instanceof FragmentCorpNoticeList);
     }
 
-    /** J17: each built-in app's row shows its own icon, not the fallback. */
+    /** Each built-in app's row shows its own icon, not the fallback. */
     @Test
-    public void j17BuiltInRowsShowTheirOwnIcons() {
+    public void builtInRowsShowTheirOwnIcons() {
         signInMember();
 
         String[] titles = {"通讯录", "晨会", "公告", "项目管理"};

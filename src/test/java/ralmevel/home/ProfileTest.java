@@ -29,7 +29,7 @@ import ralmevel.view.fragment.navigation.FragmentSelfInformationEdit;
 import ralmevel.view.fragment.topcontent.FragmentLoginFill;
 import standin.server.FileHandlers;
 
-/** J60: my profile, from the drawer's account header: view, edit the name and the avatar, log out. */
+/** My profile, from the drawer's account header: view, edit the name and the avatar, log out. */
 public class ProfileTest extends HomeTestBase {
 
     private void openProfile() {
@@ -55,7 +55,7 @@ public class ProfileTest extends HomeTestBase {
         assertFalse(page(R.id.staff_name).isEnabled() && page(R.id.staff_name).isFocusable());
     }
 
-    /** J60: the edited name is the server's user and staff name too. */
+    /** The edited name is the server's user and staff name too. */
     @Test
     public void editedNameIsSavedAndShown() {
         signInMember();
@@ -106,9 +106,9 @@ public class ProfileTest extends HomeTestBase {
         assertEquals(0, AccountSP.instance.getInt("int_uid", 0));
     }
 
-    /** J60: 拍照 on the avatar, 确定 on the clip page: the clip goes up as the user's portrait and is shown. */
+    /** 拍照 on the avatar, 确定 on the clip page: the clip goes up as the user's portrait and is shown. */
     @Test
-    public void j60ClippedAvatarIsUploadedAndShown() throws Exception {
+    public void clippedAvatarIsUploadedAndShown() throws Exception {
         startEndpoint();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         signInMember();

@@ -21,7 +21,7 @@ import standin.server.ServerState;
 import standin.server.SettingHandlers;
 import standin.server.StandInServer;
 
-/** J69: pushes from the server bump the home rows and open their page; J70: the push token is registered. */
+/** Pushes from the server bump the home rows and open their page; the push token is registered. */
 public class PushTest extends HomeTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import ralmevel.view.fragment.navigation.FragmentSetting;
 import ralmevel.view.fragment.navigation.FragmentVersionUpdate;
 import standin.server.SettingHandlers;
 
-/** J59: settings, from the drawer: check for an update, feedback, about. */
+/** Settings, from the drawer: check for an update, feedback, about. */
 public class SettingsTest extends HomeTestBase {
 
     private void openSettings() {
