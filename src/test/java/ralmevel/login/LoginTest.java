@@ -55,7 +55,7 @@ import ralmevel.view.view.tips.TipDialog;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
-/** J2–J8, J71: the SMS code, sign-in by phone and code, the licence, WeChat sign-in and the gesture lock. */
+/** The SMS code, sign-in by phone and code, the licence, WeChat sign-in and the gesture lock. */
 public class LoginTest extends AppTestBase {
 
     /** The countdown, the idle lock, the loading dialog, the WeChat name and the WeChat stand-in keep static state; a new process would not. */
@@ -178,7 +178,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j2RequestVerifyCode() {
+    public void requestVerifyCode() {
         clearSettings(false);
         launch();
         type(R.id.fragment_login_fill_phone, "13800000000");
@@ -195,7 +195,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j2PhoneMustBeElevenDigits() {
+    public void phoneMustBeElevenDigits() {
         clearSettings(false);
         launch();
         assertFalse("no phone, no code button", view(R.id.fragment_login_fill_verifycode_button).isClickable());
@@ -209,7 +209,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j3SignInWithCodeReachesMainScreen() {
+    public void signInWithCodeReachesMainScreen() {
         ServerState.User user = userWithCorp("13800000001");
 
         signIn("13800000001");
@@ -226,7 +226,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j3WrongCodeShowsServerErrorAndStays() {
+    public void wrongCodeShowsServerErrorAndStays() {
         userWithCorp("13800000002");
         clearSettings(false);
         launch();
@@ -246,7 +246,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j3UserWithoutCorpReachesJoinWizard() {
+    public void userWithoutCorpReachesJoinWizard() {
         StandInServer.get().state().addUser("13800000003", "李四");
 
         signIn("13800000003");
@@ -255,7 +255,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j4LicenceLinkOpensAgreement() {
+    public void licenceLinkOpensAgreement() {
         clearSettings(false);
         launch();
         click(R.id.fragment_login_fill_serviceargument_textview);
@@ -265,7 +265,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j5WeChatLoginAsksWeChatForAuth() {
+    public void weChatLoginAsksWeChatForAuth() {
         clearSettings(false);
         launch();
         click(R.id.wx_login_button);
@@ -279,7 +279,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j5WeChatLoginSignsInBoundUserWithCorp() throws Exception {
+    public void weChatLoginSignsInBoundUserWithCorp() throws Exception {
         ServerState.User user = userWithCorp("13800000010");
         // bound earlier through Settings (9019)
         StandInServer.get().handle(9019, new CSESecureUserWXBind(null, new WeiXinInfo("wx-open-1", "小张", ""), user.id).toByteArray());
@@ -292,7 +292,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j5WeChatLoginUnboundAccountStaysOnLogin() throws Exception {
+    public void weChatLoginUnboundAccountStaysOnLogin() throws Exception {
         weChatLogin("wx-open-2");
 
         assertEquals("该微信未绑定帐号，请用手机号登录", toast());
@@ -301,7 +301,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j71WeChatDeniedShowsToastOnLogin() {
+    public void weChatDeniedShowsToastOnLogin() {
         clearSettings(false);
         launch();
         WXAPIFactory.setInstalledForTests(true);
@@ -315,7 +315,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j71WeChatSendFailureShowsFailureToastOnLogin() {
+    public void weChatSendFailureShowsFailureToastOnLogin() {
         clearSettings(false);
         launch();
         WXAPIFactory.setInstalledForTests(true);
@@ -329,7 +329,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j7WeChatTokenErrorFailsTheBindInSettings() throws Exception {
+    public void weChatTokenErrorFailsTheBindInSettings() throws Exception {
         byte[] error = "{\"errcode\":40029,\"errmsg\":\"invalid code\"}".getBytes("UTF-8");
         System.setProperty("ralmevel.baseUrl", serve("/sns/", error));
         openSettings("13800000011");
@@ -347,7 +347,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j6UnlockWithPattern() {
+    public void unlockWithPattern() {
         startLocked("0124");
         assertTrue(String.valueOf(current()), current() instanceof FragmentLock);
         assertEquals("请输入密码", text(R.id.fragment_lock_title_textview));
@@ -361,7 +361,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j6WrongOrShortPatternStaysLockedAndForgotLogsOut() {
+    public void wrongOrShortPatternStaysLockedAndForgotLogsOut() {
         startLocked("0124");
         draw("012");
         assertEquals("密码输入错误，请重新输入", toast());
@@ -377,7 +377,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j7SetPatternFromSettings() {
+    public void setPatternFromSettings() {
         openSettings("13800000004");
 
         setPattern("0124");
@@ -388,7 +388,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j7ChangeNeedsOldPatternAndMatchingConfirmOffClears() {
+    public void changeNeedsOldPatternAndMatchingConfirmOffClears() {
         openSettings("13800000005");
         setPattern("0124");
 
@@ -412,7 +412,7 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void j8AutoLockAfterIdle() {
+    public void autoLockAfterIdle() {
         openSettings("13800000006");
         setPattern("0124");
 
