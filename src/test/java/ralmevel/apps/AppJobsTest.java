@@ -30,7 +30,7 @@ import ralmevel.view.fragment.myapp.FragmentAppNoticeConf;
 import standin.server.AppHandlers;
 import standin.server.ServerState;
 
-/** J56–J58: the app market and its bridge, my apps, and the per-app notice switch. */
+/** The app market and its bridge, my apps, and the per-app notice switch. */
 public class AppJobsTest extends TaskTestBase {
     static final long EXPENSE = 3001;
 
@@ -59,7 +59,7 @@ public class AppJobsTest extends TaskTestBase {
         return null;
     }
 
-    /** J56: the drawer's app store opens the market page; the page's bridge calls save apps and get the user. */
+    /** The drawer's app store opens the market page; the page's bridge calls save apps and get the user. */
     @Test
     public void appStoreOpensMarketAndBridgeSavesAppsAndSendsUser() {
         seed();
@@ -150,7 +150,7 @@ public class AppJobsTest extends TaskTestBase {
         pass(400);
     }
 
-    /** J57: my apps shows the installed apps (9751); long press, delete uninstalls (9755) and the grid drops it. */
+    /** My apps shows the installed apps (9751); long press, delete uninstalls (9755) and the grid drops it. */
     @Test
     public void myAppsGridShowsAppsAndDeleteUninstalls() {
         seed();
@@ -181,7 +181,7 @@ public class AppJobsTest extends TaskTestBase {
         assertTrue(cellOf("公告") >= 0);
     }
 
-    /** J58: settings' messages row lists the apps; switching one app's notices off is saved for it alone (9757). */
+    /** Settings' messages row lists the apps; switching one app's notices off is saved for it alone (9757). */
     @Test
     public void noticeSwitchIsSavedPerApp() {
         seed();
