@@ -14,7 +14,7 @@ import ralmevel.view.fragment.corpnotification.FragmentCorpNoticeList;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
-/** J31: the notice list, opened from its home row; deleting a notice from it. */
+/** The notice list, opened from its home row; deleting a notice from it. */
 public class NoticeListTest extends NoticeTestBase {
 
     private ServerState.User owner;
@@ -31,7 +31,7 @@ public class NoticeListTest extends NoticeTestBase {
     }
 
     @Test
-    public void j31_listShowsServerNoticesNewestFirst_creatorDeletesOwnNotice() {
+    public void listShowsServerNoticesNewestFirst_creatorDeletesOwnNotice() {
         seedCorp();
         publish(owner, corp, "旧公告", "周五下午开会");
         publish(member, corp, "新公告", "周六加班");

@@ -32,7 +32,7 @@ import standin.server.FileHandlers;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
-/** J33 with photos: taken with the camera, uploaded to the base URL, sent with the notice; at most nine; retry. */
+/** A notice with photos: taken with the camera, uploaded to the base URL, sent with the notice; at most nine; retry. */
 public class NoticePhotoTest extends NoticeTestBase {
 
     private ServerState.User owner;
@@ -107,7 +107,7 @@ public class NoticePhotoTest extends NoticeTestBase {
     }
 
     @Test
-    public void j33_publishWithACameraPhotoUploadsItAndSendsItsId() throws Exception {
+    public void publishWithACameraPhotoUploadsItAndSendsItsId() throws Exception {
         startEndpoint();
         openCreatePage("安全检查", "请看现场照片");
         takePhoto(0xffcc3333);

@@ -23,7 +23,7 @@ import ralmevel.view.view.calendartimepicker.WheelView;
 import standin.server.ServerState;
 import standin.server.StandInServer;
 
-/** J33: publishing a notice: create page, preview, send. */
+/** Publishing a notice: create page, preview, send. */
 public class NoticePublishTest extends NoticeTestBase {
 
     private ServerState state;
@@ -57,7 +57,7 @@ public class NoticePublishTest extends NoticeTestBase {
     }
 
     @Test
-    public void j33_publishToEveryoneReachesServerAndPushesToOthers() {
+    public void publishToEveryoneReachesServerAndPushesToOthers() {
         openCreatePage();
         typeOnPage(R.id.app_corp_notice_title, "放假通知");
         typeOnPage(R.id.app_corp_notice_content, "国庆放假七天");

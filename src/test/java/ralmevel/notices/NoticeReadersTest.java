@@ -17,14 +17,14 @@ import standin.server.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32: who has read a notice. The notice's detail page (the server's web page in the launcher) asks for the
+ * Who has read a notice. The notice's detail page (the server's web page in the launcher) asks for the
  * readers through the app's JS bridge (a "byod://showNoticeReadStatus?{nid}" console message); that page is not
  * in the build, so the test sends its message as the page would.
  */
 public class NoticeReadersTest extends NoticeTestBase {
 
     @Test
-    public void j32_readersPageCountsDeliveredReadAndUnread() {
+    public void readersPageCountsDeliveredReadAndUnread() {
         ServerState state = StandInServer.get().state();
         ServerState.User owner = state.addUser("13800000001", "张三");
         ServerState.Corp corp = state.addCorp("示例企业", owner);
