@@ -21,9 +21,9 @@ class AboutClickHandler extends SafeClickListener
     }
 
     @Override
-    public void onSafeClick(View paramView)
+    public void onSafeClick(View view)
     {
-        if (paramView == about.logoView)
+        if (view == about.logoView)
         {
         	// three quick taps on the logo open the release settings
         	switch (clickCount)
@@ -51,7 +51,7 @@ class AboutClickHandler extends SafeClickListener
                     break;
             }
         } else
-        if (paramView == about.serviceArgumentView)
+        if (view == about.serviceArgumentView)
         {
         	LaunchParams launcherRequest = new LaunchParams();
             launcherRequest.title = about.getString(R.string.service_agreement);

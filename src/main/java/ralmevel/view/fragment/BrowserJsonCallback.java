@@ -18,10 +18,10 @@ class BrowserJsonCallback implements ObjectSelectListener
     {
         // Selected objects must be BrowserItem; any other type throws ClassCastException.
         BrowserItem bi = (BrowserItem) object;
-        Map object2 = new HashMap();
-        object2.put("key", bi.value);
+        Map data = new HashMap();
+        data.put("key", bi.value);
         // Sends {"key": value} to the page handler named by the item.
-        JSONObject json = new JSONObject(object2);
+        JSONObject json = new JSONObject(data);
         this.browser.webView.callJs(bi.handlerName, json.toString());
     }
 

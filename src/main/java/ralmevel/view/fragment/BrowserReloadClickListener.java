@@ -14,7 +14,7 @@ class BrowserReloadClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Behaves like BrowserLoadClickListener: every click calls the page's callback fixed at
         // construction.

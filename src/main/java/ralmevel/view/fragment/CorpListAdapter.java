@@ -22,11 +22,11 @@ class CorpListAdapter extends BaseAdapter {
         return titleHolder.titleHolder.accountList.size();
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0L;
     }
 
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class DialogDismissListener implements View.OnClickListener {
 
-    DialogDismissListener(BottomMenuDialog paramBottomMenuDialog) {
+    DialogDismissListener(BottomMenuDialog bottomMenuDialog) {
         super();
-        dialog = paramBottomMenuDialog;
+        dialog = bottomMenuDialog;
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.view.View;
 
 class DialogItemClickListener implements View.OnClickListener {
 
-    DialogItemClickListener(ListDialog paramListDialog, int paramInt) {
+    DialogItemClickListener(ListDialog listDialog, int itemPosition) {
         super();
-        dialog = paramListDialog;
-        position = paramInt;
+        dialog = listDialog;
+        position = itemPosition;
     }
 
     @Override

@@ -21,8 +21,8 @@ import ralmevel.view.page.PageAnim;
  */
 final class FragmentNavigationRunnable implements Runnable
 {
-    FragmentNavigationRunnable(Class class1, Object obj, int i) {
-        target = class1;
+    FragmentNavigationRunnable(Class targetClass, Object obj, int i) {
+        target = targetClass;
         args = obj;
         tabIndex = i;
     }

@@ -9,7 +9,7 @@ class HomeImageCallback implements BitmapListener {
 
     final NavigationListAdapter adapter;
 
-    HomeImageCallback(NavigationListAdapter paramMessageListAdapter) {
-        adapter = paramMessageListAdapter;
+    HomeImageCallback(NavigationListAdapter listAdapter) {
+        adapter = listAdapter;
     }
 }

@@ -45,8 +45,8 @@ class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
-        Logger.infoWithTag("LKM", "arg0:" + arg0 + ",arg1:" + arg1 + ",arg2:" + arg2);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        Logger.infoWithTag("LKM", "arg0:" + position + ",arg1:" + positionOffset + ",arg2:" + positionOffsetPixels);
     }
 
     @Override

@@ -30,18 +30,18 @@ import java.util.ArrayList;
 class ReleaseSettingClickHandler extends SafeClickListener
 {
 
-	ReleaseSettingClickHandler(FragmentReleaseSetting paramFragmentReleaseSetting)
+	ReleaseSettingClickHandler(FragmentReleaseSetting releaseSetting)
 	{
 		super();
-		setting = paramFragmentReleaseSetting;
+		setting = releaseSetting;
 	}
 
 	@Override
-    public void onSafeClick(View paramView)
+    public void onSafeClick(View view)
 	{
 		// Buttons are matched by reference, so each field must hold the exact view this listener
 		// is attached to.
-		if (paramView == setting.environmentButton)
+		if (view == setting.environmentButton)
 		{
 			// The three buttons are disabled before the switch and are not re-enabled here, so a
 			// second tap cannot flip the flag again during the reset.
@@ -57,7 +57,7 @@ class ReleaseSettingClickHandler extends SafeClickListener
 			// environment.
 			App.logoutResetApp();
 		}
-		else if (paramView == setting.logButton)
+		else if (view == setting.logButton)
 		{
 			// The page-opening branches below all build the same one-page fullscreen FrameSpec.
 			// Only the log page passes a title resource; the others pass null.
@@ -67,7 +67,7 @@ class ReleaseSettingClickHandler extends SafeClickListener
 			frameSpec.add(hidePageOption);
 			setting.host.act(frameSpec);
 		}
-		else if (paramView == setting.appButton)
+		else if (view == setting.appButton)
 		{
 			FrameSpec frameSpec = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
 			ClassPage page = new ClassPage(FragmentApp.class);
@@ -75,7 +75,7 @@ class ReleaseSettingClickHandler extends SafeClickListener
 			frameSpec.add(hidePageOption);
 			setting.host.act(frameSpec);
 		}
-		else if (setting.runtimeButton == paramView)
+		else if (setting.runtimeButton == view)
 		{
 			FrameSpec frameSpec = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
 			ClassPage page = new ClassPage(FragmentAppRuntime.class);
@@ -83,7 +83,7 @@ class ReleaseSettingClickHandler extends SafeClickListener
 			frameSpec.add(hidePageOption);
 			setting.host.act(frameSpec);
 		}
-		else if (setting.webEnvButton == paramView)
+		else if (setting.webEnvButton == view)
 		{
 			// Toggles between the default and alternate server, and passes the new value to the
 			// label so they stay in step.
@@ -91,14 +91,14 @@ class ReleaseSettingClickHandler extends SafeClickListener
 			AppEnvironment.setEnvironmentMode(isAlternate);
 			setting.setWebEnvText(isAlternate);
 		}
-		else if (setting.appReleaseButton == paramView)
+		else if (setting.appReleaseButton == view)
 		{
 			// The label receives the same value that was just stored.
 			boolean isVisible = !AppEnvironment.isAppVisible();
 			AppEnvironment.setAppVisible(isVisible);
 			setting.setReleaseText(isVisible);
 		}
-		else if (setting.uiPrototypeButton == paramView)
+		else if (setting.uiPrototypeButton == view)
 		{
 			FrameSpec frameSpec = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
 			ClassPage page = new ClassPage(FragmentTestLocal.class);
@@ -106,7 +106,7 @@ class ReleaseSettingClickHandler extends SafeClickListener
 			frameSpec.add(hidePageOption);
 			setting.host.act(frameSpec);
 		}
-		else if (setting.webappDynamicButton == paramView)
+		else if (setting.webappDynamicButton == view)
 		{
 			FrameSpec frameSpec = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
 			ClassPage page = new ClassPage(FragmentAppManagement.class);
@@ -114,7 +114,7 @@ class ReleaseSettingClickHandler extends SafeClickListener
 			frameSpec.add(hidePageOption);
 			setting.host.act(frameSpec);
 		}
-		else if (setting.experienceListButton == paramView)
+		else if (setting.experienceListButton == view)
 		{
 			FrameSpec frameSpec = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
 			ClassPage page = new ClassPage(FragmentExperienceList.class);
@@ -122,15 +122,15 @@ class ReleaseSettingClickHandler extends SafeClickListener
 			frameSpec.add(hidePageOption);
 			setting.host.act(frameSpec);
 		}
-		else if (setting.inputableBrowserButton == paramView)
+		else if (setting.inputableBrowserButton == view)
 		{
 			setting.openPage(null, FragmentBrowser.class, 1);
 		}
-		else if (setting.filePickerButton == paramView)
+		else if (setting.filePickerButton == view)
 		{
 			setting.openPage(null, FragmentFileUpload.class, 1);
 		}
-		else if (setting.imageViewButton == paramView)
+		else if (setting.imageViewButton == view)
 		{
 			// Position 1 opens the preview on the second of the six URLs below.
 			PreviewData previewData = new PreviewData();
@@ -144,7 +144,7 @@ class ReleaseSettingClickHandler extends SafeClickListener
 			previewData.images.add("http://a.hiphotos.baidu.com/image/pic/item/c8177f3e6709c93d002077529d3df8dcd0005440.jpg");
 			setting.openPage(previewData, FragmentImageView.class, 1);
 		}
-		else if (setting.qrCodeButton == paramView)
+		else if (setting.qrCodeButton == view)
 		{
 			setting.openPage(null, FragmentAppWifiAttndHistMy.class, 1);
 		}

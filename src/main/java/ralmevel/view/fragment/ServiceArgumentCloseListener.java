@@ -7,14 +7,14 @@ import ralmevel.model.session.AppInfo;
 class ServiceArgumentCloseListener implements View.OnClickListener
 {
 
-    ServiceArgumentCloseListener(FragmentServiceArgument paramFragmentServiceArgument)
+    ServiceArgumentCloseListener(FragmentServiceArgument serviceArgument)
     {
         super();
-        fragment = paramFragmentServiceArgument;
+        fragment = serviceArgument;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // A web view that was never created is skipped. An existing one is detached from its
         // parent before being released.

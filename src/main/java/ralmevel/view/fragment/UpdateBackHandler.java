@@ -14,7 +14,7 @@ class UpdateBackHandler extends SafeClickListener
     }
 
     @Override
-    public void onSafeClick(View paramView)
+    public void onSafeClick(View view)
     {
         // Same as UpdateBackListener, but the click is routed through onSafeClick.
         update.mainActivity.back();

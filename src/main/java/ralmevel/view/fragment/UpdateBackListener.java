@@ -12,7 +12,7 @@ class UpdateBackListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // Leaves the update page through the host's back().
         update.mainActivity.back();

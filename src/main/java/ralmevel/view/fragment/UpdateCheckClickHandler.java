@@ -30,7 +30,7 @@ class UpdateCheckClickHandler extends SafeClickListener
     }
 
     @Override
-    public void onSafeClick(View paramView)
+    public void onSafeClick(View view)
     {    
         UserSession userSession = UserSession.getInstance();
         if (userSession.bound){
