@@ -628,7 +628,7 @@ public class FragmentAppLauncher extends BaseFragment implements NativeActionLis
 			this.imageUri = Uri.fromFile(new File(uploadTmpPath));
 			try {
 				intent.putExtra("output", this.imageUri);
-			} catch (IllegalStateException localIllegalStateException) {
+			} catch (IllegalStateException e) {
 			}
 			startActivityForResult(intent, 1000);
 		} else {

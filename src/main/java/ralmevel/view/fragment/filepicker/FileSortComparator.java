@@ -12,8 +12,8 @@ abstract class FileSortComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj1, Object obj2) {
-        return compareEntries((FileInfo2) obj1, (FileInfo2) obj2);
+    public int compare(Object o1, Object o2) {
+        return compareEntries((FileInfo2) o1, (FileInfo2) o2);
     }
 
     public int compareEntries(FileInfo2 b1, FileInfo2 b2) {

@@ -44,10 +44,10 @@ public class FragmentAppSecurity
   volatile boolean restartRequired;
   
   @Override
-  public void onDataReceived(Object paramObject)
+  public void onDataReceived(Object data)
   {
     // Any String payload starts a scan unless scanStarted is already set.
-    if ((paramObject != null) && ((paramObject instanceof String))) {
+    if ((data != null) && ((data instanceof String))) {
       if (this.scanStarted) {
         return;
       }
@@ -69,18 +69,18 @@ public class FragmentAppSecurity
       this.rootView = inflater.inflate(R.layout.fragment_app_security, container, false);
       
 
-      ListView localListView = (ListView)this.rootView.findViewById(R.id.fragment_app_security_list);
-      this.adapter = new AppSecurityAdapter(this, localListView);
-      localListView.setAdapter(this.adapter);
+      ListView listView = (ListView)this.rootView.findViewById(R.id.fragment_app_security_list);
+      this.adapter = new AppSecurityAdapter(this, listView);
+      listView.setAdapter(this.adapter);
       
       this.actionButton = ((Button)this.rootView.findViewById(R.id.fragment_app_security_button));
       this.actionButton.setOnClickListener(new RestartClickListener(this));
     }
     else {
-      ViewGroup localViewGroup = (ViewGroup)this.rootView.getParent();
-      Logger.infoForClass(FragmentAppSecurity.class, "container == parent:" + (container == localViewGroup));
-      if (localViewGroup != null) {
-        localViewGroup.removeViewInLayout(this.rootView);
+      ViewGroup parent = (ViewGroup)this.rootView.getParent();
+      Logger.infoForClass(FragmentAppSecurity.class, "container == parent:" + (container == parent));
+      if (parent != null) {
+        parent.removeViewInLayout(this.rootView);
       }
     }
     return this.rootView;
@@ -122,12 +122,12 @@ public class FragmentAppSecurity
    * The button is disabled and relabelled now and made clickable again after one second. This
    * throttles rapid taps. Both steps go through the handler, so any thread may call this.
    */
-  void showRestartLabel(int paramInt)
+  void showRestartLabel(int labelId)
   {
-    ButtonDisableTask localButtonDisableTask = new ButtonDisableTask(this, paramInt);
-    AppInfo.mainHandler.post(localButtonDisableTask);
-    ButtonEnableTask localButtonEnableTask = new ButtonEnableTask(this);
-    AppInfo.mainHandler.postDelayed(localButtonEnableTask, 1000L);
+    ButtonDisableTask disableTask = new ButtonDisableTask(this, labelId);
+    AppInfo.mainHandler.post(disableTask);
+    ButtonEnableTask enableTask = new ButtonEnableTask(this);
+    AppInfo.mainHandler.postDelayed(enableTask, 1000L);
   }
   
   final void cancelScan()

@@ -33,16 +33,16 @@ public class FragmentAppSecurityEntrance
 		if (this.rootView == null) {
 			this.rootView = inflater.inflate(
 					R.layout.fragment_security_entrance, null, false);
-			Button localButton = (Button) this.rootView
+			Button button = (Button) this.rootView
 					.findViewById(R.id.fragment_security_check);
-			localButton.setOnClickListener(new AppSecurityEntranceClickListener(this));
+			button.setOnClickListener(new AppSecurityEntranceClickListener(this));
 
 		} else {
-			ViewGroup localViewGroup = (ViewGroup) this.rootView.getParent();
+			ViewGroup parent = (ViewGroup) this.rootView.getParent();
 			Logger.infoForClass(FragmentAppSecurityEntrance.class, "container == parent:"
-					+ (container == localViewGroup));
-			if (localViewGroup != null) {
-				localViewGroup.removeViewInLayout(this.rootView);
+					+ (container == parent));
+			if (parent != null) {
+				parent.removeViewInLayout(this.rootView);
 			}
 		}
 
@@ -52,15 +52,15 @@ public class FragmentAppSecurityEntrance
 	@Override
 	public void onResume() {
 		super.onResume();
-		FrameSpec localPageFrame = new FrameSpec(FrameType.Topcontent, 0);
-		StackPage localPageOptions = new StackPage(0,
+		FrameSpec frame = new FrameSpec(FrameType.Topcontent, 0);
+		StackPage option = new StackPage(0,
 				FragmentId.TopcontentTop, true);
 		// Unlike FragmentAppSecurity, the top bar item carries a ScrollPosition with the title and
 		// the security_blue colour.
-		ScrollPosition localScrollPosition = new ScrollPosition(
+		ScrollPosition scrollPosition = new ScrollPosition(
 				R.string.app_security, R.color.security_blue);
-		localPageFrame.add(new BasePageOption(localPageOptions, localScrollPosition));
-		this.mainActivity.act(localPageFrame);
+		frame.add(new BasePageOption(option, scrollPosition));
+		this.mainActivity.act(frame);
 	}
 
 }

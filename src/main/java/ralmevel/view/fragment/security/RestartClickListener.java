@@ -24,9 +24,9 @@ class RestartClickListener extends SafeClickListener {
 			fragment.adapter.notifyDataSetChanged();
 			// Cleared before the new thread starts, so the new scan is not treated as cancelled.
 			fragment.cancelled = false;
-			ScanThread localScanThread = new ScanThread(fragment);
-			fragment.scanTask = new WeakReference(localScanThread);
-			localScanThread.start();
+			ScanThread thread = new ScanThread(fragment);
+			fragment.scanTask = new WeakReference(thread);
+			thread.start();
 
 		} else {
 			fragment.showRestartLabel(R.string.app_security_restart);

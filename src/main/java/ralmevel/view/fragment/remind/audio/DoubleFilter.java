@@ -5,5 +5,5 @@ package ralmevel.view.fragment.remind.audio;
  */
 public abstract interface DoubleFilter
 {
-  public abstract boolean accept(double paramDouble);
+  public abstract boolean accept(double value);
 }
