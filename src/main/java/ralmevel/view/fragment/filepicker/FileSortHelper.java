@@ -24,10 +24,10 @@ public class FileSortHelper {
 	 * Clamps a difference to -1, 0 or 1. E.g. 3000000000L gives 1, where a cast to int would turn
 	 * it negative.
 	 */
-	final int compareLong(long long1) {
-		if (long1 > 0l)
+	final int compareLong(long diff) {
+		if (diff > 0l)
 			return 1;
-		if (long1 < 0l)
+		if (diff < 0l)
 			return -1;
 		return 0;
 	}

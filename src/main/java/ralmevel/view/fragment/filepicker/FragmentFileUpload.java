@@ -85,8 +85,8 @@ public class FragmentFileUpload extends BaseFragment implements ProgressListener
 	 */
 	private synchronized void uploadNext() {
 		if (!pendingFiles.isEmpty()) {
-			FileInfo2 file2 = (FileInfo2) pendingFiles.remove(0);
-			uploadFile(file2);
+			FileInfo2 file = (FileInfo2) pendingFiles.remove(0);
+			uploadFile(file);
 		}
 	}
 

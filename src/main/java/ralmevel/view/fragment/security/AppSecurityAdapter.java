@@ -85,24 +85,24 @@ class AppSecurityAdapter extends BaseAdapter {
 		LayoutInflater layoutinflater = LayoutInflater
 				.from(fragment.mainActivity);
 
-		View view2;
+		View row;
 		// Rows with an action use the clickable layout, and a tap anywhere on the row runs the
 		// action.
 		if (appsecurityitem.action == null) {
-			view2 = layoutinflater.inflate(R.layout.item_app_security_itemlist, null, false);
+			row = layoutinflater.inflate(R.layout.item_app_security_itemlist, null, false);
 		} else {
-			view2 = layoutinflater.inflate(R.layout.item_app_security_itemlist_clickable, null, false);
-			view2.setOnClickListener(new ItemClickListener(this,
+			row = layoutinflater.inflate(R.layout.item_app_security_itemlist_clickable, null, false);
+			row.setOnClickListener(new ItemClickListener(this,
 					appsecurityitem));
 		}
 
-		ImageView appitem = (ImageView) view2
+		ImageView appitem = (ImageView) row
 				.findViewById(R.id.app_security_item_imageview);
-		TextView textview = (TextView) view2
+		TextView textview = (TextView) row
 				.findViewById(R.id.app_security_item_title_textview);
-		TextView textview2 = (TextView) view2
+		TextView summaryView = (TextView) row
 				.findViewById(R.id.app_security_item_summary_textview);
-		View view1 = view2
+		View actionView = row
 				.findViewById(R.id.app_security_item_action);
 
 		// animType 0 shows a static icon, 1 adds the spinning progress animation, and 2 and 3 stop
@@ -134,17 +134,17 @@ class AppSecurityAdapter extends BaseAdapter {
 		}
 		textview.setText(appsecurityitem.title);
 		if (appsecurityitem.summary == null) {
-			textview2.setVisibility(View.GONE);
+			summaryView.setVisibility(View.GONE);
 		} else {
-			textview2.setText(appsecurityitem.summary);
-			textview2.setVisibility(View.VISIBLE);
+			summaryView.setText(appsecurityitem.summary);
+			summaryView.setVisibility(View.VISIBLE);
 		}
 		if (appsecurityitem.action == null) {
-			view1.setVisibility(View.INVISIBLE);
+			actionView.setVisibility(View.INVISIBLE);
 		} else {
-			view1.setVisibility(View.VISIBLE);
+			actionView.setVisibility(View.VISIBLE);
 		}
-		return view2;
+		return row;
 
 	}
 
@@ -174,7 +174,7 @@ class AppSecurityAdapter extends BaseAdapter {
 			return;
 		}
 
-		AppSecurityItem appsecurityitem1 = (AppSecurityItem) items
+		AppSecurityItem oldItem = (AppSecurityItem) items
 				.get(i);
 
 		Animation animation = null;
@@ -212,14 +212,14 @@ class AppSecurityAdapter extends BaseAdapter {
 			}
 		}
 
-		if (StringUtils.notEquals(appsecurityitem1.title,
+		if (StringUtils.notEquals(oldItem.title,
 				appsecurityitem.title)) {
 			TextView textview = (TextView) view
 					.findViewById(R.id.app_security_item_title_textview);
 
 			// A previous null title means an earlier update hid the view, so it is shown again
 			// before the new text is set.
-			if (appsecurityitem1.title == null) {
+			if (oldItem.title == null) {
 				textview.setVisibility(View.VISIBLE);
 			}
 
@@ -230,19 +230,19 @@ class AppSecurityAdapter extends BaseAdapter {
 			}
 		}
 
-		if (StringUtils.notEquals(appsecurityitem1.summary,
+		if (StringUtils.notEquals(oldItem.summary,
 				appsecurityitem.summary)) {
-			TextView textview1 = (TextView) view
+			TextView summaryView = (TextView) view
 					.findViewById(R.id.app_security_item_summary_textview);
 
-			if (appsecurityitem1.summary == null) {
-				textview1.setVisibility(View.VISIBLE);
+			if (oldItem.summary == null) {
+				summaryView.setVisibility(View.VISIBLE);
 			}
 
 			if (appsecurityitem.summary == null) {
-				textview1.setVisibility(View.INVISIBLE);
+				summaryView.setVisibility(View.INVISIBLE);
 			} else {
-				textview1.setText(appsecurityitem.summary);
+				summaryView.setText(appsecurityitem.summary);
 			}
 		}
 
@@ -250,7 +250,7 @@ class AppSecurityAdapter extends BaseAdapter {
 				.findViewById(R.id.app_security_item_action);
 		// Actions are compared by reference, so an equal but different Runnable still rebinds the
 		// row.
-		if (appsecurityitem.action != appsecurityitem1.action) {
+		if (appsecurityitem.action != oldItem.action) {
 			if (appsecurityitem.action == null) {
 				linearlayout.setVisibility(View.INVISIBLE);
 				view.setOnClickListener(null);
