@@ -281,9 +281,9 @@ public class FragmentClipPhoto extends BaseFragment implements View.OnTouchListe
         Rect frame = new Rect();
         getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         int statusBarHeight = frame.top;
-        Bitmap b1 = Bitmap.createBitmap(view.getDrawingCache(), clipView.getInnerLeft(), statusBarHeight + clipView.getInnerTop() + height, clipView.getInnerWidth(), clipView.getInnerHeight());
+        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache(), clipView.getInnerLeft(), statusBarHeight + clipView.getInnerTop() + height, clipView.getInnerWidth(), clipView.getInnerHeight());
         view.destroyDrawingCache();
-        return b1;
+        return bitmap;
     }
 
 

@@ -13,7 +13,7 @@ class BackClickListener implements View.OnClickListener {
     }
     
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Goes back one screen; the clicked view is not used.
         AppInfo.getMainActivity().back();
     }

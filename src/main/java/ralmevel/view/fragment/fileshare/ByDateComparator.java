@@ -16,14 +16,14 @@ class ByDateComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj0, Object obj1) {
-        if (obj0 == null) {
-            return obj1 == null ? 0 : 1;
-        } else if (obj1 == null) {
+    public int compare(Object o1, Object o2) {
+        if (o1 == null) {
+            return o2 == null ? 0 : 1;
+        } else if (o2 == null) {
             return -1;
         }
-        long t0 = ((FileEntry) obj0).createTime;
-        long t1 = ((FileEntry) obj1).createTime;
+        long t0 = ((FileEntry) o1).createTime;
+        long t1 = ((FileEntry) o2).createTime;
         return t0 == t1 ? 0 : (t0 > t1 ? -1 : 1);
     }
 }

@@ -17,14 +17,14 @@ class ByOwnerComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj0, Object obj1) {
-        if (obj0 == null) {
-            return obj1 == null ? 0 : 1;
-        } else if (obj1 == null) {
+    public int compare(Object o1, Object o2) {
+        if (o1 == null) {
+            return o2 == null ? 0 : 1;
+        } else if (o2 == null) {
             return -1;
         }
-        FileEntry file0 = (FileEntry) obj0;
-        FileEntry file1 = (FileEntry) obj1;
+        FileEntry file0 = (FileEntry) o1;
+        FileEntry file1 = (FileEntry) o2;
         if (file0.ownerId != file1.ownerId) {
             return file0.ownerId < file1.ownerId ? -1 : 1;
         }

@@ -13,8 +13,8 @@ class FileNameComparator implements Comparator {
     }
     
     @Override
-    public int compare(Object obj0, Object obj1) {
-        return compareByName((FileEntry)obj0, (FileEntry)obj1);
+    public int compare(Object o1, Object o2) {
+        return compareByName((FileEntry)o1, (FileEntry)o2);
     }
     
     /**

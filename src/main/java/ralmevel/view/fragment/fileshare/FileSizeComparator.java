@@ -13,8 +13,8 @@ class FileSizeComparator implements Comparator {
     }
     
     @Override
-    public int compare(Object obj0, Object obj1) {
-        return compareBySize((FileEntry)obj0, (FileEntry)obj1);
+    public int compare(Object o1, Object o2) {
+        return compareBySize((FileEntry)o1, (FileEntry)o2);
     }
     
     /**
