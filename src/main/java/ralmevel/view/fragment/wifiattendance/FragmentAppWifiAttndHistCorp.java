@@ -113,10 +113,10 @@ public class FragmentAppWifiAttndHistCorp extends BaseFragment implements Result
             CallbackResult errMsg = (CallbackResult) data;
             if (errMsg.resultCode != 0)
             {
-                ErrorInfo errMsg1 = SharkErrorUtil.parseResponse(errMsg);
+                ErrorInfo errorInfo = SharkErrorUtil.parseResponse(errMsg);
                 loadingView.setVisibility(View.VISIBLE);
                 loadingView.setLoading(false);
-                loadingView.setMessage(errMsg1.message);
+                loadingView.setMessage(errorInfo.message);
                 return;
             }
         }

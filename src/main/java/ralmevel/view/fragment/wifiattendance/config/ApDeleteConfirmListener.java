@@ -23,13 +23,13 @@ class ApDeleteConfirmListener implements DialogResultCallback
   {
     // Sends a new config that carries only the deleted entry's node id. It is marked for
     // deletion, with the name and APs left unchanged; the fragment gets the reply.
-    AttendConfig config2 = new AttendConfig();
-    config2.noteId = this.listener.apConfig.noteId;
-    config2.deleteFlag = true;
-    config2.nameDirty = false;
+    AttendConfig config = new AttendConfig();
+    config.noteId = this.listener.apConfig.noteId;
+    config.deleteFlag = true;
+    config.nameDirty = false;
     
-    config2.apDirty = false;
-    AttendanceManager.withNodeListener(this.listener.adapter.fragment).requestNodeUpdate(config2, PushManager.maxNoticeCount);
+    config.apDirty = false;
+    AttendanceManager.withNodeListener(this.listener.adapter.fragment).requestNodeUpdate(config, PushManager.maxNoticeCount);
     this.listener.adapter.fragment.loadingView.setVisibility(View.VISIBLE);
   }
 }

@@ -29,17 +29,17 @@ class TimeLineClickListener implements View.OnClickListener
     // Replaces the top content area with three pages: the container, the WiFi attendance nav
     // titled by the app name string, and the timeline. The same frame is built after a successful
     // time update, so keep both in step.
-    FrameSpec frameSpec3 = new FrameSpec(FrameType.Topcontent, 0, false, null);
+    FrameSpec frameSpec = new FrameSpec(FrameType.Topcontent, 0, false, null);
     ClassPage topContentPage = new ClassPage(FragmentTopcontent.class);
-    frameSpec3.add(new HidePageOption(topContentPage, null, FragmentId.Topcontent, null));
+    frameSpec.add(new HidePageOption(topContentPage, null, FragmentId.Topcontent, null));
 
     ClassPage topcontentTopPage = new ClassPage(WifiAttendTopNav.class);
-    frameSpec3.add(new HidePageOption(topcontentTopPage, R.string.wifi_attendance_app_name, FragmentId.TopcontentTop, null));
+    frameSpec.add(new HidePageOption(topcontentTopPage, R.string.wifi_attendance_app_name, FragmentId.TopcontentTop, null));
 
     ClassPage appListTimeLinePage = new ClassPage(FragmentAppWifiAttendTimeLine.class);
-    frameSpec3.add(new HidePageOption(appListTimeLinePage, null, FragmentId.TopcontentContent, null));
+    frameSpec.add(new HidePageOption(appListTimeLinePage, null, FragmentId.TopcontentContent, null));
 
-    AppInfo.getMainActivity().act(frameSpec3);
+    AppInfo.getMainActivity().act(frameSpec);
 
   }
 }
