@@ -60,31 +60,31 @@ public class WifiAttendTopNav
   ContactPickerDialogBuilder pickerBuilder;
   
   @Override
-  public void onDataReceived(Object paramObject)
+  public void onDataReceived(Object data)
   {
     // An Integer is a string resource id and a String is the title itself. Any other type sets the
     // current title again. null is ignored.
-    if (paramObject != null)
+    if (data != null)
     {
-      if ((paramObject instanceof Integer)) {
-        this.titleText = StringUtils.getString2(((Integer)paramObject).intValue());
-      } else if ((paramObject instanceof String)) {
-        this.titleText = ((String)paramObject);
+      if ((data instanceof Integer)) {
+        this.titleText = StringUtils.getString2(((Integer)data).intValue());
+      } else if ((data instanceof String)) {
+        this.titleText = ((String)data);
       }
       TextViewUtil.setText(this.titleView, this.titleText);
     }
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    super.onCreateView(inflater, container, savedInstanceState);
     Logger.infoForClass(FragmentTopcontentTop.class, "view==" + this.rootView);
     // Views are looked up and titleText applied only on the first inflate. A later call detaches
     // the cached view from its old parent.
     if (this.rootView == null)
     {
-      this.rootView = paramLayoutInflater.inflate(R.layout.app_wifiattend_history_nav, null);
+      this.rootView = inflater.inflate(R.layout.app_wifiattend_history_nav, null);
       this.backButton = ((ImageView)this.rootView.findViewById(R.id.framgent_topcontent_back));
       this.backButton.setOnClickListener(new NavClickListener(this));
       this.historyIcon = ((ImageView)this.rootView.findViewById(R.id.app_wifiattend_history_icon));
@@ -101,22 +101,22 @@ public class WifiAttendTopNav
   
   final void openHistory()
   {
-    FrameSpec localPageFrame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
-    ClassPage localPageTarget = new ClassPage(FragmentAppWifiAttndHistMy.class);
-    localPageFrame.add(new HidePageOption(localPageTarget, null, FragmentId.Fullscreen, null));
-    this.mainActivity.act(localPageFrame);
+    FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+    ClassPage page = new ClassPage(FragmentAppWifiAttndHistMy.class);
+    frame.add(new HidePageOption(page, null, FragmentId.Fullscreen, null));
+    this.mainActivity.act(frame);
   }
   
   private void openTopcontent()
   {
     // Builds a top-content frame with two requests in order: first the top bar titled with the
     // staff-history string, then the corporate history list as the content.
-    FrameSpec localPageFrame = new FrameSpec(FrameType.Topcontent, 1, Boolean.valueOf(false), null);
-    ClassPage localPageTarget = new ClassPage(FragmentTopcontentTop.class, true);
-    localPageFrame.add(new HidePageOption(localPageTarget, Integer.valueOf(R.string.app_wifiattend_staffhistory), FragmentId.TopcontentTop, null));
-    localPageTarget = new ClassPage(FragmentAppWifiAttndHistCorp.class);
-    localPageFrame.add(new HidePageOption(localPageTarget, null, FragmentId.TopcontentContent, null));
-    this.mainActivity.act(localPageFrame);
+    FrameSpec frame = new FrameSpec(FrameType.Topcontent, 1, Boolean.valueOf(false), null);
+    ClassPage page = new ClassPage(FragmentTopcontentTop.class, true);
+    frame.add(new HidePageOption(page, Integer.valueOf(R.string.app_wifiattend_staffhistory), FragmentId.TopcontentTop, null));
+    page = new ClassPage(FragmentAppWifiAttndHistCorp.class);
+    frame.add(new HidePageOption(page, null, FragmentId.TopcontentContent, null));
+    this.mainActivity.act(frame);
   }
   
   /**
@@ -125,31 +125,31 @@ public class WifiAttendTopNav
    */
   private void openStaffPicker()
   {
-    ContactPickerDialogBuilder localContactPickerDialogBuilder = new ContactPickerDialogBuilder(this.mainActivity);
-    ArrayList localArrayList = new ArrayList();
+    ContactPickerDialogBuilder builder = new ContactPickerDialogBuilder(this.mainActivity);
+    ArrayList selectedMembers = new ArrayList();
     if ((this.staffCfgList != null) && (this.staffCfgList.size() > 0))
     {
-      Iterator localIterator = this.staffCfgList.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = this.staffCfgList.iterator();
+      while (iterator.hasNext())
       {
-        AttendStaffCfgInfo localAttendStaffCfgInfo = (AttendStaffCfgInfo)localIterator.next();
+        AttendStaffCfgInfo staffCfg = (AttendStaffCfgInfo)iterator.next();
         // staff without an attendance time are preselected
-        if (localAttendStaffCfgInfo.attendancetimeId == -1)
+        if (staffCfg.attendancetimeId == -1)
         {
-          DailyMember localDailyMember = new DailyMember();
-          localDailyMember.userId = localAttendStaffCfgInfo.UId;
-          localArrayList.add(localDailyMember);
+          DailyMember member = new DailyMember();
+          member.userId = staffCfg.UId;
+          selectedMembers.add(member);
         }
       }
     }
-    localContactPickerDialogBuilder.setSelectedMembers(localArrayList);
-    localContactPickerDialogBuilder.setRole(1);
-    localContactPickerDialogBuilder.setTitle(StringUtils.getString2(R.string.app_wifiattend_labchoseunjoint));
-    localContactPickerDialogBuilder.setSubtitle("选择无需考勤人员");
-    localContactPickerDialogBuilder.setConfirmButton(StringUtils.getString2(R.string.ok), new ApplyClickListener(this));
-    localContactPickerDialogBuilder.setTopCancelButton(StringUtils.getString2(R.string.cancel), new CloseClickListener(this));
-    this.pickerBuilder = localContactPickerDialogBuilder;
-    Dialog pickerDialog = localContactPickerDialogBuilder.createDialog();
+    builder.setSelectedMembers(selectedMembers);
+    builder.setRole(1);
+    builder.setTitle(StringUtils.getString2(R.string.app_wifiattend_labchoseunjoint));
+    builder.setSubtitle("选择无需考勤人员");
+    builder.setConfirmButton(StringUtils.getString2(R.string.ok), new ApplyClickListener(this));
+    builder.setTopCancelButton(StringUtils.getString2(R.string.cancel), new CloseClickListener(this));
+    this.pickerBuilder = builder;
+    Dialog pickerDialog = builder.createDialog();
     pickerDialog.setOnDismissListener(new PickerDismissListener(this));
     pickerDialog.show();
   }
@@ -181,57 +181,57 @@ public class WifiAttendTopNav
   @Override
   public void onWifiSpot()
   {
-    FrameSpec localPageFrame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
-    ClassPage localPageTarget = new ClassPage(FragmentAppWifiAttendAPUpdate.class);
-    localPageFrame.add(new HidePageOption(localPageTarget, null, FragmentId.Fullscreen, null));
-    this.mainActivity.act(localPageFrame);
+    FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+    ClassPage page = new ClassPage(FragmentAppWifiAttendAPUpdate.class);
+    frame.add(new HidePageOption(page, null, FragmentId.Fullscreen, null));
+    this.mainActivity.act(frame);
   }
   
   @Override
   public void onWifiTime()
   {
-    FrameSpec localPageFrame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
-    ClassPage localPageTarget = new ClassPage(FragmentAppWifiAttendTimeView.class);
-    localPageFrame.add(new HidePageOption(localPageTarget, null, FragmentId.Fullscreen, null));
-    this.mainActivity.act(localPageFrame);
+    FrameSpec frame = new FrameSpec(FrameType.Fullscreen, 1, Boolean.valueOf(false), null);
+    ClassPage page = new ClassPage(FragmentAppWifiAttendTimeView.class);
+    frame.add(new HidePageOption(page, null, FragmentId.Fullscreen, null));
+    this.mainActivity.act(frame);
   }
   
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    if (paramObject != null) {
+    if (result != null) {
       // An Integer result is a status code. 0 shows the success tip; any other value shows its
       // error message.
-      if ((paramObject instanceof Integer))
+      if ((result instanceof Integer))
       {
-        Integer localInteger = (Integer)paramObject;
-        if (localInteger.intValue() != 0) {
-          paramObject = SharkErrorUtil.getErrorByCode(localInteger.intValue()).message;
+        Integer code = (Integer)result;
+        if (code.intValue() != 0) {
+          result = SharkErrorUtil.getErrorByCode(code.intValue()).message;
         } else {
-          paramObject = StringUtils.getString2(R.string.app_wifiattend_tipsetsucceed);
+          result = StringUtils.getString2(R.string.app_wifiattend_tipsetsucceed);
         }
-        TipsToast.showToast(getActivity(), 0, (String)paramObject, Gravity.TOP, 3000L);
+        TipsToast.showToast(getActivity(), 0, (String)result, Gravity.TOP, 3000L);
       }
-      else if ((paramObject instanceof CallbackResult))
+      else if ((result instanceof CallbackResult))
       {
         if ((this.loadingDialog != null) && (this.loadingDialog.isShowing())) {
           this.loadingDialog.dismiss();
         }
-        paramObject = SharkErrorUtil.parseResponse((CallbackResult)paramObject);
-        String str = ((ErrorInfo)paramObject).message;
+        result = SharkErrorUtil.parseResponse((CallbackResult)result);
+        String str = ((ErrorInfo)result).message;
         TipsToast.showToast(getActivity(), 0, str, Gravity.TOP, 3000L);
       }
-      else if ((paramObject instanceof SCESecureAttendanceStaffCfgGet))
+      else if ((result instanceof SCESecureAttendanceStaffCfgGet))
       {
         if ((this.loadingDialog != null) && (this.loadingDialog.isShowing())) {
           this.loadingDialog.dismiss();
         }
-        SCESecureAttendanceStaffCfgGet localSCESecureAttendanceStaffCfgGet = (SCESecureAttendanceStaffCfgGet)paramObject;
+        SCESecureAttendanceStaffCfgGet response = (SCESecureAttendanceStaffCfgGet)result;
         // staffCfgList holds the response's list, and openStaffPicker reads it before recyle() is
         // called on that response. Keep that order.
-        this.staffCfgList = localSCESecureAttendanceStaffCfgGet.vstaffattendcfg;
+        this.staffCfgList = response.vstaffattendcfg;
         openStaffPicker();
-        localSCESecureAttendanceStaffCfgGet.recyle();
+        response.recyle();
       }
     }
   }
