@@ -125,13 +125,13 @@ public class FragmentAppWifiAttndHistMy
    * Leaves the loading panel visible with the spinner stopped and the message shown. attendRstView
    * stays as it was.
    */
-  private void showLoadingError(String paramString)
+  private void showLoadingError(String message)
   {
     this.loadingView = ((CommonLoadingView)this.rootView.findViewById(R.id.loadingpanel));
     if (this.loadingView != null)
     {
       this.loadingView.setLoading(false);
-      this.loadingView.setMessage(paramString);
+      this.loadingView.setMessage(message);
     }
   }
   
@@ -140,7 +140,7 @@ public class FragmentAppWifiAttndHistMy
    * to -1, and the mark text, icon and add-mark button are hidden. Only the date label gets new
    * content.
    */
-  void showDayDetail(Date paramDate)
+  void showDayDetail(Date date)
   {
     this.timeLineView.setAbnormal(false);
     // working hours 09:00 - 18:00, in milliseconds
@@ -148,16 +148,16 @@ public class FragmentAppWifiAttndHistMy
     this.timeLineView.setCheckInTime(-1L);
     this.timeLineView.setCheckOutTime(-1L);
     this.timeLineView.refresh();
-    this.exceptDate.setText(this.dateFormat.format(paramDate));
+    this.exceptDate.setText(this.dateFormat.format(date));
     this.exceptMarkText.setVisibility(View.GONE);
     this.exceptIcon.setVisibility(View.GONE);
     this.addMarkButton.setVisibility(View.GONE);
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    super.onCreateView(inflater, container, savedInstanceState);
     // rootView survives across onCreateView calls. The setup below runs only on the first inflate;
     // later calls only detach and return the same view.
     if (this.rootView != null)
@@ -171,7 +171,7 @@ public class FragmentAppWifiAttndHistMy
     {
       // Inflated without a parent and not attached, because the returned view is added to the
       // fragment's container.
-      this.rootView = paramLayoutInflater.inflate(R.layout.fragment_app_wifi_attend_history, null, false);
+      this.rootView = inflater.inflate(R.layout.fragment_app_wifi_attend_history, null, false);
       this.navbarTitle = ((TextView)this.rootView.findViewById(R.id.app_wifiattend_history_navbar));
       this.attendanceManager = AttendanceManager.getInstance();
       this.calendarCard = ((CalendarCard)this.rootView.findViewById(R.id.app_wifiattend_calendar));
@@ -221,75 +221,75 @@ public class FragmentAppWifiAttndHistMy
   }
   
   @Override
-  public void onDataReceived(Object paramObject)
+  public void onDataReceived(Object data)
   {
-    if (paramObject != null)
+    if (data != null)
     {
-      HashMap localHashMap;
-      if ((paramObject instanceof HashMap)) {
-        localHashMap = (HashMap)paramObject;
+      HashMap map;
+      if ((data instanceof HashMap)) {
+        map = (HashMap)data;
       } else {
-        localHashMap = null;
+        map = null;
       }
-      if ((localHashMap != null) && (!localHashMap.isEmpty()))
+      if ((map != null) && (!map.isEmpty()))
       {
-        AttendRemarkInfo localAttendRemarkInfo = (AttendRemarkInfo)localHashMap.get("wifiAbnormalAttendRemarkKey");
-        if ((this.calendarDayTag != null) && (localAttendRemarkInfo != null))
+        AttendRemarkInfo info = (AttendRemarkInfo)map.get("wifiAbnormalAttendRemarkKey");
+        if ((this.calendarDayTag != null) && (info != null))
         {
-          this.calendarDayTag.setRemarkInfo(localAttendRemarkInfo);
+          this.calendarDayTag.setRemarkInfo(info);
           // The label joins the flags in a fixed order: missed, late, left early, then the remark
           // state. Missing both punches still gives a single "未打卡". Example: onMissed and late,
           // not remarked, gives "未打卡,迟到(未备注)". offMissed alone, remarked, gives "未打卡(已备注)".
           String str = "";
-          if ((localAttendRemarkInfo.onMissed) || (localAttendRemarkInfo.offMissed)) {
+          if ((info.onMissed) || (info.offMissed)) {
             str = "未打卡";
           }
-          if (localAttendRemarkInfo.late)
+          if (info.late)
           {
             if (!str.isEmpty()) {
               str = str + ",";
             }
             str = str + "迟到";
           }
-          if (localAttendRemarkInfo.leftEarly)
+          if (info.leftEarly)
           {
             if (!str.isEmpty()) {
               str = str + ",";
             }
             str = str + "早退";
           }
-          String str1 = new StringBuilder().append(str).append(localAttendRemarkInfo.remarked ? "(已备注)" : "(未备注)").toString();
-          int i = localAttendRemarkInfo.remarked ? R.drawable.icon_tips : R.drawable.icon_warning;
-          String str2 = localAttendRemarkInfo.remarked ? "查看备注" : "备注";
+          String markText = new StringBuilder().append(str).append(info.remarked ? "(已备注)" : "(未备注)").toString();
+          int i = info.remarked ? R.drawable.icon_tips : R.drawable.icon_warning;
+          String buttonText = info.remarked ? "查看备注" : "备注";
           this.exceptIcon.setImageResource(i);
-          this.exceptMarkText.setText(str1);
-          this.addMarkButton.setText(str2);
+          this.exceptMarkText.setText(markText);
+          this.addMarkButton.setText(buttonText);
           this.addMarkButton.setVisibility(View.VISIBLE);
-          Calendar localCalendar = Calendar.getInstance();
+          Calendar calendar = Calendar.getInstance();
           // date is set in handleResult only for records whose calendar cell was found.
-          localCalendar.setTimeInMillis(localAttendRemarkInfo.date.getTime());
-          CheckableLayout localCheckableLayout = this.calendarCard.findCell(localCalendar);
-          if ((localCheckableLayout != null) && ((CalendarDayTag)localCheckableLayout.getTag() != null) && (localCheckableLayout != null))
+          calendar.setTimeInMillis(info.date.getTime());
+          CheckableLayout cell = this.calendarCard.findCell(calendar);
+          if ((cell != null) && ((CalendarDayTag)cell.getTag() != null) && (cell != null))
           {
             // update the on-duty and off-duty markers of the day cell
-            if ((localAttendRemarkInfo.late) || (localAttendRemarkInfo.onMissed))
+            if ((info.late) || (info.onMissed))
             {
               // android.R.id.icon and icon1 are the ids handleResult gives the left (on-duty) and
               // right (off-duty) corner icons.
-              ImageView localImageView = (ImageView)localCheckableLayout.findViewById(android.R.id.icon);
-              if (!localAttendRemarkInfo.remarked) {
-                localImageView.setImageResource(R.drawable.icon_warning);
+              ImageView icon = (ImageView)cell.findViewById(android.R.id.icon);
+              if (!info.remarked) {
+                icon.setImageResource(R.drawable.icon_warning);
               } else {
-                localImageView.setImageResource(R.drawable.icon_tips);
+                icon.setImageResource(R.drawable.icon_tips);
               }
             }
-            if ((localAttendRemarkInfo.leftEarly) || (localAttendRemarkInfo.offMissed))
+            if ((info.leftEarly) || (info.offMissed))
             {
-              ImageView localImageView = (ImageView)localCheckableLayout.findViewById(android.R.id.icon1);
-              if (!localAttendRemarkInfo.remarked) {
-                localImageView.setImageResource(R.drawable.icon_warning);
+              ImageView icon = (ImageView)cell.findViewById(android.R.id.icon1);
+              if (!info.remarked) {
+                icon.setImageResource(R.drawable.icon_warning);
               } else {
-                localImageView.setImageResource(R.drawable.icon_tips);
+                icon.setImageResource(R.drawable.icon_tips);
               }
             }
           }
@@ -304,148 +304,148 @@ public class FragmentAppWifiAttndHistMy
    */
   final void requestAbnormalStats()
   {
-    CSESecureAttendanceAbnormalStasticsGet localCSESecureAttendanceAbnormalStasticsGet = new CSESecureAttendanceAbnormalStasticsGet();
-    localCSESecureAttendanceAbnormalStasticsGet.comInput = DeviceInfo.getInstance().commonInput;
-    localCSESecureAttendanceAbnormalStasticsGet.endtime = DateUtil.getMonthEndOrYesterday(this.currentCalendar, true);
-    localCSESecureAttendanceAbnormalStasticsGet.starttime = DateUtil.getMonthStart(this.currentCalendar);
-    SCESecureAttendanceAbnormalStasticsGet localSCESecureAttendanceAbnormalStasticsGet = new SCESecureAttendanceAbnormalStasticsGet();
-    SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
-    this.sharkCallback = new SharkCallback(this, localCSESecureAttendanceAbnormalStasticsGet);
+    CSESecureAttendanceAbnormalStasticsGet request = new CSESecureAttendanceAbnormalStasticsGet();
+    request.comInput = DeviceInfo.getInstance().commonInput;
+    request.endtime = DateUtil.getMonthEndOrYesterday(this.currentCalendar, true);
+    request.starttime = DateUtil.getMonthStart(this.currentCalendar);
+    SCESecureAttendanceAbnormalStasticsGet response = new SCESecureAttendanceAbnormalStasticsGet();
+    SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
+    this.sharkCallback = new SharkCallback(this, request);
     int i = 5000;
-    localSharkQueue.sendShark(9405, localCSESecureAttendanceAbnormalStasticsGet, localSCESecureAttendanceAbnormalStasticsGet, PushManager.maxNoticeCount, this.sharkCallback, i);
+    sharkQueue.sendShark(9405, request, response, PushManager.maxNoticeCount, this.sharkCallback, i);
   }
   
   @Override
-  public void handleResult(CallbackResult paramCallbackResult)
+  public void handleResult(CallbackResult result)
   {
     // Only the response to the latest requestAbnormalStats call is handled. A response to an
     // earlier request, whose callback has since been replaced, is ignored.
-    if (paramCallbackResult.callbackHolder == this.sharkCallback)
+    if (result.callbackHolder == this.sharkCallback)
     {
-      SCESecureAttendanceAbnormalStasticsGet localSCESecureAttendanceAbnormalStasticsGet = (SCESecureAttendanceAbnormalStasticsGet)paramCallbackResult.response;
-      ReturnValue localReturnValue = null;
-      if (localSCESecureAttendanceAbnormalStasticsGet != null) {
-        localReturnValue = localSCESecureAttendanceAbnormalStasticsGet.retVal;
+      SCESecureAttendanceAbnormalStasticsGet response = (SCESecureAttendanceAbnormalStasticsGet)result.response;
+      ReturnValue returnValue = null;
+      if (response != null) {
+        returnValue = response.retVal;
       }
-      if (RespondUtil.parseResult(Integer.valueOf(paramCallbackResult.subCommand), localReturnValue).success)
+      if (RespondUtil.parseResult(Integer.valueOf(result.subCommand), returnValue).success)
       {
         showContent();
         // i becomes 1 once a cell has been clicked automatically.
         int i = 0;
         CheckableLayout firstCell = null;
-        for (int j = 0; j < localSCESecureAttendanceAbnormalStasticsGet.vAbnormalInfo.size(); j++)
+        for (int j = 0; j < response.vAbnormalInfo.size(); j++)
         {
-          AttendAbnormalInfo localAttendAbnormalInfo = localSCESecureAttendanceAbnormalStasticsGet.vAbnormalInfo.get(j);
-          AttendRemarkInfo localAttendRemarkInfo = new AttendRemarkInfo(this);
+          AttendAbnormalInfo abnormalInfo = response.vAbnormalInfo.get(j);
+          AttendRemarkInfo info = new AttendRemarkInfo(this);
           // A record counts as remarked when either the on-duty or the off-duty remark flag is
           // positive.
-          localAttendRemarkInfo.remarked = ((localAttendAbnormalInfo.OnRemarkFlag > 0) || (localAttendAbnormalInfo.OffRemarkFlag > 0));
-          localAttendRemarkInfo.attendId = localAttendAbnormalInfo.attandid;
-          localAttendRemarkInfo.attendanceTimeId = localAttendAbnormalInfo.attendancetimeId;
-          localAttendRemarkInfo.onAttendTime = localAttendAbnormalInfo.OnAttendTime;
-          localAttendRemarkInfo.offAttendTime = localAttendAbnormalInfo.OffAttendTime;
-          localAttendRemarkInfo.flagUnset = (localAttendAbnormalInfo.Flag == 0);
-          localAttendRemarkInfo.onTolerance = localAttendAbnormalInfo.OnTolerance;
-          localAttendRemarkInfo.offTolerance = localAttendAbnormalInfo.OffTolerance;
-          localAttendRemarkInfo.onTime = localAttendAbnormalInfo.ontime;
-          localAttendRemarkInfo.offTime = localAttendAbnormalInfo.offtime;
+          info.remarked = ((abnormalInfo.OnRemarkFlag > 0) || (abnormalInfo.OffRemarkFlag > 0));
+          info.attendId = abnormalInfo.attandid;
+          info.attendanceTimeId = abnormalInfo.attendancetimeId;
+          info.onAttendTime = abnormalInfo.OnAttendTime;
+          info.offAttendTime = abnormalInfo.OffAttendTime;
+          info.flagUnset = (abnormalInfo.Flag == 0);
+          info.onTolerance = abnormalInfo.OnTolerance;
+          info.offTolerance = abnormalInfo.OffTolerance;
+          info.onTime = abnormalInfo.ontime;
+          info.offTime = abnormalInfo.offtime;
           // Every record is first counted as normal and moved to lateCount if it is late. Example:
           // three records with one late add 2 to normalCount and 1 to lateCount. Neither counter
           // is reset here.
           this.normalCount += 1;
           // attandid counts days since the epoch
-          this.dayCalendar.setTime(new Date(localAttendAbnormalInfo.attandid * 24L * 3600L * 1000L));
+          this.dayCalendar.setTime(new Date(abnormalInfo.attandid * 24L * 3600L * 1000L));
           // Attend type 2 marks a missed punch. A missed punch rules out late or left-early on the
           // same side below.
-          if (localAttendAbnormalInfo.OnAttendType == 2)
+          if (abnormalInfo.OnAttendType == 2)
           {
-            localAttendRemarkInfo.abnormal = true;
-            localAttendRemarkInfo.onMissed = true;
+            info.abnormal = true;
+            info.onMissed = true;
           }
-          if (localAttendAbnormalInfo.OffAttendType == 2)
+          if (abnormalInfo.OffAttendType == 2)
           {
-            localAttendRemarkInfo.abnormal = true;
-            localAttendRemarkInfo.offMissed = true;
+            info.abnormal = true;
+            info.offMissed = true;
           }
           // Late needs a positive on-duty tolerance. Left early needs an off-duty punch time above
           // 0 and a negative off-duty tolerance.
-          if ((!localAttendRemarkInfo.onMissed) && (localAttendAbnormalInfo.OnTolerance > 0))
+          if ((!info.onMissed) && (abnormalInfo.OnTolerance > 0))
           {
             this.lateCount += 1;
-            localAttendRemarkInfo.late = true;
+            info.late = true;
             this.normalCount -= 1;
           }
-          if ((!localAttendRemarkInfo.offMissed) && (localAttendRemarkInfo.offAttendTime > 0L) && (localAttendAbnormalInfo.OffTolerance < 0)) {
-            localAttendRemarkInfo.leftEarly = true;
+          if ((!info.offMissed) && (info.offAttendTime > 0L) && (abnormalInfo.OffTolerance < 0)) {
+            info.leftEarly = true;
           }
           // A record whose day has no cell or tag in the shown calendar gets no icons and no date,
           // and cannot be clicked automatically.
-          CheckableLayout localCheckableLayout = this.calendarCard.findCell(this.dayCalendar);
-          if (localCheckableLayout != null)
+          CheckableLayout cell = this.calendarCard.findCell(this.dayCalendar);
+          if (cell != null)
           {
-            CalendarDayTag localCalendarDayTag = (CalendarDayTag)localCheckableLayout.getTag();
-            if (localCalendarDayTag != null)
+            CalendarDayTag dayTag = (CalendarDayTag)cell.getTag();
+            if (dayTag != null)
             {
-              localAttendRemarkInfo.date = this.dayCalendar.getTime();
-              ImageView localImageView = new ImageView(this.mainActivity);
-              localImageView.setId(android.R.id.icon);
-              ImageView localImageView1;
+              info.date = this.dayCalendar.getTime();
+              ImageView icon = new ImageView(this.mainActivity);
+              icon.setId(android.R.id.icon);
+              ImageView cornerIcon;
               // A record that is not remarked draws icon_warning; a remarked one draws icon_tips.
               // The on-duty icon goes at the top left and the off-duty icon at the top right.
-              if (!localAttendRemarkInfo.remarked)
+              if (!info.remarked)
               {
-                localImageView.setImageResource(R.drawable.icon_warning);
-                if ((localAttendRemarkInfo.late) || (localAttendRemarkInfo.onMissed))
+                icon.setImageResource(R.drawable.icon_warning);
+                if ((info.late) || (info.onMissed))
                 {
-                  localImageView1 = new ImageView(this.mainActivity);
-                  localImageView1.setId(android.R.id.icon);
-                  localImageView1.setImageResource(R.drawable.icon_warning);
+                  cornerIcon = new ImageView(this.mainActivity);
+                  cornerIcon.setId(android.R.id.icon);
+                  cornerIcon.setImageResource(R.drawable.icon_warning);
                   this.leftIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                   this.leftIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-                  localCheckableLayout.addView(localImageView1, this.leftIconParams);
+                  cell.addView(cornerIcon, this.leftIconParams);
                 }
-                if ((localAttendRemarkInfo.offMissed) || (localAttendRemarkInfo.leftEarly))
+                if ((info.offMissed) || (info.leftEarly))
                 {
-                  localImageView1 = new ImageView(this.mainActivity);
-                  localImageView1.setId(android.R.id.icon1);
-                  localImageView1.setImageResource(R.drawable.icon_warning);
+                  cornerIcon = new ImageView(this.mainActivity);
+                  cornerIcon.setId(android.R.id.icon1);
+                  cornerIcon.setImageResource(R.drawable.icon_warning);
                   this.rightIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                   this.rightIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-                  localCheckableLayout.addView(localImageView1, this.rightIconParams);
+                  cell.addView(cornerIcon, this.rightIconParams);
                 }
               }
               else
               {
-                if ((localAttendRemarkInfo.late) || (localAttendRemarkInfo.onMissed))
+                if ((info.late) || (info.onMissed))
                 {
-                  localImageView1 = new ImageView(this.mainActivity);
-                  localImageView1.setId(android.R.id.icon);
-                  localImageView1.setImageResource(R.drawable.icon_tips);
+                  cornerIcon = new ImageView(this.mainActivity);
+                  cornerIcon.setId(android.R.id.icon);
+                  cornerIcon.setImageResource(R.drawable.icon_tips);
                   this.leftIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                   this.leftIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-                  localCheckableLayout.addView(localImageView1, this.leftIconParams);
+                  cell.addView(cornerIcon, this.leftIconParams);
                 }
-                if ((localAttendRemarkInfo.offMissed) || (localAttendRemarkInfo.leftEarly))
+                if ((info.offMissed) || (info.leftEarly))
                 {
-                  localImageView1 = new ImageView(this.mainActivity);
-                  localImageView1.setId(android.R.id.icon1);
-                  localImageView1.setImageResource(R.drawable.icon_tips);
+                  cornerIcon = new ImageView(this.mainActivity);
+                  cornerIcon.setId(android.R.id.icon1);
+                  cornerIcon.setImageResource(R.drawable.icon_tips);
                   this.rightIconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                   this.rightIconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-                  localCheckableLayout.addView(localImageView1, this.rightIconParams);
+                  cell.addView(cornerIcon, this.rightIconParams);
                 }
               }
-              localCalendarDayTag.setRemarkInfo(localAttendRemarkInfo);
+              dayTag.setRemarkInfo(info);
               // Today's record is clicked whenever its cell exists. Otherwise the first record
               // with a cell is clicked after the loop, if no cell was clicked.
-              if (this.targetAttendId == localAttendAbnormalInfo.attandid)
+              if (this.targetAttendId == abnormalInfo.attandid)
               {
-                localCheckableLayout.callOnClick();
+                cell.callOnClick();
                 i = 1;
               }
               else if (firstCell == null)
               {
-                firstCell = localCheckableLayout;
+                firstCell = cell;
               }
             }
           }
@@ -459,7 +459,7 @@ public class FragmentAppWifiAttndHistMy
       else
       {
         // On failure the loading panel stays up and shows the parsed error message.
-        showLoadingError(SharkErrorUtil.parseResponse(paramCallbackResult).message);
+        showLoadingError(SharkErrorUtil.parseResponse(result).message);
       }
     }
   }
@@ -483,59 +483,59 @@ public class FragmentAppWifiAttndHistMy
   }
   
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
-    if ((paramObject instanceof SCESecureAttendanceAllRemark))
+    if ((result instanceof SCESecureAttendanceAllRemark))
     {
-      AttendRemarkStats localAttendRemarkStats = this.attendanceManager.buildRemarkCounts((SCESecureAttendanceAllRemark)paramObject);
-      this.commonText.setText(this.commonText.getText() + " " + localAttendRemarkStats.normalCount);
-      this.lateSummary.setText(this.lateSummary.getText() + " " + localAttendRemarkStats.lateCount);
-      this.outOfOfficeText.setText(this.outOfOfficeText.getText() + " " + localAttendRemarkStats.outOfficeCount);
-      this.leaveBeforeText.setText(this.leaveBeforeText.getText() + " " + localAttendRemarkStats.earlyLeaveCount);
-      this.sickLeaveText.setText(this.sickLeaveText.getText() + " " + localAttendRemarkStats.sickLeaveCount);
-      this.privateLeaveText.setText(this.privateLeaveText.getText() + " " + localAttendRemarkStats.privateLeaveCount);
+      AttendRemarkStats stats = this.attendanceManager.buildRemarkCounts((SCESecureAttendanceAllRemark)result);
+      this.commonText.setText(this.commonText.getText() + " " + stats.normalCount);
+      this.lateSummary.setText(this.lateSummary.getText() + " " + stats.lateCount);
+      this.outOfOfficeText.setText(this.outOfOfficeText.getText() + " " + stats.outOfficeCount);
+      this.leaveBeforeText.setText(this.leaveBeforeText.getText() + " " + stats.earlyLeaveCount);
+      this.sickLeaveText.setText(this.sickLeaveText.getText() + " " + stats.sickLeaveCount);
+      this.privateLeaveText.setText(this.privateLeaveText.getText() + " " + stats.privateLeaveCount);
       // Example: abnormalCount 5 and unremarkedCount 2 give "异常打卡5次(3次已经批注)".
-      this.abnormalSummaryText.setText("异常打卡" + localAttendRemarkStats.abnormalCount + "次(" + (localAttendRemarkStats.abnormalCount - localAttendRemarkStats.unremarkedCount) + "次已经批注)");
+      this.abnormalSummaryText.setText("异常打卡" + stats.abnormalCount + "次(" + (stats.abnormalCount - stats.unremarkedCount) + "次已经批注)");
       this.loadingBar.setVisibility(View.GONE);
     }
-    if ((paramObject instanceof CallbackResult))
+    if ((result instanceof CallbackResult))
     {
-      CallbackResult localCallbackResult = (CallbackResult)paramObject;
+      CallbackResult callbackResult = (CallbackResult)result;
       this.loadingBar.setVisibility(View.GONE);
       // The loading bar hides for any CallbackResult. A toast appears only when subCommand is
       // nonzero.
-      if (localCallbackResult.subCommand != 0)
+      if (callbackResult.subCommand != 0)
       {
-        ErrorInfo localErrorInfo = SharkErrorUtil.parseResponse(localCallbackResult);
-        TipsToast.showToast(getActivity(), 0, localErrorInfo.message, Gravity.TOP, 3000L);
+        ErrorInfo errorInfo = SharkErrorUtil.parseResponse(callbackResult);
+        TipsToast.showToast(getActivity(), 0, errorInfo.message, Gravity.TOP, 3000L);
       }
     }
   }
   
   /**
-   * Binds the summary views inside paramView, resets each label to its base string and requests
+   * Binds the summary views inside view, resets each label to its base string and requests
    * the remark stats for the month in currentCalendar. A null view does nothing. The results
    * arrive in onResult.
    */
-  void initSummaryViews(View paramView)
+  void initSummaryViews(View view)
   {
-    if (paramView != null)
+    if (view != null)
     {
-      this.okButton = ((Button)paramView.findViewById(R.id.app_wifiattend_cmd_ok));
-      this.cancelButton = ((Button)paramView.findViewById(R.id.app_wifiattend_cmd_cancel));
+      this.okButton = ((Button)view.findViewById(R.id.app_wifiattend_cmd_ok));
+      this.cancelButton = ((Button)view.findViewById(R.id.app_wifiattend_cmd_cancel));
       this.okButton.setOnClickListener(this.clickListener);
       this.cancelButton.setOnClickListener(this.clickListener);
-      this.loadingBar = ((ProgressBar)paramView.findViewById(R.id.loading));
+      this.loadingBar = ((ProgressBar)view.findViewById(R.id.loading));
       this.loadingBar.setVisibility(View.VISIBLE);
-      this.tipMessage = ((TextView)paramView.findViewById(R.id.tip_message));
+      this.tipMessage = ((TextView)view.findViewById(R.id.tip_message));
       this.tipMessage.setVisibility(View.GONE);
-      this.commonText = ((TextView)paramView.findViewById(R.id.app_wifiattend_common));
-      this.lateSummary = ((TextView)paramView.findViewById(R.id.app_wifiattend_late));
-      this.outOfOfficeText = ((TextView)paramView.findViewById(R.id.app_wifiattend_outoffice));
-      this.leaveBeforeText = ((TextView)paramView.findViewById(R.id.app_wifiattend_leavebefore));
-      this.sickLeaveText = ((TextView)paramView.findViewById(R.id.app_wifiattend_sickleave));
-      this.privateLeaveText = ((TextView)paramView.findViewById(R.id.app_wifiattend_privateleave));
-      this.abnormalSummaryText = ((TextView)paramView.findViewById(R.id.app_wifiattend_abnormalsumary));
+      this.commonText = ((TextView)view.findViewById(R.id.app_wifiattend_common));
+      this.lateSummary = ((TextView)view.findViewById(R.id.app_wifiattend_late));
+      this.outOfOfficeText = ((TextView)view.findViewById(R.id.app_wifiattend_outoffice));
+      this.leaveBeforeText = ((TextView)view.findViewById(R.id.app_wifiattend_leavebefore));
+      this.sickLeaveText = ((TextView)view.findViewById(R.id.app_wifiattend_sickleave));
+      this.privateLeaveText = ((TextView)view.findViewById(R.id.app_wifiattend_privateleave));
+      this.abnormalSummaryText = ((TextView)view.findViewById(R.id.app_wifiattend_abnormalsumary));
       this.commonText.setText(StringUtils.getString2(R.string.app_wifiattend_approvenormal));
       this.lateSummary.setText(StringUtils.getString2(R.string.app_wifiattend_approvelate));
       this.outOfOfficeText.setText(StringUtils.getString2(R.string.app_wifiattend_approvesoutoffice));
