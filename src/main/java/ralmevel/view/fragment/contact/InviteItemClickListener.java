@@ -18,7 +18,7 @@ class InviteItemClickListener extends AdapterItemClickListener {
 
     @Override
     public void onItemClicked(AdapterView adapterview, View view, int index,
-            long arg3) {
+            long id) {
         // Only STAFF nodes toggle. Other node types are ignored.
         if (((NodeTypeHolder) owner.adapter.getItem(index)).nodeType == BaseContactNodeType.STAFF) {
             StaffNode contact = (StaffNode) owner.adapter.getItem(index);

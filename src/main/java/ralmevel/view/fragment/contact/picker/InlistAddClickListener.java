@@ -17,7 +17,7 @@ class InlistAddClickListener implements View.OnClickListener {
 	 * with 1.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 		DataLoadListener resulCallback = new InlistAddCallback(this);
 

@@ -12,7 +12,7 @@ class InlistBackClickListener implements View.OnClickListener {
 	 * Goes back without changing the member or department lists.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		viewer.navigator.back();
 	}
 }

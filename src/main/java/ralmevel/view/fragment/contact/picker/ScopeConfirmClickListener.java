@@ -17,7 +17,7 @@ class ScopeConfirmClickListener implements View.OnClickListener {
 		 * last.
 		 */
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			SelectMemberDataContext.selectedMembers = picker.getSelectedMembers();
 			if(SelectMemberDataContext.resultCallback!=null){
 				SelectMemberDataContext.resultCallback.onDataLoaded(true, SelectMemberDataContext.selectedMembers);

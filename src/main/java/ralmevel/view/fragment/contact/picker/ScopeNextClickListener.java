@@ -16,7 +16,7 @@ class ScopeNextClickListener implements View.OnClickListener {
 		 * in.
 		 */
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 			SelectMemberDataContext.selectedMembers = picker.getSelectedMembers();
 			SelectMemberDataContext.builtMembers = picker.buildSelectedMembers();
 			ContactInlistViewer.openPicker(null, SelectMemberDataContext.selectedMembers, picker.scopeData.isIncludeSelf(), picker.scopeData.isHideAll(), new ScopeNextCallback(this));
