@@ -231,10 +231,10 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// A drag on the first page that leaves the offset at zero is taken as swiping back. It
 		// shows the notice list full screen, and does nothing without a mainActivity.
-		if (currentPosition == 0 && arg2 == 0) {
+		if (currentPosition == 0 && positionOffsetPixels == 0) {
 			if (scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
 				if (mainActivity == null)
 					return;
@@ -251,8 +251,8 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		setCurrentPosition(arg0);
+	public void onPageSelected(int position) {
+		setCurrentPosition(position);
 
 	}
 
@@ -261,9 +261,9 @@ public class FragmentAppCorpNoticePager extends BaseFragment implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 		// Stored for onPageScrolled, which acts only while the user is dragging.
-		scrollState = arg0;
+		scrollState = state;
 
 	}
 

@@ -91,18 +91,18 @@ public class FragmentCorpNoticePreview extends BaseFragment
   AttachGridView attachGrid;
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    super.onCreateView(inflater, container, savedInstanceState);
     // Reuse the already inflated view, detached from its old parent
     if (this.rootView != null)
     {
-      ViewGroup localViewGroup = (ViewGroup)this.rootView.getParent();
-      if (localViewGroup != null)
-        localViewGroup.removeViewInLayout(this.rootView);
+      ViewGroup parent = (ViewGroup)this.rootView.getParent();
+      if (parent != null)
+        parent.removeViewInLayout(this.rootView);
       return this.rootView;
     }
-    this.rootView = paramLayoutInflater
+    this.rootView = inflater
         .inflate(R.layout.fragment_corp_notifice_preview, null, false);
     // With neither a notice nor an id, the view fields stay unbound and nothing is loaded.
     if ((this.notice == null) && (this.noticeId == null))
@@ -141,69 +141,69 @@ public class FragmentCorpNoticePreview extends BaseFragment
     return this.rootView;
   }
 
-  private void addPreviewImage(Bitmap paramBitmap)
+  private void addPreviewImage(Bitmap bitmap)
   {
     if (this.previewImages == null)
       this.previewImages = new ArrayList();
     try
     {
-      ImageView localImageView = new ImageView(AppInfo.application);
-      localImageView.setScaleType(ImageView.ScaleType.MATRIX);
-      localImageView.setAdjustViewBounds(true);
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-      localLayoutParams.setMargins(0, 10, 0, 10);
-      localImageView.setLayoutParams(localLayoutParams);
+      ImageView imageView = new ImageView(AppInfo.application);
+      imageView.setScaleType(ImageView.ScaleType.MATRIX);
+      imageView.setAdjustViewBounds(true);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+      layoutParams.setMargins(0, 10, 0, 10);
+      imageView.setLayoutParams(layoutParams);
       // Tracked before it is added to the layout, so clearPreview can still reach it if fitting
       // the bitmap fails.
-      this.previewImages.add(localImageView);
-      fitBitmapToView(this.contentLayout, localImageView, paramBitmap);
+      this.previewImages.add(imageView);
+      fitBitmapToView(this.contentLayout, imageView, bitmap);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
   @Override
-  public void onDataReceived(Object paramObject)
+  public void onDataReceived(Object data)
   {
     // Accepts either a CorpNotice or an Integer id. A null or any other type leaves the state
     // unchanged.
-    if (paramObject!=null)
+    if (data!=null)
     {
-      if ((paramObject instanceof CorpNotice))
-        this.notice = ((CorpNotice)paramObject);
-      if ((paramObject instanceof Integer))
-        this.noticeId = Integer.valueOf(paramObject.toString());
+      if ((data instanceof CorpNotice))
+        this.notice = ((CorpNotice)data);
+      if ((data instanceof Integer))
+        this.noticeId = Integer.valueOf(data.toString());
     }
   
   }
 
-  public void fitBitmapToView(LinearLayout paramLinearLayout, ImageView paramImageView, Bitmap paramBitmap)
+  public void fitBitmapToView(LinearLayout layout, ImageView imageView, Bitmap bitmap)
   {
     try
     {
       // The scale factor is screen width over bitmap width. On a 1080 px screen a 540 px bitmap
       // gets 2 and is drawn 1080 px wide.
-      float f1 = (float)App.SCREEN_WIDTH / paramBitmap.getWidth();
-      paramImageView.setScaleType(ImageView.ScaleType.MATRIX);
-      Matrix localMatrix = new Matrix();
-      paramImageView.setAdjustViewBounds(true);
+      float f1 = (float)App.SCREEN_WIDTH / bitmap.getWidth();
+      imageView.setScaleType(ImageView.ScaleType.MATRIX);
+      Matrix matrix = new Matrix();
+      imageView.setAdjustViewBounds(true);
       float f3 = (float)App.SCREEN_HEIGHT;
-      if (f3 < paramBitmap.getHeight())
-        f3 = paramBitmap.getHeight();
-      if (App.SCREEN_WIDTH > paramBitmap.getWidth())
-        localMatrix.postScale(f1, f1);
+      if (f3 < bitmap.getHeight())
+        f3 = bitmap.getHeight();
+      if (App.SCREEN_WIDTH > bitmap.getWidth())
+        matrix.postScale(f1, f1);
       else
-        localMatrix.postScale(f1, f1);
-      paramImageView.setMaxWidth(App.SCREEN_WIDTH);
-      Bitmap localBitmap = Bitmap.createBitmap(paramBitmap, 0, 0, paramBitmap.getWidth(), 
-          paramBitmap.getHeight(), localMatrix, true);
-      paramImageView.setImageBitmap(localBitmap);
-      paramLinearLayout.addView(paramImageView);
-      if ((localBitmap != null) && (localBitmap.isRecycled()))
-        localBitmap.recycle();
+        matrix.postScale(f1, f1);
+      imageView.setMaxWidth(App.SCREEN_WIDTH);
+      Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), 
+          bitmap.getHeight(), matrix, true);
+      imageView.setImageBitmap(scaledBitmap);
+      layout.addView(imageView);
+      if ((scaledBitmap != null) && (scaledBitmap.isRecycled()))
+        scaledBitmap.recycle();
     }
     catch (OutOfMemoryError error)
     {
@@ -213,11 +213,11 @@ public class FragmentCorpNoticePreview extends BaseFragment
   }
 
   // Converts full-width characters to their half-width forms
-  public String toHalfWidth(String paramString)
+  public String toHalfWidth(String text)
   {
     // Full-width ASCII lies from 65281 to 65374 and maps to 33 to 126 by subtracting 65248. For
     // example, 65313 becomes 65, which is 'A'. U+3000 becomes a plain space.
-    char[] arrayOfChar = paramString.toCharArray();
+    char[] arrayOfChar = text.toCharArray();
     for (int i = 0; ; i++)
     {
       if (i >= arrayOfChar.length)
@@ -235,8 +235,8 @@ public class FragmentCorpNoticePreview extends BaseFragment
 	    int k = j + DisplayUtil.dpToPx(AppInfo.application, 5.0F);
 	    // The grid is exactly as wide as its columns. Each column takes 70 dp plus 5 dp spacing,
 	    // so 3 columns at density 2 are 3 × 150 = 450 px.
-	    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i * k, ViewGroup.LayoutParams.MATCH_PARENT);
-	    this.attachGrid.setLayoutParams(localLayoutParams);
+	    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(i * k, ViewGroup.LayoutParams.MATCH_PARENT);
+	    this.attachGrid.setLayoutParams(layoutParams);
 	    this.attachGrid.setColumnWidth(j);
 	    this.attachGrid.setHorizontalSpacing(DisplayUtil.dpToPx(AppInfo.application, 5.0F));
 	    this.attachGrid.setStretchMode(GridView.NO_STRETCH);
@@ -283,18 +283,18 @@ public class FragmentCorpNoticePreview extends BaseFragment
       if (!ListUtil.isEmpty(this.previewImages))
         for (ImageView imageview : this.previewImages)
         {
-          Drawable localObject = imageview.getDrawable();
-          if ((localObject == null) || (!(localObject instanceof BitmapDrawable)))
+          Drawable drawable = imageview.getDrawable();
+          if ((drawable == null) || (!(drawable instanceof BitmapDrawable)))
             continue;
-          ((BitmapDrawable)localObject).getBitmap().recycle();
+          ((BitmapDrawable)drawable).getBitmap().recycle();
         }
       this.previewImages.clear();
       this.contentLayout.removeAllViews();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -362,10 +362,10 @@ public class FragmentCorpNoticePreview extends BaseFragment
       reqUpdateNotifyReq.receiverlist.add(onereciver);   
     }
     SCESecureRplUpdateNotify rspUpdateNotifyRsp = new SCESecureRplUpdateNotify();
-    SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
+    SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
     this.sendCallback = new SharkCallback(this, reqUpdateNotifyReq);
     // Sent with a 10000 ms timeout.
-    localSharkQueue.sendShark(9353, reqUpdateNotifyReq, rspUpdateNotifyRsp, PushManager.maxNoticeCount, this.sendCallback, 10000L);
+    sharkQueue.sendShark(9353, reqUpdateNotifyReq, rspUpdateNotifyRsp, PushManager.maxNoticeCount, this.sendCallback, 10000L);
   }
 
   private void markAsRead()
@@ -373,16 +373,16 @@ public class FragmentCorpNoticePreview extends BaseFragment
     // Needs a positive id. Like the request, the id is narrowed to int.
     if ((this.notice == null) || (this.notice.noticeId <= 0L))
       return;
-    CSESecureSetReadFlag localCSESecureSetReadFlag = new CSESecureSetReadFlag();
-    localCSESecureSetReadFlag.comInput = DeviceInfo.getInstance().commonInput;
-    localCSESecureSetReadFlag.cid = localCSESecureSetReadFlag.comInput.corpId;
-    localCSESecureSetReadFlag.nid = ((int) this.notice.noticeId);
-    localCSESecureSetReadFlag.duration = this.notice.duration;
-    localCSESecureSetReadFlag.readstatus = new NotifyReadStatus(localCSESecureSetReadFlag.comInput.userId, 0, 0L);
-    SCESecureRplNotifyReadStatus localSCESecureRplNotifyReadStatus = new SCESecureRplNotifyReadStatus();
-    SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
-    this.readFlagCallback = new SharkCallback(this, localCSESecureSetReadFlag);
-    localSharkQueue.sendShark(9352, localCSESecureSetReadFlag, localSCESecureRplNotifyReadStatus, PushManager.maxNoticeCount, this.readFlagCallback);
+    CSESecureSetReadFlag req = new CSESecureSetReadFlag();
+    req.comInput = DeviceInfo.getInstance().commonInput;
+    req.cid = req.comInput.corpId;
+    req.nid = ((int) this.notice.noticeId);
+    req.duration = this.notice.duration;
+    req.readstatus = new NotifyReadStatus(req.comInput.userId, 0, 0L);
+    SCESecureRplNotifyReadStatus rsp = new SCESecureRplNotifyReadStatus();
+    SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
+    this.readFlagCallback = new SharkCallback(this, req);
+    sharkQueue.sendShark(9352, req, rsp, PushManager.maxNoticeCount, this.readFlagCallback);
   }
 
   /**
@@ -399,27 +399,27 @@ public class FragmentCorpNoticePreview extends BaseFragment
     req.nid =this.noticeId;
      
     SCESecureRplNotify rsp = new SCESecureRplNotify();
-    SharkQueue localSharkQueue = PELMELIXContextInternal.getSharkQueue();
+    SharkQueue sharkQueue = PELMELIXContextInternal.getSharkQueue();
     this.notifyCallback = new SharkCallback(this, req);
-    localSharkQueue.sendShark(9356,req,rsp, PushManager.maxNoticeCount, this.notifyCallback, 5000L);
+    sharkQueue.sendShark(9356,req,rsp, PushManager.maxNoticeCount, this.notifyCallback, 5000L);
   
   }
 
   @Override
-  public void handleResult(CallbackResult paramCallbackResult)
+  public void handleResult(CallbackResult result)
   {
    
     // Results are matched by the identity of the callback object. Each request makes a new
     // SharkCallback, so only the latest send or load is handled, and read-flag results match
     // neither branch.
-    if (paramCallbackResult.callbackHolder == sendCallback)
+    if (result.callbackHolder == sendCallback)
     {
     	hideLoading();
-      SCESecureRplUpdateNotify localSCESecureRplUpdateNotify = (SCESecureRplUpdateNotify)paramCallbackResult.response; 
+      SCESecureRplUpdateNotify rsp = (SCESecureRplUpdateNotify)result.response; 
       ReturnValue retVal = null;
-      if (localSCESecureRplUpdateNotify != null)
-   	    retVal = localSCESecureRplUpdateNotify.retVal; 	       
-        if (RespondUtil.parseResult(paramCallbackResult.subCommand, retVal).success) {
+      if (rsp != null)
+   	    retVal = rsp.retVal; 	       
+        if (RespondUtil.parseResult(result.subCommand, retVal).success) {
 	       clearPreview();
 	       // After a successful send, the stored notifications for this corp and user are deleted
 	       // and the attachment grid is emptied before the delayed refresh.
@@ -430,45 +430,45 @@ public class FragmentCorpNoticePreview extends BaseFragment
 	        Toast.makeText(AppInfo.application,StringUtils.getString2(R.string.app_corp_notice_rst_sendsucc), Toast.LENGTH_SHORT).show();	        
 	        this.mainHandler.postDelayed(new RefreshPreviewRunnable(this), 500L);
      }  	  else
-	          showToast(SharkErrorUtil.parseResponse(paramCallbackResult).message); 	 	
+	          showToast(SharkErrorUtil.parseResponse(result).message); 	 	
      }
          
-    if (paramCallbackResult.callbackHolder == notifyCallback)
+    if (result.callbackHolder == notifyCallback)
     {
-      SCESecureRplNotify localSCESecureRplNotify = (SCESecureRplNotify)paramCallbackResult.response;
+      SCESecureRplNotify rsp = (SCESecureRplNotify)result.response;
       ReturnValue retVal = null;
-      if (localSCESecureRplNotify != null)
-        retVal = localSCESecureRplNotify.retVal;
-      if (RespondUtil.parseResult(paramCallbackResult.subCommand, retVal).success)
+      if (rsp != null)
+        retVal = rsp.retVal;
+      if (RespondUtil.parseResult(result.subCommand, retVal).success)
       {
-        if ((localSCESecureRplNotify.vnotify != null) && (localSCESecureRplNotify.vnotify.size() > 0))
+        if ((rsp.vnotify != null) && (rsp.vnotify.size() > 0))
         {
-          Iterator localIterator = localSCESecureRplNotify.vnotify.iterator();
+          Iterator iterator = rsp.vnotify.iterator();
           // Only the first notify in the reply is used, even though the reply is a list.
-          if (localIterator.hasNext())
+          if (iterator.hasNext())
           {
-            Notify localNotify = (Notify)localIterator.next();
+            Notify notify = (Notify)iterator.next();
             
             this.notice = new CorpNotice();
-            this.notice.content = new SpannedString(localNotify.content);
+            this.notice.content = new SpannedString(notify.content);
             // Both createTime and sendTime come from the same sendtime field. No files are copied
             // from the reply, so the attachment grid stays hidden.
-            this.notice.createTime = new Date(localNotify.sendtime * 1000L);
-            this.notice.creatorName = ContactLocalDb.getEmployeeName(localNotify.creatorid);
-            this.notice.duration = localNotify.duration;
+            this.notice.createTime = new Date(notify.sendtime * 1000L);
+            this.notice.creatorName = ContactLocalDb.getEmployeeName(notify.creatorid);
+            this.notice.duration = notify.duration;
             // The title is turned into half-width forms before it is displayed.
-            this.notice.title = toHalfWidth(localNotify.title);
-            this.notice.sendTime = new Date(localNotify.sendtime * 1000L);
-            this.notice.rawContent = localNotify.content;
+            this.notice.title = toHalfWidth(notify.title);
+            this.notice.sendTime = new Date(notify.sendtime * 1000L);
+            this.notice.rawContent = notify.content;
             this.notice.status = 100;
-            this.notice.noticeId = localNotify.nid;
+            this.notice.noticeId = notify.nid;
             showNoticeContent();
           }
         }
       }
       else
       {
-    	ErrorInfo errorInfo = SharkErrorUtil.parseResponse(paramCallbackResult);
+    	ErrorInfo errorInfo = SharkErrorUtil.parseResponse(result);
     	this.loadingView.setLoading(false);
     	this.loadingView.setMessage(errorInfo.message);
       }
@@ -531,12 +531,12 @@ public class FragmentCorpNoticePreview extends BaseFragment
     }
   }
 
-  private void trackUploading(FileItem paramFile)
+  private void trackUploading(FileItem file)
   {
     if (this.uploadingAttachments == null)
       this.uploadingAttachments = new ArrayList();
     
-    this.uploadingAttachments.add(paramFile);
+    this.uploadingAttachments.add(file);
   }
 
   /**
@@ -559,22 +559,22 @@ public class FragmentCorpNoticePreview extends BaseFragment
     }
   }
 
-  private void uploadFile(FileItem paramFile)
+  private void uploadFile(FileItem file)
   {
     if (this.fileUploader == null)
       this.fileUploader = new BitmapFileUtil(this);
-    File localFile = new File(paramFile.localPath);
+    File localFile = new File(file.localPath);
     this.fileUploader.upload(localFile, 0, this.notice.fPath);
   }
 
-  private FileItem findAttachment(String paramUri)
+  private FileItem findAttachment(String path)
   {
     Iterator iterator = attachGrid.getItems().iterator();
     FileItem curFile;
     while (iterator.hasNext())
     {
       curFile = (FileItem)iterator.next();
-      if (curFile.localPath.equals(paramUri))
+      if (curFile.localPath.equals(path))
         return curFile;
     }
     return null;
@@ -584,16 +584,16 @@ public class FragmentCorpNoticePreview extends BaseFragment
    * Stores the server's file id, md5 and path on the grid item itself and marks it uploaded (state
    * 2).
    */
-  private synchronized void markUploaded(String paramUri, long paramLong, String paramString1, String paramString2)
+  private synchronized void markUploaded(String path, long fidIndex, String md5, String fPath)
   {
     if (this.uploadedAttachments == null)
       this.uploadedAttachments = new ArrayList();
-    FileItem curFile = findAttachment(paramUri);
+    FileItem curFile = findAttachment(path);
     if (curFile!= null)
     {
-      curFile.fidIndex = paramLong;
-      curFile.md5 = paramString1;
-      curFile.fPath = paramString2;
+      curFile.fidIndex = fidIndex;
+      curFile.md5 = md5;
+      curFile.fPath = fPath;
       curFile.state = 2;
       attachGrid.refresh();
       this.uploadedAttachments.add(curFile);
@@ -601,9 +601,9 @@ public class FragmentCorpNoticePreview extends BaseFragment
     
   }
 
-  private synchronized void markUploadFailed(String paramUri)
+  private synchronized void markUploadFailed(String path)
   {
-	  FileItem curFile = findAttachment(paramUri);
+	  FileItem curFile = findAttachment(path);
     if (curFile != null)
     {
        // State 3 marks a failed upload. The item stays in the grid so a retry picks it up again.
@@ -614,12 +614,12 @@ public class FragmentCorpNoticePreview extends BaseFragment
   }
 
   // Once no upload is left, sends the notice or offers a retry
-  private synchronized void onUploadFinished(String paramUri)
+  private synchronized void onUploadFinished(String path)
   {
     int unfinished = 0;
     for (FileItem file : (List<FileItem>)this.uploadingAttachments)
     {
-      if (file.localPath.equals(paramUri))
+      if (file.localPath.equals(path))
       {
         // Breaking right after the remove keeps the for-each from touching the list it just
         // changed. Only the first item with a matching path is removed.
@@ -649,39 +649,39 @@ public class FragmentCorpNoticePreview extends BaseFragment
   }
 
   @Override
-  public void onUploadError(int paramInt, String paramString1, String paramString2)
+  public void onUploadError(int statusCode, String message, String path)
   {
-    Logger.infoWithTag("image_attach", paramInt + "--" + paramString1);
-      markUploadFailed(paramString2);
+    Logger.infoWithTag("image_attach", statusCode + "--" + message);
+      markUploadFailed(path);
       uploadFailed=true;
       // Finishing comes before uploadNext, so with files still pending the batch is not treated as
       // done.
-      onUploadFinished(paramString2);
+      onUploadFinished(path);
       uploadNext();
     }
 
   @Override
-  public void onUploadProgress(int paramInt1, int paramInt2, String paramString)
+  public void onUploadProgress(int bytesSent, int totalBytes, String path)
   {
    
    }
 
   /**
-   * paramString2 is the local path that keys the attachment. Reading "msg" makes it a required
+   * path is the local path that keys the attachment. Reading "msg" makes it a required
    * field: a response without it throws JSONException and counts as a failed upload, like a
    * nonzero "ret".
    */
   @Override
-  public void onUploadResponse(String paramString1, String paramString2)
+  public void onUploadResponse(String response, String path)
   {
      boolean nextStarted = false;
      try
     {
-       JSONObject json  = (JSONObject)new JSONTokener(paramString1).nextValue();
+       JSONObject json  = (JSONObject)new JSONTokener(response).nextValue();
        int ret =json.getInt("ret");
        json.getString("msg");
        JSONObject data = json.getJSONObject("data");
-      Logger.infoWithTag("image_attach", paramString2 + "--" + paramString1);
+      Logger.infoWithTag("image_attach", path + "--" + response);
        // The next queued file is started before "ret" is checked, so one finished response frees
        // its slot whether it succeeded or failed.
        uploadNext();
@@ -689,32 +689,32 @@ public class FragmentCorpNoticePreview extends BaseFragment
        if(ret==0)
        {
        String fPath= data.getString("fPath");
-       markUploaded(paramString2, data.getLong("fidIndex"), data.getString("md5"), fPath);
-       onUploadFinished(paramString2);
+       markUploaded(path, data.getLong("fidIndex"), data.getString("md5"), fPath);
+       onUploadFinished(path);
        } else
        {
-    	   markUploadFailed(paramString2);
+    	   markUploadFailed(path);
 	          uploadFailed=true;
-	          onUploadFinished(paramString2);
+	          onUploadFinished(path);
        }
     }
-    catch (JSONException localException1)
+    catch (JSONException e)
     {
-      markUploadFailed(paramString2);
+      markUploadFailed(path);
       uploadFailed=true;
-      onUploadFinished(paramString2);
+      onUploadFinished(path);
       if (!nextStarted)
         uploadNext();
-      localException1.printStackTrace();
+      e.printStackTrace();
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
-      markUploadFailed(paramString2);
+      markUploadFailed(path);
       uploadFailed=true;
-      onUploadFinished(paramString2);
+      onUploadFinished(path);
       if (!nextStarted)
         uploadNext();
-      localException2.printStackTrace();
+      e.printStackTrace();
     }
   }
   
