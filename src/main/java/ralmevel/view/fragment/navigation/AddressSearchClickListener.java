@@ -15,7 +15,7 @@ class AddressSearchClickListener extends SafeClickListener {
 	}
 
 	@Override
-	public void onSafeClick(View paramView) {
+	public void onSafeClick(View view) {
 
 		searchAddress();
 	}

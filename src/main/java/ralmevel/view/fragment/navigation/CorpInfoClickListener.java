@@ -13,13 +13,13 @@ class CorpInfoClickListener implements View.OnClickListener {
 	final FragmentCorpInformation fragment;
 	final CorpInfo corpInfo;
 
-	CorpInfoClickListener(FragmentCorpInformation paramFragmentCorpInformation,CorpInfo corpInfo) {
-		this.fragment = paramFragmentCorpInformation;
+	CorpInfoClickListener(FragmentCorpInformation fragment,CorpInfo corpInfo) {
+		this.fragment = fragment;
 		this.corpInfo = corpInfo;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 
 		new CorpDestroyDialog(corpInfo).show();
 	}

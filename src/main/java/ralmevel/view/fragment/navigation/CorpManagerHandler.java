@@ -21,9 +21,9 @@ class CorpManagerHandler extends Handler {
 	 * Message 3 opens the transfer dialog, and message 2 reloads the admin names and member count. Any
 	 * other code is ignored.
 	 */
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
 		default:
 			break;
 		case 3:
@@ -34,9 +34,9 @@ class CorpManagerHandler extends Handler {
 			// requested with the session's corp id.
 			manager.transferMembers = FragmentCorpManager.access$1600(manager, DeviceInfo.getInstance().commonInput.corpId);
 			StringBuilder stringBuilder = new StringBuilder(" ");
-			Iterator localIterator = manager.transferMembers.iterator();
-			while (localIterator.hasNext())
-				stringBuilder.append(((StaffNode) localIterator.next()).name)
+			Iterator iterator = manager.transferMembers.iterator();
+			while (iterator.hasNext())
+				stringBuilder.append(((StaffNode) iterator.next()).name)
 						.append(" ");
 			// Names are space separated. Admins A and B build " A B ", which trims to "A B"; no
 			// admins gives "". A null name is appended as "null".

@@ -11,12 +11,12 @@ class DailyMemberCancelClickListener implements View.OnClickListener {
 	final DailyMemberDialogBuilder owner;
 	final FullscreenDialog dialog;
 
-	DailyMemberCancelClickListener(DailyMemberDialogBuilder builder,FullscreenDialog paramFullscreenDialog) {
+	DailyMemberCancelClickListener(DailyMemberDialogBuilder builder,FullscreenDialog fullscreenDialog) {
 		owner = builder;
-		dialog = paramFullscreenDialog;
+		dialog = fullscreenDialog;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.owner.cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 		dialog.dismiss();
 	}

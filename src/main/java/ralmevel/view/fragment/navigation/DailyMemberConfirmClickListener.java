@@ -15,21 +15,21 @@ class DailyMemberConfirmClickListener implements View.OnClickListener {
 	final DailyMemberDialogBuilder owner;
 	final FullscreenDialog dialog;
 
-	DailyMemberConfirmClickListener(DailyMemberDialogBuilder builder,FullscreenDialog paramFullscreenDialog) {
+	DailyMemberConfirmClickListener(DailyMemberDialogBuilder builder,FullscreenDialog fullscreenDialog) {
 		owner = builder;
-		dialog = paramFullscreenDialog;
+		dialog = fullscreenDialog;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (DailyMemberDialogBuilder.selectionListener != null) {
-			SharedPreferences localSharedPreferences = AccountSP.instance;
+			SharedPreferences prefs = AccountSP.instance;
 
-			if (((Boolean) localSharedPreferences.getBoolean("boolean_bound", Boolean.valueOf(false))).booleanValue()) {
+			if (((Boolean) prefs.getBoolean("boolean_bound", Boolean.valueOf(false))).booleanValue()) {
 
 				// Fills owner.selectedMembers, which is passed on two lines below.
 				this.owner.collectSelected();
 
-				localSharedPreferences.getInt("int_cid", 0);
+				prefs.getInt("int_cid", 0);
 
 				DailyMemberDialogBuilder.selectionListener.onMembersSelected(true, this.owner.selectedMembers);
 			}

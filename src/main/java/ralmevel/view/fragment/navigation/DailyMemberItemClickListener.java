@@ -17,10 +17,10 @@ class DailyMemberItemClickListener extends AdapterItemClickListener {
 	}
 
 	@Override
-	public void onItemClicked(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClicked(AdapterView parent, View view,
+			int position, long id) {
 		
 
-		owner.adapter.getMember(paramInt);
+		owner.adapter.getMember(position);
 	}
 }

@@ -14,7 +14,7 @@ class DailyMemberShowListener implements DialogInterface.OnShowListener {
 		owner = builder;
 	}
 
-	public void onShow(DialogInterface paramDialogInterface) {
+	public void onShow(DialogInterface dialog) {
 		if (owner.loadMembers())
 			owner.adapter.notifyDataSetChanged();
 	}

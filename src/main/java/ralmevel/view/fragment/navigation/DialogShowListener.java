@@ -15,7 +15,7 @@ class DialogShowListener implements DialogInterface.OnShowListener {
 	}
 
 	@Override
-	public void onShow(DialogInterface paramDialogInterface) {
+	public void onShow(DialogInterface dialog) {
 		if (owner.loadMembers())
 			owner.adapter.notifyDataSetChanged();
 	}

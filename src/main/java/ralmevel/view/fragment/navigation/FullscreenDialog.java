@@ -12,8 +12,8 @@ import ralmevel.view.view.BaseDialog;
  * do nothing.
  */
 public class FullscreenDialog extends BaseDialog implements StaffSaveCallback {
-	public FullscreenDialog(Context paramContext, int paramInt) {
-		super(paramContext, R.style.Dialog_Fullscreen);
+	public FullscreenDialog(Context context, int style) {
+		super(context, R.style.Dialog_Fullscreen);
 
 		// 1 is FEATURE_NO_TITLE, which has to be requested before any content is set.
 		requestWindowFeature(1);
@@ -21,9 +21,9 @@ public class FullscreenDialog extends BaseDialog implements StaffSaveCallback {
 	}
 
 	@Override
-	public void onSaveSucceeded(int paramInt1, int paramInt2, String paramString1,
-			String paramString2, String paramString3, String paramString4,
-			int paramInt3) {
+	public void onSaveSucceeded(int uid, int cid, String mobile,
+			String email, String weixin, String qq,
+			int empRole) {
 	}
 
 	@Override

@@ -10,15 +10,15 @@ class OwnerTransferClickListener implements View.OnClickListener {
 	final CorpOwnerAdapter owner;
 	final int position;
 
-	OwnerTransferClickListener(CorpOwnerAdapter adapter, int paramInt) {
+	OwnerTransferClickListener(CorpOwnerAdapter adapter, int pos) {
 		owner = adapter;
-		position = paramInt;
+		position = pos;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 
-		owner.owner.fragment.showConfirmDialog("提示", "确定转让企业给" + owner.getDisplayName(position)+ "吗？", "确定", "取消", new OwnerTransferDialogCallback(this,paramView));
+		owner.owner.fragment.showConfirmDialog("提示", "确定转让企业给" + owner.getDisplayName(position)+ "吗？", "确定", "取消", new OwnerTransferDialogCallback(this,view));
 
 	}
 }

@@ -11,12 +11,12 @@ import ralmevel.model.session.AppInfo;
 class UpdateBackClickListener implements View.OnClickListener {
     final FragmentVersionUpdate fragment;
 
-    UpdateBackClickListener(FragmentVersionUpdate paramFragmentVersionUpdate) {
-        fragment = paramFragmentVersionUpdate;
+    UpdateBackClickListener(FragmentVersionUpdate versionUpdate) {
+        fragment = versionUpdate;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (!AppInfo.getMainActivity().isDownloadingUpdate())
             AppInfo.getMainActivity().stopDownloadUpdate();
         AppInfo.getMainActivity().back();

@@ -9,7 +9,7 @@ class CancelClickListener implements View.OnClickListener{
 		this.dialog = dialog;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Only closes the dialog; no request is sent.
 		dialog.dismiss();
 	}

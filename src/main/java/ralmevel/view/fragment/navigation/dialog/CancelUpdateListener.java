@@ -9,7 +9,7 @@ class CancelUpdateListener implements View.OnClickListener{
 		this.dialog = dialog;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 			// Dismisses first, then notifies; a null callback is allowed.
 			dialog.dismiss();
 			if(dialog.callback != null)

@@ -9,7 +9,7 @@ class ContinueUpdateListener implements View.OnClickListener{
 		this.dialog = dialog;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Dismisses before calling onContinue, so the update proceeds with the dialog already
 		// closed.
 		dialog.dismiss();

@@ -11,7 +11,7 @@ class DestroyClickListener implements View.OnClickListener{
 		this.dialog = dialog;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// The dialog is passed as callback, so its destroy success or failure handlers close it.
 		CorpManager.getInstance().destroyCorp(dialog.corpInfo.corpId, dialog);
 	}

@@ -11,7 +11,7 @@ class QuitClickListener implements View.OnClickListener{
 		this.dialog = dialog;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// The dialog doubles as the callback and closes itself on quit success or failure.
 		CorpManager.getInstance().quitCorp(dialog.corpInfo.corpId, dialog);
 	}
