@@ -46,35 +46,35 @@ public class AdminSelectorDialogBuilder {
 	CorpOwnerItemClickListener itemClickListener;
 	ChangeDialog dialog;
 
-	public AdminSelectorDialogBuilder(Context paramContext,
-			BaseFragment paramBaseFragment) {
+	public AdminSelectorDialogBuilder(Context context,
+			BaseFragment fragment) {
 
-		this.context = paramContext;
-		this.fragment = paramBaseFragment;
+		this.context = context;
+		this.fragment = fragment;
 	}
 
-	public void setRole(int paramInt) {
-		this.role = paramInt;
+	public void setRole(int role) {
+		this.role = role;
 	}
 
 	public AdminSelectorDialogBuilder setSelectedMembers(
-			ArrayList paramArrayList) {
-		this.selectedMembers = paramArrayList;
+			ArrayList selectedMembers) {
+		this.selectedMembers = selectedMembers;
 		return this;
 	}
 
-	public AdminSelectorDialogBuilder setMessage(String paramString) {
-		this.message = paramString;
+	public AdminSelectorDialogBuilder setMessage(String message) {
+		this.message = message;
 		return this;
 	}
 
-	public AdminSelectorDialogBuilder setTitle(String paramString) {
-		this.title = paramString;
+	public AdminSelectorDialogBuilder setTitle(String title) {
+		this.title = title;
 		return this;
 	}
 
-	public AdminSelectorDialogBuilder setPreselectedUserId(int paramInt) {
-		this.preselectedUserId = paramInt;
+	public AdminSelectorDialogBuilder setPreselectedUserId(int preselectedUserId) {
+		this.preselectedUserId = preselectedUserId;
 		return this;
 	}
 
@@ -104,43 +104,43 @@ public class AdminSelectorDialogBuilder {
 		j = this.adapter.getCount();
 		k = 0;
 		for (int i = 0; i < j; i++) {
-			View localView = this.adapter.getView(i, null, this.listView);
+			View row = this.adapter.getView(i, null, this.listView);
 			// Each row reports its natural height.
-			localView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-			localView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+			row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			row.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-			k += localView.getMeasuredHeight();
+			k += row.getMeasuredHeight();
 		}
-		ViewGroup.LayoutParams localLayoutParams = this.listView
+		ViewGroup.LayoutParams layoutParams = this.listView
 				.getLayoutParams();
 
 		// The height is the rows, plus the dividers between them, plus 25 px. For example, three
 		// 60 px rows with 1 px dividers give 180 + 2 + 25 = 207. With no members the divider term
 		// goes negative.
-		localLayoutParams.height = this.listView.getDividerHeight()
+		layoutParams.height = this.listView.getDividerHeight()
 				* (-1 + this.members.size()) + k + 25;
-		this.listView.setLayoutParams(localLayoutParams);
+		this.listView.setLayoutParams(layoutParams);
 		return true;
 
 	}
 
-	public AdminSelectorDialogBuilder setCancelButton(String paramString,
-			DialogInterface.OnClickListener paramOnClickListener) {
-		this.cancelText = paramString;
-		this.cancelListener = paramOnClickListener;
+	public AdminSelectorDialogBuilder setCancelButton(String cancelText,
+			DialogInterface.OnClickListener cancelListener) {
+		this.cancelText = cancelText;
+		this.cancelListener = cancelListener;
 		return this;
 	}
 
 	public ChangeDialog createDialog() {
-		LayoutInflater localLayoutInflater = (LayoutInflater) this.context
+		LayoutInflater inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		ChangeDialog localDialog = new ChangeDialog(this.context,
+		ChangeDialog changeDialog = new ChangeDialog(this.context,
 				R.style.FullHeightDialog);
-		View localView = localLayoutInflater.inflate(
+		View view = inflater.inflate(
 				R.layout.dialog_member_admin_selector, null);
-		this.titleView = ((TextView) localView.findViewById(R.id.title));
+		this.titleView = ((TextView) view.findViewById(R.id.title));
 		this.titleView.setText(this.title);
-		this.listView = ((ListView) localView.findViewById(R.id.listview));
+		this.listView = ((ListView) view.findViewById(R.id.listview));
 		this.adapter = new CorpOwnerAdapter(this);
 		this.listView.setAdapter(this.adapter);
 		this.itemClickListener = new CorpOwnerItemClickListener(this);
@@ -148,40 +148,40 @@ public class AdminSelectorDialogBuilder {
 
 		// No setter assigns confirmText in this class, so the confirm view is always hidden here.
 		if (this.confirmText == null) {
-			localView.findViewById(R.id.confirm_textview).setVisibility(View.GONE);
+			view.findViewById(R.id.confirm_textview).setVisibility(View.GONE);
 
 		}
 
 		if (this.cancelText == null) {
-			localView.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
+			view.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
 
 		} else {
-			((TextView) localView.findViewById(R.id.cancel_btn))
+			((TextView) view.findViewById(R.id.cancel_btn))
 					.setText(this.cancelText);
 			// Without a listener the cancel button still shows its text but has no click handler.
 			if (this.cancelListener != null)
-				((TextView) localView.findViewById(R.id.cancel_btn))
+				((TextView) view.findViewById(R.id.cancel_btn))
 						.setOnClickListener(new DialogCancelClickListener(this,
-								localDialog));
+								changeDialog));
 
 		}
 
 		// message takes precedence over messageView.
 		if (this.message != null)
-			((TextView) localView.findViewById(R.id.message))
+			((TextView) view.findViewById(R.id.message))
 					.setText(this.message);
 		else if (this.messageView != null) {
-			((LinearLayout) localView.findViewById(R.id.message))
+			((LinearLayout) view.findViewById(R.id.message))
 					.removeAllViews();
-			((LinearLayout) localView.findViewById(R.id.message))
+			((LinearLayout) view.findViewById(R.id.message))
 					.addView(this.messageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
-		localDialog.setContentView(localView);
-		localDialog.setOnShowListener(new DialogShowListener(this));
+		changeDialog.setContentView(view);
+		changeDialog.setOnShowListener(new DialogShowListener(this));
 		// Kept so that OwnerTransferDialogCallback can hand this dialog to
 		// ChangeDialog.requestChange.
-		this.dialog = localDialog;
-		return localDialog;
+		this.dialog = changeDialog;
+		return changeDialog;
 	}
 }

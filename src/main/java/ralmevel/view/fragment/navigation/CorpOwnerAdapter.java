@@ -24,8 +24,8 @@ class CorpOwnerAdapter extends BaseAdapter {
 		owner = adminSelectorDialogBuilder;
 	}
 
-	public Object getItem(int paramInt) {
-		return getMember(paramInt);
+	public Object getItem(int position) {
+		return getMember(position);
 	}
 
 	public int getCount() {
@@ -40,65 +40,65 @@ class CorpOwnerAdapter extends BaseAdapter {
 	/**
 	 * Returns null for positions at or past the count. Negative positions are not checked.
 	 */
-	public StaffNode getMember(int paramInt) {
-		return paramInt < getMemberCount() ? (StaffNode) this.owner.members
-				.get(paramInt) : null;
+	public StaffNode getMember(int position) {
+		return position < getMemberCount() ? (StaffNode) this.owner.members
+				.get(position) : null;
 	}
 
 	/**
 	 * Uses the staff id as text when the member's name is null.
 	 */
-	final String getDisplayName(int paramInt) {
-		StaffNode localStaffNode = getMember(paramInt);
-		return localStaffNode == null ? "" + localStaffNode.nodeId
-				: localStaffNode.name == null ? "" + localStaffNode.nodeId
-						: localStaffNode.name;
+	final String getDisplayName(int position) {
+		StaffNode member = getMember(position);
+		return member == null ? "" + member.nodeId
+				: member.name == null ? "" + member.nodeId
+						: member.name;
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
-		CorpOwnerViewHolder localCorpOwnerViewHolder;
-		if (paramView == null) {
-			localCorpOwnerViewHolder = new CorpOwnerViewHolder(this);
-			paramView = LayoutInflater.from(this.owner.context).inflate(
+		CorpOwnerViewHolder holder;
+		if (convertView == null) {
+			holder = new CorpOwnerViewHolder(this);
+			convertView = LayoutInflater.from(this.owner.context).inflate(
 					R.layout.corpmanager_change_corp_owner_selector_item, null);
-			localCorpOwnerViewHolder.headerView = ((UIDImageView) paramView
+			holder.headerView = ((UIDImageView) convertView
 					.findViewById(R.id.dept_item_header));
-			localCorpOwnerViewHolder.titleView = ((TextView) paramView
+			holder.titleView = ((TextView) convertView
 					.findViewById(R.id.dept_item_title));
-			localCorpOwnerViewHolder.subtitleView = ((TextView) paramView
+			holder.subtitleView = ((TextView) convertView
 					.findViewById(R.id.dept_item_subtitle));
-			localCorpOwnerViewHolder.checkBox = ((CheckBox) paramView
+			holder.checkBox = ((CheckBox) convertView
 					.findViewById(R.id.check));
 			// The holder lives under tag_first because tag_second carries the staff id.
-			paramView.setTag(R.id.tag_first, localCorpOwnerViewHolder);
+			convertView.setTag(R.id.tag_first, holder);
 		} else {
-			localCorpOwnerViewHolder = (CorpOwnerViewHolder) paramView
+			holder = (CorpOwnerViewHolder) convertView
 					.getTag(R.id.tag_first);
 
 		}
 
-		localCorpOwnerViewHolder.headerView.setUid(getMember(paramInt).nodeId);
+		holder.headerView.setUid(getMember(position).nodeId);
 
-		localCorpOwnerViewHolder.titleView.setText(getDisplayName(paramInt));
-		localCorpOwnerViewHolder.subtitleView.setText("手机:"
-				+ getMember(paramInt).fullName);
-		localCorpOwnerViewHolder.checkBox.setId(paramInt);
+		holder.titleView.setText(getDisplayName(position));
+		holder.subtitleView.setText("手机:"
+				+ getMember(position).fullName);
+		holder.checkBox.setId(position);
 		// OwnerTransferDialogCallback reads this back to pick the new owner once the transfer is
 		// confirmed.
-		paramView.setTag(R.id.tag_second, Integer.valueOf(getMember(paramInt).nodeId));
+		convertView.setTag(R.id.tag_second, Integer.valueOf(getMember(position).nodeId));
 		// Cleared before setChecked so that binding a recycled row fires no leftover listener.
-		localCorpOwnerViewHolder.checkBox.setOnCheckedChangeListener(null);
-		localCorpOwnerViewHolder.checkBox.setChecked(getMember(paramInt).expanded);
+		holder.checkBox.setOnCheckedChangeListener(null);
+		holder.checkBox.setChecked(getMember(position).expanded);
 
 		// A new listener is made on every bind, so a recycled row always carries its current
 		// position.
-		paramView.setOnClickListener(new OwnerTransferClickListener(this,paramInt));
-		return paramView;
+		convertView.setOnClickListener(new OwnerTransferClickListener(this,position));
+		return convertView;
 	}
 
 }

@@ -28,8 +28,8 @@ class DailyMemberAdapter extends BaseAdapter {
 		owner = builder;
 	}
 
-	public Object getItem(int paramInt) {
-		return getMember(paramInt);
+	public Object getItem(int position) {
+		return getMember(position);
 	}
 
 	public int getCount() {
@@ -41,19 +41,19 @@ class DailyMemberAdapter extends BaseAdapter {
 		return this.owner.members == null ? 0 : this.owner.members.size();
 	}
 
-	public StaffNode getMember(int paramInt) {
-		return paramInt < getMemberCount() ? (StaffNode) this.owner.members.get(paramInt) : null;
+	public StaffNode getMember(int position) {
+		return position < getMemberCount() ? (StaffNode) this.owner.members.get(position) : null;
 	}
 
 	/**
 	 * Stores the checked state, then sends a staff edit for the member in the current corp:
 	 * role 2 (admin) when checked, 1 (member) when unchecked.
 	 */
-	public void updateMemberChecked(int paramInt, boolean paramBoolean) {
+	public void updateMemberChecked(int position, boolean isChecked) {
 
-		StaffNode staff = getMember(paramInt);
+		StaffNode staff = getMember(position);
 
-		boolean checked = paramBoolean;
+		boolean checked = isChecked;
 		staff.expanded = checked;
 
 		int opera = checked ? 2 : 1;
@@ -63,51 +63,51 @@ class DailyMemberAdapter extends BaseAdapter {
 	/**
 	 * Uses the staff id as text when the name is null.
 	 */
-	private String getDisplayName(int paramInt) {
-		StaffNode staff = getMember(paramInt);
+	private String getDisplayName(int position) {
+		StaffNode staff = getMember(position);
 		return staff == null ? "" + staff.nodeId : staff.name == null ? ""+ staff.nodeId : staff.name;
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView,ViewGroup paramViewGroup) {
-		DailyMemberViewHolder localDailyMemberViewHolder;
-		if (paramView == null) {
-			localDailyMemberViewHolder = new DailyMemberViewHolder(this);
-			paramView = LayoutInflater.from(this.owner.context).inflate(R.layout.daily_member_selector_item, null);
-			localDailyMemberViewHolder.headerView = ((UIDImageView) paramView.findViewById(R.id.dept_item_header));
-			localDailyMemberViewHolder.titleView = ((TextView) paramView.findViewById(R.id.dept_item_title));
-			localDailyMemberViewHolder.subtitleView = ((TextView) paramView.findViewById(R.id.dept_item_subtitle));
-			localDailyMemberViewHolder.checkBox = ((CheckBox) paramView.findViewById(R.id.check));
+	public View getView(int position, View convertView,ViewGroup parent) {
+		DailyMemberViewHolder holder;
+		if (convertView == null) {
+			holder = new DailyMemberViewHolder(this);
+			convertView = LayoutInflater.from(this.owner.context).inflate(R.layout.daily_member_selector_item, null);
+			holder.headerView = ((UIDImageView) convertView.findViewById(R.id.dept_item_header));
+			holder.titleView = ((TextView) convertView.findViewById(R.id.dept_item_title));
+			holder.subtitleView = ((TextView) convertView.findViewById(R.id.dept_item_subtitle));
+			holder.checkBox = ((CheckBox) convertView.findViewById(R.id.check));
 			// The holder is stored on the row's default tag.
-			paramView.setTag(localDailyMemberViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localDailyMemberViewHolder = (DailyMemberViewHolder) paramView.getTag();
+			holder = (DailyMemberViewHolder) convertView.getTag();
 		}
 
 
-		localDailyMemberViewHolder.headerView.setUid(getMember(paramInt).nodeId);
-		localDailyMemberViewHolder.titleView.setText(getDisplayName(paramInt));
-		localDailyMemberViewHolder.subtitleView.setText("手机:"+ getMember(paramInt).fullName);
-		localDailyMemberViewHolder.checkBox.setId(paramInt);
+		holder.headerView.setUid(getMember(position).nodeId);
+		holder.titleView.setText(getDisplayName(position));
+		holder.subtitleView.setText("手机:"+ getMember(position).fullName);
+		holder.checkBox.setId(position);
 		// Detached while restoring the state so that recycling a row sends no edit, then
 		// reattached two lines down.
-		localDailyMemberViewHolder.checkBox.setOnCheckedChangeListener(null);
-		localDailyMemberViewHolder.checkBox.setChecked(getMember(paramInt).expanded);
+		holder.checkBox.setOnCheckedChangeListener(null);
+		holder.checkBox.setChecked(getMember(position).expanded);
 
-		localDailyMemberViewHolder.checkBox.setOnCheckedChangeListener(this.checkedListener);
+		holder.checkBox.setOnCheckedChangeListener(this.checkedListener);
 
 		// The listener is already attached here. If this row's box was unchecked, checking it
 		// calls updateMemberChecked and sends a staff edit. Because loadMembers' measuring pass
 		// binds every row, this can happen before the list is displayed.
-		if (this.owner.preselectedUserId >= 0 && getMember(paramInt).nodeId == this.owner.preselectedUserId) {
+		if (this.owner.preselectedUserId >= 0 && getMember(position).nodeId == this.owner.preselectedUserId) {
 
-			getMember(paramInt).expanded = true;
-			localDailyMemberViewHolder.checkBox.setChecked(true);
+			getMember(position).expanded = true;
+			holder.checkBox.setChecked(true);
 		}
-		return paramView;
+		return convertView;
 	}
 
 }

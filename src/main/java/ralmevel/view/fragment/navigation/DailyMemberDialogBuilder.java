@@ -55,25 +55,25 @@ public class DailyMemberDialogBuilder {
 	 */
 	static DailyMemberSelectionListener selectionListener = null;
 
-	public DailyMemberDialogBuilder(Context paramContext) {
-		this.context = paramContext;
+	public DailyMemberDialogBuilder(Context context) {
+		this.context = context;
 	}
 
-	public void setSelectionListener(DailyMemberSelectionListener paramDailyMemberSelectionListener) {
-		selectionListener = paramDailyMemberSelectionListener;
+	public void setSelectionListener(DailyMemberSelectionListener listener) {
+		selectionListener = listener;
 	}
 
-	public void setRole(int paramInt) {
-		this.role = paramInt;
+	public void setRole(int role) {
+		this.role = role;
 	}
 
-	public DailyMemberDialogBuilder setSelectedMembers(ArrayList paramArrayList) {
-		this.selectedMembers = paramArrayList;
+	public DailyMemberDialogBuilder setSelectedMembers(ArrayList selectedMembers) {
+		this.selectedMembers = selectedMembers;
 		return this;
 	}
 
-	public DailyMemberDialogBuilder setMessage(String paramString) {
-		this.message = paramString;
+	public DailyMemberDialogBuilder setMessage(String message) {
+		this.message = message;
 		return this;
 	}
 
@@ -85,16 +85,16 @@ public class DailyMemberDialogBuilder {
 	 */
 	private void markSelected() {
 		if (this.selectedMembers != null)
-			for (Iterator localIterator1 = this.selectedMembers.iterator(); localIterator1.hasNext();) {
-				DailyMember localDailyMember = (DailyMember) localIterator1.next();
-				Iterator localIterator2 = this.members.iterator();
-				while (localIterator2.hasNext()) {
-					StaffNode localStaffNode = (StaffNode) localIterator2.next();
-					if (localStaffNode.nodeId == localDailyMember.userId)
-						localStaffNode.expanded = true;
-					if ((this.preselectedUserId < 0) || (localStaffNode.nodeId != this.preselectedUserId))
+			for (Iterator selectedIterator = this.selectedMembers.iterator(); selectedIterator.hasNext();) {
+				DailyMember selected = (DailyMember) selectedIterator.next();
+				Iterator memberIterator = this.members.iterator();
+				while (memberIterator.hasNext()) {
+					StaffNode member = (StaffNode) memberIterator.next();
+					if (member.nodeId == selected.userId)
+						member.expanded = true;
+					if ((this.preselectedUserId < 0) || (member.nodeId != this.preselectedUserId))
 						continue;
-					localStaffNode.expanded = true;
+					member.expanded = true;
 				}
 			}
 	}
@@ -111,22 +111,22 @@ public class DailyMemberDialogBuilder {
 		int i = this.listView.getCount();
 		for (int j = 0; j < i; j++)
 			if (((StaffNode) this.members.get(j)).expanded) {
-				DailyMember localDailyMember = new DailyMember();
-				localDailyMember.userId = ((StaffNode) this.members.get(j)).nodeId;
-				localDailyMember.role = this.role;
-				this.selectedMembers.add(localDailyMember);
+				DailyMember dailyMember = new DailyMember();
+				dailyMember.userId = ((StaffNode) this.members.get(j)).nodeId;
+				dailyMember.role = this.role;
+				this.selectedMembers.add(dailyMember);
 			}
 		return this.selectedMembers;
 	}
 
-	public DailyMemberDialogBuilder setTitle(String paramString) {
-		this.title = paramString;
+	public DailyMemberDialogBuilder setTitle(String title) {
+		this.title = title;
 		return this;
 
 	}
 
-	public DailyMemberDialogBuilder setPreselectedUserId(int paramInt) {
-		this.preselectedUserId = paramInt;
+	public DailyMemberDialogBuilder setPreselectedUserId(int preselectedUserId) {
+		this.preselectedUserId = preselectedUserId;
 		return this;
 	}
 
@@ -137,8 +137,8 @@ public class DailyMemberDialogBuilder {
 	 */
 	final boolean loadMembers() {
 		this.members = null;
-		SharedPreferences localSharedPreferences = AccountSP.instance;
-		boolean bound = ((Boolean) localSharedPreferences.getBoolean("boolean_bound",Boolean.valueOf(false))).booleanValue();
+		SharedPreferences prefs = AccountSP.instance;
+		boolean bound = ((Boolean) prefs.getBoolean("boolean_bound",Boolean.valueOf(false))).booleanValue();
 
 		if (!bound) {
 			this.members = null;
@@ -146,7 +146,7 @@ public class DailyMemberDialogBuilder {
 		}
 		if (bound)
 			this.members = ContactLocalDb.listEmployeesInCorp(
-					localSharedPreferences.getInt("int_cid", 0));
+					prefs.getInt("int_cid", 0));
 		else {
 			this.members = null;
 		}
@@ -159,48 +159,48 @@ public class DailyMemberDialogBuilder {
 		int i = this.adapter.getCount();
 		int j = 0;
 		for (int k = 0; k < i; k++) {
-			View localView = this.adapter.getView(k, null, this.listView);
-			localView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-			localView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+			View row = this.adapter.getView(k, null, this.listView);
+			row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			row.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-			j += localView.getMeasuredHeight();
+			j += row.getMeasuredHeight();
 		}
-		ViewGroup.LayoutParams localLayoutParams = this.listView
+		ViewGroup.LayoutParams layoutParams = this.listView
 				.getLayoutParams();
 		// Same sizing as the owner selector: rows, plus dividers between them, plus 25 px. For
 		// example, two 50 px rows with a 2 px divider give 100 + 2 + 25 = 127.
-		localLayoutParams.height = j
+		layoutParams.height = j
 				+ this.listView.getDividerHeight()
 				* (-1 + this.members.size())+25;
 
-		this.listView.setLayoutParams(localLayoutParams);
+		this.listView.setLayoutParams(layoutParams);
 		return true;
 	}
 
-	public DailyMemberDialogBuilder setConfirmButton(String paramString,
-			DialogInterface.OnClickListener paramOnClickListener) {
-		this.confirmText = paramString;
-		this.confirmListener = paramOnClickListener;
+	public DailyMemberDialogBuilder setConfirmButton(String confirmText,
+			DialogInterface.OnClickListener confirmListener) {
+		this.confirmText = confirmText;
+		this.confirmListener = confirmListener;
 		return this;
 	}
 
-	public DailyMemberDialogBuilder setCancelButton(String paramString,
-			DialogInterface.OnClickListener paramOnClickListener) {
-		this.cancelText = paramString;
-		this.cancelListener = paramOnClickListener;
+	public DailyMemberDialogBuilder setCancelButton(String cancelText,
+			DialogInterface.OnClickListener cancelListener) {
+		this.cancelText = cancelText;
+		this.cancelListener = cancelListener;
 		return this;
 	}
 
 	public FullscreenDialog createDialog() {
-		LayoutInflater localLayoutInflater = (LayoutInflater) this.context
+		LayoutInflater inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		FullscreenDialog localFullscreenDialog = new FullscreenDialog(
+		FullscreenDialog dialog = new FullscreenDialog(
 				this.context, R.style.FullHeightDialog);
-		View localView = localLayoutInflater.inflate(
+		View view = inflater.inflate(
 				R.layout.dialog_member_admin_selector, null);
-		this.titleView = ((TextView) localView.findViewById(R.id.title));
+		this.titleView = ((TextView) view.findViewById(R.id.title));
 		this.titleView.setText(this.title);
-		this.listView = ((ListView) localView.findViewById(R.id.listview));
+		this.listView = ((ListView) view.findViewById(R.id.listview));
 		this.adapter = new DailyMemberAdapter(this);
 		this.listView.setAdapter(this.adapter);
 		this.itemClickListener = new DailyMemberItemClickListener(this);
@@ -209,38 +209,38 @@ public class DailyMemberDialogBuilder {
 		// With no text the confirm view is hidden. With text but no listener, it shows
 		// but does nothing when tapped.
 		if (this.confirmText == null) {
-			localView.findViewById(R.id.confirm_textview).setVisibility(View.GONE);
+			view.findViewById(R.id.confirm_textview).setVisibility(View.GONE);
 
 		} else {
-			((TextView) localView.findViewById(R.id.confirm_textview))
+			((TextView) view.findViewById(R.id.confirm_textview))
 					.setText(this.confirmText);
 			if (this.confirmListener != null)
-				((TextView) localView.findViewById(R.id.confirm_textview))
+				((TextView) view.findViewById(R.id.confirm_textview))
 						.setOnClickListener(new DailyMemberConfirmClickListener(
-								this, localFullscreenDialog));
+								this, dialog));
 
 		}
 		if (this.cancelText == null) {
-			localView.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
+			view.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
 
 		} else {
-			((TextView) localView.findViewById(R.id.cancel_btn)).setText(this.cancelText);
+			((TextView) view.findViewById(R.id.cancel_btn)).setText(this.cancelText);
 			if (this.cancelListener != null)
-				((TextView) localView.findViewById(R.id.cancel_btn)).setOnClickListener(new DailyMemberCancelClickListener(
-								this, localFullscreenDialog));
+				((TextView) view.findViewById(R.id.cancel_btn)).setOnClickListener(new DailyMemberCancelClickListener(
+								this, dialog));
 
 		}
 
 		if (this.message != null) {
-			((TextView) localView.findViewById(R.id.message)).setText(this.message);
+			((TextView) view.findViewById(R.id.message)).setText(this.message);
 		} else if (this.messageView != null) {
-			((LinearLayout) localView.findViewById(R.id.message)).removeAllViews();
-			((LinearLayout) localView.findViewById(R.id.message)).addView(this.messageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
+			((LinearLayout) view.findViewById(R.id.message)).removeAllViews();
+			((LinearLayout) view.findViewById(R.id.message)).addView(this.messageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 		}
-		localFullscreenDialog.setContentView(localView);
-		localFullscreenDialog.setOnShowListener(new DailyMemberShowListener(this));
+		dialog.setContentView(view);
+		dialog.setOnShowListener(new DailyMemberShowListener(this));
 		// The dialog is not kept in a field, and FullscreenDialog ignores the FullHeightDialog
 		// style passed to it.
-		return localFullscreenDialog;
+		return dialog;
 	}
 }
