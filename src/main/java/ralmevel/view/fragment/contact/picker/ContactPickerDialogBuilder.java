@@ -185,9 +185,9 @@ public class ContactPickerDialogBuilder {
 		DailyMember member;
 		// The add sits in the loop update, so each member is added only after its userId and role
 		// are set.
-		for (Iterator iterator1 = tmpSelectedIds.iterator(); iterator1
+		for (Iterator iterator = tmpSelectedIds.iterator(); iterator
 				.hasNext(); selectedMembers.add(member)) {
-			int i = ((Integer) iterator1.next()).intValue();
+			int i = ((Integer) iterator.next()).intValue();
 			member = new DailyMember();
 			member.userId = i;
 			member.role = role;
@@ -247,9 +247,9 @@ public class ContactPickerDialogBuilder {
 			// becomes group 1042.
 			List staffEntries = ContactLocalDb.listEmployeesInOrg(
 					UserSession.getInstance().corpId, 0);
-			for (Iterator iterator1 = staffEntries.iterator(); iterator1
+			for (Iterator iterator = staffEntries.iterator(); iterator
 					.hasNext();) {
-				StaffNode staff = (StaffNode) iterator1.next();
+				StaffNode staff = (StaffNode) iterator.next();
 				if (!includeSelf
 						&& staff.nodeId == UserSession.getInstance().userId)
 					continue;
@@ -264,14 +264,14 @@ public class ContactPickerDialogBuilder {
 			// whole subtree.
 			List deptData = ContactLocalDb.listChildOrgs(
 					UserSession.getInstance().corpId, 0);
-			for (Iterator iterator2 = deptData.iterator(); iterator2.hasNext();) {
-				DeptInfo dept = (DeptInfo) iterator2.next();
+			for (Iterator deptIterator = deptData.iterator(); deptIterator.hasNext();) {
+				DeptInfo dept = (DeptInfo) deptIterator.next();
 				List entries = ContactLocalDb.listEmployeesInTree(
 						UserSession.getInstance().corpId, dept.orgId);
 				List members = new ArrayList();
-				for (Iterator iterator3 = entries.iterator(); iterator3
+				for (Iterator staffIterator = entries.iterator(); staffIterator
 						.hasNext();) {
-					StaffNode staff = (StaffNode) iterator3.next();
+					StaffNode staff = (StaffNode) staffIterator.next();
 					if (!includeSelf
 							&& staff.nodeId == UserSession.getInstance().userId)
 						continue;
