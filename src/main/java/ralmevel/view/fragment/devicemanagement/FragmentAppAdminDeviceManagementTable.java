@@ -301,23 +301,23 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
     private void refreshLastUpdateTime()
     {
         // formatTime expects seconds
-        String s1 = formatTime(System.currentTimeMillis() / 1000L);
-        pullRefreshList.setLastUpdatedLabel(s1);
+        String label = formatTime(System.currentTimeMillis() / 1000L);
+        pullRefreshList.setLastUpdatedLabel(label);
     }
 
-    private String formatTime(long l2)
+    private String formatTime(long seconds)
     {
-        String s1;
+        String label;
         // Zero gives an empty string. Other values are seconds, scaled to milliseconds: 3600
         // becomes 3,600,000 ms, printed as HH:mm:ss in the default time zone.
-        if(0L == l2){
-            s1 = "";
+        if(0L == seconds){
+            label = "";
         } else{
             SimpleDateFormat simpledateformat = new SimpleDateFormat("HH:mm:ss");
-            Date date = new Date(l2 * 1000L);
-            s1 = simpledateformat.format(date);
+            Date date = new Date(seconds * 1000L);
+            label = simpledateformat.format(date);
         }
-        return s1;
+        return label;
     }
 
 
