@@ -46,7 +46,7 @@ public final class CSESecureCommonEntry extends JceStruct {
         this.comInput = (CommonInput)jceInputStream.read(cache_comInput, 0, false);
         this.cmd = jceInputStream.read(this.cmd, 1, false);
         this.type = jceInputStream.read(this.type, 2, false);
-        this.req = (byte[])jceInputStream.read(cache_req, 3, false);
+        this.req = jceInputStream.read(cache_req, 3, false);
     }
 
     static CommonInput cache_comInput = new CommonInput();

@@ -58,8 +58,8 @@ public final class CSESecureTaskEntry extends JceStruct
         // is not data.
         if (cache_req == null) {
         	cache_req = new byte[1];
-            ((byte[])cache_req)[0] = 0;
+            cache_req[0] = 0;
         }
-        req = (byte[])_is.read(cache_req, 3, false);
+        req = _is.read(cache_req, 3, false);
     }
 }

@@ -35,7 +35,7 @@ public final class CSESecureTaskSetPercent extends JceStruct {
      * field unchanged.
      */
     public void readFrom(JceInputStream _is) {
-        this.Percent = (int) _is.read(this.Percent, 0, false);
-        this.TaskId = (long) _is.read(this.TaskId, 1, false);
+        this.Percent = _is.read(this.Percent, 0, false);
+        this.TaskId = _is.read(this.TaskId, 1, false);
     }
 }

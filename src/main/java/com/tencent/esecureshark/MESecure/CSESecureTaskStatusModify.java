@@ -56,8 +56,8 @@ public final class CSESecureTaskStatusModify extends JceStruct {
             cache_comInput = new CommonInput();
         }
         this.comInput = (CommonInput) _is.read(cache_comInput, 0, false);
-        this.TaskId = (long) _is.read(this.TaskId, 1, false);
-        this.TimeStamp = (long) _is.read(this.TimeStamp, 2, false);
-        this.Status = (int) _is.read(this.Status, 3, false);
+        this.TaskId = _is.read(this.TaskId, 1, false);
+        this.TimeStamp = _is.read(this.TimeStamp, 2, false);
+        this.Status = _is.read(this.Status, 3, false);
     }
 }

@@ -51,7 +51,7 @@ public final class CSESecureTaskUpdateDesc extends JceStruct {
             cache_comInput = new CommonInput();
         }
         this.comInput = (CommonInput) _is.read(cache_comInput, 0, false);
-        this.TaskId = (long) _is.read(this.TaskId, 1, false);
+        this.TaskId = _is.read(this.TaskId, 1, false);
         this.desc = _is.readString(2, false);
     }
 }

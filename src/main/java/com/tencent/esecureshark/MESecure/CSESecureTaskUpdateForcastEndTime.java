@@ -13,7 +13,7 @@ public final class CSESecureTaskUpdateForcastEndTime extends JceStruct {
 
     public long TaskId = 0;
 
-    public long ForecastEndTime = (long)0L;
+    public long ForecastEndTime = 0L;
 
     public CSESecureTaskUpdateForcastEndTime() {
 
@@ -48,7 +48,7 @@ public final class CSESecureTaskUpdateForcastEndTime extends JceStruct {
             cache_comInput = new CommonInput();
         }
         this.comInput = (CommonInput) _is.read(cache_comInput, 0, false);
-        this.TaskId = (long) _is.read(this.TaskId, 1, false);
-        this.ForecastEndTime = (long) _is.read(this.ForecastEndTime, 2, false);
+        this.TaskId = _is.read(this.TaskId, 1, false);
+        this.ForecastEndTime = _is.read(this.ForecastEndTime, 2, false);
     }
 }

@@ -9,7 +9,7 @@ import com.qq.taf.jce.JceStruct;
  * group at tag 1.
  */
 public final class CSESecureTaskUpdateGroup extends JceStruct {
-    public long GroupId = (long)0L;
+    public long GroupId = 0L;
 
     public Group_New_01 NewGroup = null;
 
@@ -35,7 +35,7 @@ public final class CSESecureTaskUpdateGroup extends JceStruct {
     static Group_New_01 cache_NewGroup;
 
     public void readFrom(JceInputStream _is) {
-        this.GroupId = (long) _is.read(this.GroupId, 0, false);
+        this.GroupId = _is.read(this.GroupId, 0, false);
         if (null == cache_NewGroup) {
             cache_NewGroup = new Group_New_01();
         }

@@ -50,7 +50,7 @@ public final class CSESecureTaskUpdatePriority extends JceStruct {
             cache_comInput = new CommonInput();
         }
         this.comInput = (CommonInput) _is.read(cache_comInput, 0, false);
-        this.TaskId = (long) _is.read(this.TaskId, 1, false);
-        this.Priority = (int) _is.read(this.Priority, 2, false);
+        this.TaskId = _is.read(this.TaskId, 1, false);
+        this.Priority = _is.read(this.Priority, 2, false);
     }
 }

@@ -8,7 +8,7 @@ import com.qq.taf.jce.JceStruct;
  * This carries no CommonInput. The project id is at tag 0 and the replacement project at tag 1.
  */
 public final class CSESecureTaskUpdateProject extends JceStruct {
-    public long ProjectId = (long)0L;
+    public long ProjectId = 0L;
 
     public Project_New_01 NewProject = null;
 
@@ -34,7 +34,7 @@ public final class CSESecureTaskUpdateProject extends JceStruct {
     static Project_New_01 cache_NewProject;
 
     public void readFrom(JceInputStream _is) {
-        this.ProjectId = (long) _is.read(this.ProjectId, 0, false);
+        this.ProjectId = _is.read(this.ProjectId, 0, false);
         if (null == cache_NewProject) {
             cache_NewProject = new Project_New_01();
         }

@@ -55,7 +55,7 @@ public final class CSESecureTaskUpdateReadFlag extends JceStruct {
             cache_comInput = new CommonInput();
         }
         this.comInput = (CommonInput) _is.read(cache_comInput, 0, false);
-        this.TaskId = (long) _is.read(this.TaskId, 1, false);
+        this.TaskId = _is.read(this.TaskId, 1, false);
         // the sample element tells the stream which element type to decode
         if (null == cache_vMembers) {
             cache_vMembers = new ArrayList();

@@ -8,7 +8,7 @@ import com.qq.taf.jce.JceStruct;
  * This carries no CommonInput. The story id is at tag 0 and the replacement story at tag 1.
  */
 public final class CSESecureTaskUpdateStroy extends JceStruct {
-    public long StoryId = (long)0L;
+    public long StoryId = 0L;
 
     public Story_New_01 NewStroy = null;
 
@@ -34,7 +34,7 @@ public final class CSESecureTaskUpdateStroy extends JceStruct {
     static Story_New_01 cache_NewStroy;
 
     public void readFrom(JceInputStream _is) {
-        this.StoryId = (long) _is.read(this.StoryId, 0, false);
+        this.StoryId = _is.read(this.StoryId, 0, false);
         if (null == cache_NewStroy) {
             cache_NewStroy = new Story_New_01();
         }

@@ -49,7 +49,7 @@ public final class CSESecureTaskUpdateTitle extends JceStruct {
             cache_comInput = new CommonInput();
         }
         this.comInput = (CommonInput) _is.read(cache_comInput, 0, false);
-        this.TaskId = (long) _is.read(this.TaskId, 1, false);
+        this.TaskId = _is.read(this.TaskId, 1, false);
         this.Title = _is.readString(2, false);
     }
 }

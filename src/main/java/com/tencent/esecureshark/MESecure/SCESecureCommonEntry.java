@@ -37,6 +37,6 @@ public final class SCESecureCommonEntry extends JceStruct {
 
   public void readFrom(JceInputStream inputStream) {
     this.retVal = ((ReturnValue)inputStream.read(cache_retVal, 0, false));
-    this.value = ((byte[])inputStream.read(cache_value, 1, false));
+    this.value = inputStream.read(cache_value, 1, false);
   }
 }
