@@ -178,7 +178,7 @@ public class DailyNewData implements DragItem , Serializable , Comparable{
 			data.Remark = daily.desc;
 			data.DailyType =  DailyNewType.setTypeId(daily.dlyType);
 			data.CreateUserId = daily.ownerId;
-			data.CreateTime = (long) daily.createTime;
+			data.CreateTime = daily.createTime;
 			// Only watchMod 0 enables all-see and only pushMod 1 enables remind.
 			data.EnableAllSee = daily.watchMod == 0 ? true : false;
 			data.EnableRemind = daily.pushMod == 1 ? true : false;

@@ -50,11 +50,11 @@ public class ProjectData implements Comparable{
 			pd.description = p1.info.Description;
 			pd.forecastStart = p1.info.ForecastStartTime;
 			pd.forecastEnd = p1.info.ForecastEndTime;
-			pd.planPercent = (int)p1.PlanPercent;
-			pd.realPercent = (int)p1.RealPercent;
-			pd.unstartTaskNum = (int)p1.unbegin;
-			pd.startTaskNum = (int)p1.begin;
-			pd.finishTaskNum = (int)p1.finish;
+			pd.planPercent = p1.PlanPercent;
+			pd.realPercent = p1.RealPercent;
+			pd.unstartTaskNum = p1.unbegin;
+			pd.startTaskNum = p1.begin;
+			pd.finishTaskNum = p1.finish;
 			pd.leaderIds = new ArrayList();
 			pd.leaderIds.add(p1.info.leader);
 			pd.creatorUid = p1.createinfo.uid;

@@ -325,7 +325,7 @@ public class AttendanceManager implements ResultHandler {
         if (respondResult.success) {
             List nodeIdList = new ArrayList();
             if (msg.vApproveStatis != null && msg.vApproveStatis.size() > 0) {
-                for (StaffRemarkApproveStatis f : (ArrayList<StaffRemarkApproveStatis>) msg.vApproveStatis) {
+                for (StaffRemarkApproveStatis f : msg.vApproveStatis) {
                     ApproveRecord info = new ApproveRecord();
                     nodeIdList.add(f.UId);
                     info.approveType = f.UId;
@@ -587,7 +587,7 @@ public class AttendanceManager implements ResultHandler {
 
         if (respondResult.success) {
             for (int j = 0; j < response.vattendancenodeinfo.size(); j++) {
-                AttendanceNodeInfo nodeInfo = (AttendanceNodeInfo) response.vattendancenodeinfo.get(j);
+                AttendanceNodeInfo nodeInfo = response.vattendancenodeinfo.get(j);
                 AttendConfig node = new AttendConfig();
                 node.noteId = nodeInfo.attendnoteid;
                 node.name = nodeInfo.name;
@@ -996,7 +996,7 @@ public class AttendanceManager implements ResultHandler {
                     attendState.showLabel = true;
                     // The APs of all nodes are flattened into one list; which node an AP belonged
                     // to is not kept.
-                    for (AttendanceNodeInfo nodeInfo : (ArrayList<AttendanceNodeInfo>) response.vattendancenodeinfo) {
+                    for (AttendanceNodeInfo nodeInfo : response.vattendancenodeinfo) {
                         List nodeList2 = nodeInfo.vapinfo;
                         if (nodeList2 == null) {
                             continue;
@@ -1100,7 +1100,7 @@ public class AttendanceManager implements ResultHandler {
             List nodes = new ArrayList();
             if (msg.vattendancenodeinfo != null && msg.vattendancenodeinfo.size() > 0) {
                 for (int i = 0; i < msg.vattendancenodeinfo.size(); i++) {
-                    AttendanceNodeInfo f = (AttendanceNodeInfo) msg.vattendancenodeinfo.get(i);
+                    AttendanceNodeInfo f = msg.vattendancenodeinfo.get(i);
                     AttendConfig info = new AttendConfig();
                     info.noteId = f.attendnoteid;
                     info.name = f.name;
@@ -1438,7 +1438,7 @@ public class AttendanceManager implements ResultHandler {
             // totalCount counts every entry, so codes outside 0 to 7 raise only the total: results
             // 0, 1, 1, 9 give total 4, pending 1 and pass 2.
             stats.totalCount = remark.vRemark.size();
-            for (StaffRemarkInfo info : (ArrayList<StaffRemarkInfo>) remark.vRemark) {
+            for (StaffRemarkInfo info : remark.vRemark) {
                 // The history page's counts: the stamp (sort 0 check-in, 1 check-out) by its approval
                 // (1 late, 2 early, 4 sick, 5 personal, 6 out of office, 7 normal), else by its type.
                 int type = info.sort == 0 ? info.OnAttendType : info.OffAttendType;

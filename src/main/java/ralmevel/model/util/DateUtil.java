@@ -11,7 +11,7 @@ import java.util.TimeZone;
 public class DateUtil {
 
     public static String formatWith(Date date, SimpleDateFormat sdf) {
-        return (String)sdf.format(date);
+        return sdf.format(date);
     }
     
     /**
@@ -20,7 +20,7 @@ public class DateUtil {
     public static String formatNumberWith(Number num, SimpleDateFormat sdf) {
         String result = "";
         try {
-            result = (String)sdf.format(num);
+            result = sdf.format(num);
         }catch(IllegalArgumentException e){
             e.printStackTrace();
         }
@@ -56,12 +56,12 @@ public class DateUtil {
     //TODO 国际化时间显示：：
     public static String formatChineseMonthDayTime(long seconds) {
         Date date = new Date(seconds);
-        return (String)DateFormats.chineseMonthDayTimeFormat.format(date);
+        return DateFormats.chineseMonthDayTimeFormat.format(date);
     }
 
     public static String formatDashMonthDayTime(long seconds) {
         Date date = new Date(seconds);
-        return (String)DateFormats.monthDayTimeDashFormat.format(date);
+        return DateFormats.monthDayTimeDashFormat.format(date);
     }
     
     public static String formatDateTimeAuto(long seconds) {
@@ -71,19 +71,19 @@ public class DateUtil {
             pattern = "yyyy-MM-dd HH:mm";
         }
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        return (String)sdf.format(date);
+        return sdf.format(date);
     }
     
     public static String formatDateTime(long seconds) {
         Date date = new Date(seconds * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        return (String)sdf.format(date);
+        return sdf.format(date);
     }
     
     public static String formatDay(long seconds) {
         Date date = new Date(seconds * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        return (String)sdf.format(date);
+        return sdf.format(date);
     }
     
     public static String formatDateTimeOf(Date pDate) {
@@ -162,7 +162,7 @@ public class DateUtil {
     public static String formatChineseYearMonth(long pSeconds) {
         Date date = new Date(pSeconds * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
-        return (String)sdf.format(date);
+        return sdf.format(date);
     }
     
     public static Date addOneMonth(Date pDate) {
@@ -186,13 +186,13 @@ public class DateUtil {
     public static String formatMonthDay(long pSeconds) {
         Date date = new Date(pSeconds * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-        return (String)sdf.format(date);
+        return sdf.format(date);
     }
     
     public static String formatYearMonthDaySlash(long pSeconds) {
         Date date = new Date(pSeconds * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        return (String)sdf.format(date);
+        return sdf.format(date);
     }
     
     

@@ -140,7 +140,7 @@ public class ItemCache {
 	public synchronized AppInfoBean getByName(String pName) {
 		Iterator<AppInfoBean> iterator = itemMap.values().iterator();
 		while (iterator.hasNext()) {
-			AppInfoBean prev = (AppInfoBean)iterator.next();
+			AppInfoBean prev = iterator.next();
 			if (prev.alias != null && prev.alias.equals(pName)) {
 				return prev;
 			}

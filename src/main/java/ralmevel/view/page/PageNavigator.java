@@ -160,7 +160,7 @@ public class PageNavigator {
         PageAnim anim = null;
         // Only the first page's anim is kept. It is used only for non-MainTop pages.
         for (int i = 0; i < pagesize; ++i) {
-            PageSlot slot = (PageSlot) current.getAt(i);
+            PageSlot slot = current.getAt(i);
             BaseFragment frag = slot.page.fragment;
             if (anim == null) {
                 anim = frag.createPageAnim();
@@ -177,7 +177,7 @@ public class PageNavigator {
             // top. For example, size 3 becomes 2.
             FrameSpec newFrame = new FrameSpec(prev.frameType, -1, prev.fullscreen, prev.name);
             for (int i = 0; i < size; ++i) {
-                PageSlot slot = (PageSlot) prev.getAt(i);
+                PageSlot slot = prev.getAt(i);
                 StackPage page = new StackPage(-1, slot.id);
 
 
@@ -215,7 +215,7 @@ public class PageNavigator {
         HashMap data = new HashMap();
         PageAnim anim = null;
         for (int i = 0; i < pagesize; ++i) {
-            PageSlot slot = (PageSlot) current.getAt(i);
+            PageSlot slot = current.getAt(i);
             BaseFragment frag = slot.page.fragment;
             Logger.error("Frame", "tag=" + frag.getClassName());
             FragmentArgs farg = frag.createFrame();
@@ -243,7 +243,7 @@ public class PageNavigator {
             int size = prev.size();
             FrameSpec newFrame = new FrameSpec(prev.frameType, -1, prev.fullscreen, prev.name);
             for (int i = 0; i < size; ++i) {
-                PageSlot slot = (PageSlot) prev.getAt(i);
+                PageSlot slot = prev.getAt(i);
                 StackPage page = new StackPage(-1, slot.id);
                 // Every page of the previous frame gets the same tag map.
                 Object tag = data.isEmpty() ? null : data;
@@ -308,7 +308,7 @@ public class PageNavigator {
                         frametype == current.frameType) {
                     int pagesize = current.size();
                     for (int i = 0; i < pagesize; i++) {
-                        PageSlot slot = (PageSlot) current.getAt(i);
+                        PageSlot slot = current.getAt(i);
                         f.put(slot.id.value, slot);
                     }
                 }

@@ -97,7 +97,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
                     stopDrag();
                     onDrop(move_X, move_Y);
                     // This lets parent views intercept touches again once the drag ends.
-                    requestDisallowInterceptTouchEvent((boolean) false);
+                    requestDisallowInterceptTouchEvent(false);
                     break;
 
                 case MotionEvent.ACTION_DOWN:
@@ -135,7 +135,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
     private void onDrop(int x, int y) {
         targetPosition = pointToPosition(x, y);
         UserGridAdapter tmpAdapter = (UserGridAdapter) getAdapter();
-        tmpAdapter.setShowLabels((boolean) true);
+        tmpAdapter.setShowLabels(true);
         tmpAdapter.notifyDataSetChanged();
         return;
     }
@@ -213,7 +213,7 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
 
     final void disableEditMode() {
         UserGridAdapter tmpAdapter = (UserGridAdapter) getAdapter();
-        tmpAdapter.setShowLabels((boolean) false);
+        tmpAdapter.setShowLabels(false);
     }
 
 
@@ -335,8 +335,8 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
      * dragListener must be set before this is called; it is used without a null check.
      */
     public void enterEditMode() {
-        this.editMode = ((boolean) true);
-        ((DeleteCallback) this.dragListener).onEditStart();
+        this.editMode = true;
+        this.dragListener.onEditStart();
         UserGridAdapter tmpAdapter = (UserGridAdapter) getAdapter();
         // The data set is refreshed so that cells redraw for the new edit mode.
         tmpAdapter.notifyDataSetChanged();
@@ -344,8 +344,8 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
     }
 
     public void exitEditMode() {
-        this.editMode = ((boolean) false);
-        ((DeleteCallback) this.dragListener).onEditEnd();
+        this.editMode = false;
+        this.dragListener.onEditEnd();
         UserGridAdapter tmpAdapter = (UserGridAdapter) getAdapter();
         tmpAdapter.notifyDataSetChanged();
         return;

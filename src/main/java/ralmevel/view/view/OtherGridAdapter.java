@@ -55,7 +55,7 @@ public class OtherGridAdapter extends BaseAdapter {
         // bound.
         View itemView=layoutInflater.inflate(R.layout.item_app_list,null);
         labelView = (TextView) itemView.findViewById(R.id.item_app_textview);
-        CustomizeAppItem item = (CustomizeAppItem)getAppItem(position);
+        CustomizeAppItem item = getAppItem(position);
         iconView = (ImageView)itemView.findViewById(R.id.item_app_imageview);
         // item is non-null here because getView is only asked for positions below getCount.
         iconView.setImageResource(item.appIcon);

@@ -172,7 +172,7 @@ class ProgressScaleLayout {
             ScaleSegment rangeLine = new ScaleSegment(progress, x1, scaleBaseline + 1, x2, scaleBaseline + 1, paintRightLine);
             linesSegment.add(rangeLine);
         }
-        this.segments = (ScaleSegment[]) linesSegment.toArray(new ScaleSegment[linesSegment.size()]);
+        this.segments = linesSegment.toArray(new ScaleSegment[linesSegment.size()]);
         List<ScaleLine> scaleLines = new ArrayList<>();
         List<ScaleLabel> ringValues = new ArrayList<>();
         if (leftLen > 0) {
@@ -200,8 +200,8 @@ class ProgressScaleLayout {
                 i4++;
             }
         }
-        this.lines = (ScaleLine[]) scaleLines.toArray(new ScaleLine[scaleLines.size()]);
-        this.labels = (ScaleLabel[]) ringValues.toArray(new ScaleLabel[ringValues.size()]);
+        this.lines = scaleLines.toArray(new ScaleLine[scaleLines.size()]);
+        this.labels = ringValues.toArray(new ScaleLabel[ringValues.size()]);
         // Set only after all arrays are rebuilt.
         this.hasItems = true;
     }

@@ -70,7 +70,7 @@ public class UserGridAdapter extends BaseAdapter {
         removeView.setTag(getAppItem(position).appId);
         removeView.setOnClickListener(new RemoveClickListener(this));
 
-        CustomizeAppItem item = (CustomizeAppItem)getAppItem(position);
+        CustomizeAppItem item = getAppItem(position);
         if (item!=null) {
             //set op visible
             if (item.appId >= 0) {

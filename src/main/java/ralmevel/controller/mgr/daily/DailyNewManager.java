@@ -318,7 +318,7 @@ public class DailyNewManager extends BaseManager {
 		req.date = dailyDate;
 		req.targetUId = (int) praiseTargetMemberId;//被赞的人
 		// The source is always the current session user.
-		req.srcUId = (int) req.comInput.userId;//处理的人
+		req.srcUId = req.comInput.userId;//处理的人
 		req.cLastUpTime = syncInfo != null ? syncInfo.updateVersionTime : 0;
 
 		ReportRequestContext reportRequestContext = new ReportRequestContext(
@@ -348,7 +348,7 @@ public class DailyNewManager extends BaseManager {
 		req.dailyId = dailyId;
 		req.date = dailyDate;
 		req.targetUId = (int) praiseTargetMemberId;
-		req.srcUId = (int) req.comInput.userId;
+		req.srcUId = req.comInput.userId;
 		req.cLastUpTime = syncInfo != null ? syncInfo.updateVersionTime : 0;
 		ReportRequestContext reportRequestContext = new ReportRequestContext(
 				dailyId, dailyDate, praiseTargetMemberId, req.comInput.userId,
@@ -381,7 +381,7 @@ public class DailyNewManager extends BaseManager {
 		// Both the target and the report owner are the submitter whose report is being commented.
 		req.repoUId = (int) praiseTargetMemberId;
 		req.text = comment;
-		req.srcUId = (int) req.comInput.userId;
+		req.srcUId = req.comInput.userId;
 		req.isComment = false;
 		req.cLastUpTime = syncInfo != null ? syncInfo.updateVersionTime : 0;
 		ReportRequestContext reportRequestContext = new ReportRequestContext(

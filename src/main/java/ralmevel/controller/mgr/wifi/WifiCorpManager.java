@@ -75,7 +75,7 @@ public class WifiCorpManager extends BaseManager {
         if (list != null) {
             WifiAp[] apSet = new WifiAp[list.size()];
             for (int index = 0; index < list.size(); index++) {
-                ScanResult sr = (ScanResult) list.get(index);
+                ScanResult sr = list.get(index);
                 apSet[index] = WifiAp.fromScanResult(sr);
             }
             // Order comes from WifiAp's natural ordering.
