@@ -57,9 +57,8 @@ class AttendanceRunnable implements Runnable {
 
         // at midnight on a new day, reset the daily attendance state
         Calendar now = DateUtil.getGmt8Calendar();
-        // Field 11 is HOUR_OF_DAY. lastDate is updated after reset, so several polls during hour 0
-        // still reset only once.
-        if(DateUtil.getGmt8Calendar().get(11) == 0 && this.service.isDifferentDay(this.service.lastDate, now)) {
+        // lastDate is updated after reset, so several polls during hour 0 still reset only once.
+        if(DateUtil.getGmt8Calendar().get(Calendar.HOUR_OF_DAY) == 0 && this.service.isDifferentDay(this.service.lastDate, now)) {
             this.service.reset();
             this.service.lastDate = DateUtil.getGmt8Calendar();
         }

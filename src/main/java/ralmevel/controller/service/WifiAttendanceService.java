@@ -108,11 +108,11 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
     }
 
     /**
-     * A null previous date counts as a different day. Fields 1, 2 and 5 are YEAR, MONTH and
-     * DAY_OF_MONTH. For example, 31 Jan and 1 Feb differ in MONTH.
+     * A null previous date counts as a different day. For example, 31 Jan and 1 Feb differ in
+     * MONTH.
      */
     boolean isDifferentDay(Calendar previous, Calendar current) {
-        return previous != null ? previous.get(1) != current.get(1) || previous.get(2) != current.get(2) || previous.get(5) != current.get(5) : true;
+        return previous != null ? previous.get(Calendar.YEAR) != current.get(Calendar.YEAR) || previous.get(Calendar.MONTH) != current.get(Calendar.MONTH) || previous.get(Calendar.DAY_OF_MONTH) != current.get(Calendar.DAY_OF_MONTH) : true;
     }
 
     @Override
@@ -217,10 +217,10 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         if(!ReminderPrefs.isReminderDisabled() && !DateUtil.isWeekend()) {
             Notification notification = new Notification(R.drawable.wifiattendance_notice, null, System.currentTimeMillis());
             Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(541065216);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u5feb\u5230\u4e0b\u73ed\u65f6\u95f4\u4e86\uff0c\u8bf7\u786e\u4fddwifi\u6253\u5f00", PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
-            // 16 is FLAG_AUTO_CANCEL, so tapping the notification dismisses it.
-            notification.flags = 16;
+            // Tapping the notification dismisses it.
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
             this.notificationManager.notify(35, notification);
 
             int index;
@@ -242,9 +242,9 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         Notification notification = new Notification(R.drawable.wifiattendance_notice, null, System.currentTimeMillis());
         notification.sound = Uri.parse("android.resource://" + this.getPackageName() + "/2131034112");
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(541065216);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u5df2\u5b8c\u6210\u4e0a\u73ed\u6253\u5361", PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
-        notification.flags = 16;
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
         // Uses the same id as notifyCheckInDoneOvertime, so each replaces the other's
         // notification. Clients are not messaged here.
         this.notificationManager.notify(20, notification);
@@ -256,9 +256,9 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         Notification notification = new Notification(R.drawable.wifiattendance_notice, null, System.currentTimeMillis());
         notification.sound = Uri.parse("android.resource://" + this.getPackageName() + "/2131034112");
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(541065216);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u5df2\u5b8c\u6210\u4e0b\u73ed\u6253\u5361", PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
-        notification.flags = 16;
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
         this.notificationManager.notify(60, notification);
         this.logRecord("Wifi\u6253\u5361", "\u5df2\u5b8c\u6210\u4e0b\u73ed\u6253\u5361", DateUtil.getGmt8Calendar().getTimeInMillis());
         this.attendanceDone = true;
@@ -268,9 +268,9 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         Notification notification = new Notification(R.drawable.wifiattendance_notice, null, System.currentTimeMillis());
         notification.sound = Uri.parse("android.resource://" + this.getPackageName() + "/2131034112");
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(541065216);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u5df2\u5b8c\u6210\u4e0b\u73ed\u6253\u5361", PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
-        notification.flags = 16;
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
         this.logRecord("Wifi\u6253\u5361", "\u5df2\u5b8c\u6210\u4e0b\u73ed\u6253\u5361".toString(), DateUtil.getGmt8Calendar().getTimeInMillis());
         // Clients receive message 60 with the current notifyArg, which is 1 after an overtime
         // check-in.
@@ -304,9 +304,9 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         if(!ReminderPrefs.isReminderDisabled() && !DateUtil.isWeekend()) {
             Notification notification = new Notification(R.drawable.wifiattendance_notice, null, System.currentTimeMillis());
             Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(541065216);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u5feb\u5230\u4e0a\u73ed\u65f6\u95f4\u4e86,\u8bf7\u5f00\u542f\u624b\u673awifi\u529f\u80fd", PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
-            notification.flags = 16;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
             // Shares id 5 with the countdown, so whichever is posted last replaces the other.
             this.notificationManager.notify(5, notification);
 
@@ -327,10 +327,10 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         if(!ReminderPrefs.isReminderDisabled() && !DateUtil.isWeekend()) {
             Notification notification = new Notification(R.drawable.wifiattendance_notice, null, System.currentTimeMillis());
             Intent intent = new Intent(this, MainActivity.class);
-            intent.setFlags(541065216);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u8ddd\u79bb\u60a8\u4e0a\u73ed\u6253\u5361\u65f6\u95f4" + startTime + "\u8fd8\u6709" + String.valueOf(minutesLeft) + "\u5206\u949f\uff0c\u8bf7\u628a\u63e1\u597d\u65f6\u95f4", pendingIntent);
-            notification.flags = 16;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
             this.notificationManager.notify(5, notification);
 
             int index;
@@ -354,9 +354,9 @@ public class WifiAttendanceService extends BaseService implements ResultCallback
         Notification notification = new Notification(R.drawable.wifiattendance_notice, null, System.currentTimeMillis());
         notification.sound = Uri.parse("android.resource://" + this.getPackageName() + "/2131034112");
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(541065216);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         notification = this.withEventInfo(notification, "\u529e\u516c\u52a9\u624b", "\u5df2\u5b8c\u6210\u4e0a\u73ed\u6253\u5361,\u5de5\u4f5c\u6109\u5feb", PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
-        notification.flags = 16;
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
         this.notificationManager.notify(20, notification);
         this.logRecord("Wifi\u6253\u5361", "\u5df2\u5b8c\u6210\u4e0a\u73ed\u6253\u5361", DateUtil.getGmt8Calendar().getTimeInMillis());
         this.notifyArg = 1;
