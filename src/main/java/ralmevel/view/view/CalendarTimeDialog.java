@@ -3,7 +3,9 @@ package ralmevel.view.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.tencent.ralmevel.R;
@@ -57,9 +59,9 @@ public class CalendarTimeDialog extends Dialog {
         // the buttons.
         setCancelable(false);
         getWindow().setWindowAnimations(R.style.DialogPopAnim);
-        getWindow().setLayout(-1, -2);
-        // Full width, content height, placed at the bottom (80 is Gravity.BOTTOM).
-        getWindow().setGravity(80);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Full width, content height, placed at the bottom.
+        getWindow().setGravity(Gravity.BOTTOM);
         // Recreated on every rebuild because setContentView replaces the buttons.
         this.clickListener = new CalendarTimeClickListener(this);
         this.cancelButton = (Button) findViewById(R.id.cancel);
@@ -73,12 +75,12 @@ public class CalendarTimeDialog extends Dialog {
         if (calendar == null) {
             calendar = Calendar.getInstance();
         }
-        // The Calendar fields are YEAR, MONTH (zero-based), DAY_OF_MONTH, HOUR_OF_DAY and MINUTE.
-        int year = calendar.get(1);
-        int month = calendar.get(2);
-        int day = calendar.get(5);
-        int hour = calendar.get(11);
-        int mimute = calendar.get(12);
+        // MONTH is zero-based.
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int mimute = calendar.get(Calendar.MINUTE);
         if (mode == 1) {
             this.timePicker.setWholeDate((Boolean) true, year, month, day, hour, mimute);
         }

@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -52,8 +54,8 @@ public class PhotoChooseDialog extends Dialog {
     private void initViews() {
         setContentView(R.layout.dialog_photo_choose);
         getWindow().setWindowAnimations(R.style.DialogPopAnim);
-        getWindow().setLayout(-1, -2);
-        getWindow().setGravity(80);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setGravity(Gravity.BOTTOM);
         this.clickListener = new PhotoChooseClickListener(this);
         this.takePhotoButton = (Button) findViewById(R.id.btn_take_photo);
         this.takePhotoButton.setOnClickListener(this.clickListener);
@@ -81,15 +83,14 @@ public class PhotoChooseDialog extends Dialog {
                 this.photoUri = this.fragment.getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 intent.putExtra("output", this.photoUri);
             } catch (IllegalStateException e) {
-                Toast.makeText(this.fragment.getActivity(), "无法保存照片", 1).show();
+                Toast.makeText(this.fragment.getActivity(), "无法保存照片", Toast.LENGTH_LONG).show();
                 return;
             }
             // Read getPhotoUri when the request 1000 result arrives.
             this.fragment.startActivityForResult(intent, 1000);
             return;
         }
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.fragment.getActivity(), "内存卡不存在", 1).show();
+        Toast.makeText(this.fragment.getActivity(), "内存卡不存在", Toast.LENGTH_LONG).show();
     }
 
     public Uri getPhotoUri() {
