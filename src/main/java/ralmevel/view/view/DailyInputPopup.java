@@ -3,8 +3,11 @@ package ralmevel.view.view;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,8 +36,7 @@ public class DailyInputPopup extends BasePopupWindow {
     }
 
     public DailyInputPopup(Context context) {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        this(context, -1, -2);
+        this(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public DailyInputPopup(Context context, int width, int height) {
@@ -42,10 +44,10 @@ public class DailyInputPopup extends BasePopupWindow {
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
-        setSoftInputMode(1);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         // This call replaces the mode set just before it, so adjust-resize is the one that takes
         // effect.
-        setSoftInputMode(16);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setWidth(width);
         setHeight(height);
         // PopupWindow needs a background for outside touches and back presses to dismiss it on
@@ -64,9 +66,8 @@ public class DailyInputPopup extends BasePopupWindow {
     public void showAtView(View anchor) {
         anchor.getLocationOnScreen(this.location);
         this.anchorRect.set(this.location[0], this.location[1], this.location[0] + anchor.getWidth(), this.location[1] + anchor.getHeight());
-        // 80 is Gravity.BOTTOM; the popup is placed against the window bottom, not next to the
-        // anchor.
-        showAtLocation(anchor, 80, 0, 0);
+        // The popup is placed against the window bottom, not next to the anchor.
+        showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         this.inputView.setText(this.pendingText);
         this.inputView.requestFocus();
         // Posted so the keyboard is requested only after the popup window is attached and the
