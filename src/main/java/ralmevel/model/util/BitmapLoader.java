@@ -181,25 +181,25 @@ public class BitmapLoader {
     }
 
     /**
-     * Maps EXIF orientation 6, 3 and 8 to 90, 180 and 270. A missing tag defaults to 1. Every
-     * other value, and any read failure, gives 0.
+     * Maps EXIF orientations ROTATE_90, ROTATE_180 and ROTATE_270 to 90, 180 and 270. A missing tag
+     * defaults to ORIENTATION_NORMAL. Every other value, and any read failure, gives 0.
      */
     public static int readRotationDegrees(String path) {
         int degrees = 0;
         try {
-            switch (new ExifInterface(path).getAttributeInt("Orientation", 1)) {
+            switch (new ExifInterface(path).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL)) {
                 default: {
                     break;
                 }
-                case 6: {
+                case ExifInterface.ORIENTATION_ROTATE_90: {
                     degrees = 90;
                     break;
                 }
-                case 3: {
+                case ExifInterface.ORIENTATION_ROTATE_180: {
                     degrees = 180;
                     break;
                 }
-                case 8: {
+                case ExifInterface.ORIENTATION_ROTATE_270: {
                     degrees = 270;
                 }
             }
