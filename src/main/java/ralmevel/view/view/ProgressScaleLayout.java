@@ -1,6 +1,7 @@
 package ralmevel.view.view;
 
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
@@ -45,14 +46,13 @@ class ProgressScaleLayout {
         this.itemHeight = styleAttrs.getDimensionPixelSize(6, 20);
         this.textSize = styleAttrs.getDimension(7, 16.0f);
         this.attrTextColor = styleAttrs.getColor(0, 0);
-        // Defaults are opaque black for the left part and gray for the right part.
-        this.attrLeftColor = styleAttrs.getColor(1, -16777216);
-        this.attrRightColor = styleAttrs.getColor(2, -7829368);
+        this.attrLeftColor = styleAttrs.getColor(1, Color.BLACK);
+        this.attrRightColor = styleAttrs.getColor(2, Color.GRAY);
         this.attrStrokeWidth = styleAttrs.getDimensionPixelSize(3, 5);
         this.attrStrokeWidth2 = styleAttrs.getDimensionPixelSize(5, 2);
-        this.attrScaleLabelTextColor = styleAttrs.getColor(8, -16777216);
+        this.attrScaleLabelTextColor = styleAttrs.getColor(8, Color.BLACK);
         styleAttrs.recycle();
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(this.textSize);
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
         Logger.info(fm.toString());
@@ -95,14 +95,14 @@ class ProgressScaleLayout {
         int strokeWidth2 = this.attrStrokeWidth2;
         int scaleBaseline = this.padding;
         int scaleLabelTextColor = this.attrScaleLabelTextColor;
-        Paint scaleTextPaint = new Paint(1);
+        Paint scaleTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         scaleTextPaint.setColor(scaleLabelTextColor);
         scaleTextPaint.setTextSize(this.textSize);
         Paint paintLeftLine = null;
         Paint paintLeftRing = null;
         Paint paintLeftRingBg = null;
         if (leftLen > 0) {
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(leftColor);
             paintLeftLine = new Paint(paint);
             paintLeftLine.setStrokeWidth(strokeWidth);
@@ -116,7 +116,7 @@ class ProgressScaleLayout {
         Paint paintRightRingBg = null;
         Paint paintIndicator = null;
         if (rightLen > 0) {
-            Paint paint2 = new Paint(1);
+            Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint2.setColor(rightColor);
             paintRightLine = new Paint(paint2);
             paintRightLine.setStrokeWidth(strokeWidth);
