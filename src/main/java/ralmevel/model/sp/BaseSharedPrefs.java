@@ -30,7 +30,7 @@ public abstract class BaseSharedPrefs implements SharedPreferences {
     }
 
     protected static int getPrefsMode() {
-        return Build.VERSION.SDK_INT > 9 ? Context.MODE_MULTI_PROCESS: 0;
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD ? Context.MODE_MULTI_PROCESS: Context.MODE_PRIVATE;
     }
 
     public void resetPrefs() {

@@ -233,12 +233,12 @@ public class EsWebView extends RelativeLayout implements ReloadCallback {
             webView.setWebChromeClient(new ChromeClient(this));
             webView.setWebViewClient(new WebClient(this));
             webView.setLongClickable(true);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webSettings.setLoadsImagesAutomatically(true);  // 4.4及以上版本自动加载图片
             } else {
                 webSettings.setLoadsImagesAutomatically(false);
             }
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
 
