@@ -101,8 +101,7 @@ public class FilePreview extends FrameLayout implements UploadCallback
         shareLayout = contentView.findViewById(R.id.share_button_layout);
         shareLayout.setOnClickListener(new ShareClickListener(this));
 
-        // -1 is MATCH_PARENT for both width and height.
-        this.addView(contentView, -1, -1);
+        this.addView(contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     private String formatSize(long size)

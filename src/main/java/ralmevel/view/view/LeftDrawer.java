@@ -133,9 +133,8 @@ public class LeftDrawer extends RelativeLayout
         contactMessage.setVisibility(contactMessageVisible ? View.VISIBLE : View.GONE);
 
         corpMgrMessage.setVisibility(corpMessageVisible ? View.VISIBLE : View.GONE);
-        // 0 is View.VISIBLE.
         if (appStoreMessageVisible)
-            visible = 0;
+            visible = View.VISIBLE;
         appStoreMessage.setVisibility(visible);
     }
 

@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -40,8 +41,7 @@ public class TipsToast {
     textView.setText(message);
     ProgressBar progressBar = (ProgressBar) popupView.findViewById(R.id.tip_progress);
     progressBar.setVisibility(View.VISIBLE);
-    // -2 is WRAP_CONTENT for both width and height.
-    BasePopupWindow popupWindow = new BasePopupWindow(popupView, -2, -2, false);
+    BasePopupWindow popupWindow = new BasePopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
     popupWindow.setAnimationStyle(R.style.AnimationFade);
     popupWindow.showAtLocation(view, Gravity.TOP | Gravity.CENTER, 0,
             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, context.getResources().getDisplayMetrics()));

@@ -108,8 +108,7 @@ public class RalmeVelTopbar extends RelativeLayout {
       a.recycle();
     }
 
-    // -1 is MATCH_PARENT for both width and height.
-    addView(topbarView, -1, -1);
+    addView(topbarView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
 
   public void setTitle(int resId) {
@@ -135,7 +134,7 @@ public class RalmeVelTopbar extends RelativeLayout {
     listView.setCacheColorHint(Color.TRANSPARENT);
     listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
     listView.setAdapter(dragAdapter);
-    dragPopup = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, -2);
+    dragPopup = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     dragPopup.setAnimationStyle(R.style.PopupAnimation);
     PaintDrawable dw = new PaintDrawable(Color.TRANSPARENT);
     dragPopup.setBackgroundDrawable(dw);
