@@ -250,8 +250,8 @@ public class AppManager extends BaseManager {
 
 				ErrorInfo error = SharkErrorUtil.parseResponse(result);
 				if (callback != null) {
-					// On failure the id passed is 0x80000000, which is Integer.MIN_VALUE.
-					callback.onUninstall(error, 0x80000000);
+					// On failure the id passed is Integer.MIN_VALUE.
+					callback.onUninstall(error, Integer.MIN_VALUE);
 				}
 			}
 		}
