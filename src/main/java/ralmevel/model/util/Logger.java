@@ -11,63 +11,53 @@ public class Logger {
 
     public static int info(String message) {
         int signal = Logger.checkLevel(Log.INFO);
-        int ret = signal == 0 ? Log.i(tag, Logger.formatMessage(message, 0)) : signal;
-        return ret;
+        return signal == 0 ? Log.i(tag, Logger.formatMessage(message, 0)) : signal;
     }
 
     public static int infoWithTag(String tag2, String message) {
         int signal = Logger.checkLevel(Log.INFO);
-        int ret = signal == 0 ? Log.i(tag2, Logger.formatMessage(message, 0)) : signal;
-        return ret;
+        return signal == 0 ? Log.i(tag2, Logger.formatMessage(message, 0)) : signal;
     }
 
     public static int infoForClass(Class cls, String message) {
         int signal = Logger.checkLevel(Log.INFO);
-        int ret = signal == 0 ? Log.i(cls.getSimpleName(), Logger.formatMessage(message, 0)) : signal;
-        return ret;
+        return signal == 0 ? Log.i(cls.getSimpleName(), Logger.formatMessage(message, 0)) : signal;
     }
 
     public static int infoForObject(Object o, String message) {
         int signal = Logger.checkLevel(Log.INFO);
-        int ret = signal == 0 ? Log.i(o.getClass().getSimpleName(), Logger.formatMessage(message, 0)) : signal;
-        return ret;
+        return signal == 0 ? Log.i(o.getClass().getSimpleName(), Logger.formatMessage(message, 0)) : signal;
     }
 
     public static int infoWithLevel(String tag2, String message, int level) {
         int signal = Logger.checkLevel(Log.INFO);
-        int ret = signal == 0 ? Log.i(tag2, Logger.formatMessage(message, level)) : signal;
-        return ret;
+        return signal == 0 ? Log.i(tag2, Logger.formatMessage(message, level)) : signal;
     }
 
     public static int debug(String message) {
         // Gated at Log.DEBUG but written with Log.i, so it appears at info priority.
         int signal = Logger.checkLevel(Log.DEBUG);
-        int ret = signal == 0 ? Log.i(tag, Logger.formatMessage(message, 0)) : signal;
-        return ret;
+        return signal == 0 ? Log.i(tag, Logger.formatMessage(message, 0)) : signal;
     }
 
     public static int debugWithTag(String tag2, String message) {
         int signal = Logger.checkLevel(Log.DEBUG);
-        int ret = signal == 0 ? Log.i(tag2, Logger.formatMessage(message, 0)) : signal;
-        return ret;
+        return signal == 0 ? Log.i(tag2, Logger.formatMessage(message, 0)) : signal;
     }
 
     public static int warn(String tag2, String message) {
         int signal = Logger.checkLevel(Log.WARN);
-        int ret = signal == 0 ? Log.w(tag2, Logger.formatMessage(message, 0)) : signal;
-        return ret;
+        return signal == 0 ? Log.w(tag2, Logger.formatMessage(message, 0)) : signal;
     }
 
     public static int error(String tag2, String message) {
         int signal = Logger.checkLevel(Log.ERROR);
-        int ret = signal == 0 ? Log.e(tag2, Logger.formatMessage(message, 0)) : signal;
-        return ret;
+        return signal == 0 ? Log.e(tag2, Logger.formatMessage(message, 0)) : signal;
     }
 
     public static int errorWithThrowable(String tag2, String message, Throwable throwable) {
         int signal = Logger.checkLevel(Log.ERROR);
-        int ret = signal == 0 ? Log.e(tag2, Logger.formatMessage(message, 0), throwable) : signal;
-        return ret;
+        return signal == 0 ? Log.e(tag2, Logger.formatMessage(message, 0), throwable) : signal;
     }
 
     // 0: log the message, 1: logging disabled, 2: configured level is above cmpLevel
