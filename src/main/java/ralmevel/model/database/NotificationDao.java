@@ -9,6 +9,7 @@ import android.text.SpannedString;
 import ralmevel.model.data.CorpNotice;
 import ralmevel.model.data.DailyNewItem;
 import ralmevel.model.data.FileItem;
+import ralmevel.model.util.IdListUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -75,8 +76,8 @@ public class NotificationDao {
         		
 				ContentValues v = new ContentValues();
 				v.put("fpath", fi.localPath);
-				// getDraft reads attachments with appid 2008, so the two values must stay equal.
-				v.put("appid", 2008);
+				// getDraft reads attachments with this appid.
+				v.put("appid", IdListUtil.APP_NOTICE);
 				v.put("uid", notice.createrId);
 				v.put("cid", cid);
 				// getDraft returns only attachments with appmodule 0, so attachments saved under
@@ -157,7 +158,7 @@ public class NotificationDao {
 			cursor = database.query("attaches", null,
 					"cid=? and uid=? and status=0 and appid=? and appmodule=0 and instanceid=? ",
 					new String[] {String.valueOf(cid), String.valueOf(uid), 
-					String.valueOf(2008), String.valueOf(result.draftNoticeId)}, null, null,
+					String.valueOf(IdListUtil.APP_NOTICE), String.valueOf(result.draftNoticeId)}, null, null,
 					"id ASC", null);
 			// Only attachments with status 0, linked to the draft's noticeID, are loaded.
 			count = cursor.getCount();
