@@ -28,7 +28,7 @@ public class DailyContentProvider extends ContentProvider {
     static final String TABLE_VERSION = "dailynewversion";
 
     /** -1 is the code match() returns for any URI not added below; such a URI is refused. */
-    private static final UriMatcher URI_MATCHER = new UriMatcher(-1);
+    private static final UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     // Match codes: 1/2 daily list/item, 3/4 report list/item, 5/6 version list/item
     static {

@@ -22,7 +22,7 @@ public class MyAppContentProvider extends ContentProvider {
     static final String AUTHORITY = "ralmevel.model.database4";
 
     /** -1 is the code match() returns for any URI not added below; such a URI is refused. */
-    private static final UriMatcher URI_MATCHER = new UriMatcher(-1);
+    private static final UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
         URI_MATCHER.addURI(AUTHORITY, "myapp", 1);

@@ -24,7 +24,7 @@ public class TaskContentProvider extends ContentProvider {
      * -1 is the code match() returns for any URI not added below. Every method throws
      * IllegalArgumentException for such a URI.
      */
-    private static final UriMatcher URI_MATCHER = new UriMatcher(-1);
+    private static final UriMatcher URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
     private TaskDataBaseHelper dbHelper;
 
     // Match codes: 1/2 task list/item, 3/4 personal list/item, 5/6 project statistic list/item
