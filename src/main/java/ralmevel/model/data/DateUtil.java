@@ -127,8 +127,7 @@ public class DateUtil {
 	public static boolean isWeekend() {
 		Calendar ca = DateUtil.getGmt8Calendar();
 		int w = ca.get(Calendar.DAY_OF_WEEK);
-		// Calendar numbers SUNDAY as 1 and SATURDAY as 7.
-		return w == 7 || w == 1;
+		return w == Calendar.SATURDAY || w == Calendar.SUNDAY;
 	}
 
 	/**

@@ -240,19 +240,19 @@ public class DateUtil {
         cal.setTimeInMillis(pSeconds*1000);
         
         int day = cal.get(Calendar.DAY_OF_WEEK);
-        if (1 == day) {
+        if (Calendar.SUNDAY == day) {
             result = "星期日";
-        } else if (2 == day) {
+        } else if (Calendar.MONDAY == day) {
             result = "星期一";
-        } else if (3 == day) {
+        } else if (Calendar.TUESDAY == day) {
             result = "星期二";
-        } else if (4 == day) {
+        } else if (Calendar.WEDNESDAY == day) {
             result = "星期三";
-        } else if (5 == day) {
+        } else if (Calendar.THURSDAY == day) {
             result = "星期四";
-        } else if (6 == day) {
+        } else if (Calendar.FRIDAY == day) {
             result = "星期五";
-        } else if (7 == day) {
+        } else if (Calendar.SATURDAY == day) {
             result = "星期六";
         }
         
