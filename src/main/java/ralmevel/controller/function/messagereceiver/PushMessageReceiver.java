@@ -81,10 +81,10 @@ public class PushMessageReceiver extends XGPushBaseReceiver implements SharkCall
 	 *            被点击的通知
 	 */
 	public void onNotifactionClickedResult(Context context, XGPushClickedResult message) {
-		// Only action type 0 acts on the notice. Type 2 and every other type do nothing.
-		if (message.getActionType() == 2) {
+		// Only a click acts on the notice. A deletion and every other type do nothing.
+		if (message.getActionType() == XGPushClickedResult.NOTIFACTION_DELETED_TYPE) {
 
-		} else if (message.getActionType() == 0) {
+		} else if (message.getActionType() == XGPushClickedResult.NOTIFACTION_CLICKED_TYPE) {
 			String customContent = message.getCustomContent();
 			String str = message.getTitle();
 			str = message.getContent();
