@@ -95,8 +95,7 @@ public class SystemInfo {
 		StatFs stat = new StatFs(path.getPath());
 		long blockSize = stat.getBlockSize();
 		long totalBlocks = stat.getBlockCount();
-		long dataStorageTotal = totalBlocks * blockSize;
-		return dataStorageTotal;
+		return totalBlocks * blockSize;
 	}
 
 	// 取IMSI号

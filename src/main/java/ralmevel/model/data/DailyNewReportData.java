@@ -135,8 +135,7 @@ public class DailyNewReportData implements Comparable {
      * read there.
      */
     public static String[] getColumns() {
-        String[] columns = new String[] { "dailyid", "dailydate", "memberid", "reportstr", "reportpraisesstr", "reportcommentsstr" };
-        return columns;
+        return new String[] { "dailyid", "dailydate", "memberid", "reportstr", "reportpraisesstr", "reportcommentsstr" };
     }
 
     @Override

@@ -70,8 +70,7 @@ public class RespondUtil {
 				sb.append(' ').append(code);
 			}
 		}
-		String message = sb.toString();
-		return message;
+		return sb.toString();
 	}
 
 	/**

@@ -35,8 +35,7 @@ public class SharkErrorUtil {
 	}
 
 	public static String getResourceString(int resource) {
-		String text = AppInfo.application.getResources().getString(resource);
-		return text;
+		return AppInfo.application.getResources().getString(resource);
 	}
 
 	/**

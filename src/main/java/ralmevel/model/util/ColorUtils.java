@@ -12,7 +12,6 @@ public class ColorUtils {
     public static final int buttonTextGray = ColorUtils.getColor2(R.color.button_text_gray);
 
     public static int getColor2(int resId) {
-        int n = AppInfo.application.getResources().getColor(resId);
-        return n;
+        return AppInfo.application.getResources().getColor(resId);
     }
 }

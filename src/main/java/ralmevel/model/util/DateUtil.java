@@ -109,8 +109,7 @@ public class DateUtil {
         int s = cal.get(Calendar.SECOND);
         // Stays within int: at most 23:59:59 gives 86,399,000. For example, 13:05:30 gives
         // 47,130,000.
-        long millis = h * 1000 * 60 * 60 + m * 1000 * 60 + s * 1000;
-        return millis;
+        return h * 1000 * 60 * 60 + m * 1000 * 60 + s * 1000;
     }
     
     public static long startOfToday() {

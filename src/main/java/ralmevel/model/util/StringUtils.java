@@ -48,8 +48,7 @@ public class StringUtils {
     }
 
     public static boolean isEmpty(CharSequence sequence) {
-        boolean bl = sequence == null || sequence.length() == 0;
-        return bl;
+        return sequence == null || sequence.length() == 0;
     }
 
     public static boolean notEmpty(CharSequence sequence) {
@@ -67,8 +66,7 @@ public class StringUtils {
      * A null sequence counts as length 0.
      */
     public static int length2(CharSequence sequence) {
-        int n = sequence == null ? 0 : sequence.length();
-        return n;
+        return sequence == null ? 0 : sequence.length();
     }
 
     /**
@@ -79,15 +77,13 @@ public class StringUtils {
         Charset charset = Charset.forName("gbk");
         byte[] gbkBytes = str.getBytes(charset);
         String reconstructedString = new String(gbkBytes, Charset.forName("iso-8859-1"));
-        int length = reconstructedString.length();
-        return length;
+        return reconstructedString.length();
     }
 
     /**
      * Returns "" instead of throwing when the application is not yet set.
      */
     public static String getString2(int resId) {
-        String string = AppInfo.application != null ? AppInfo.application.getResources().getString(resId) : "";
-        return string;
+        return AppInfo.application != null ? AppInfo.application.getResources().getString(resId) : "";
     }
 }

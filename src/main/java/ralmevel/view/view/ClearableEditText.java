@@ -87,8 +87,7 @@ public class ClearableEditText extends EditText implements
      */
     public boolean hasText(CharSequence arg) {
         String passage = arg.toString();
-        boolean hasText = ((passage != null) && (passage.length() != 0));
-        return hasText;
+        return ((passage != null) && (passage.length() != 0));
     }
 
     @Override

@@ -169,8 +169,7 @@ public class AppManager extends BaseManager {
 	}
 
 	public AppInfo findApp(String alias) {
-		AppInfo app = AppInfoDao.getAppByAlias(alias);
-		return app;
+		return AppInfoDao.getAppByAlias(alias);
 	}
 
 	/**
