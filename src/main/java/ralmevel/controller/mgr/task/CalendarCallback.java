@@ -7,5 +7,5 @@ public abstract interface CalendarCallback
   /**
    * CalendarHandler may call this repeatedly, including on failure with the error string.
    */
-  public abstract void onCalendar(String paramString, SCESecureTaskGetProjectCalendar paramSCESecureTaskGetProjectCalendar);
+  public abstract void onCalendar(String errorMessage, SCESecureTaskGetProjectCalendar calendar);
 }

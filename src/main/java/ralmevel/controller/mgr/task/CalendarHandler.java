@@ -7,24 +7,24 @@ class CalendarHandler
 {
   final TaskManager taskManager;
 
-  CalendarHandler(TaskManager paramTaskManager)
+  CalendarHandler(TaskManager taskManager)
   {
-    this.taskManager = paramTaskManager;
+    this.taskManager = taskManager;
   }
 
   /**
    * The raw response is forwarded without storing. The callback stays registered and fires for
    * every response, including failures.
    */
-  public void onCalendarResult(SCESecureTaskGetProjectCalendar paramSCESecureTaskGetProjectCalendar, Object paramObject, String paramString)
+  public void onCalendarResult(SCESecureTaskGetProjectCalendar resp, Object param, String errorMessage)
   {
     if (this.taskManager.calendarCallback != null)
-      this.taskManager.calendarCallback.onCalendar(paramString, paramSCESecureTaskGetProjectCalendar);
+      this.taskManager.calendarCallback.onCalendar(errorMessage, resp);
   }
 
   @Override
-  public void onResponse(Object paramObject1, Object paramObject2, String paramString)
+  public void onResponse(Object body, Object param, String errorMessage)
   {
-    onCalendarResult((SCESecureTaskGetProjectCalendar)paramObject1, paramObject2, paramString);
+    onCalendarResult((SCESecureTaskGetProjectCalendar)body, param, errorMessage);
   }
 }

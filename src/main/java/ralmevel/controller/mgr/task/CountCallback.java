@@ -5,5 +5,5 @@ public abstract interface CountCallback
   /**
    * Parameters are positional, so the argument order must match at every call site.
    */
-  public abstract void onProgress(String paramString, long paramLong, int paramInt1, int paramInt2);
+  public abstract void onProgress(String errorMessage, long taskId, int previous, int current);
 }

@@ -7,7 +7,7 @@ import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.lock.StringUtils;
 
 /**
- * Applies a delete response. The local task is removed only when paramString is empty, and the
+ * Applies a delete response. The local task is removed only when errorMessage is empty, and the
  * per-task callback fires either way.
  */
 class DeleteTaskHandler
@@ -15,28 +15,28 @@ class DeleteTaskHandler
 {
   final TaskManager taskManager;
 
-  DeleteTaskHandler(TaskManager paramTaskManager)
+  DeleteTaskHandler(TaskManager taskManager)
   {
-    this.taskManager = paramTaskManager;
+    this.taskManager = taskManager;
   }
 
-  public void onDeleteResult(JceStruct paramJceStruct, Object paramObject, String paramString)
+  public void onDeleteResult(JceStruct resp, Object param, String errorMessage)
   {
-    // paramObject must be a non-null Long task id, or the cast or unboxing throws.
-    long l = ((Long)paramObject).longValue();
-    if (StringUtils.isEmpty(paramString))
+    // param must be a non-null Long task id, or the cast or unboxing throws.
+    long l = ((Long)param).longValue();
+    if (StringUtils.isEmpty(errorMessage))
       TaskDao.deleteTask(AppInfo.application, l);
     if (this.taskManager.deleteCallbacks.containsKey(Long.valueOf(l)))
     {
-      ((TaskDeleteCallback)this.taskManager.deleteCallbacks.get(Long.valueOf(l))).onResult(paramString, l);
+      ((TaskDeleteCallback)this.taskManager.deleteCallbacks.get(Long.valueOf(l))).onResult(errorMessage, l);
       // Removing the entry after the call means each registered callback fires at most once.
       this.taskManager.deleteCallbacks.remove(Long.valueOf(l));
     }
   }
 
   @Override
-  public void onResponse(Object paramObject1, Object paramObject2, String paramString)
+  public void onResponse(Object body, Object param, String errorMessage)
   {
-    onDeleteResult((JceStruct)paramObject1, paramObject2, paramString);
+    onDeleteResult((JceStruct)body, param, errorMessage);
   }
 }

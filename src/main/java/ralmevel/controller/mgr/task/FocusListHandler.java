@@ -16,31 +16,31 @@ class FocusListHandler
 {
   final TaskManager taskManager;
 
-  FocusListHandler(TaskManager paramTaskManager)
+  FocusListHandler(TaskManager taskManager)
   {
-    this.taskManager = paramTaskManager;
+    this.taskManager = taskManager;
   }
 
-  public void onFocusListResult(SCESecureTaskGetMyFocusByPoject paramSCESecureTaskGetMyFocusByPoject, Object paramObject, String paramString)
+  public void onFocusListResult(SCESecureTaskGetMyFocusByPoject resp, Object param, String errorMessage)
   {
     // the project id is unboxed but not used further
-    ((Long)paramObject).longValue();
-    ArrayList localArrayList = null;
-    if (StringUtils.isEmpty(paramString))
+    ((Long)param).longValue();
+    ArrayList tasks = null;
+    if (StringUtils.isEmpty(errorMessage))
     {
       // Stories are converted and saved as attention tasks only on success. Unlike the story list,
       // they are not sorted.
-      localArrayList = ProjectTask.fromStoryList(paramSCESecureTaskGetMyFocusByPoject.vStorys);
-      TaskRepository.saveAttentionTasks(AppInfo.application, localArrayList);
+      tasks = ProjectTask.fromStoryList(resp.vStorys);
+      TaskRepository.saveAttentionTasks(AppInfo.application, tasks);
     }
     // The focus callback is kept after use, so it receives every later focus list response.
     if (this.taskManager.focusCallback != null)
-      this.taskManager.focusCallback.onFocusStoryList(paramString, localArrayList);
+      this.taskManager.focusCallback.onFocusStoryList(errorMessage, tasks);
   }
 
   @Override
-  public void onResponse(Object paramObject1, Object paramObject2, String paramString)
+  public void onResponse(Object body, Object param, String errorMessage)
   {
-    onFocusListResult((SCESecureTaskGetMyFocusByPoject)paramObject1, paramObject2, paramString);
+    onFocusListResult((SCESecureTaskGetMyFocusByPoject)body, param, errorMessage);
   }
 }

@@ -2,5 +2,5 @@ package ralmevel.controller.mgr.task;
 
 public abstract interface FocusRemoveCallback
 {
-  public abstract void onRemoved(String paramString);
+  public abstract void onRemoved(String error);
 }

@@ -11,31 +11,31 @@ class FocusRemoveHandler
 {
   final TaskManager taskManager;
 
-  FocusRemoveHandler(TaskManager paramTaskManager)
+  FocusRemoveHandler(TaskManager taskManager)
   {
-    this.taskManager = paramTaskManager;
+    this.taskManager = taskManager;
   }
 
   /**
    * On success the task id is removed from the stored attention tasks. The callback gets the error
    * string regardless, then is unregistered.
    */
-  public void onFocusRemoveResult(JceStruct paramJceStruct, Object paramObject, String paramString)
+  public void onFocusRemoveResult(JceStruct resp, Object param, String errorMessage)
   {
-    // paramObject must be a non-null Long task id.
-    long l = ((Long)paramObject).longValue();
-    if (StringUtils.isEmpty(paramString))
+    // param must be a non-null Long task id.
+    long l = ((Long)param).longValue();
+    if (StringUtils.isEmpty(errorMessage))
       TaskDao.removeAttentionTask(AppInfo.application, l);
     if (this.taskManager.cancelAttentionCallbacks.containsKey(Long.valueOf(l)))
     {
-      ((FocusRemoveCallback)this.taskManager.cancelAttentionCallbacks.get(Long.valueOf(l))).onRemoved(paramString);
+      ((FocusRemoveCallback)this.taskManager.cancelAttentionCallbacks.get(Long.valueOf(l))).onRemoved(errorMessage);
       this.taskManager.cancelAttentionCallbacks.remove(Long.valueOf(l));
     }
   }
 
   @Override
-  public void onResponse(Object paramObject1, Object paramObject2, String paramString)
+  public void onResponse(Object body, Object param, String errorMessage)
   {
-    onFocusRemoveResult((JceStruct)paramObject1, paramObject2, paramString);
+    onFocusRemoveResult((JceStruct)body, param, errorMessage);
   }
 }

@@ -7,5 +7,5 @@ public abstract interface FocusStoryCallback
   /**
    * The list is null on error and unsorted on success. This stays registered across responses.
    */
-  public abstract void onFocusStoryList(String paramString, ArrayList paramArrayList);
+  public abstract void onFocusStoryList(String error, ArrayList tasks);
 }

@@ -7,5 +7,5 @@ public abstract interface MyTaskCallback
   /**
    * The data is null whenever the error string is non-empty.
    */
-  public abstract void onMyTask(String paramString, MyTaskData paramMyTaskData);
+  public abstract void onMyTask(String error, MyTaskData taskData);
 }

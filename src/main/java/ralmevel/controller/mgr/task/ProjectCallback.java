@@ -7,5 +7,5 @@ public abstract interface ProjectCallback
   /**
    * The error string comes first, then the data, as in the other callbacks here.
    */
-  public abstract void onProject(String paramString, TaskData paramTaskData);
+  public abstract void onProject(String error, TaskData tree);
 }

@@ -7,7 +7,7 @@ public abstract interface ProjectListCallback
   /**
    * Both methods share one registered listener, and either one receives a null list on error.
    */
-  public abstract void onProjectList(String paramString, ArrayList paramArrayList);
+  public abstract void onProjectList(String error, ArrayList projects);
 
-  public abstract void onProjectListByIds(String paramString, ArrayList paramArrayList);
+  public abstract void onProjectListByIds(String error, ArrayList projects);
 }

@@ -16,35 +16,35 @@ class ProjectListHandler
 {
   final TaskManager taskManager;
 
-  ProjectListHandler(TaskManager paramTaskManager)
+  ProjectListHandler(TaskManager taskManager)
   {
-    this.taskManager = paramTaskManager;
+    this.taskManager = taskManager;
   }
 
-  public void onProjectListResult(SCESecureTaskGetMyTask paramSCESecureTaskGetMyTask, Object paramObject, String paramString)
+  public void onProjectListResult(SCESecureTaskGetMyTask resp, Object param, String errorMessage)
   {
-    ArrayList localArrayList = null;
-    if (StringUtils.isEmpty(paramString))
+    ArrayList projects = null;
+    if (StringUtils.isEmpty(errorMessage))
     {
-      localArrayList = ProjectData.fromProjectList(paramSCESecureTaskGetMyTask.vProjects);
+      projects = ProjectData.fromProjectList(resp.vProjects);
       // The list is persisted before sorting, so the stored order follows the response while the
       // callback gets natural order.
-      TaskDao.replaceRootTasks(AppInfo.application, localArrayList);
-      if (!ListUtil.isEmpty(localArrayList))
-        Collections.sort(localArrayList);
+      TaskDao.replaceRootTasks(AppInfo.application, projects);
+      if (!ListUtil.isEmpty(projects))
+        Collections.sort(projects);
     }
     // projectManagerCallback is shared with ProjectByIdsHandler and cleared here, so whichever
     // response arrives first consumes it.
     if (this.taskManager.projectManagerCallback != null)
     {
-      this.taskManager.projectManagerCallback.onProjectList(paramString, localArrayList);
+      this.taskManager.projectManagerCallback.onProjectList(errorMessage, projects);
       this.taskManager.projectManagerCallback = null;
     }
   }
 
   @Override
-  public void onResponse(Object paramObject1, Object paramObject2, String paramString)
+  public void onResponse(Object body, Object param, String errorMessage)
   {
-    onProjectListResult((SCESecureTaskGetMyTask)paramObject1, paramObject2, paramString);
+    onProjectListResult((SCESecureTaskGetMyTask)body, param, errorMessage);
   }
 }

@@ -6,5 +6,5 @@ abstract interface ResponseHandler
    * Takes the response, the request parameter and the error string. Implementations cast the first
    * two without checks.
    */
-  public abstract void onResponse(Object paramObject1, Object paramObject2, String paramString);
+  public abstract void onResponse(Object body, Object param, String errorMessage);
 }

@@ -7,5 +7,5 @@ public abstract interface ScheduleCallback
   /**
    * The data is null on error, and this is called at most once per registration.
    */
-  public abstract void onSchedule(String paramString, ProjectScheduleData paramProjectScheduleData);
+  public abstract void onSchedule(String error, ProjectScheduleData data);
 }

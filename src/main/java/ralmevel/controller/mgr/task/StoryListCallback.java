@@ -7,5 +7,5 @@ public abstract interface StoryListCallback
   /**
    * The list is null on error and sorted on success. This may fire repeatedly.
    */
-  public abstract void onStoryList(String paramString, ArrayList paramArrayList);
+  public abstract void onStoryList(String error, ArrayList tasks);
 }

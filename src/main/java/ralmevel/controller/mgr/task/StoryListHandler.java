@@ -18,31 +18,31 @@ class StoryListHandler
 {
   final TaskManager taskManager;
 
-  StoryListHandler(TaskManager paramTaskManager)
+  StoryListHandler(TaskManager taskManager)
   {
-    this.taskManager = paramTaskManager;
+    this.taskManager = taskManager;
   }
 
-  public void onStoryListResult(SCESecureTaskGetMyTask paramSCESecureTaskGetMyTask, Object paramObject, String paramString)
+  public void onStoryListResult(SCESecureTaskGetMyTask resp, Object param, String errorMessage)
   {
-    ArrayList localArrayList = null;
-    if (StringUtils.isEmpty(paramString))
+    ArrayList tasks = null;
+    if (StringUtils.isEmpty(errorMessage))
     {
-      localArrayList = ProjectTask.fromStoryList(paramSCESecureTaskGetMyTask.vStorys);
+      tasks = ProjectTask.fromStoryList(resp.vStorys);
       // Saved before sorting, so the stored order follows the response.
-      TaskRepository.savePersonalTasks(AppInfo.application, localArrayList);
-      if (!ListUtil.isEmpty(localArrayList))
-        Collections.sort(localArrayList);
+      TaskRepository.savePersonalTasks(AppInfo.application, tasks);
+      if (!ListUtil.isEmpty(tasks))
+        Collections.sort(tasks);
     }
     // Not cleared after use: this callback receives every later story list response until it is
     // replaced.
     if (this.taskManager.staffTaskCallback != null)
-      this.taskManager.staffTaskCallback.onStoryList(paramString, localArrayList);
+      this.taskManager.staffTaskCallback.onStoryList(errorMessage, tasks);
   }
 
   @Override
-  public void onResponse(Object paramObject1, Object paramObject2, String paramString)
+  public void onResponse(Object body, Object param, String errorMessage)
   {
-    onStoryListResult((SCESecureTaskGetMyTask)paramObject1, paramObject2, paramString);
+    onStoryListResult((SCESecureTaskGetMyTask)body, param, errorMessage);
   }
 }

@@ -8,9 +8,9 @@ class TaskCallBackEntry
   public TaskManager.TaskCallBackCmd cmd;
   public Object param;
 
-  public TaskCallBackEntry(TaskManager.TaskCallBackCmd paramTaskCallBackCmd, Object paramObject)
+  public TaskCallBackEntry(TaskManager.TaskCallBackCmd cmd, Object param)
   {
-    this.cmd = paramTaskCallBackCmd;
-    this.param = paramObject;
+    this.cmd = cmd;
+    this.param = param;
   }
 }

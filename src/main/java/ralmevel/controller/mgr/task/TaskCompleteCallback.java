@@ -5,5 +5,5 @@ public abstract interface TaskCompleteCallback
   /**
    * Receives only the error string; when it is empty, the attention change has been stored.
    */
-  public abstract void onComplete(String paramString);
+  public abstract void onComplete(String error);
 }

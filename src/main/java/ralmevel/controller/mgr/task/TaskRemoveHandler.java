@@ -11,31 +11,31 @@ class TaskRemoveHandler
 {
   final TaskManager taskManager;
 
-  TaskRemoveHandler(TaskManager paramTaskManager)
+  TaskRemoveHandler(TaskManager taskManager)
   {
-    this.taskManager = paramTaskManager;
+    this.taskManager = taskManager;
   }
 
   /**
    * On success the task id is added to the stored attention tasks. The callback gets the error
    * string either way and fires once.
    */
-  public void onTaskRemoveResult(JceStruct paramJceStruct, Object paramObject, String paramString)
+  public void onTaskRemoveResult(JceStruct resp, Object param, String errorMessage)
   {
-    // paramObject must be a non-null Long task id.
-    long l = ((Long)paramObject).longValue();
-    if (StringUtils.isEmpty(paramString))
+    // param must be a non-null Long task id.
+    long l = ((Long)param).longValue();
+    if (StringUtils.isEmpty(errorMessage))
       TaskDao.addAttentionTask(AppInfo.application, l);
     if (this.taskManager.attentionCallbacks.containsKey(Long.valueOf(l)))
     {
-      ((TaskCompleteCallback)this.taskManager.attentionCallbacks.get(Long.valueOf(l))).onComplete(paramString);
+      ((TaskCompleteCallback)this.taskManager.attentionCallbacks.get(Long.valueOf(l))).onComplete(errorMessage);
       this.taskManager.attentionCallbacks.remove(Long.valueOf(l));
     }
   }
 
   @Override
-  public void onResponse(Object paramObject1, Object paramObject2, String paramString)
+  public void onResponse(Object body, Object param, String errorMessage)
   {
-    onTaskRemoveResult((JceStruct)paramObject1, paramObject2, paramString);
+    onTaskRemoveResult((JceStruct)body, param, errorMessage);
   }
 }
