@@ -28,16 +28,16 @@ public class MyAppDataBaseHelper extends SQLiteOpenHelper {
   /**
    * onCreate Creates database instance
    * 
-   * @param arg0
+   * @param db
    *          instance of database
    */
   @Override
-  public void onCreate(SQLiteDatabase arg0) {
+  public void onCreate(SQLiteDatabase db) {
     // Exceptions are logged and rethrown, so a partial creation is rolled back and retried on the
     // next open.
     try {
-      arg0.execSQL(createMyAppTableSql());
-      arg0.execSQL(createMyAppOrderTableSql());
+      db.execSQL(createMyAppTableSql());
+      db.execSQL(createMyAppOrderTableSql());
       Logger.infoWithTag("MyAppDataBaseHelper", "create tables success!");
     } catch (Exception ex) {
       ex.printStackTrace();

@@ -36,10 +36,10 @@ public class RemindDataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Any version increase drops all three tables with their rows and recreates them. The
 		// names here are literals and must match the getters below.
-		if (arg2 > arg1) {
+		if (newVersion > oldVersion) {
 			db.execSQL("drop table if exists remind");
 			db.execSQL("drop table if exists remindcomment");
 			db.execSQL("drop table if exists remindresource");

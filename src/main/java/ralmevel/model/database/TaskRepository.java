@@ -408,12 +408,12 @@ public class TaskRepository {
      * acturepercent, its value is the one that stays.
      */
     public static void updateTaskProgress(Context context, TaskProgress progress, long taskId, double percent) {
-        String where1 = "taskid =" + taskId;
-        ContentValues values1 = new ContentValues();
+        String where = "taskid =" + taskId;
+        ContentValues values = new ContentValues();
         // Stored as a double but read back with getInt, so a fraction such as 42.5 comes back as
         // 42.
-        values1.put("acturepercent", percent);
-        context.getContentResolver().update(TaskTable.contentUri, values1, where1, null);
+        values.put("acturepercent", percent);
+        context.getContentResolver().update(TaskTable.contentUri, values, where, null);
 
         updateTaskRecord(context, progress);
     }

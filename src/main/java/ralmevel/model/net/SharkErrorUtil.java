@@ -201,8 +201,8 @@ public class SharkErrorUtil {
 					}
 				}
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		Logger.info(ids);
 		// With no normal part, the raw ret is appended to detail.
