@@ -77,9 +77,9 @@ public class EmpOrgPickerContext {
                 DailyMember member = (DailyMember)iterator.next();
 
                 // Linear scan per selected member, so cost grows with both list sizes.
-                for(Iterator iterator1 = this.resultList.iterator(); iterator1.hasNext(); ) {
-                    DailyMember member1 = (DailyMember)iterator1.next();
-                    if(member.userId == member1.userId) {
+                for(Iterator resultIterator = this.resultList.iterator(); resultIterator.hasNext(); ) {
+                    DailyMember existing = (DailyMember)resultIterator.next();
+                    if(member.userId == existing.userId) {
                         exist = true;
                         break;
                     }
@@ -110,10 +110,10 @@ public class EmpOrgPickerContext {
         while(iterator.hasNext()) {
             DeptInfo record = (DeptInfo)iterator.next();
 
-            Iterator iterator1 = ContactLocalDb.listEmployeesInTree(DeviceInfo.getInstance().commonInput.corpId, record.orgId).iterator();
+            Iterator staffIterator = ContactLocalDb.listEmployeesInTree(DeviceInfo.getInstance().commonInput.corpId, record.orgId).iterator();
 
-            while(iterator1.hasNext()) {
-                StaffNode staff = (StaffNode)iterator1.next();
+            while(staffIterator.hasNext()) {
+                StaffNode staff = (StaffNode)staffIterator.next();
                 DailyMember member = new DailyMember();
                 member.userId = staff.nodeId;
                 member.role = staff.status;

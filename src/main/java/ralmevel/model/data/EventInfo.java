@@ -8,11 +8,11 @@ public class EventInfo
 	/**
 	 * The first string becomes place and the second becomes content.
 	 */
-	public EventInfo(Date date, String string, String string2)
+	public EventInfo(Date date, String place, String content)
 	{
 		this.date = date;
-		this.place = string;
-		this.content = string2;
+		this.place = place;
+		this.content = content;
 	}
 
 	public Date date; 

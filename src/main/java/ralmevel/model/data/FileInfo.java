@@ -98,10 +98,10 @@ public class FileInfo implements Comparable {
             if (file.shareFlag == 0 && document.member != null && document.member.size() > 0) {
                 file.memberIds = new ArrayList();
                 file.orgIds = new ArrayList();
-                Iterator iterator1 = document.member.iterator();
+                Iterator memberIterator = document.member.iterator();
 
-                while (iterator1.hasNext()) {
-                    DocumentMemberItem item = (DocumentMemberItem) iterator1.next();
+                while (memberIterator.hasNext()) {
+                    DocumentMemberItem item = (DocumentMemberItem) memberIterator.next();
                     // memberType 1 is a member id and 2 an org id; any other type is dropped.
                     if (item.memberType == 1) {
                         file.memberIds.add(Long.valueOf(item.memberId));

@@ -41,30 +41,30 @@ public class ProjectData implements Comparable{
 		ArrayList projs = new ArrayList();
 		
 		for(int i = 0; i < l.size(); i++){
-			Project_Get_01 p1 = (Project_Get_01)l.get(i);
+			Project_Get_01 project = (Project_Get_01)l.get(i);
 			ProjectData pd = new ProjectData();
 			
-			pd.projectId = p1.createinfo.id;
-			pd.title = p1.info.Title;
-			pd.projectId = p1.createinfo.id;
-			pd.description = p1.info.Description;
-			pd.forecastStart = p1.info.ForecastStartTime;
-			pd.forecastEnd = p1.info.ForecastEndTime;
-			pd.planPercent = p1.PlanPercent;
-			pd.realPercent = p1.RealPercent;
-			pd.unstartTaskNum = p1.unbegin;
-			pd.startTaskNum = p1.begin;
-			pd.finishTaskNum = p1.finish;
+			pd.projectId = project.createinfo.id;
+			pd.title = project.info.Title;
+			pd.projectId = project.createinfo.id;
+			pd.description = project.info.Description;
+			pd.forecastStart = project.info.ForecastStartTime;
+			pd.forecastEnd = project.info.ForecastEndTime;
+			pd.planPercent = project.PlanPercent;
+			pd.realPercent = project.RealPercent;
+			pd.unstartTaskNum = project.unbegin;
+			pd.startTaskNum = project.begin;
+			pd.finishTaskNum = project.finish;
 			pd.leaderIds = new ArrayList();
-			pd.leaderIds.add(p1.info.leader);
-			pd.creatorUid = p1.createinfo.uid;
-			pd.createTime = p1.createinfo.createtime;
-			pd.members = p1.info.vMembers;
-			pd.orgIds = p1.info.vOrgIds;
+			pd.leaderIds.add(project.info.leader);
+			pd.creatorUid = project.createinfo.uid;
+			pd.createTime = project.createinfo.createtime;
+			pd.members = project.info.vMembers;
+			pd.orgIds = project.info.vOrgIds;
 			// A server flag of 0 means members are open. toContentValues writes the same mapping
 			// back.
-			pd.memberOpen = p1.info.MemberOpenFlag == 0 ? true : false;
-			pd.attentionNum = (int)p1.FollowStoryNum;
+			pd.memberOpen = project.info.MemberOpenFlag == 0 ? true : false;
+			pd.attentionNum = (int)project.FollowStoryNum;
 			projs.add(pd);
 		}
 		return projs;

@@ -126,19 +126,19 @@ public class StaffNode extends NodeTypeHolder implements Comparable {
 		if (o == null || !(o instanceof StaffNode)) {
 			return false;
 		}
-		StaffNode n2 = (StaffNode) o;
+		StaffNode other = (StaffNode) o;
 
 		// Strings are compared with StringUtils.isDifferent rather than equals; status, avatar,
 		// selected, checked and the pinyin fields take no part.
-		return ((this.nodeId == n2.nodeId)
-				&& (!StringUtils.notEquals(this.name, n2.name))
-				&& (!StringUtils.notEquals(this.fullName, n2.fullName))
-				&& (this.sortOrder == n2.sortOrder)
-				&& (this.staffType == n2.staffType)
-				&& (!StringUtils.notEquals(this.email, n2.email))
-				&& (!StringUtils.notEquals(this.mobile, n2.mobile))
-				&& (!StringUtils.notEquals(this.position, n2.position))
-				&& (!StringUtils.notEquals(this.department, n2.department)) && (this.type == n2.type));
+		return ((this.nodeId == other.nodeId)
+				&& (!StringUtils.notEquals(this.name, other.name))
+				&& (!StringUtils.notEquals(this.fullName, other.fullName))
+				&& (this.sortOrder == other.sortOrder)
+				&& (this.staffType == other.staffType)
+				&& (!StringUtils.notEquals(this.email, other.email))
+				&& (!StringUtils.notEquals(this.mobile, other.mobile))
+				&& (!StringUtils.notEquals(this.position, other.position))
+				&& (!StringUtils.notEquals(this.department, other.department)) && (this.type == other.type));
 	}
 
 	/**

@@ -55,9 +55,9 @@ public class AppInfo
 
 	public static boolean isReady = false;
 
-	public static void setMainActivity(MainActivity mainActivity2)
+	public static void setMainActivity(MainActivity activity)
 	{
-		mainActivity = mainActivity2;
+		mainActivity = activity;
 		Logger.infoForClass(AppInfo.class, null);
 	}
 

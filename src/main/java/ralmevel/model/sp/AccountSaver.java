@@ -46,10 +46,10 @@ public class AccountSaver {
         editor.putInt("int_corpownerid", info.corpOwnerId);
         editor.commit();
 
-        SharedPreferences.Editor editor2 = SettingSP.instance.edit();
-        editor2.putInt("int_applock_time", info.appLockTime);
-        editor2.putString("string_password", info.password);
-        editor2.commit();
+        SharedPreferences.Editor settingsEditor = SettingSP.instance.edit();
+        settingsEditor.putInt("int_applock_time", info.appLockTime);
+        settingsEditor.putString("string_password", info.password);
+        settingsEditor.commit();
 
 
         SessionLoader.loadSession();

@@ -38,14 +38,14 @@ public class BitmapLoader {
                     options.inSampleSize = (int)Math.pow(2.0, sampleSize);
                     options.inJustDecodeBounds = false;
                     bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
-                    Bitmap bitmap2 = BitmapFactory.decodeStream(bufferedInputStream, null, options);
-                    bitmap = bitmap2;
+                    Bitmap decoded = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+                    bitmap = decoded;
                     int degrees = BitmapLoader.readRotationDegrees(fileName);
                     if (degrees > 0) {
-                        Bitmap rotatedBitmap = BitmapLoader.rotateBitmap(degrees, bitmap2);
+                        Bitmap rotatedBitmap = BitmapLoader.rotateBitmap(degrees, decoded);
                         // The unrotated original is recycled once the rotated copy exists, so only
                         // one full bitmap stays alive.
-                        bitmap2.recycle();
+                        decoded.recycle();
                         bitmap = rotatedBitmap;
                     }
                     bufferedInputStream.close();
@@ -83,12 +83,12 @@ public class BitmapLoader {
             options.inPurgeable = true;
             options.inSampleSize = (int)Math.pow(2.0, sampleSize);
             options.inJustDecodeBounds = false;
-            Bitmap bitmap2 = BitmapFactory.decodeStream(bufferedInputStream, null, options);
-            bitmap = bitmap2;
+            Bitmap decoded = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+            bitmap = decoded;
             int degrees = BitmapLoader.readRotationDegrees(fileName);
             if (degrees > 0) {
-                Bitmap rotatedBitmap = BitmapLoader.rotateBitmap(degrees, bitmap2);
-                bitmap2.recycle();
+                Bitmap rotatedBitmap = BitmapLoader.rotateBitmap(degrees, decoded);
+                decoded.recycle();
                 bitmap = rotatedBitmap;
             }
             bufferedInputStream.close();
@@ -127,12 +127,12 @@ public class BitmapLoader {
             options.inPurgeable = true;
             options.inSampleSize = sampleSize;
             options.inJustDecodeBounds = false;
-            Bitmap bitmap2 = BitmapFactory.decodeStream(bufferedInputStream, null, options);
-            bitmap = bitmap2;
+            Bitmap decoded = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+            bitmap = decoded;
             int degrees = BitmapLoader.readRotationDegrees(file.getPath());
             if (degrees > 0) {
-                Bitmap rotatedBitmap = BitmapLoader.rotateBitmap(degrees, bitmap2);
-                bitmap2.recycle();
+                Bitmap rotatedBitmap = BitmapLoader.rotateBitmap(degrees, decoded);
+                decoded.recycle();
                 bitmap = rotatedBitmap;
             }
             bufferedInputStream.close();
@@ -158,10 +158,10 @@ public class BitmapLoader {
                 options.inPurgeable = true;
                 options.inSampleSize = 1;
                 options.inJustDecodeBounds = false;
-                Bitmap bitmap2 = BitmapFactory.decodeStream(bufferedInputStream, null, options);
+                Bitmap decoded = BitmapFactory.decodeStream(bufferedInputStream, null, options);
                 bufferedInputStream.close();
-                bitmap = BitmapLoader.rotateBitmap(degrees, bitmap2);
-                bitmap2.recycle();
+                bitmap = BitmapLoader.rotateBitmap(degrees, decoded);
+                decoded.recycle();
             }
             return bitmap;
         }

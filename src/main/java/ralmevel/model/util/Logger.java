@@ -14,9 +14,9 @@ public class Logger {
         return signal == 0 ? Log.i(tag, Logger.formatMessage(message, 0)) : signal;
     }
 
-    public static int infoWithTag(String tag2, String message) {
+    public static int infoWithTag(String logTag, String message) {
         int signal = Logger.checkLevel(Log.INFO);
-        return signal == 0 ? Log.i(tag2, Logger.formatMessage(message, 0)) : signal;
+        return signal == 0 ? Log.i(logTag, Logger.formatMessage(message, 0)) : signal;
     }
 
     public static int infoForClass(Class cls, String message) {
@@ -29,9 +29,9 @@ public class Logger {
         return signal == 0 ? Log.i(o.getClass().getSimpleName(), Logger.formatMessage(message, 0)) : signal;
     }
 
-    public static int infoWithLevel(String tag2, String message, int level) {
+    public static int infoWithLevel(String logTag, String message, int level) {
         int signal = Logger.checkLevel(Log.INFO);
-        return signal == 0 ? Log.i(tag2, Logger.formatMessage(message, level)) : signal;
+        return signal == 0 ? Log.i(logTag, Logger.formatMessage(message, level)) : signal;
     }
 
     public static int debug(String message) {
@@ -40,24 +40,24 @@ public class Logger {
         return signal == 0 ? Log.i(tag, Logger.formatMessage(message, 0)) : signal;
     }
 
-    public static int debugWithTag(String tag2, String message) {
+    public static int debugWithTag(String logTag, String message) {
         int signal = Logger.checkLevel(Log.DEBUG);
-        return signal == 0 ? Log.i(tag2, Logger.formatMessage(message, 0)) : signal;
+        return signal == 0 ? Log.i(logTag, Logger.formatMessage(message, 0)) : signal;
     }
 
-    public static int warn(String tag2, String message) {
+    public static int warn(String logTag, String message) {
         int signal = Logger.checkLevel(Log.WARN);
-        return signal == 0 ? Log.w(tag2, Logger.formatMessage(message, 0)) : signal;
+        return signal == 0 ? Log.w(logTag, Logger.formatMessage(message, 0)) : signal;
     }
 
-    public static int error(String tag2, String message) {
+    public static int error(String logTag, String message) {
         int signal = Logger.checkLevel(Log.ERROR);
-        return signal == 0 ? Log.e(tag2, Logger.formatMessage(message, 0)) : signal;
+        return signal == 0 ? Log.e(logTag, Logger.formatMessage(message, 0)) : signal;
     }
 
-    public static int errorWithThrowable(String tag2, String message, Throwable throwable) {
+    public static int errorWithThrowable(String logTag, String message, Throwable throwable) {
         int signal = Logger.checkLevel(Log.ERROR);
-        return signal == 0 ? Log.e(tag2, Logger.formatMessage(message, 0), throwable) : signal;
+        return signal == 0 ? Log.e(logTag, Logger.formatMessage(message, 0), throwable) : signal;
     }
 
     // 0: log the message, 1: logging disabled, 2: configured level is above cmpLevel

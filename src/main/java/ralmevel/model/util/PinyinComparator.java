@@ -16,10 +16,10 @@ public class PinyinComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
 
-        String str1="",str2 = "";
+        String name1="",name2 = "";
         if (o1 instanceof StaffNode && o2 instanceof StaffNode){
-            str1 = ((StaffNode) o1).name;
-            str2 = ((StaffNode) o2).name;
+            name1 = ((StaffNode) o1).name;
+            name2 = ((StaffNode) o2).name;
 
             // entries of type 4 are sorted after all others
             if (((StaffNode) o1).sortOrder == 4
@@ -31,12 +31,12 @@ public class PinyinComparator implements Comparator {
         }
 
         if (o1 instanceof GroupRecord && o2 instanceof GroupRecord){
-            str1 = ((GroupRecord) o1).getDisplayName();
-            str2 = ((GroupRecord) o2).getDisplayName();
+            name1 = ((GroupRecord) o1).getDisplayName();
+            name2 = ((GroupRecord) o2).getDisplayName();
         }
 
-        String pingyin1 = toPinyin(str1);
-        String pingyin2 = toPinyin(str2);
+        String pingyin1 = toPinyin(name1);
+        String pingyin2 = toPinyin(name2);
 
         //This will compare the string.
         return pingyin1.compareTo(pingyin2);

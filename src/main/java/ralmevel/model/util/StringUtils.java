@@ -53,8 +53,8 @@ public class StringUtils {
 
     public static boolean notEmpty(CharSequence sequence) {
         boolean bl;
-        boolean bl2 = StringUtils.isEmpty(sequence);
-        if (bl2) {
+        boolean empty = StringUtils.isEmpty(sequence);
+        if (empty) {
             bl = false;
         } else {
             bl = true;
