@@ -997,11 +997,11 @@ public class AttendanceManager implements ResultHandler {
                     // The APs of all nodes are flattened into one list; which node an AP belonged
                     // to is not kept.
                     for (AttendanceNodeInfo nodeInfo : response.vattendancenodeinfo) {
-                        List nodeList2 = nodeInfo.vapinfo;
-                        if (nodeList2 == null) {
+                        List apList = nodeInfo.vapinfo;
+                        if (apList == null) {
                             continue;
                         }
-                        for (AttendAPInfo apInfo : (ArrayList<AttendAPInfo>) nodeList2) {
+                        for (AttendAPInfo apInfo : (ArrayList<AttendAPInfo>) apList) {
                             WifiAp config = new WifiAp();
                             config.bssid = String.valueOf(apInfo.mac);
                             config.ssid = apInfo.name;

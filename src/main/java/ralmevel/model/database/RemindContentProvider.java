@@ -228,17 +228,17 @@ public class RemindContentProvider extends ContentProvider {
                 selection, selectionArgs);
         break;
       case 4:
-        String tableName2 = remindDbHelper.getRemindCommentTableName();
-        String projectId2 = uri.getPathSegments().get(1);
-        StringBuilder where2 = new StringBuilder();
-        where2.append("_id=");
-        where2.append(projectId2);
+        String commentTableName = remindDbHelper.getRemindCommentTableName();
+        String commentId = uri.getPathSegments().get(1);
+        StringBuilder commentWhere = new StringBuilder();
+        commentWhere.append("_id=");
+        commentWhere.append(commentId);
         if (!TextUtils.isEmpty(selection)) {
-          where2.append(" AND (");
-          where2.append(selection);
-          where2.append(")");
+          commentWhere.append(" AND (");
+          commentWhere.append(selection);
+          commentWhere.append(")");
         }
-        num = db.update(tableName2, contentvalues, where2.toString(),
+        num = db.update(commentTableName, contentvalues, commentWhere.toString(),
                 selectionArgs);
         break;
       case 5:
@@ -246,17 +246,17 @@ public class RemindContentProvider extends ContentProvider {
                 selection, selectionArgs);
         break;
       case 6:
-        String tableName5 = remindDbHelper.getRemindResourceTableName();
-        String projectId5 = uri.getPathSegments().get(1);
-        StringBuilder where5 = new StringBuilder();
-        where5.append("_id=");
-        where5.append(projectId5);
+        String resourceTableName = remindDbHelper.getRemindResourceTableName();
+        String resourceId = uri.getPathSegments().get(1);
+        StringBuilder resourceWhere = new StringBuilder();
+        resourceWhere.append("_id=");
+        resourceWhere.append(resourceId);
         if (!TextUtils.isEmpty(selection)) {
-          where5.append(" AND (");
-          where5.append(selection);
-          where5.append(")");
+          resourceWhere.append(" AND (");
+          resourceWhere.append(selection);
+          resourceWhere.append(")");
         }
-        num = db.update(tableName5, contentvalues, where5.toString(),
+        num = db.update(resourceTableName, contentvalues, resourceWhere.toString(),
                 selectionArgs);
         break;
       default:
