@@ -69,9 +69,9 @@ public class PushResultListener implements AppUninstallCallBack, AppOperaMsgCall
                 return;
             }
 
-            AppInfoBean notice2 = manager.buildNotice(notice.name, operaMsg.msg, notice,
+            AppInfoBean item = manager.buildNotice(notice.name, operaMsg.msg, notice,
                     operaMsg.msgcontext);
-            ItemCache.getInstance().put(notice2);
+            ItemCache.getInstance().put(item);
             manager.noticeShown = true;
         }
         ItemCache.getInstance().notifyNavigation();

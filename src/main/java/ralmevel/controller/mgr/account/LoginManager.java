@@ -388,11 +388,11 @@ public class LoginManager extends BaseManager {
 			// null.
 			if (ListUtil.isNotEmpty(workingInfos)) {
 				companyEmail = userWeChat = null;
-				Iterator itr2 = workingInfos.iterator();
+				Iterator infoItr = workingInfos.iterator();
 				UFCWAB_WorkingInfo wi;
 
-				while (itr2.hasNext()) {
-					wi = (UFCWAB_WorkingInfo) itr2.next();// UserFindCorpWithAutoBind_WorkingInfo
+				while (infoItr.hasNext()) {
+					wi = (UFCWAB_WorkingInfo) infoItr.next();// UserFindCorpWithAutoBind_WorkingInfo
 					if (wi != null) {
 						if (StringUtils.contentEquals(wi.type, "mail")) {
 							companyEmail = wi.info;

@@ -614,15 +614,15 @@ public class FileShareManager extends BaseManager {
                 if (RespondUtil.parseResult(result.retCode, ret).success) {
                     if (response.files != null && response.files.size() > 0) {
                         for (Iterator iterator = response.files.iterator(); iterator.hasNext();) {
-                            DTU_File_Result result1 = (DTU_File_Result) iterator.next();
-                            for (Iterator iterator2 = request.files.iterator(); iterator2
+                            DTU_File_Result fileResult = (DTU_File_Result) iterator.next();
+                            for (Iterator fileIterator = request.files.iterator(); fileIterator
                                     .hasNext();) {
-                                FileEntry file = (FileEntry) iterator2.next();
+                                FileEntry file = (FileEntry) fileIterator.next();
                                 // md5 is compared without case. A request file with a null md5
                                 // throws here.
-                                if (file.md5Code.equalsIgnoreCase(result1.md5) && result1.fileId > 0) {
-                                    file.fileId = result1.fileId;
-                                    file.fileName = result1.newName;
+                                if (file.md5Code.equalsIgnoreCase(fileResult.md5) && fileResult.fileId > 0) {
+                                    file.fileId = fileResult.fileId;
+                                    file.fileName = fileResult.newName;
                                     // A matched file already exists on the server, so it is marked
                                     // done without uploading. Its upload path is stored as empty.
                                     file.status = FileInfoStatus.Downloaded;

@@ -21,8 +21,8 @@ class CommentAddCallback implements RemindResponseHandler {
     }
 
     @Override
-    public void onCallback(Object response, Object argument3, String errMsg) {
-        handleAdd((SCESecureWXShareComment) response, argument3, errMsg);
+    public void onCallback(Object response, Object argument, String errMsg) {
+        handleAdd((SCESecureWXShareComment) response, argument, errMsg);
     }
 
     /**

@@ -20,8 +20,8 @@ class CommentDeleteCallback implements RemindResponseHandler {
     }
 
     @Override
-    public void onCallback(Object response, Object argument3, String errMsg) {
-        handleDelete((SCESecureWXShareDelComment) response, argument3, errMsg);
+    public void onCallback(Object response, Object argument, String errMsg) {
+        handleDelete((SCESecureWXShareDelComment) response, argument, errMsg);
     }
 
     /**

@@ -27,8 +27,8 @@ class CommentListCallback implements RemindResponseHandler {
     }
 
     @Override
-    public void onCallback(Object response, Object argument3, String errMsg) {
-        handleCommentList((SCESecureWXShareGetComment) response, argument3, errMsg);
+    public void onCallback(Object response, Object argument, String errMsg) {
+        handleCommentList((SCESecureWXShareGetComment) response, argument, errMsg);
     }
 
     /**
