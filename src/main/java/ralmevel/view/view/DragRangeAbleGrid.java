@@ -266,11 +266,11 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
                 float offsetY = 0;
                 if (delta > 0) {
                     animIndex = dragPosition + i + 1;
-                    int tmpInt1 = dragPosition / columnCount;
-                    int tmpInt2 = animIndex / columnCount;
+                    int dragRow = dragPosition / columnCount;
+                    int animRow = animIndex / columnCount;
                     // A cell in the same row as the dragged one shifts one cell left to close the
                     // gap.
-                    if (tmpInt1 == tmpInt2) {
+                    if (dragRow == animRow) {
                         offsetX = -x_value;
                     } else {
                         if (animIndex % columnCount == 0) {
@@ -282,12 +282,12 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
                     }
                 } else {
                     animIndex = dragPosition - i - 1;
-                    int tmpInt1 = dragPosition;
-                    int tmpInt2 = columnCount;
-                    int tmpInt3 = tmpInt1 / tmpInt2;
-                    int tmpInt4 = animIndex / tmpInt2;
+                    int dragPos = dragPosition;
+                    int columns = columnCount;
+                    int dragRow = dragPos / columns;
+                    int animRow = animIndex / columns;
                     // A cell in the same row as the dragged one shifts one cell right.
-                    if (tmpInt3 == tmpInt4) {
+                    if (dragRow == animRow) {
                         offsetX = x_value;
                     } else {
                         if ((animIndex + 1) % columnCount == 0) {
@@ -298,13 +298,13 @@ public class DragRangeAbleGrid extends GridView implements BitmapListener {
                         }
                     }
                 }
-                ViewGroup tmpViewGroup2 = (ViewGroup) getChildAt(animIndex - getFirstVisiblePosition());
+                ViewGroup cell = (ViewGroup) getChildAt(animIndex - getFirstVisiblePosition());
                 Animation tmpAnimation = createMoveAnimation(offsetX, offsetY);
-                tmpViewGroup2.startAnimation(tmpAnimation);
+                cell.startAnimation(tmpAnimation);
                 // This records the animation that moves the target cell.
                 if (animIndex == targetPosition) {
-                    String tmpString1 = tmpAnimation.toString();
-                    lastAnimationTag = tmpString1;
+                    String tag = tmpAnimation.toString();
+                    lastAnimationTag = tag;
                 }
                 tmpAnimation.setAnimationListener(new GridAnimationListener(this));
             }

@@ -49,7 +49,7 @@ public class OtherGridAdapter extends BaseAdapter {
         return position;
     }
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // A new row is inflated on every call. labelView and iconView point only at the last row
         // bound.

@@ -116,15 +116,15 @@ class ProgressScaleLayout {
         Paint paintRightRingBg = null;
         Paint paintIndicator = null;
         if (rightLen > 0) {
-            Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paint2.setColor(rightColor);
-            paintRightLine = new Paint(paint2);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(rightColor);
+            paintRightLine = new Paint(paint);
             paintRightLine.setStrokeWidth(strokeWidth);
-            paintRightRing = new Paint(paint2);
+            paintRightRing = new Paint(paint);
             paintRightRing.setTextSize(this.textSize);
-            paintRightRingBg = new Paint(paint2);
+            paintRightRingBg = new Paint(paint);
             paintRightRingBg.setStyle(Paint.Style.FILL);
-            paintIndicator = new Paint(paint2);
+            paintIndicator = new Paint(paint);
             paintIndicator.setStyle(Paint.Style.FILL);
             paintIndicator.setColor(this.textColor);
         }
@@ -156,8 +156,8 @@ class ProgressScaleLayout {
         // A left segment needs at least two left items. It spans from the first left item to the
         // last left item.
         if (leftLen > 1) {
-            int lastIdx2 = leftLen - 1;
-            linesSegment.add(new ScaleSegment(progress, hScaleAxisLines[0], scaleBaseline + 1, hScaleAxisLines[lastIdx2], scaleBaseline + 1, paintLeftLine));
+            int lastIdx = leftLen - 1;
+            linesSegment.add(new ScaleSegment(progress, hScaleAxisLines[0], scaleBaseline + 1, hScaleAxisLines[lastIdx], scaleBaseline + 1, paintLeftLine));
         }
         if (rightLen > 0) {
             // The right segment starts at the last left item, so it continues the left one. With
@@ -176,28 +176,28 @@ class ProgressScaleLayout {
         List<ScaleLine> scaleLines = new ArrayList<>();
         List<ScaleLabel> ringValues = new ArrayList<>();
         if (leftLen > 0) {
-            for (int i3 = 0; i3 < leftLen; i3++) {
-                float x = hScaleAxisLines[i3];
+            for (int i = 0; i < leftLen; i++) {
+                float x = hScaleAxisLines[i];
                 // Adds one mark per left item. Right items add two, so lines.length is leftLen + 2
                 // * rightLen.
                 scaleLines.add(new ScaleLine(progress, x, scaleBaseline + 1, this.padding, paintLeftRingBg));
-                float value = paintLeftRing.measureText(itemListLeft[i3]) / 2.0f;
+                float value = paintLeftRing.measureText(itemListLeft[i]) / 2.0f;
                 // Subtracts half the text width to centre the label on the mark. The measuring
                 // paint and the drawing paint share the same text size.
-                ringValues.add(new ScaleLabel(progress, itemListLeft[i3], x - value, this.textBaseline, scaleTextPaint));
+                ringValues.add(new ScaleLabel(progress, itemListLeft[i], x - value, this.textBaseline, scaleTextPaint));
             }
         }
         if (rightLen > 0) {
-            int i4 = 0;
-            while (i4 < rightLen) {
-                float x2 = hScaleAxisLines[leftLen + i4];
+            int i = 0;
+            while (i < rightLen) {
+                float x2 = hScaleAxisLines[leftLen + i];
                 scaleLines.add(new ScaleLine(progress, x2, scaleBaseline + 1, this.padding, paintRightRingBg));
                 // A second mark at the same x, with a third value reduced by strokeWidth2 and
                 // drawn in the indicator colour.
                 scaleLines.add(new ScaleLine(progress, x2, scaleBaseline + 1, this.padding - strokeWidth2, paintIndicator));
-                float value2 = paintRightRing.measureText(itemListRight[i4]) / 2.0f;
-                ringValues.add(new ScaleLabel(progress, itemListRight[i4], x2 - value2, this.textBaseline, scaleTextPaint));
-                i4++;
+                float value = paintRightRing.measureText(itemListRight[i]) / 2.0f;
+                ringValues.add(new ScaleLabel(progress, itemListRight[i], x2 - value, this.textBaseline, scaleTextPaint));
+                i++;
             }
         }
         this.lines = scaleLines.toArray(new ScaleLine[scaleLines.size()]);

@@ -60,7 +60,7 @@ public class UserGridAdapter extends BaseAdapter {
         return position;
     }
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View itemView=layoutInflater.inflate(R.layout.item_app_list,null);
         labelView = (TextView) itemView.findViewById(R.id.item_app_textview);

@@ -258,13 +258,13 @@ public class CalendarTimePicker {
 		}
 		
 		if (listenedView != view) {
-			OnWheelChangedListener listener = new YearChangeListener(this, longMonthsList, shortMonthsList);
-			OnWheelChangedListener listener1 = new MonthChangeListener(this, longMonthsList, shortMonthsList);
-			yearWheel.addChangingListener(listener);
-			monthWheel.addChangingListener(listener1);
+			OnWheelChangedListener yearListener = new YearChangeListener(this, longMonthsList, shortMonthsList);
+			OnWheelChangedListener monthListener = new MonthChangeListener(this, longMonthsList, shortMonthsList);
+			yearWheel.addChangingListener(yearListener);
+			monthWheel.addChangingListener(monthListener);
 			
-			OnWheelChangedListener listener2 = new PickerChangeListener(this);
-			dayWheel.addChangingListener(listener2);
+			OnWheelChangedListener dayListener = new PickerChangeListener(this);
+			dayWheel.addChangingListener(dayListener);
 			listenedView = view;
 		}
 		
