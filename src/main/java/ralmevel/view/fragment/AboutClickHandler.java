@@ -13,11 +13,11 @@ import ralmevel.view.view.SafeClickListener;
 class AboutClickHandler extends SafeClickListener
 {
 
-    AboutClickHandler(FragmentAbout fragmentabout)
+    AboutClickHandler(FragmentAbout fragment)
     {
         super();
     	clickCount = 0;
-    	about = fragmentabout;
+    	about = fragment;
     }
 
     @Override

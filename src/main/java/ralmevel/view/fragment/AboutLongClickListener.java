@@ -8,10 +8,10 @@ class AboutLongClickListener
     implements android.view.View.OnLongClickListener
 {
 
-    AboutLongClickListener(FragmentAbout fragmentabout)
+    AboutLongClickListener(FragmentAbout fragment)
     {
         super();
-    	about = fragmentabout;
+    	about = fragment;
     }
 
     @Override

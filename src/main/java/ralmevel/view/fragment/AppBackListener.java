@@ -6,9 +6,9 @@ import ralmevel.model.session.AppInfo;
 
 class AppBackListener implements View.OnClickListener {
 
-    AppBackListener(FragmentApp fragmentapp) {
+    AppBackListener(FragmentApp fragment) {
         super();
-        app = fragmentapp;
+        app = fragment;
     }
 
     @Override

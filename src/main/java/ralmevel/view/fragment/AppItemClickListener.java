@@ -10,7 +10,7 @@ class AppItemClickListener extends AdapterItemClickListener
 {
 
     @Override
-    public void onItemClicked(AdapterView adapterview, View view, int i, long l)
+    public void onItemClicked(AdapterView parent, View view, int i, long l)
     {
         // The click position indexes the adapter's items list directly. The page opened is the
         // class stored in that item.
@@ -18,10 +18,10 @@ class AppItemClickListener extends AdapterItemClickListener
         app.openPage(null, referenceinfo.targetClass, 1);
     }
 
-    AppItemClickListener(FragmentApp fragmentapp)
+    AppItemClickListener(FragmentApp fragment)
     {
         super();
-        app = fragmentapp;
+        app = fragment;
     }
 
     final FragmentApp app;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 class AppListViewHolder
 {
 
-    AppListViewHolder(AppListAdapter applistadapter)
+    AppListViewHolder(AppListAdapter listAdapter)
     {
         super();
-        adapter = applistadapter;
+        adapter = listAdapter;
     }
 
     public ImageView icon;

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class BackClickListener implements View.OnClickListener
 {
-    BackClickListener(FragmentCorporation fragmentcorporation) {
-        corporation = fragmentcorporation;
+    BackClickListener(FragmentCorporation fragment) {
+        corporation = fragment;
     }
     public void onClick(View view)
     {

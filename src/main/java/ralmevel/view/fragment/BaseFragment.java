@@ -90,13 +90,13 @@ public class BaseFragment extends RoboFragment implements IWXAPIEventHandler, Re
 	public BaseFragment(){}
 	
 	@Override
-	public void onReq(BaseReq basereq) {
-		Logger.debugWithTag("wxlogin", "onReq() -> basereq = " + basereq.toString());
+	public void onReq(BaseReq req) {
+		Logger.debugWithTag("wxlogin", "onReq() -> basereq = " + req.toString());
 	}
 
 	@Override
-	public void onResp(BaseResp baseresp) {
-		Logger.debugWithTag("wxlogin", "onResp() -> baseResp = " + baseresp.toString());
+	public void onResp(BaseResp resp) {
+		Logger.debugWithTag("wxlogin", "onResp() -> baseResp = " + resp.toString());
 	}
 
 	

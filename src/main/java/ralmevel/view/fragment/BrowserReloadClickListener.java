@@ -6,10 +6,10 @@ class BrowserReloadClickListener
     implements android.view.View.OnClickListener
 {
 
-    BrowserReloadClickListener(FragmentBrowser fragmentbrowser, String s)
+    BrowserReloadClickListener(FragmentBrowser fragment, String s)
     {
         super();
-        browser = fragmentbrowser;
+        browser = fragment;
         url = s;
     }
 

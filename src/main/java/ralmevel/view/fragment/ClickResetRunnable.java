@@ -7,10 +7,10 @@ class ClickResetRunnable
     implements Runnable
 {
 
-    ClickResetRunnable(AboutClickHandler aboutclickhandler)
+    ClickResetRunnable(AboutClickHandler clickHandler)
     {
         super();
-        handler = aboutclickhandler;
+        handler = clickHandler;
     }
 
     @Override

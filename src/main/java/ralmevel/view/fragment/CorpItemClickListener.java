@@ -9,8 +9,8 @@ import ralmevel.view.view.AdapterItemClickListener;
 
 class CorpItemClickListener extends AdapterItemClickListener
 {
-    CorpItemClickListener(CorpTitleClickListener corptitleclicklistener) {
-        titleHolder = corptitleclicklistener;
+    CorpItemClickListener(CorpTitleClickListener listener) {
+        titleHolder = listener;
     }
 	@Override
 	public void onItemClicked(AdapterView parent, View view, int position, long id)

@@ -13,8 +13,8 @@ import ralmevel.model.data.MenuItem;
 
 class CorpListAdapter extends BaseAdapter {
 
-    CorpListAdapter(CorpTitleClickListener corptitleclicklistener) {
-        titleHolder = corptitleclicklistener;
+    CorpListAdapter(CorpTitleClickListener listener) {
+        titleHolder = listener;
     }
 
     public int getCount() {

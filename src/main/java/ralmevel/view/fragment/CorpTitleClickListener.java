@@ -13,8 +13,8 @@ import ralmevel.view.view.SafeClickListener;
 
 class CorpTitleClickListener extends SafeClickListener
 {
-    CorpTitleClickListener(FragmentIndexTitle fragmentindextitle) {
-        titleHolder = fragmentindextitle;
+    CorpTitleClickListener(FragmentIndexTitle fragment) {
+        titleHolder = fragment;
     }
 	/**
 	 * Replaced each time the popup opens; CorpItemClickListener reads it to resolve the tapped

@@ -189,8 +189,8 @@ public class FragmentAppShare extends BaseFragment implements SwitchCorpCallback
         }
 
         String QQName = "com.tencent.mobileqq";
-        boolean flag = IdListUtil.isAppInstalled(AppInfo.getMainActivity(), QQName);
-        if (flag) {
+        boolean qqInstalled = IdListUtil.isAppInstalled(AppInfo.getMainActivity(), QQName);
+        if (qqInstalled) {
             shareQqButton.setEnabled(true);
             shareQqButton.setOnClickListener(clickListener);
         } else {

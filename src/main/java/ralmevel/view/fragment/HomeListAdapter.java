@@ -21,9 +21,9 @@ import java.util.List;
 
 class HomeListAdapter extends BaseAdapter
 {
-    HomeListAdapter(FragmentIndex fragmentindex) {
+    HomeListAdapter(FragmentIndex fragment) {
         super();
-        index = fragmentindex;
+        index = fragment;
         // Keeps the list reference read here; if the cache later replaces its list, this adapter
         // does not see it.
         items = ItemCache.getInstance().items;

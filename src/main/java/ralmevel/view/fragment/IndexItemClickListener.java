@@ -7,8 +7,8 @@ import ralmevel.view.view.AdapterItemClickListener;
 
 class IndexItemClickListener extends AdapterItemClickListener
 {
-    IndexItemClickListener(FragmentIndex fragmentindex) {
-        index = fragmentindex;
+    IndexItemClickListener(FragmentIndex fragment) {
+        index = fragment;
     }
 	@Override
 	public void onItemClicked(AdapterView parent, View view, int position, long id)

@@ -5,9 +5,9 @@ import android.view.View;
 
 class PopupTouchDismissListener implements View.OnTouchListener
 {
-    public PopupTouchDismissListener(CorpTitleClickListener corptitleclicklistener, View view)
+    public PopupTouchDismissListener(CorpTitleClickListener listener, View view)
     {
-        titleHolder = corptitleclicklistener;
+        titleHolder = listener;
 		anchorView = view;
     }
 

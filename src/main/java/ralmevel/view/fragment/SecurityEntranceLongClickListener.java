@@ -10,10 +10,10 @@ class SecurityEntranceLongClickListener
     implements android.view.View.OnLongClickListener
 {
 
-    SecurityEntranceLongClickListener(FragmentAbout fragmentabout)
+    SecurityEntranceLongClickListener(FragmentAbout fragment)
     {
         super();
-    	about = fragmentabout;
+    	about = fragment;
     }
 
     @Override

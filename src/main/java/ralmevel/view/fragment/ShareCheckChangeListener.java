@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 
 class ShareCheckChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 
-    ShareCheckChangeListener(FragmentAppShare fragmentappshare) {
+    ShareCheckChangeListener(FragmentAppShare fragment) {
         super();
-        share = fragmentappshare;
+        share = fragment;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
-        share.isCorpMode = flag;
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        share.isCorpMode = isChecked;
         // The WeChat Moments row shows only while corp sharing is off.
         if (share.isCorpMode) {
             share.weixinfLayout.setVisibility(View.GONE);

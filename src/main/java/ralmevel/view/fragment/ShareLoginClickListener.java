@@ -7,9 +7,9 @@ import ralmevel.model.session.UserSession;
 
 class ShareLoginClickListener implements android.view.View.OnClickListener {
 
-    ShareLoginClickListener(FragmentAppShare fragmentappshare) {
+    ShareLoginClickListener(FragmentAppShare fragment) {
         super();
-        share = fragmentappshare;
+        share = fragment;
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ShareToggleClickListener implements android.view.View.OnClickListener {
 
-    ShareToggleClickListener(FragmentAppShare fragmentappshare) {
+    ShareToggleClickListener(FragmentAppShare fragment) {
         super();
-        share = fragmentappshare;
+        share = fragment;
     }
 
     @Override

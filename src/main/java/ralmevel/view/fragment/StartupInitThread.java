@@ -16,10 +16,10 @@ import ralmevel.model.sp.AppEnvironment;
 class StartupInitThread extends Thread
 {
 
-    StartupInitThread(FragmentStartup fragmentstartup)
+    StartupInitThread(FragmentStartup fragment)
     {
         super();
-        startup = fragmentstartup;
+        startup = fragment;
     }
 
     @Override

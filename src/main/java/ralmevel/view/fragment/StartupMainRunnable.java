@@ -7,10 +7,10 @@ class StartupMainRunnable
     implements Runnable
 {
 
-    StartupMainRunnable(FragmentStartup fragmentstartup)
+    StartupMainRunnable(FragmentStartup fragment)
     {
         super();
-        startup = fragmentstartup;
+        startup = fragment;
     }
 
     @Override

@@ -15,10 +15,10 @@ class StartupPostInitRunnable
     implements Runnable
 {
 
-    StartupPostInitRunnable(FragmentStartup fragmentstartup)
+    StartupPostInitRunnable(FragmentStartup fragment)
     {
         super();
-        startup = fragmentstartup;
+        startup = fragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ class TitledEntity
 {
 
 
-    public TitledEntity(LockRequest lockrequest, String s) {
-        entity = lockrequest;
+    public TitledEntity(LockRequest request, String s) {
+        entity = request;
         label = s;
     }
 

@@ -7,10 +7,10 @@ import ralmevel.view.view.SafeClickListener;
 class UpdateBackHandler extends SafeClickListener
 {
 
-    UpdateBackHandler(FragmentUpdate fragmentupdate)
+    UpdateBackHandler(FragmentUpdate fragment)
     {
         super();
-        update = fragmentupdate;
+        update = fragment;
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 class UpdateBackListener implements View.OnClickListener
 {
 
-    UpdateBackListener(FragmentUpdate fragmentupdate)
+    UpdateBackListener(FragmentUpdate fragment)
     {
         super();
-        update = fragmentupdate;
+        update = fragment;
     }
 
     @Override

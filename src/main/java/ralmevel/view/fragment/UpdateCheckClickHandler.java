@@ -23,10 +23,10 @@ import pelmelix.common.module.sdknetpool.sharknetwork.SharkQueue;
 class UpdateCheckClickHandler extends SafeClickListener
 {
 
-    UpdateCheckClickHandler(FragmentUpdate fragmentupdate)
+    UpdateCheckClickHandler(FragmentUpdate fragment)
     {
         super();
-        update = fragmentupdate;
+        update = fragment;
     }
 
     @Override
