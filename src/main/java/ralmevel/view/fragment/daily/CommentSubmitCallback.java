@@ -8,10 +8,10 @@ class CommentSubmitCallback extends ReportCallbackAdapter
 {
 	final CommentInputListener	parent;
 
-	CommentSubmitCallback(CommentInputListener commentinputlistener)
+	CommentSubmitCallback(CommentInputListener listener)
 	{
-		super(commentinputlistener.pager);
-		parent = commentinputlistener;
+		super(listener.pager);
+		parent = listener;
 	}
 
 	/**

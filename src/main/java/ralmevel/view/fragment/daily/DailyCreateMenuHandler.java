@@ -10,8 +10,8 @@ import ralmevel.view.fragment.ObjectSelectListener;
 class DailyCreateMenuHandler implements ObjectSelectListener {
     final FragmentDaily daily;
 
-    DailyCreateMenuHandler(FragmentDaily fragmentdaily) {
-        daily = fragmentdaily;
+    DailyCreateMenuHandler(FragmentDaily fragment) {
+        daily = fragment;
     }
 
     @Override

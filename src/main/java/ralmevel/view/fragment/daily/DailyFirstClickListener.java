@@ -8,8 +8,8 @@ import android.view.View;
 class DailyFirstClickListener implements android.view.View.OnClickListener {
     final FragmentDaily daily;
 
-    DailyFirstClickListener(FragmentDaily fragmentdaily) {
-        daily = fragmentdaily;
+    DailyFirstClickListener(FragmentDaily fragment) {
+        daily = fragment;
     }
 
     @Override

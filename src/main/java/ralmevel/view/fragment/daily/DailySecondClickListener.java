@@ -8,8 +8,8 @@ import android.view.View;
 class DailySecondClickListener implements android.view.View.OnClickListener {
     final FragmentDaily daily;
 
-    DailySecondClickListener(FragmentDaily fragmentdaily) {
-        daily = fragmentdaily;
+    DailySecondClickListener(FragmentDaily fragment) {
+        daily = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class DailyThirdClickListener implements android.view.View.OnClickListener {
     final FragmentDaily daily;
 
-    DailyThirdClickListener(FragmentDaily fragmentdaily) {
-        daily = fragmentdaily;
+    DailyThirdClickListener(FragmentDaily fragment) {
+        daily = fragment;
     }
 
     @Override

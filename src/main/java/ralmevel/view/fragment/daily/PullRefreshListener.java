@@ -14,11 +14,11 @@ class PullRefreshListener implements ralmevel.view.view.pullrefresh.PullRefreshL
 	/**
 	 * Loading older items does nothing; only pulling for newer items reloads data.
 	 */
-	public void onLoadMore(PullToRefreshBase pulltorefreshbase)
+	public void onLoadMore(PullToRefreshBase refreshView)
 	{
 	}
 
-	public void onRefresh(PullToRefreshBase pulltorefreshbase)
+	public void onRefresh(PullToRefreshBase refreshView)
 	{
 		pager.loadData();
 	}

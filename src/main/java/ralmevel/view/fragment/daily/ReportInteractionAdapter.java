@@ -11,23 +11,23 @@ class ReportInteractionAdapter implements DailyReportListener
 {
 	final FragmentDailyPager	pager;
 
-	ReportInteractionAdapter(FragmentDailyPager fragmentdailypager)
+	ReportInteractionAdapter(FragmentDailyPager fragment)
 	{
-		pager = fragmentdailypager;
+		pager = fragment;
 	}
 
 	public void onCommentReported(String s, int i, long l,
-			DailyNewReportData.ReportCommentData reportcomment, boolean flag)
+			DailyNewReportData.ReportCommentData data, boolean needSyn)
 	{
 	}
 
 	public void onPraiseReported(String s, int i, long l,
-			DailyNewReportData.ReportPraiseData reportpraise, boolean flag)
+			DailyNewReportData.ReportPraiseData data, boolean needSyn)
 	{
 	}
 
 	public void onUnpraiseReported(String s, int i, long l,
-			DailyNewReportData.ReportPraiseData reportpraise, boolean flag)
+			DailyNewReportData.ReportPraiseData data, boolean needSyn)
 	{
 	}
 }
