@@ -25,11 +25,11 @@ import java.util.List;
  */
 class AppSecurityAdapter extends BaseAdapter {
 
-	public AppSecurityAdapter(FragmentAppSecurity fragmentappsecurity,
-			ListView listview) {
+	public AppSecurityAdapter(FragmentAppSecurity owner,
+			ListView list) {
 		super();
-		fragment = fragmentappsecurity;
-		listView = listview;
+		fragment = owner;
+		listView = list;
 		loadItems();
 	}
 
@@ -77,28 +77,28 @@ class AppSecurityAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int i, View view, ViewGroup parent) {
 		// A new row is inflated on every call and the recycled view is ignored, so no state
 		// carries over from an earlier row.
-		AppSecurityItem appsecurityitem = (AppSecurityItem) items.get(i);
+		AppSecurityItem item = (AppSecurityItem) items.get(i);
 
-		LayoutInflater layoutinflater = LayoutInflater
+		LayoutInflater inflater = LayoutInflater
 				.from(fragment.mainActivity);
 
 		View row;
 		// Rows with an action use the clickable layout, and a tap anywhere on the row runs the
 		// action.
-		if (appsecurityitem.action == null) {
-			row = layoutinflater.inflate(R.layout.item_app_security_itemlist, null, false);
+		if (item.action == null) {
+			row = inflater.inflate(R.layout.item_app_security_itemlist, null, false);
 		} else {
-			row = layoutinflater.inflate(R.layout.item_app_security_itemlist_clickable, null, false);
+			row = inflater.inflate(R.layout.item_app_security_itemlist_clickable, null, false);
 			row.setOnClickListener(new ItemClickListener(this,
-					appsecurityitem));
+					item));
 		}
 
 		ImageView appitem = (ImageView) row
 				.findViewById(R.id.app_security_item_imageview);
-		TextView textview = (TextView) row
+		TextView titleView = (TextView) row
 				.findViewById(R.id.app_security_item_title_textview);
 		TextView summaryView = (TextView) row
 				.findViewById(R.id.app_security_item_summary_textview);
@@ -107,19 +107,19 @@ class AppSecurityAdapter extends BaseAdapter {
 
 		// animType 0 shows a static icon, 1 adds the spinning progress animation, and 2 and 3 stop
 		// any animation. Other values leave the image as inflated.
-		if (appsecurityitem.iconResId == null) {
+		if (item.iconResId == null) {
 			appitem.setVisibility(View.INVISIBLE);
 		} else {
-			switch (appsecurityitem.animType) {
+			switch (item.animType) {
 			default:
 				break;
 
 			case 0:
-				appitem.setImageResource(appsecurityitem.iconResId);
+				appitem.setImageResource(item.iconResId);
 				break;
 
 			case 1:
-				appitem.setImageResource(appsecurityitem.iconResId);
+				appitem.setImageResource(item.iconResId);
 				Animation animation = createProgressAnimation();
 				appitem.setAnimation(animation);
 				animation.start();
@@ -128,18 +128,18 @@ class AppSecurityAdapter extends BaseAdapter {
 			case 2:
 			case 3:
 				appitem.clearAnimation();
-				appitem.setImageResource(appsecurityitem.iconResId);
+				appitem.setImageResource(item.iconResId);
 				break;
 			}
 		}
-		textview.setText(appsecurityitem.title);
-		if (appsecurityitem.summary == null) {
+		titleView.setText(item.title);
+		if (item.summary == null) {
 			summaryView.setVisibility(View.GONE);
 		} else {
-			summaryView.setText(appsecurityitem.summary);
+			summaryView.setText(item.summary);
 			summaryView.setVisibility(View.VISIBLE);
 		}
-		if (appsecurityitem.action == null) {
+		if (item.action == null) {
 			actionView.setVisibility(View.INVISIBLE);
 		} else {
 			actionView.setVisibility(View.VISIBLE);
@@ -154,8 +154,8 @@ class AppSecurityAdapter extends BaseAdapter {
 	private Animation createProgressAnimation() {
 		Animation animation = AnimationUtils.loadAnimation(
 				fragment.mainActivity, R.anim.cycle_progress_bar);
-		LinearInterpolator linearinterpolator = new LinearInterpolator();
-		animation.setInterpolator(linearinterpolator);
+		LinearInterpolator interpolator = new LinearInterpolator();
+		animation.setInterpolator(interpolator);
 		return animation;
 	}
 
@@ -163,14 +163,14 @@ class AppSecurityAdapter extends BaseAdapter {
 	 * A visible row is patched by comparing the new item with the stored one, so only changed
 	 * parts are touched. An off-screen row only stores the item, and getView picks it up later.
 	 */
-	public void updateItem(int i, AppSecurityItem appsecurityitem) {
+	public void updateItem(int i, AppSecurityItem item) {
 		// The child index is relative to the first visible row. For example, with the first
 		// visible row at 2, position 4 is child 2. A row that is not shown yields null.
 		int childIndex = i - listView.getFirstVisiblePosition();
 		View view = listView.getChildAt(childIndex);
 
 		if (view == null) {
-			items.set(i, appsecurityitem);
+			items.set(i, item);
 			return;
 		}
 
@@ -181,23 +181,23 @@ class AppSecurityAdapter extends BaseAdapter {
 
 		ImageView appitem = (ImageView) view
 				.findViewById(R.id.app_security_item_imageview);
-		if (appsecurityitem.iconResId == null) {
+		if (item.iconResId == null) {
 			appitem.setVisibility(View.INVISIBLE);
 		} else {
 			appitem.setVisibility(View.VISIBLE);
-			switch (appsecurityitem.animType) {
+			switch (item.animType) {
 			default:
 				break;
 
 			case 0:
-				appitem.setImageResource(appsecurityitem.iconResId);
+				appitem.setImageResource(item.iconResId);
 				break;
 
 			case 1:
 				// An animation that is already running is not restarted, so repeated progress
 				// updates do not reset the spin.
 				if (appitem.getAnimation() == null) {
-					appitem.setImageResource(appsecurityitem.iconResId);
+					appitem.setImageResource(item.iconResId);
 					animation = createProgressAnimation();
 					appitem.setAnimation(animation);
 					animation.start();
@@ -207,31 +207,31 @@ class AppSecurityAdapter extends BaseAdapter {
 			case 2:
 			case 3:
 				appitem.clearAnimation();
-				appitem.setImageResource(appsecurityitem.iconResId);
+				appitem.setImageResource(item.iconResId);
 				break;
 			}
 		}
 
 		if (StringUtils.notEquals(oldItem.title,
-				appsecurityitem.title)) {
-			TextView textview = (TextView) view
+				item.title)) {
+			TextView titleView = (TextView) view
 					.findViewById(R.id.app_security_item_title_textview);
 
 			// A previous null title means an earlier update hid the view, so it is shown again
 			// before the new text is set.
 			if (oldItem.title == null) {
-				textview.setVisibility(View.VISIBLE);
+				titleView.setVisibility(View.VISIBLE);
 			}
 
-			if (appsecurityitem.title == null) {
-				textview.setVisibility(View.INVISIBLE);
+			if (item.title == null) {
+				titleView.setVisibility(View.INVISIBLE);
 			} else {
-				textview.setText(appsecurityitem.title);
+				titleView.setText(item.title);
 			}
 		}
 
 		if (StringUtils.notEquals(oldItem.summary,
-				appsecurityitem.summary)) {
+				item.summary)) {
 			TextView summaryView = (TextView) view
 					.findViewById(R.id.app_security_item_summary_textview);
 
@@ -239,29 +239,29 @@ class AppSecurityAdapter extends BaseAdapter {
 				summaryView.setVisibility(View.VISIBLE);
 			}
 
-			if (appsecurityitem.summary == null) {
+			if (item.summary == null) {
 				summaryView.setVisibility(View.INVISIBLE);
 			} else {
-				summaryView.setText(appsecurityitem.summary);
+				summaryView.setText(item.summary);
 			}
 		}
 
-		LinearLayout linearlayout = (LinearLayout) view
+		LinearLayout actionView = (LinearLayout) view
 				.findViewById(R.id.app_security_item_action);
 		// Actions are compared by reference, so an equal but different Runnable still rebinds the
 		// row.
-		if (appsecurityitem.action != oldItem.action) {
-			if (appsecurityitem.action == null) {
-				linearlayout.setVisibility(View.INVISIBLE);
+		if (item.action != oldItem.action) {
+			if (item.action == null) {
+				actionView.setVisibility(View.INVISIBLE);
 				view.setOnClickListener(null);
 			} else {
-				linearlayout.setVisibility(View.VISIBLE);
+				actionView.setVisibility(View.VISIBLE);
 				view.setOnClickListener(new ItemActionClickListener(this,
-						appsecurityitem));
+						item));
 			}
 		}
 		// The new item is stored last, so the comparisons above read the previous one.
-		items.set(i, appsecurityitem);
+		items.set(i, item);
 	}
 
 	final FragmentAppSecurity fragment;

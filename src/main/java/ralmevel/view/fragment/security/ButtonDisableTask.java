@@ -4,8 +4,8 @@ package ralmevel.view.fragment.security;
  * Posted to the handler: makes the action button unclickable and shows the given label.
  */
 class ButtonDisableTask implements Runnable {
-	ButtonDisableTask(FragmentAppSecurity fragmentappsecurity, int i) {
-		fragment = fragmentappsecurity;
+	ButtonDisableTask(FragmentAppSecurity owner, int i) {
+		fragment = owner;
 		textResId = i;
 	}
 

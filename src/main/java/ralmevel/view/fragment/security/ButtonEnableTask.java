@@ -4,8 +4,8 @@ package ralmevel.view.fragment.security;
  * Runs one second after ButtonDisableTask to re-enable clicks. It leaves the label as is.
  */
 class ButtonEnableTask implements Runnable {
-	ButtonEnableTask(FragmentAppSecurity fragmentappsecurity) {
-		fragment = fragmentappsecurity;
+	ButtonEnableTask(FragmentAppSecurity owner) {
+		fragment = owner;
 	}
 
 	@Override

@@ -9,11 +9,11 @@ import ralmevel.view.view.SafeClickListener;
  * created with.
  */
 class ItemActionClickListener extends SafeClickListener {
-	ItemActionClickListener(AppSecurityAdapter appsecurityadapter,
-			AppSecurityItem appsecurityitem) {
+	ItemActionClickListener(AppSecurityAdapter listAdapter,
+			AppSecurityItem securityItem) {
 		super();
-		adapter = appsecurityadapter;
-		item = appsecurityitem;
+		adapter = listAdapter;
+		item = securityItem;
 	}
 
 	@Override

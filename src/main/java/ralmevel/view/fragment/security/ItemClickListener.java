@@ -9,11 +9,11 @@ import ralmevel.view.view.SafeClickListener;
  * is created, so a later replacement in the adapter does not change it.
  */
 class ItemClickListener extends SafeClickListener {
-	ItemClickListener(AppSecurityAdapter appsecurityadapter,
-			AppSecurityItem appsecurityitem) {
+	ItemClickListener(AppSecurityAdapter listAdapter,
+			AppSecurityItem securityItem) {
 		super();
-		adapter = appsecurityadapter;
-		item = appsecurityitem;
+		adapter = listAdapter;
+		item = securityItem;
 	}
 
 	@Override

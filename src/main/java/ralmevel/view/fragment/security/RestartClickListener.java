@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference;
  * it shows the restart label and cancels.
  */
 class RestartClickListener extends SafeClickListener {
-	RestartClickListener(FragmentAppSecurity fragmentappsecurity) {
-		fragment = fragmentappsecurity;
+	RestartClickListener(FragmentAppSecurity owner) {
+		fragment = owner;
 	}
 
 	@Override
