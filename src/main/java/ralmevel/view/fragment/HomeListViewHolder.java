@@ -13,9 +13,9 @@ class HomeListViewHolder
 	public TextView summary;
 	public TextView time;
 	
-	HomeListViewHolder(HomeListAdapter listadapter)
+	HomeListViewHolder(HomeListAdapter listAdapter)
 	{
-		adapter = listadapter;
+		adapter = listAdapter;
 	}
 
     final HomeListAdapter adapter;

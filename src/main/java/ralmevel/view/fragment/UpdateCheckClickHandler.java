@@ -36,7 +36,7 @@ class UpdateCheckClickHandler extends SafeClickListener
         if (userSession.bound){
                 
             SharkQueue reqQueueHandler = PELMELIXContextInternal.getSharkQueue();
-            SCESecureOrgIncSyn scesecureorgincsyn = new SCESecureOrgIncSyn();
+            SCESecureOrgIncSyn response = new SCESecureOrgIncSyn();
             // The request and its callback are kept on the fragment, and each tap replaces the
             // previous pair.
             update.syncRequest = new CSESecureOrgIncSyn();
@@ -46,7 +46,7 @@ class UpdateCheckClickHandler extends SafeClickListener
             update.syncRequest.comInput = DeviceInfo.getInstance().commonInput;
             update.pendingRequest = new SharkProtocolCallback(update, update.syncRequest);
             // A fresh response object is created for each request.
-            reqQueueHandler.sendShark(9207, update.syncRequest, scesecureorgincsyn, PushManager.maxNoticeCount, update.pendingRequest);
+            reqQueueHandler.sendShark(9207, update.syncRequest, response, PushManager.maxNoticeCount, update.pendingRequest);
             // The status text changes as soon as the request is queued. The reply arrives later
             // through the callback.
             update.versionView.setText("获取新版本 。。。。\n");        
