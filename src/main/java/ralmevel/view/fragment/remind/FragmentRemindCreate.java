@@ -261,7 +261,7 @@ public class FragmentRemindCreate extends BaseFragment {
 			this.hasRecording = false;
 			// Record is the only state that sets the refresh interval, and it also forgets any
 			// recording.
-			this.refreshInterval2 = FragmentRemindCreate.RECORD_REFRESH_INTERVAL;
+			this.refreshInterval = FragmentRemindCreate.RECORD_REFRESH_INTERVAL;
 			break;
 		case Play:
 			this.deleteVoiceButton.setVisibility(View.VISIBLE);
@@ -312,10 +312,10 @@ public class FragmentRemindCreate extends BaseFragment {
 		// and task.
 		this.playTimer = new Timer(false);
 		this.playTask = new RecordTimerTask(this, newState);
-		// Timer.schedule throws IllegalArgumentException for a period of 0. refreshInterval2
+		// Timer.schedule throws IllegalArgumentException for a period of 0. refreshInterval
 		// starts at 0 and only the Record branch of updateRecordViewState sets it to 100 ms, so
 		// that branch must have run first; initData ensures this.
-		this.playTimer.schedule(this.playTask, 0L, this.refreshInterval2);
+		this.playTimer.schedule(this.playTask, 0L, this.refreshInterval);
 	}
 
 	final void stopPlayback() {
@@ -599,7 +599,7 @@ public class FragmentRemindCreate extends BaseFragment {
 	private Timer playTimer;
 	private TimerTask playTask;
 	int totalSamples;
-	int refreshInterval2 = 0;
+	int refreshInterval = 0;
 	int pendingCount;
 	View playbackLayer;
 	int selectedIndex;

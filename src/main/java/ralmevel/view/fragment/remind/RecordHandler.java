@@ -31,7 +31,7 @@ class RecordHandler extends Handler {
         switch (what) {
             case 1: {
                 owner.voiceSecondsText.setText((int) Math.ceil(owner.totalSamples / 1000) + "\"");
-                owner.totalSamples += owner.refreshInterval2;
+                owner.totalSamples += owner.refreshInterval;
 
                 double value = owner.voiceManager.getAmplitude();
 
