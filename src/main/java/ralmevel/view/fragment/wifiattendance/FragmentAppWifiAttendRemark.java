@@ -105,9 +105,9 @@ public class FragmentAppWifiAttendRemark extends BaseFragment implements
 			if(response instanceof CallbackResult) {
 				CallbackResult result = (CallbackResult) response;
 				if (result.subCommand != 0) {
-					ErrorInfo errorinfo = SharkErrorUtil.parseResponse(result);
+					ErrorInfo errorInfo = SharkErrorUtil.parseResponse(result);
 					TipsToast.showToast(getActivity(),
-							0, "失败," + errorinfo.message,
+							0, "失败," + errorInfo.message,
 							Gravity.TOP, 3000L);
 				}
 			}
