@@ -13,35 +13,35 @@ class AttendRecordLongRowMapper implements RowMapper {
     final DbExecutor querier;
     final WifiAttendManager owner;
 
-    AttendRecordLongRowMapper(WifiAttendManager attendmanager, DbExecutor dbexecutor) {
-        owner = attendmanager;
-        querier = dbexecutor;
+    AttendRecordLongRowMapper(WifiAttendManager manager, DbExecutor executor) {
+        owner = manager;
+        querier = executor;
     }
 
     @Override
     public ScheduleRecord mapRow(Cursor cursor, int i) {
-        ScheduleRecord schedulerecord = new ScheduleRecord();
+        ScheduleRecord record = new ScheduleRecord();
         int j = cursor.getInt(cursor.getColumnIndex("_id"));
-        schedulerecord.startTime = cursor.getInt(cursor.getColumnIndex("ruleid"));
-        schedulerecord.recordId = cursor.getInt(cursor.getColumnIndex("attendtime"));
-        schedulerecord.endTime = cursor.getInt(cursor.getColumnIndex("completetype"));
-        schedulerecord.type = j;
+        record.startTime = cursor.getInt(cursor.getColumnIndex("ruleid"));
+        record.recordId = cursor.getInt(cursor.getColumnIndex("attendtime"));
+        record.endTime = cursor.getInt(cursor.getColumnIndex("completetype"));
+        record.type = j;
         if (cursor.isNull(cursor.getColumnIndex("attendid"))) {
-            schedulerecord.date = -1L;
+            record.date = -1L;
         } else {
             // getLong keeps attendid values beyond the int range intact.
-            schedulerecord.date = cursor.getLong(cursor.getColumnIndex("attendid"));
+            record.date = cursor.getLong(cursor.getColumnIndex("attendid"));
         }
-        schedulerecord.minTime = 0;
+        record.minTime = 0;
         boolean flag;
         if (cursor.getInt(cursor.getColumnIndex("isreportserver")) == 0) {
             flag = true;
         } else {
             flag = false;
         }
-        schedulerecord.allDay = flag;
+        record.allDay = flag;
         // One query per record row fetches its wifi signals, keyed by the row's _id.
-        schedulerecord.userIds = (ArrayList) querier.query(new WifiSignalLongRowMapper(this), (new StringBuilder()).append("select apid,apmac from attend_wifisignal where recordid=").append(j).toString(), null);
-        return schedulerecord;
+        record.userIds = (ArrayList) querier.query(new WifiSignalLongRowMapper(this), (new StringBuilder()).append("select apid,apmac from attend_wifisignal where recordid=").append(j).toString(), null);
+        return record;
     }
 }

@@ -10,24 +10,24 @@ class AttendRecordRowMapper implements RowMapper {
     final DbExecutor querier;
     final WifiAttendManager owner;
 
-    AttendRecordRowMapper(WifiAttendManager attendmanager, DbExecutor dbexecutor) {
-        owner = attendmanager;
-        querier = dbexecutor;
+    AttendRecordRowMapper(WifiAttendManager manager, DbExecutor executor) {
+        owner = manager;
+        querier = executor;
     }
 
     @Override
     public ScheduleRecord mapRow(Cursor cursor, int i) {
-        ScheduleRecord schedulerecord = new ScheduleRecord();
+        ScheduleRecord record = new ScheduleRecord();
         int j = cursor.getInt(cursor.getColumnIndex("_id"));
-        schedulerecord.startTime = cursor.getInt(cursor.getColumnIndex("ruleid"));
-        schedulerecord.recordId = cursor.getInt(cursor.getColumnIndex("attendtime"));
-        schedulerecord.endTime = cursor.getInt(cursor.getColumnIndex("completetype"));
-        schedulerecord.type = j;
+        record.startTime = cursor.getInt(cursor.getColumnIndex("ruleid"));
+        record.recordId = cursor.getInt(cursor.getColumnIndex("attendtime"));
+        record.endTime = cursor.getInt(cursor.getColumnIndex("completetype"));
+        record.type = j;
         // A NULL attendid becomes -1 so callers can tell it apart from a stored id.
         if (cursor.isNull(cursor.getColumnIndex("attendid"))) {
-            schedulerecord.date = -1L;
+            record.date = -1L;
         } else {
-            schedulerecord.date = cursor.getInt(cursor.getColumnIndex("attendid"));
+            record.date = cursor.getInt(cursor.getColumnIndex("attendid"));
         }
         boolean flag;
         // allDay is true only while isreportserver is 0.
@@ -36,11 +36,11 @@ class AttendRecordRowMapper implements RowMapper {
         } else {
             flag = false;
         }
-        schedulerecord.allDay = flag;
+        record.allDay = flag;
         // This mapper always sets minTime to 1, while the long variant sets 0.
-        schedulerecord.minTime = 1;
+        record.minTime = 1;
         // Runs one extra query per record row, loading its wifi signals by that row's _id.
-        schedulerecord.userIds = (ArrayList) querier.query(new WifiSignalRowMapper(this), (new StringBuilder()).append("select apid,apmac from attend_wifisignal where recordid=").append(j).toString(), null);
-        return schedulerecord;
+        record.userIds = (ArrayList) querier.query(new WifiSignalRowMapper(this), (new StringBuilder()).append("select apid,apmac from attend_wifisignal where recordid=").append(j).toString(), null);
+        return record;
     }
 }

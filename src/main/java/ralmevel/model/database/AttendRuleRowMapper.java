@@ -11,19 +11,19 @@ import ralmevel.model.data.DailyTimeSlot;
 class AttendRuleRowMapper implements RowMapper {
     final WifiAttendManager owner;
 
-    AttendRuleRowMapper(WifiAttendManager attendmanager) {
-        owner = attendmanager;
+    AttendRuleRowMapper(WifiAttendManager manager) {
+        owner = manager;
     }
 
     @Override
     public DailyTimeSlot mapRow(Cursor cursor, int i) {
-        DailyTimeSlot dailytimeslot = new DailyTimeSlot();
-        dailytimeslot.breakEnd = cursor.getInt(cursor.getColumnIndex("cid"));
-        dailytimeslot.breakStart = cursor.getInt(cursor.getColumnIndex("ruleid"));
-        dailytimeslot.startTime = cursor.getInt(cursor.getColumnIndex("attendstarttime"));
-        dailytimeslot.endTime = cursor.getInt(cursor.getColumnIndex("attendendtime"));
-        dailytimeslot.breakStart = cursor.getInt(cursor.getColumnIndex("ruleid"));
-        dailytimeslot.date = cursor.getInt(cursor.getColumnIndex("synctime"));
-        return dailytimeslot;
+        DailyTimeSlot slot = new DailyTimeSlot();
+        slot.breakEnd = cursor.getInt(cursor.getColumnIndex("cid"));
+        slot.breakStart = cursor.getInt(cursor.getColumnIndex("ruleid"));
+        slot.startTime = cursor.getInt(cursor.getColumnIndex("attendstarttime"));
+        slot.endTime = cursor.getInt(cursor.getColumnIndex("attendendtime"));
+        slot.breakStart = cursor.getInt(cursor.getColumnIndex("ruleid"));
+        slot.date = cursor.getInt(cursor.getColumnIndex("synctime"));
+        return slot;
     }
 }

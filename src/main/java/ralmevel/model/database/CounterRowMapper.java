@@ -5,8 +5,8 @@ import android.database.Cursor;
 class CounterRowMapper implements RowMapper {
     final WifiAttendManager owner;
 
-    CounterRowMapper(WifiAttendManager attendmanager) {
-        owner = attendmanager;
+    CounterRowMapper(WifiAttendManager manager) {
+        owner = manager;
     }
 
     /**

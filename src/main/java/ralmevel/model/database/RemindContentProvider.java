@@ -197,14 +197,14 @@ public class RemindContentProvider extends ContentProvider {
   }
 
   @Override
-  public int update(Uri uri, ContentValues contentvalues, String selection,
+  public int update(Uri uri, ContentValues values, String selection,
       String[] selectionArgs) {
     int num;
 
     SQLiteDatabase db = remindDbHelper.getWritableDatabase();
     switch (uriMatcher.match(uri)) {
       case 1:
-        num = db.update(remindDbHelper.getRemindTableName(), contentvalues,
+        num = db.update(remindDbHelper.getRemindTableName(), values,
             selection, selectionArgs);
         break;
       case 2:
@@ -220,11 +220,11 @@ public class RemindContentProvider extends ContentProvider {
           where.append(selection);
           where.append(")");
         }
-        num = db.update(tableName, contentvalues, where.toString(),
+        num = db.update(tableName, values, where.toString(),
             selectionArgs);
         break;
       case 3:
-        num = db.update(remindDbHelper.getRemindCommentTableName(), contentvalues,
+        num = db.update(remindDbHelper.getRemindCommentTableName(), values,
                 selection, selectionArgs);
         break;
       case 4:
@@ -238,11 +238,11 @@ public class RemindContentProvider extends ContentProvider {
           commentWhere.append(selection);
           commentWhere.append(")");
         }
-        num = db.update(commentTableName, contentvalues, commentWhere.toString(),
+        num = db.update(commentTableName, values, commentWhere.toString(),
                 selectionArgs);
         break;
       case 5:
-        num = db.update(remindDbHelper.getRemindResourceTableName(), contentvalues,
+        num = db.update(remindDbHelper.getRemindResourceTableName(), values,
                 selection, selectionArgs);
         break;
       case 6:
@@ -256,7 +256,7 @@ public class RemindContentProvider extends ContentProvider {
           resourceWhere.append(selection);
           resourceWhere.append(")");
         }
-        num = db.update(resourceTableName, contentvalues, resourceWhere.toString(),
+        num = db.update(resourceTableName, values, resourceWhere.toString(),
                 selectionArgs);
         break;
       default:

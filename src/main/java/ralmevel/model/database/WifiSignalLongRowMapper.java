@@ -11,16 +11,16 @@ import ralmevel.model.data.WifiAp;
 class WifiSignalLongRowMapper implements RowMapper {
     final AttendRecordLongRowMapper owner;
 
-    WifiSignalLongRowMapper(AttendRecordLongRowMapper attendrecordlongrowmapper) {
-        owner = attendrecordlongrowmapper;
+    WifiSignalLongRowMapper(AttendRecordLongRowMapper recordMapper) {
+        owner = recordMapper;
     }
 
     @Override
     public WifiAp mapRow(Cursor cursor, int i) {
-        WifiAp wifiapinfo = new WifiAp();
-        wifiapinfo.apId = cursor.getString(cursor.getColumnIndex("apid"));
-        wifiapinfo.bssidNumber = cursor.getLong(cursor.getColumnIndex("apmac"));
-        wifiapinfo.gateway = cursor.getInt(cursor.getColumnIndex("gateway"));
-        return wifiapinfo;
+        WifiAp ap = new WifiAp();
+        ap.apId = cursor.getString(cursor.getColumnIndex("apid"));
+        ap.bssidNumber = cursor.getLong(cursor.getColumnIndex("apmac"));
+        ap.gateway = cursor.getInt(cursor.getColumnIndex("gateway"));
+        return ap;
     }
 }

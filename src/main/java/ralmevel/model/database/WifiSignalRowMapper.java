@@ -10,16 +10,16 @@ import ralmevel.model.data.WifiAp;
 class WifiSignalRowMapper implements RowMapper {
     final AttendRecordRowMapper owner;
 
-    WifiSignalRowMapper(AttendRecordRowMapper attendrecordrowmapper) {
-        owner = attendrecordrowmapper;
+    WifiSignalRowMapper(AttendRecordRowMapper recordMapper) {
+        owner = recordMapper;
     }
 
     @Override
     public WifiAp mapRow(Cursor cursor, int i) {
-        WifiAp wifiapinfo = new WifiAp();
-        wifiapinfo.apId = cursor.getString(cursor.getColumnIndex("apid"));
-        wifiapinfo.bssidNumber = cursor.getLong(cursor.getColumnIndex("apmac"));
-        wifiapinfo.gateway = cursor.getInt(cursor.getColumnIndex("gateway"));
-        return wifiapinfo;
+        WifiAp ap = new WifiAp();
+        ap.apId = cursor.getString(cursor.getColumnIndex("apid"));
+        ap.bssidNumber = cursor.getLong(cursor.getColumnIndex("apmac"));
+        ap.gateway = cursor.getInt(cursor.getColumnIndex("gateway"));
+        return ap;
     }
 }
