@@ -157,9 +157,9 @@ public class FileInfo implements Comparable {
         // The second segment becomes urlPathKey: "a|b|c" gives "b". With fewer than two segments,
         // urlPathKey stays "".
         if (StringUtils.notEmpty(file.fPath)) {
-            String[] arrayOfString = file.fPath.split("\\|");
-            if ((arrayOfString != null) && (arrayOfString.length > 1)) {
-                fileInfo.urlPathKey = arrayOfString[1];
+            String[] segments = file.fPath.split("\\|");
+            if ((segments != null) && (segments.length > 1)) {
+                fileInfo.urlPathKey = segments[1];
             }
         }
 
@@ -179,9 +179,9 @@ public class FileInfo implements Comparable {
         fileInfo.ownerId = file.uid;
         fileInfo.createTime = file.uploadTime;
         if (StringUtils.notEmpty(file.fPath)) {
-            String[] arrayOfString = file.fPath.split("\\|");
-            if ((arrayOfString != null) && (arrayOfString.length > 1)) {
-                fileInfo.urlPathKey = arrayOfString[1];
+            String[] segments = file.fPath.split("\\|");
+            if ((segments != null) && (segments.length > 1)) {
+                fileInfo.urlPathKey = segments[1];
             }
         }
 
