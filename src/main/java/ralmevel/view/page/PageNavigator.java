@@ -278,8 +278,8 @@ public class PageNavigator {
      * offset must be at most 1 and leave at least one frame. For example, a stack of size 2 allows
      * 1, 0 and -1, while an empty stack accepts only 1.
      */
-    private PageFrame frameFor(FrameType frametype, int offset) {
-        if (frametype == null)
+    private PageFrame frameFor(FrameType type, int offset) {
+        if (type == null)
             throw new IllegalArgumentException("FrameType is null");
         int count = stackSize();
         if (offset > 1 || (count + offset) < 1) {
@@ -293,19 +293,19 @@ public class PageNavigator {
             case 0:
                 // Offset 0 with a different type replaces the top frame instead of pushing.
                 if (current != null &&
-                        frametype == current.frameType) {
+                        type == current.frameType) {
                     f = current;
                 } else {
-                    f = new PageFrame(frametype);
+                    f = new PageFrame(type);
                     stack.set(count - 1, f);
                 }
                 break;
             case 1:
-                f = new PageFrame(frametype);
+                f = new PageFrame(type);
                 // Offset 1 with the same type copies the current slots, so areas the spec doesn't
                 // touch carry over.
                 if (current != null &&
-                        frametype == current.frameType) {
+                        type == current.frameType) {
                     int pagesize = current.size();
                     for (int i = 0; i < pagesize; i++) {
                         PageSlot slot = current.getAt(i);
@@ -320,8 +320,8 @@ public class PageNavigator {
                 count = stackSize();
                 stack.setSize(count + offset);
                 f = (PageFrame) stack.peek();
-                if (f.frameType != frametype) {
-                    f = new PageFrame(frametype);
+                if (f.frameType != type) {
+                    f = new PageFrame(type);
                     count = stackSize();
                     stack.set(count - 1, f);
                 }
