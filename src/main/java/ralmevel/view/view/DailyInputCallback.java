@@ -4,9 +4,9 @@ package ralmevel.view.view;
  * Both onPost and onDismissed receive the input field's text.
  */
 public interface DailyInputCallback {
-    void onDismissed(CharSequence charSequence);
+    void onDismissed(CharSequence text);
 
     void onInputClick();
 
-    void onPost(CharSequence charSequence);
+    void onPost(CharSequence text);
 }

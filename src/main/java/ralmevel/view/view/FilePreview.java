@@ -299,7 +299,7 @@ public class FilePreview extends FrameLayout implements UploadCallback
     }
 
     @Override
-    public void onFailed(FileEntry fileentry)
+    public void onFailed(FileEntry fileEntry)
     {
     }
 

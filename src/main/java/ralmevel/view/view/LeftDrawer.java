@@ -83,7 +83,7 @@ public class LeftDrawer extends RelativeLayout
      * Consumes every touch, so taps on empty drawer space do not reach views behind it.
      */
     @Override
-    public boolean onTouchEvent(MotionEvent motionevent)
+    public boolean onTouchEvent(MotionEvent event)
     {
         // return true to consume touch event to prevent propagating to views behind
         return true;
@@ -141,14 +141,14 @@ public class LeftDrawer extends RelativeLayout
     /**
      * All entries share one listener, so the caller has to tell them apart by view id.
      */
-    public void setOnClickListeners(android.view.View.OnClickListener onclicklistener)
+    public void setOnClickListeners(android.view.View.OnClickListener listener)
     {
-        accountLayout.setOnClickListener(onclicklistener);
-        appMgr.setOnClickListener(onclicklistener);
-        corpMgr.setOnClickListener(onclicklistener);
-        appStore.setOnClickListener(onclicklistener);
-        settingButton.setOnClickListener(onclicklistener);
-        contact.setOnClickListener(onclicklistener);
-        shareText.setOnClickListener(onclicklistener);
+        accountLayout.setOnClickListener(listener);
+        appMgr.setOnClickListener(listener);
+        corpMgr.setOnClickListener(listener);
+        appStore.setOnClickListener(listener);
+        settingButton.setOnClickListener(listener);
+        contact.setOnClickListener(listener);
+        shareText.setOnClickListener(listener);
     }
 }

@@ -25,17 +25,17 @@ public class MarqueeTextView extends TextView implements View.OnClickListener
      */
     private float scrollSpeed = 2.0F;
 
-    public MarqueeTextView(Context context, AttributeSet attributeset)
+    public MarqueeTextView(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         setOnClickListener(this);
         initText();
     }
 
-    public MarqueeTextView(Context context, AttributeSet attributeset,
+    public MarqueeTextView(Context context, AttributeSet attrs,
             int defStyle)
     {
-        super(context, attributeset, defStyle);
+        super(context, attrs, defStyle);
         setOnClickListener(this);
         initText();
     }

@@ -50,10 +50,10 @@ public class OtherGridAdapter extends BaseAdapter {
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // A new row is inflated on every call. labelView and iconView point only at the last row
         // bound.
-        View itemView=layoutInflater.inflate(R.layout.item_app_list,null);
+        View itemView=inflater.inflate(R.layout.item_app_list,null);
         labelView = (TextView) itemView.findViewById(R.id.item_app_textview);
         CustomizeAppItem item = getAppItem(position);
         iconView = (ImageView)itemView.findViewById(R.id.item_app_imageview);

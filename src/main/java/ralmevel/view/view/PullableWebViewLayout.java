@@ -159,14 +159,14 @@ public class PullableWebViewLayout extends LinearLayout {
                 return false;
             // Child 0 is the header added in init, so child 1 must be this WebView type; any other
             // view makes the cast throw.
-            WebView webview = (WebView) view;
+            WebView webView = (WebView) view;
             // With the X5 extension, the scroll position is read from it; otherwise it is read
             // from the underlying view.
-            if (webview.getX5WebViewExtension() != null) {
-                int scrollY = webview.getX5WebViewExtension().getScrollY();
+            if (webView.getX5WebViewExtension() != null) {
+                int scrollY = webView.getX5WebViewExtension().getScrollY();
                 if (scrollY == 0)
                     return true;
-            } else if (webview.getView().getScrollY() == 0) {
+            } else if (webView.getView().getScrollY() == 0) {
                 return true;
             }
         }

@@ -6,5 +6,5 @@ import android.view.MotionEvent;
  * A hook that takes a MotionEvent and returns a boolean.
  */
 public interface TouchInterceptor {
-    boolean onTouch(MotionEvent motionEvent);
+    boolean onTouch(MotionEvent event);
 }

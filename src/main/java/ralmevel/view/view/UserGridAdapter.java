@@ -61,8 +61,8 @@ public class UserGridAdapter extends BaseAdapter {
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
-        View itemView=layoutInflater.inflate(R.layout.item_app_list,null);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View itemView=inflater.inflate(R.layout.item_app_list,null);
         labelView = (TextView) itemView.findViewById(R.id.item_app_textview);
         iconView = (ImageView)itemView.findViewById(R.id.item_app_imageview);
         removeView = (ImageView)itemView.findViewById(R.id.remove_imageview);
