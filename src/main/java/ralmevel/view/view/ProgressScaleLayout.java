@@ -33,7 +33,7 @@ class ProgressScaleLayout {
     private int attrLeftColor;
     private int attrRightColor;
     private int attrStrokeWidth;
-    private int attrStrokeWidth2;
+    private int attrRingWidth;
     private int attrScaleLabelTextColor;
 
     /**
@@ -49,7 +49,7 @@ class ProgressScaleLayout {
         this.attrLeftColor = styleAttrs.getColor(1, Color.BLACK);
         this.attrRightColor = styleAttrs.getColor(2, Color.GRAY);
         this.attrStrokeWidth = styleAttrs.getDimensionPixelSize(3, 5);
-        this.attrStrokeWidth2 = styleAttrs.getDimensionPixelSize(5, 2);
+        this.attrRingWidth = styleAttrs.getDimensionPixelSize(5, 2);
         this.attrScaleLabelTextColor = styleAttrs.getColor(8, Color.BLACK);
         styleAttrs.recycle();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -92,7 +92,7 @@ class ProgressScaleLayout {
         int leftColor = this.attrLeftColor;
         int rightColor = this.attrRightColor;
         int strokeWidth = this.attrStrokeWidth;
-        int strokeWidth2 = this.attrStrokeWidth2;
+        int ringWidth = this.attrRingWidth;
         int scaleBaseline = this.padding;
         int scaleLabelTextColor = this.attrScaleLabelTextColor;
         Paint scaleTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -192,9 +192,9 @@ class ProgressScaleLayout {
             while (i < rightLen) {
                 float x2 = hScaleAxisLines[leftLen + i];
                 scaleLines.add(new ScaleLine(progress, x2, scaleBaseline + 1, this.padding, paintRightRingBg));
-                // A second mark at the same x, with a third value reduced by strokeWidth2 and
+                // A second mark at the same x, with a third value reduced by ringWidth and
                 // drawn in the indicator colour.
-                scaleLines.add(new ScaleLine(progress, x2, scaleBaseline + 1, this.padding - strokeWidth2, paintIndicator));
+                scaleLines.add(new ScaleLine(progress, x2, scaleBaseline + 1, this.padding - ringWidth, paintIndicator));
                 float value = paintRightRing.measureText(itemListRight[i]) / 2.0f;
                 ringValues.add(new ScaleLabel(progress, itemListRight[i], x2 - value, this.textBaseline, scaleTextPaint));
                 i++;
