@@ -11,9 +11,9 @@ import ralmevel.view.view.SafeClickListener;
 class BackClickListener extends SafeClickListener {
     final FragmentNoticeH5Display fragment;
 
-    BackClickListener(FragmentNoticeH5Display fragmentnoticeh5display) {
+    BackClickListener(FragmentNoticeH5Display fragment) {
         super();
-        this.fragment = fragmentnoticeh5display;
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,13 +9,13 @@ import android.widget.CompoundButton;
 class CheckedDeleteListener implements CompoundButton.OnCheckedChangeListener {
     final FragmentCorpNoticeCreate fragment;
 
-    CheckedDeleteListener(FragmentCorpNoticeCreate fragmentcorpnoticecreate) {
-        fragment = fragmentcorpnoticecreate;
+    CheckedDeleteListener(FragmentCorpNoticeCreate noticeCreate) {
+        fragment = noticeCreate;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        if (flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
             fragment.updateSchedule(fragment.immediatelyText);
         } else {
             fragment.scheduleTimeText.setText("");

@@ -12,9 +12,9 @@ import ralmevel.view.view.SafeClickListener;
 class ContentClickListener extends SafeClickListener {
     final FragmentAppCorpNoticeContent fragment;
 
-    ContentClickListener(FragmentAppCorpNoticeContent fragmentappcorpnoticecontent) {
+    ContentClickListener(FragmentAppCorpNoticeContent noticeContent) {
         super();
-        fragment = fragmentappcorpnoticecontent;
+        fragment = noticeContent;
     }
 
     @Override

@@ -12,12 +12,12 @@ import com.tencent.ralmevel.R;
 class CreateTouchListener implements View.OnTouchListener {
     final FragmentCorpNoticeCreate fragment;
 
-    CreateTouchListener(FragmentCorpNoticeCreate fragmentcorpnoticecreate) {
-        fragment = fragmentcorpnoticecreate;
+    CreateTouchListener(FragmentCorpNoticeCreate noticeCreate) {
+        fragment = noticeCreate;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         // false re-enables interception that a child may have disallowed.
         fragment.rootView.findViewById(R.id.content_panel).getParent().requestDisallowInterceptTouchEvent(false);
         return false;

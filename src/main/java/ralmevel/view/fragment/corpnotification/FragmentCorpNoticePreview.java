@@ -217,15 +217,15 @@ public class FragmentCorpNoticePreview extends BaseFragment
   {
     // Full-width ASCII lies from 65281 to 65374 and maps to 33 to 126 by subtracting 65248. For
     // example, 65313 becomes 65, which is 'A'. U+3000 becomes a plain space.
-    char[] arrayOfChar = text.toCharArray();
+    char[] chars = text.toCharArray();
     for (int i = 0; ; i++)
     {
-      if (i >= arrayOfChar.length)
-        return new String(arrayOfChar);
-      if (arrayOfChar[i] == '\u3000')
-        arrayOfChar[i] = ' ';
-      else if ((arrayOfChar[i] > 65280) && (arrayOfChar[i] < 65375))
-        arrayOfChar[i] -= 65248;
+      if (i >= chars.length)
+        return new String(chars);
+      if (chars[i] == '\u3000')
+        chars[i] = ' ';
+      else if ((chars[i] > 65280) && (chars[i] < 65375))
+        chars[i] -= 65248;
     }
   }
 
@@ -281,9 +281,9 @@ public class FragmentCorpNoticePreview extends BaseFragment
       // Recycles each preview bitmap before the views are dropped. Drawables that are not bitmaps
       // are skipped.
       if (!ListUtil.isEmpty(this.previewImages))
-        for (ImageView imageview : this.previewImages)
+        for (ImageView imageView : this.previewImages)
         {
-          Drawable drawable = imageview.getDrawable();
+          Drawable drawable = imageView.getDrawable();
           if ((drawable == null) || (!(drawable instanceof BitmapDrawable)))
             continue;
           ((BitmapDrawable)drawable).getBitmap().recycle();

@@ -10,8 +10,8 @@ import ralmevel.model.data.CorpNotice;
 class NextStepClickListener implements View.OnClickListener {
     final FragmentCorpNoticeCreate fragment;
 
-    NextStepClickListener(FragmentCorpNoticeCreate fragmentcorpnoticecreate) {
-        fragment = fragmentcorpnoticecreate;
+    NextStepClickListener(FragmentCorpNoticeCreate noticeCreate) {
+        fragment = noticeCreate;
     }
 
     @Override

@@ -10,18 +10,18 @@ import ralmevel.view.view.pullrefresh.PullToRefreshBase;
 class NoticeListRefreshListener implements PullRefreshListener {
     final FragmentCorpNoticeList fragment;
 
-    NoticeListRefreshListener(FragmentCorpNoticeList fragmentcorpnoticelist) {
-        fragment = fragmentcorpnoticelist;
+    NoticeListRefreshListener(FragmentCorpNoticeList noticeList) {
+        fragment = noticeList;
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase pulltorefreshbase) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         fragment.requestSeq = 0;
         fragment.requestNotices();
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase pulltorefreshbase) {
+    public void onLoadMore(PullToRefreshBase refreshView) {
         fragment.requestNotices();
     }
 }

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 class PickerClickListener extends SafeClickListener {
     final FragmentCorpNoticeCreate fragment;
 
-    PickerClickListener(FragmentCorpNoticeCreate fragmentcorpnoticecreate) {
+    PickerClickListener(FragmentCorpNoticeCreate fragment) {
         super();
-        this.fragment = fragmentcorpnoticecreate;
+        this.fragment = fragment;
     }
 
     @Override

@@ -5,9 +5,9 @@ package ralmevel.view.fragment.corpnotification;
  */
 class ReaderListLoadTask implements Runnable 
 {
-	ReaderListLoadTask(FragmentCorpNoticeReaderList fragmentcorpnoticereaderlist)
+	ReaderListLoadTask(FragmentCorpNoticeReaderList readerList)
     {
-    	fragment = fragmentcorpnoticereaderlist;
+    	fragment = readerList;
     }
 
     @Override

@@ -9,12 +9,12 @@ import android.view.View;
 class ScrollTouchListener implements View.OnTouchListener {
     final FragmentCorpNoticeCreate fragment;
 
-    ScrollTouchListener(FragmentCorpNoticeCreate fragmentcorpnoticecreate) {
-        fragment = fragmentcorpnoticecreate;
+    ScrollTouchListener(FragmentCorpNoticeCreate noticeCreate) {
+        fragment = noticeCreate;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         view.getParent().requestDisallowInterceptTouchEvent(false);
         return false;
     }

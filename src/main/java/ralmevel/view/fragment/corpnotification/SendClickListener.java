@@ -10,9 +10,9 @@ import ralmevel.view.view.SafeClickListener;
 class SendClickListener extends SafeClickListener {
     final FragmentCorpNoticePreview fragment;
 
-    SendClickListener(FragmentCorpNoticePreview fragmentcorpnoticepreview) {
+    SendClickListener(FragmentCorpNoticePreview fragment) {
         super();
-        this.fragment = fragmentcorpnoticepreview;
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.Iterator;
 class SendStatusCheckTask implements Runnable {
     final SendClickListener listener;
 
-    SendStatusCheckTask(SendClickListener sendclicklistener) {
-        this.listener = sendclicklistener;
+    SendStatusCheckTask(SendClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

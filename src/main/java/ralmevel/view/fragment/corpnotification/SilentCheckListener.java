@@ -8,11 +8,11 @@ import android.widget.CompoundButton;
 class SilentCheckListener implements CompoundButton.OnCheckedChangeListener {
     final FragmentCorpNoticeCreate fragment;
 
-    SilentCheckListener(FragmentCorpNoticeCreate fragmentcorpnoticecreate) {
-        fragment = fragmentcorpnoticecreate;
+    SilentCheckListener(FragmentCorpNoticeCreate noticeCreate) {
+        fragment = noticeCreate;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     }
 }

@@ -8,11 +8,11 @@ import android.widget.CompoundButton;
 class SilentCheckListenerAlt implements CompoundButton.OnCheckedChangeListener {
     final FragmentCorpNoticeCreate fragment;
 
-    SilentCheckListenerAlt(FragmentCorpNoticeCreate fragmentcorpnoticecreate) {
-        fragment = fragmentcorpnoticecreate;
+    SilentCheckListenerAlt(FragmentCorpNoticeCreate noticeCreate) {
+        fragment = noticeCreate;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     }
 }
