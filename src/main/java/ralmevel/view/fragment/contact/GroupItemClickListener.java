@@ -16,6 +16,6 @@ class GroupItemClickListener extends AdapterItemClickListener {
      * Clicks on group rows have no effect.
      */
     @Override
-    public void onItemClicked(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClicked(AdapterView parent, View view, int i, long l) {
     }
 }

@@ -26,7 +26,7 @@ class ImportItemClickListener extends AdapterItemClickListener {
      * Fullscreen frame. Other rows are ignored.
      */
     @Override
-    public void onItemClicked(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClicked(AdapterView parent, View view, int i, long l) {
         NodeTypeHolder contactNode = (NodeTypeHolder) fragment.infoAdapter.getItem(i);
         if (contactNode.nodeType == BaseContactNodeType.STAFF) {
             ContactDataContext.currentContact = (StaffNode) contactNode;

@@ -20,7 +20,7 @@ class ImportStaffClickListener extends AdapterItemClickListener {
      * true.
      */
     @Override
-    public void onItemClicked(AdapterView adapterview, View view, int i, long l) {
+    public void onItemClicked(AdapterView parent, View view, int i, long l) {
         if (((NodeTypeHolder) fragment.contactAdapter.getItem(i)).nodeType == BaseContactNodeType.STAFF) {
             StaffNode contact = (StaffNode) fragment.contactAdapter.getItem(i);
             fragment.toggleSelected(contact);

@@ -17,7 +17,7 @@ class InviteItemClickListener extends AdapterItemClickListener {
     }
 
     @Override
-    public void onItemClicked(AdapterView adapterview, View view, int index,
+    public void onItemClicked(AdapterView parent, View view, int index,
             long id) {
         // Only STAFF nodes toggle. Other node types are ignored.
         if (((NodeTypeHolder) owner.adapter.getItem(index)).nodeType == BaseContactNodeType.STAFF) {

@@ -83,10 +83,10 @@ class ContactPickerAdapter extends BaseAdapter {
             holder.avatar.setBackgroundResource(0);
         	// Name and avatar come from the local database. An unknown id shows the numeric id and
         	// a default icon.
-        	StaffNode staffnode = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, node.userId);
-        	if(null != staffnode) {
-                TextViewUtil.setText(holder.title, staffnode.name);
-        		holder.avatar.displayLocalImage(staffnode.avatar, staffnode.type, staffnode.status);
+        	StaffNode staff = ContactLocalDb.getEmployee(UserSession.getInstance().corpId, node.userId);
+        	if(null != staff) {
+                TextViewUtil.setText(holder.title, staff.name);
+        		holder.avatar.displayLocalImage(staff.avatar, staff.type, staff.status);
         	}
         	else {
         		holder.title.setText("" + node.userId);
