@@ -58,7 +58,7 @@ class CorpChatMessageAdapter extends BaseAdapter{
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int i, View view, ViewGroup parent) {
         // 此处不复用 convertView
         ChatMessage message = getMessage(i);
         // Each row gets a fresh view and a listener bound to that row's own message.
