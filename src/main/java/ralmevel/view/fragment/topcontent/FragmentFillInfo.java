@@ -82,8 +82,8 @@ public class FragmentFillInfo extends BaseFragment implements SharkCallbackable 
 	public void onResume() {
 		super.onResume();
 		FrameSpec frameSpec = new FrameSpec(FrameType.Topcontent, 0);
-		StackPage stackpage = new StackPage(0, FragmentId.TopcontentTop, true);
-		frameSpec.add(new BasePageOption(stackpage, R.string.contact_detail_info));
+		StackPage page = new StackPage(0, FragmentId.TopcontentTop, true);
+		frameSpec.add(new BasePageOption(page, R.string.contact_detail_info));
 		mainActivity.act(frameSpec);
 	}
 

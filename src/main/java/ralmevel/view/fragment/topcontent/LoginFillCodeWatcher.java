@@ -10,9 +10,9 @@ class LoginFillCodeWatcher implements TextWatcher {
     final FragmentLoginFill fill;
     public boolean hasText;
 
-    LoginFillCodeWatcher(FragmentLoginFill fragmentloginfill) {
+    LoginFillCodeWatcher(FragmentLoginFill loginFill) {
         super();
-        fill = fragmentloginfill;
+        fill = loginFill;
     }
 
     @Override
@@ -20,12 +20,12 @@ class LoginFillCodeWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int i, int j, int k) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int j, int k) {
-        hasText = charSequence != null && charSequence.length() > 0;
+    public void onTextChanged(CharSequence s, int i, int j, int k) {
+        hasText = s != null && s.length() > 0;
         boolean flag;
         if (hasText && fill.phoneWatcher.hasText && fill.agreeCheckBox.isChecked())
             flag = true;

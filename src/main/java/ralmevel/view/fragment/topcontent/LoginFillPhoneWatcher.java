@@ -20,12 +20,12 @@ class LoginFillPhoneWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int i, int j, int k) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
-        hasText = charsequence != null && charsequence.length() > 0;
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        hasText = s != null && s.length() > 0;
         fill.updateVerifyButton();
         boolean nextEnabled = hasText;
         if (nextEnabled)
