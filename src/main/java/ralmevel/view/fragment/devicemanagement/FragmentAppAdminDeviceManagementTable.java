@@ -89,12 +89,12 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
             context = rootView.getContext();
             hideSearchForRole();
             pullRefreshList = new PullToRefreshListView(context);
-            LinearLayout linearlayout = (LinearLayout)rootView.findViewById(R.id.device_list_container);
-            android.view.ViewGroup.LayoutParams layoutparams = linearlayout.getLayoutParams();
+            LinearLayout listContainer = (LinearLayout)rootView.findViewById(R.id.device_list_container);
+            android.view.ViewGroup.LayoutParams params = listContainer.getLayoutParams();
             // -1 is MATCH_PARENT, so the list fills the container's height.
-            layoutparams.height = -1;
-            pullRefreshList.setLayoutParams(layoutparams);
-            linearlayout.addView(pullRefreshList);
+            params.height = -1;
+            pullRefreshList.setLayoutParams(params);
+            listContainer.addView(pullRefreshList);
             // Only load-more at the bottom is enabled; pull-down refresh stays off.
             pullRefreshList.setPullRefreshEnabled(false);
             pullRefreshList.setPullLoadEnabled(true);
@@ -188,21 +188,21 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
 
     private void requestDevices(int corpId, int userId)
     {
-        SharkQueue sharkqueue = PELMELIXContextInternal.getSharkQueue();
+        SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
         deviceRequest = new CSESecureDevGetDevice();
         deviceRequest.userId = userId;
         deviceRequest.corpId = corpId;
         deviceRequest.startPos = 0;
         deviceRequest.maxReturn = 100;
         deviceRequest.comInput = DeviceInfo.getInstance().commonInput;
-        SCESecureDevGetDevice scesecuredevgetdevice = new SCESecureDevGetDevice();
+        SCESecureDevGetDevice response = new SCESecureDevGetDevice();
         requestCallback = new SharkCallback(this, deviceRequest);
-        sharkqueue.sendShark(9251, deviceRequest, scesecuredevgetdevice, PushManager.maxNoticeCount, requestCallback);
+        queue.sendShark(9251, deviceRequest, response, PushManager.maxNoticeCount, requestCallback);
     }
 
     void loadDevices(int start)
     {
-        SharkQueue sharkqueue = PELMELIXContextInternal.getSharkQueue();
+        SharkQueue queue = PELMELIXContextInternal.getSharkQueue();
         deviceRequest = new CSESecureDevGetDevice();
         if(FragmentAppAdminDeviceManagement.deviceContext != null){
             if(FragmentAppAdminDeviceManagement.deviceContext.role == 1){
@@ -218,22 +218,22 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
             deviceRequest.startPos = start;
             deviceRequest.maxReturn = 100;
             deviceRequest.comInput = DeviceInfo.getInstance().commonInput;
-            SCESecureDevGetDevice scesecuredevgetdevice = new SCESecureDevGetDevice();
+            SCESecureDevGetDevice response = new SCESecureDevGetDevice();
             pendingRequest = new SharkCallback(this, deviceRequest);
-            sharkqueue.sendShark(9251, deviceRequest, scesecuredevgetdevice, PushManager.maxNoticeCount, pendingRequest);
+            queue.sendShark(9251, deviceRequest, response, PushManager.maxNoticeCount, pendingRequest);
         }
     }
 
-    private boolean checkDeviceHealth(DGD_Device dgd_device)
+    private boolean checkDeviceHealth(DGD_Device device)
     {
         int i = 0;
         do
         {
-            if(i >= dgd_device.devHealth.size()){
+            if(i >= device.devHealth.size()){
                 break;
             }
-            String s1 = ((DGD_DeviceHealth)dgd_device.devHealth.get(i)).how;
-            String s2 = ((DGD_DeviceHealth)dgd_device.devHealth.get(i)).which;
+            String s1 = ((DGD_DeviceHealth)device.devHealth.get(i)).how;
+            String s2 = ((DGD_DeviceHealth)device.devHealth.get(i)).which;
             i++;
         } while(true);
         return true;
@@ -253,10 +253,10 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
         if(requestCallback == result.callbackHolder && deviceList != null){
             deviceList.clear();
         }
-        SCESecureDevGetDevice scesecuredevgetdevice = (SCESecureDevGetDevice)result.response;
-        ReturnValue result1 = scesecuredevgetdevice != null ? scesecuredevgetdevice.retVal : null;
+        SCESecureDevGetDevice response = (SCESecureDevGetDevice)result.response;
+        ReturnValue result1 = response != null ? response.retVal : null;
         if(RespondUtil.parseResult(Integer.valueOf(result.subCommand), result1).success){
-        	if (scesecuredevgetdevice.devices != null && scesecuredevgetdevice.devices.size() > 0){
+        	if (response.devices != null && response.devices.size() > 0){
         		if (deviceList == null){
         			deviceList = new ArrayList();
         		}
@@ -265,13 +265,13 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
         		 if (replaceOnLoad) {
         	            deviceList.clear();
         	        }
-        		for(int n = 0; n < scesecuredevgetdevice.devices.size(); n++){
-        			DGD_Device dgd_device = (DGD_Device)scesecuredevgetdevice.devices.get(n);
-        			boolean flag = checkDeviceHealth(dgd_device);
+        		for(int n = 0; n < response.devices.size(); n++){
+        			DGD_Device device = (DGD_Device)response.devices.get(n);
+        			boolean flag = checkDeviceHealth(device);
         			// lastActTime is taken as milliseconds since the epoch.
-        			Date date = new Date(dgd_device.lastActTime);
+        			Date date = new Date(device.lastActTime);
         			// Every item carries the current user's corp id, not a value from the reply.
-        			DeviceItem item = new DeviceItem(dgd_device.devId, getCorpId(), dgd_device.userId, dgd_device.userName, dgd_device.devDesc, date, flag);
+        			DeviceItem item = new DeviceItem(device.devId, getCorpId(), device.userId, device.userName, device.devDesc, date, flag);
         			// Items are appended in server order, so pages pile up in the order they
         			// arrive.
         			deviceList.add(deviceList.size(), item);
@@ -280,7 +280,7 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
         
             	
             deviceAdapter.notifyDataSetChanged();
-            int mCount=scesecuredevgetdevice.devices != null ? scesecuredevgetdevice.devices.size() : 0;
+            int mCount=response.devices != null ? response.devices.size() : 0;
             // A full page of 100 means more may follow. For example, 100 devices keeps load-more
             // on, while 37 turns it off.
             pullRefreshList.setHasMore(mCount >= 100);
@@ -313,9 +313,9 @@ public class FragmentAppAdminDeviceManagementTable extends BaseFragment
         if(0L == seconds){
             label = "";
         } else{
-            SimpleDateFormat simpledateformat = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
             Date date = new Date(seconds * 1000L);
-            label = simpledateformat.format(date);
+            label = dateFormat.format(date);
         }
         return label;
     }
