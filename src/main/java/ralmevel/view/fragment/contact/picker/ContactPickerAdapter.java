@@ -76,10 +76,10 @@ class ContactPickerAdapter extends BaseAdapter {
         } else {
             holder = (ScopeItemHolder)view.getTag();
         }
-        Object mushroom = getItem(position);
+        Object item = getItem(position);
 
-        if (mushroom instanceof DailyMember) {
-            DailyMember node = (DailyMember)mushroom;
+        if (item instanceof DailyMember) {
+            DailyMember node = (DailyMember)item;
             holder.avatar.setBackgroundResource(0);
         	// Name and avatar come from the local database. An unknown id shows the numeric id and
         	// a default icon.
@@ -93,10 +93,10 @@ class ContactPickerAdapter extends BaseAdapter {
         		holder.avatar.setImageDrawable(AppInfo.mainActivity.getResources().getDrawable(R.drawable.contact_online));
             }
         }
-        else if (mushroom instanceof GroupRecord) {
+        else if (item instanceof GroupRecord) {
             holder.avatar.setImageDrawable(null);
             holder.avatar.setBackgroundResource(R.drawable.contact_arch);
-            GroupRecord org = (GroupRecord)mushroom;
+            GroupRecord org = (GroupRecord)item;
            if (null != org) {
                 String orgName = ContactLocalDb.getOrgName(UserSession.getInstance().corpId, org.id);
                 TextViewUtil.setText(holder.title, orgName);
