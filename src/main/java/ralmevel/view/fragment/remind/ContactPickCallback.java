@@ -31,17 +31,17 @@ class ContactPickCallback implements ContactPickListener {
             }
         }
 
-        StringBuilder danger = new StringBuilder();
+        StringBuilder names = new StringBuilder();
         for (Long uid : (ArrayList<Long>) owner.owner.remindData.selectedMemberIds) {
             String name = ContactLocalDb.getEmployeeName(uid.intValue());
             // Users without a cached name are left out of the text but stay selected.
             if (FileUtils.isNotBlank(name)) {
-                danger.append(name + ",");
+                names.append(name + ",");
             }
         }
 
         // Drops the trailing comma, so "A,B," becomes "A,B". No names gives an empty string.
-        String list = danger.length() > 0 ? danger.substring(0, danger.length() - 1) : "";
+        String list = names.length() > 0 ? names.substring(0, names.length() - 1) : "";
         owner.owner.memberNamesText.setText(list);
     }
 }
