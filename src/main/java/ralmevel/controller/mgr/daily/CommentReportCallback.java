@@ -34,8 +34,8 @@ class CommentReportCallback implements ReportUpdateListener
         ReportRequestContext requestContext = (ReportRequestContext)context;
         if(FileUtils.isBlank(errMsg)) {
             // When the server says no sync is needed, its sLastUpTime becomes the stored version.
-            // Otherwise the stored version is left unchanged.
-            if(!data.needSyn){
+            // Otherwise, or with no version stored yet, the stored version is left unchanged.
+            if(!data.needSyn && requestContext.lastUpdate != null){
                 requestContext.lastUpdate.updateVersionTime = data.sLastUpTime;
                 DailyNewDao.saveDailyNewVersion(AppInfo.application,requestContext.lastUpdate);
             }
