@@ -167,11 +167,11 @@ public class DateUtil {
 			secondScale = 43200;
 		}
 
-		final Date now = DateUtil.nowInGmt8();
-		// The Date getters read the device default time zone.
-		int hour = now.getHours();
-		int minute = now.getMinutes();
-		int secondOfDay = hour * 3600 + minute * 60 + now.getSeconds();
+		// Read in GMT+8, the zone of start and end, whatever the device's zone.
+		final Calendar now = DateUtil.getGmt8Calendar();
+		int hour = now.get(Calendar.HOUR_OF_DAY);
+		int minute = now.get(Calendar.MINUTE);
+		int secondOfDay = hour * 3600 + minute * 60 + now.get(Calendar.SECOND);
 			// 上下班时间在同一天内
 		if (start < end) {
 			if (secondOfDay < start) {
