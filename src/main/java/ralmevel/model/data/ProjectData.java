@@ -72,10 +72,6 @@ public class ProjectData implements Comparable{
 	}
 
 	
-	/**
-	 * ContentValues keeps the last put per key. "members" therefore ends up holding members, not
-	 * leaderIds.
-	 */
 	public ContentValues toContentValues(int localUserId, int localCorpId){
 		ContentValues cv = new ContentValues();
 		cv.put("taskid", projectId);
@@ -95,7 +91,7 @@ public class ProjectData implements Comparable{
 		cv.put("type", 0);
 		cv.put("localuserid", localUserId);
 		cv.put("localcorpid", localCorpId);
-		cv.put("members", IdListUtil.join(leaderIds));
+		cv.put("ownerids", IdListUtil.join(leaderIds));
 		cv.put("uid", creatorUid);
 		cv.put("members", IdListUtil.join(members));
 		cv.put("orgids", IdListUtil.join(orgIds));
