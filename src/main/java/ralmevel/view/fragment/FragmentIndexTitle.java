@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
 import com.tencent.esecureshark.MESecure.CSESecureUserBind;
+import com.tencent.esecureshark.MESecure.CommonInput;
 import com.tencent.esecureshark.MESecure.ReturnValue;
 import com.tencent.esecureshark.MESecure.SCESecureUserBind;
 import com.tencent.esecureshark.MESecure.UB_WorkingInfo;
@@ -222,7 +223,7 @@ public class FragmentIndexTitle extends BaseFragment {
 		request.corp_id = currentItem.sortOrder;
 		request.user_id = currentItem.groupId;
 		request.devDesc = IdListUtil.getDevDesc();
-		request.comInput = DeviceInfo.getInstance().commonInput;
+		request.comInput = new CommonInput();
 		request.comInput.userId = currentItem.groupId;
 		request.comInput.corpId = currentItem.sortOrder;
 		request.comInput.deviceId = DeviceInfo.getInstance().commonInput.deviceId;
