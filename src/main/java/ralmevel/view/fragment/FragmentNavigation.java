@@ -309,10 +309,9 @@ public class FragmentNavigation extends BaseFragment implements View.OnClickList
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppInfoBean bean = (AppInfoBean) parent.getItemAtPosition(position);
-
-        Logger.infoWithTag("navigate", "alias:" + bean.alias + ",name:" + bean.title);
         
         if (bean != null) {
+            Logger.infoWithTag("navigate", "alias:" + bean.alias + ",name:" + bean.title);
             // Both tasks run later on mainHandler, the notification clear before bean.action,
             // since posts to one handler run in order.
             Runnable task = new NotificationClearTask(this, bean);
