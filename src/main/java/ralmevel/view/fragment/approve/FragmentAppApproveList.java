@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.ralmevel.R;
+import com.tencent.esecureshark.MESecure.CA_DenyItem;
+import com.tencent.esecureshark.MESecure.CA_PassItem;
 import com.tencent.esecureshark.MESecure.CSESecureCorpApprove;
 import com.tencent.esecureshark.MESecure.CSESecureCorpGetApproveList;
 import com.tencent.esecureshark.MESecure.ReturnValue;
@@ -26,6 +28,7 @@ import ralmevel.model.net.RespondUtil;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -191,6 +194,16 @@ public class FragmentAppApproveList extends BaseFragment {
 			CSESecureCorpApprove req = new CSESecureCorpApprove();
 			SCESecureCorpApprove resp = new SCESecureCorpApprove();
 			req.comInput = DeviceInfo.getInstance().commonInput;
+			// The selection goes out as pass items when approving and as deny items when refusing.
+			ArrayList items = new ArrayList();
+			for (Object corpId : joinMap.keySet()) {
+				items.add(approv ? new CA_PassItem((Integer) corpId) : new CA_DenyItem((Integer) corpId, ""));
+			}
+			if (approv) {
+				req.passList = items;
+			} else {
+				req.denyList = items;
+			}
 
 			// 加入队列
 			pendingRequest = new SharkCallback(this, req);
