@@ -2,10 +2,11 @@ package ralmevel.view.fragment.contact;
 
 import ralmevel.model.data.ContactDataContext;
 
+import android.app.Dialog;
 import android.view.View;
 
 /**
- * Cancel with a callback set; the click only dismisses the dialog.
+ * Cancel with a callback set: reports BUTTON_NEGATIVE and inputText, then dismisses.
  */
 class CancelClickListener implements View.OnClickListener {
 
@@ -37,6 +38,7 @@ class CancelClickListener implements View.OnClickListener {
                 fragment.deptAdapter.notifyDataSetChanged();
             return;
         }
+        builder.cancelCallback.onResult(dialog, builder.requestCode, Dialog.BUTTON_NEGATIVE, builder.inputText);
         dialog.dismiss();
     }
 

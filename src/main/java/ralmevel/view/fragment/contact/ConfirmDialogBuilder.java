@@ -23,7 +23,7 @@ public class ConfirmDialogBuilder {
     private String cancelText;
     private String hint;
     private View customView;
-    private DialogResultCallback cancelCallback;
+    DialogResultCallback cancelCallback;
     /**
      * Package-private so the click listeners can read it.
      */

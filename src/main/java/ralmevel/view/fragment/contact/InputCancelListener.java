@@ -1,9 +1,10 @@
 package ralmevel.view.fragment.contact;
 
+import android.app.Dialog;
 import android.view.View;
 
 /**
- * Cancel with a callback set; the click only dismisses.
+ * Cancel with a callback set: reports BUTTON_NEGATIVE and inputText, then dismisses.
  */
 class InputCancelListener implements View.OnClickListener {
 
@@ -17,6 +18,7 @@ class InputCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        builder.cancelCallback.onResult(dialog, builder.requestCode, Dialog.BUTTON_NEGATIVE, builder.inputText);
         dialog.dismiss();
     }
 

@@ -29,7 +29,7 @@ public class InputDialogBuilder {
     private String cancelText;
     private String hint;
     private View customView;
-    private DialogResultCallback cancelCallback;
+    DialogResultCallback cancelCallback;
     DialogResultCallback confirmCallback;
     int requestCode;
 
