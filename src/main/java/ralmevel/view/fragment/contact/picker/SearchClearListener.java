@@ -23,7 +23,7 @@ class SearchClearListener implements View.OnClickListener {
     public void onClick(View v) {
     	
     	// 重置搜索标记
-    	ContactDataContext.tabIndex = ContactDataContext.retryCount;
+    	ContactDataContext.setSearchText("");
 
     	// 保存当前选择
         picker.selectedIds = (ArrayList) picker.getSelectedList();
