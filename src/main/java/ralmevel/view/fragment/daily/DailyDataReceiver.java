@@ -32,8 +32,10 @@ class DailyDataReceiver extends BroadcastReceiver
 		@SuppressWarnings("unchecked")
 		ArrayList<DailyNewReportData> dailys = (ArrayList<DailyNewReportData>) intent
 				.getSerializableExtra("DATA_DAILYS");
-		// Every page hears every list: a list of another daily or period is not this page's.
-		if (ListUtil.isNotEmpty(dailys) && (pager.dailyData == null || pager.searchData == null
+		// Every page hears every list: another page's result, or a list of another daily or
+		// period, is not this page's.
+		if (intent.getIntExtra("DATA_PAGE", pager.pageIndex) != pager.pageIndex
+				|| ListUtil.isNotEmpty(dailys) && (pager.dailyData == null || pager.searchData == null
 				|| dailys.get(0).dailyId != pager.dailyData.DailyId
 				|| dailys.get(0).dailyDate != pager.searchData.SearchTime))
 		{

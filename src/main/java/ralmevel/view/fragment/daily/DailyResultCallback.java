@@ -28,6 +28,7 @@ class DailyResultCallback implements DailyListLoadCallBack
 		Intent intent = new Intent();
 		intent.putExtra("DATA_ERR_MESSAGE", err);
 		intent.putExtra("DATA_DAILYS", dailys);
+		intent.putExtra("DATA_PAGE", pager.pageIndex);
 		intent.setAction("com.tencent.ralmevel.daily.datareceiver");
 		LocalBroadcastManager.getInstance(AppInfo.application)
 				.sendBroadcast(intent);

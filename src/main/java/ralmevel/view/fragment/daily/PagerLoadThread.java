@@ -53,6 +53,7 @@ class PagerLoadThread extends Thread
 			Intent intent = new Intent();
 			intent.putExtra("DATA_ERR_MESSAGE", "");
 			intent.putExtra("DATA_DAILYS", dailys);
+			intent.putExtra("DATA_PAGE", pager.pageIndex);
 			intent.setAction("com.tencent.ralmevel.daily.datareceiver");
 			LocalBroadcastManager.getInstance(AppInfo.application)
 					.sendBroadcast(intent);
