@@ -14,6 +14,8 @@ public class FileCategoryHelper {
     private static String[] zipExtensions = new String[] { "zip", "rar" };
     private static String[] docExtensions = new String[] { "doc", "ppt",
             "docx", "pptx", "xls", "xlsx", "txt", "log", "pdf", "ini", "lrc" };
+    private static String[] musicExtensions = new String[] { "mp3", "wav",
+            "wma", "ogg", "m4a", "aac", "amr", "flac", "mid" };
     private static String[] videoExtensions = new String[] { "mp4", "wmv",
             "mpeg", "m4v", "3gp", "3gpp", "3g2", "3gpp2", "asf" };
     private static String[] pictureExtensions = new String[] { "jpg", "jpeg",
@@ -96,6 +98,10 @@ public class FileCategoryHelper {
 
         if (matchesExtension(extension, zipExtensions)) {
             return FileCategory.Zip;
+        }
+
+        if (matchesExtension(extension, musicExtensions)) {
+            return FileCategory.Music;
         }
 
         if (matchesExtension(extension, videoExtensions)) {
