@@ -22,8 +22,8 @@ public class FileIconHelper {
 		// Files never show the frame. FileListItem hides it for folders.
 		frameView.setVisibility(View.GONE);
 		int resID = getIconResource(extension);
-		iconView.setImageResource(resID);
 		iconView.setImageResource(R.drawable.file_icon_default);
+		iconView.setImageResource(resID);
 	}
 
 	/**

@@ -22,8 +22,8 @@ public class FileIconLoader {
         String ext = FileUtils.getExtension(filePath);
         FileCategoryHelper.getCategory(filePath);
         fileImageMask.setVisibility(View.GONE);
-        fileImage.setImageResource(getIconRes(ext));
         fileImage.setImageResource(R.drawable.file_icon_default);
+        fileImage.setImageResource(getIconRes(ext));
     }
 
     public static int getIconRes(String ext)
