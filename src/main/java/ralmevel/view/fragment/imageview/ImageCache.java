@@ -9,7 +9,7 @@ import java.lang.ref.SoftReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Maps a URL to a soft reference to its decoded bitmap, so entries can be reclaimed under memory
@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 class ImageCache {
 
-	HashMap softCache=new HashMap();
+	ConcurrentHashMap softCache=new ConcurrentHashMap();
 
 	public ImageCache() {
 	}
