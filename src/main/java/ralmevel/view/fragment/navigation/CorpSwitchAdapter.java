@@ -60,8 +60,8 @@ class CorpSwitchAdapter extends BaseAdapter {
     }
 
     /**
-     * Reuses convertView along with the holder kept in its tag. Lookups and the click listener are
-     * set only when a new holder is built.
+     * Reuses convertView along with the holder kept in its tag. Lookups are done only when a new
+     * holder is built.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
         CorpSwitchViewHolder holder = null;
@@ -79,12 +79,13 @@ class CorpSwitchAdapter extends BaseAdapter {
             holder.nameView = (TextView) v.findViewById(R.id.cname_view);
             holder.typeView = (TextView) v.findViewById(R.id.tv_type);
             holder.wholeLayout = (RelativeLayout) v.findViewById(R.id.whole_rl);
-            holder.wholeLayout.setOnClickListener(new CorpSwitchClickListener2(this, position));
 
             holder.checkedIcon = (ImageView) v.findViewById(R.id.iv_checked);
             holder.lockedIcon = (ImageView) v.findViewById(R.id.corp_locked);
         }
 
+        // Set on every bind, as a reused row may now show another position.
+        holder.wholeLayout.setOnClickListener(new CorpSwitchClickListener2(this, position));
         holder.nameView.setText(corp.cName);
         
         // Status 5 shows the lock icon. GONE collapses its space when it is hidden.
