@@ -92,21 +92,17 @@ class DailyMemberAdapter extends BaseAdapter {
 		holder.titleView.setText(getDisplayName(position));
 		holder.subtitleView.setText("手机:"+ getMember(position).fullName);
 		holder.checkBox.setId(position);
-		// Detached while restoring the state so that recycling a row sends no edit, then
-		// reattached two lines down.
+		// Detached while restoring the state, the preselected row's included, so that binding a
+		// row sends no edit; reattached after it.
 		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(getMember(position).expanded);
 
-		holder.checkBox.setOnCheckedChangeListener(this.checkedListener);
-
-		// The listener is already attached here. If this row's box was unchecked, checking it
-		// calls updateMemberChecked and sends a staff edit. Because loadMembers' measuring pass
-		// binds every row, this can happen before the list is displayed.
 		if (this.owner.preselectedUserId >= 0 && getMember(position).nodeId == this.owner.preselectedUserId) {
 
 			getMember(position).expanded = true;
 			holder.checkBox.setChecked(true);
 		}
+		holder.checkBox.setOnCheckedChangeListener(this.checkedListener);
 		return convertView;
 	}
 
