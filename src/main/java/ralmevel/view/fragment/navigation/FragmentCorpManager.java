@@ -364,6 +364,7 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
 
   final void openRegister() {
     Class destinationClass;
+    Object data = false;
     SharedPreferences prefs = AccountSP.instance;
     // A saved registration opens the confirm page; otherwise the fill form opens.
     if (prefs.getBoolean("boolean_registered", false)) {
@@ -380,10 +381,11 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
       responseData.items.add(new IdNamePair(R.string.enterprise, corpName));
       responseData.items.add(new IdNamePair(R.string.admin, adminName));
       responseData.items.add(new IdNamePair(R.string.phone, phone));
+      data = responseData;
     } else {
       destinationClass = FragmentRegisterFill.class;
     }
-    this.openPage(false, destinationClass, 1);
+    this.openPage(data, destinationClass, 1);
   }
 
   public void showTransferDialog() {
