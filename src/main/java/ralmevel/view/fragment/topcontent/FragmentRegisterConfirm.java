@@ -11,7 +11,6 @@ import com.tencent.ralmevel.R;
 import com.tencent.xgpush.MESecure.PushStruct_Corp_Reg;
 
 import ralmevel.controller.frame.FragmentArgs;
-import ralmevel.model.session.UserSession;
 import ralmevel.model.util.Logger;
 import ralmevel.view.fragment.BaseFragment;
 import ralmevel.view.view.topbar.RalmeVelTopbar;
@@ -55,12 +54,12 @@ public class FragmentRegisterConfirm extends BaseFragment{
             topbar = (RalmeVelTopbar) rootView.findViewById(R.id.topbar);
             topbar.setTitle("注册企业");
 
-            // The fields are filled only if corpInfo arrived before the first view creation. Admin
-            // name and phone come from the session, not corpInfo.
+            // The fields are filled only if corpInfo arrived before the first view creation, from
+            // its rows: enterprise, admin and phone, as the caller submitted them.
             if (corpInfo != null) {
-                corpNameView.setText(corpInfo.name);
-                corpAdminView.setText(UserSession.getInstance().userName);
-                corpTelView.setText(UserSession.getInstance().phone);
+                corpNameView.setText(((IdNamePair) corpInfo.items.get(0)).label);
+                corpAdminView.setText(((IdNamePair) corpInfo.items.get(1)).label);
+                corpTelView.setText(((IdNamePair) corpInfo.items.get(2)).label);
                 // hasMore hides the back button.
                 if (corpInfo.hasMore)
                     topbar.hideBackButton();
