@@ -17,9 +17,10 @@ class GalleryClickListener extends SafeClickListener {
 		if (gallery.backButton == v) {
 			AppInfo.mainActivity.back();
 		} else if (gallery.deleteButton == v) {
-			// Removes by the same index from items and photoViews, so the two lists must stay
+			// Removes by the same index from items, photos and photoViews, so the lists must stay
 			// aligned.
 			SelectionHolder.sharedItems.remove(gallery.currentPosition);
+			gallery.photos.remove(gallery.currentPosition);
 			// With POSITION_NONE the pager rebuilds every page after notifyDataSetChanged.
 			gallery.pager.removeAllViews();
 			gallery.photoViews.remove(gallery.currentPosition);
