@@ -105,9 +105,9 @@ public class CircleImageView extends ImageView {
 			int height = bitmap.getHeight();
 			int halfWidth = width / 2;
 			int halfHeight = height / 2;
-			// The radius is a quarter of the shorter side. A 200x120 bitmap gives halves of 100
-			// and 60, radius 30, and a 60x60 result.
-			int newImageRadius = Math.min(halfWidth, halfHeight) / 2;
+			// The radius is half the shorter side. A 200x120 bitmap gives halves of 100 and 60,
+			// radius 60, and a 120x120 result.
+			int newImageRadius = Math.min(halfWidth, halfHeight);
 			result = Bitmap.createBitmap(2 * newImageRadius, 2 * newImageRadius,
 					Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(result);
@@ -115,8 +115,8 @@ public class CircleImageView extends ImageView {
 			canvas.drawCircle(newImageRadius, newImageRadius, newImageRadius
 					- borderWidth, getFillPaint());
 			// The mask must already be drawn. SRC_IN keeps bitmap pixels only where the mask is
-			// opaque. Offsetting by -(half - radius) centres the crop: for 200x120 that is -70 and
-			// -30.
+			// opaque. Offsetting by -(half - radius) centres the crop: for 200x120 that is -40 and
+			// 0.
 			getFillPaint().setXfermode(
 					new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 			// keep only the centre of the bitmap that falls inside the mask
