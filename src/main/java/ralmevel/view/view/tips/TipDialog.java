@@ -23,7 +23,8 @@ public class TipDialog {
     TextView textView = (TextView) dialog.findViewById(R.id.tip_message);
     textView.setText(message);
     dialog.setCancelable(finishable);
-    dialog.setOnKeyListener(new BackKeyDismissListener());
+    // Back dismisses only a cancelable dialog.
+    dialog.setOnKeyListener(finishable ? new BackKeyDismissListener() : null);
     if (!dialog.isShowing()) {
       dialog.show();
     }
