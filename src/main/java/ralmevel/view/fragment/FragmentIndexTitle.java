@@ -228,6 +228,8 @@ public class FragmentIndexTitle extends BaseFragment {
 		request.comInput.corpId = currentItem.sortOrder;
 		request.comInput.deviceId = DeviceInfo.getInstance().commonInput.deviceId;
 		request.comInput.timezone = DeviceInfo.getInstance().commonInput.timezone;
+		request.comInput.version = DeviceInfo.getInstance().commonInput.version;
+		request.comInput.chnlId = DeviceInfo.getInstance().commonInput.chnlId;
 		String password = SettingSP.instance.getString("string_password", null);
 		// The stored password may be null. It travels as the label and is later saved as
 		// account.password.
