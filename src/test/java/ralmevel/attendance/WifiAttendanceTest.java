@@ -204,6 +204,24 @@ public class WifiAttendanceTest extends AppTestBase {
     }
 
     @Test
+    public void statusFollowsTheShiftOnAPhoneInAnotherZone() {
+        seed(true);
+        // from three hours ago to three hours on, as seconds of the UTC day
+        int now = (int) (System.currentTimeMillis() / 1000 % 86400);
+        area.time(corp.id).ontime = (now + 21 * 3600) % 86400;
+        area.time(corp.id).offtime = (now + 3 * 3600) % 86400;
+        // away from the office Wi-Fi, so the attendance service stamps nothing
+        seeWifi("guest", "00:00:00:00:09:99");
+        // the phone is set to a zone twelve hours behind China's
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT-04:00"));
+        openTimeLine();
+
+        String shown = ((TextView) view(R.id.app_wifiattend_notice_text)).getText().toString();
+        // at work and not checked in; at the weekend the page only wishes a good rest
+        assertEquals(ralmevel.model.data.DateUtil.isWeekend() ? "周末，好好休息吧" : "过了上班打卡时间了", shown);
+    }
+
+    @Test
     public void noConfigTellsTheMember() {
         seedMember(false);
         seeWifi(OFFICE_SSID, OFFICE_BSSID);
