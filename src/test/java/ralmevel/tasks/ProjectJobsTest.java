@@ -16,6 +16,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
+import ralmevel.model.data.ProjectData;
+import ralmevel.model.database.TaskRepository;
 import ralmevel.model.util.DateUtil;
 import ralmevel.model.util.DisplayInfo;
 import ralmevel.model.util.NoticeUrlUtil;
@@ -127,12 +131,18 @@ public class ProjectJobsTest extends TaskTestBase {
         throw new AssertionError("no row " + title);
     }
 
-    /** The home row opens the project home; my tasks list the task; dragging it sets its percent (9667/4). */
+    /**
+     * The home row opens the project home and stores its projects; my tasks list the task; dragging it sets its
+     * percent (9667/4).
+     */
     @Test
     public void projectHomeListsProjectsAndMyTasksAndDragSetsPercent() {
         seed();
         openProjectHome(owner);
         assertTrue(texts().toString(), texts().contains("新版官网"));
+        // the project is stored with its leader, apart from its members
+        ProjectData stored = TaskRepository.loadTaskBundle(activity).projects.get(0);
+        assertEquals(Arrays.asList((long) owner.id), stored.leaderIds);
 
         clickOnPage(R.id.staff_btn);
         assertTrue(texts().toString(), texts().contains("今日任务 (2)"));
