@@ -2,6 +2,7 @@ package ralmevel.corp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +17,10 @@ import ralmevel.view.fragment.FragmentAppShare;
 import ralmevel.view.fragment.FragmentNavigation;
 import ralmevel.view.fragment.navigation.FragmentCorpManager;
 import ralmevel.view.fragment.navigation.FragmentCorpSwitch;
+import ralmevel.view.fragment.topcontent.FragmentRegisterConfirm;
 import ralmevel.view.fragment.topcontent.FragmentLoginFill;
 import standin.server.ServerState;
+import standin.server.StandInServer;
 
 /** A member of a corp manages it from the drawer, switches corp and shares the corp code. */
 public class CorpManageTest extends CorpTestBase {
@@ -53,6 +56,11 @@ public class CorpManageTest extends CorpTestBase {
             items.add(String.valueOf(list.getAdapter().getItem(i)));
         }
         return items;
+    }
+
+    /** The text of the TextView with this id. */
+    private String text(int id) {
+        return ((android.widget.TextView) view(id)).getText().toString();
     }
 
     private void confirm() {
@@ -150,6 +158,49 @@ public class CorpManageTest extends CorpTestBase {
     }
 
     @Test
+    public void openingTheAdminsSendsNoEdit() {
+        // The owner has left the admins and nobody else is one, so an edit he sent would fail.
+        owner = state.addUser("13900000001", "王五");
+        corp = state.addCorp("示例企业", owner);
+        state.staffOf(corp.id, owner.id).role = ServerState.ROLE_MEMBER;
+        signIn("13900000001");
+        openCorpManager();
+        click(R.id.admin);
+        later();
+        assertTrue(dialog().isShowing());
+        assertNotEquals("操作失败", toast());
+    }
+
+    @Test
+    public void registerWithASavedRegistrationShowsIt() {
+        signInToCorp("13900000001");
+        AccountSP.instance.edit().putBoolean("boolean_registered", true).commit();
+        openCorpManager();
+        openMenu();
+        clickText("注册新企业");
+        assertTrue(String.valueOf(current()), current() instanceof FragmentRegisterConfirm);
+        assertEquals("示例企业", text(R.id.corp_name));
+        assertEquals("王五", text(R.id.corp_admin_name));
+        assertEquals("13900000001", text(R.id.corp_tel));
+    }
+
+    @Test
+    public void registerAnotherCorpShowsTheTypedAdminName() {
+        signInToCorp("13800000002");
+        openCorpManager();
+        openMenu();
+        clickText("注册新企业");
+        type(R.id.fragment_register_fill_name, "新企业");
+        type(R.id.fragment_register_fill_admin, "李小四");
+        click(R.id.fragment_register_fill_next);
+        later();
+        assertTrue(String.valueOf(current()), current() instanceof FragmentRegisterConfirm);
+        assertEquals("新企业", text(R.id.corp_name));
+        assertEquals("李小四", text(R.id.corp_admin_name));
+        assertEquals("13800000002", text(R.id.corp_tel));
+    }
+
+    @Test
     public void switchCorp() {
         signInToCorp("13800000002");
         ServerState.Corp own = state.addCorp("自己的企业", member);
@@ -157,7 +208,16 @@ public class CorpManageTest extends CorpTestBase {
         click(R.id.current_panel);
         later();
         assertTrue(String.valueOf(current()), current() instanceof FragmentCorpSwitch);
-        clickText("自己的企业");
+        // While the reply is held back, back leaves the loading dialog up.
+        synchronized (StandInServer.get()) {
+            tapText("自己的企业");
+            android.app.Dialog loading = dialog();
+            assertEquals("请稍候...", ((android.widget.TextView) loading.findViewById(R.id.tip_message)).getText().toString());
+            pressBack(loading);
+            assertTrue(loading.isShowing());
+        }
+        settle();
+        later();
         assertEquals("切换成功", toast());
         assertEquals(own.id, AccountSP.instance.getInt("int_cid", 0));
         assertEquals(own.id, member.lastCorpId);

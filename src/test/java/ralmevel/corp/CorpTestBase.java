@@ -55,6 +55,13 @@ public abstract class CorpTestBase extends AppTestBase {
 
     /** Clicks the visible view showing text (in the latest dialog if one shows, else in the window). */
     protected void clickText(String text) {
+        tapText(text);
+        settle();
+        later();
+    }
+
+    /** As clickText, but runs nothing after the click: replies and posted work wait. */
+    protected void tapText(String text) {
         Dialog d = dialog();
         View root = d != null && d.isShowing() ? d.getWindow().getDecorView() : activity.getWindow().getDecorView();
         View v = findShownText(root, text);
@@ -65,8 +72,12 @@ public abstract class CorpTestBase extends AppTestBase {
             v = (View) v.getParent();
         }
         v.performClick();
-        settle();
-        later();
+    }
+
+    /** Presses and releases back while d has the focus. */
+    protected static void pressBack(Dialog d) {
+        d.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        d.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
     }
 
     /** The server's applications and rooms (the corp commands' area). */
