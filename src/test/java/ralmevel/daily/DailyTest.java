@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -49,6 +50,26 @@ public class DailyTest extends DailyTestBase {
         assertEquals("修复登录", text(row("李四"), R.id.this_cycle_txt));
         assertEquals("写测试", text(row("李四"), R.id.last_cycle_txt));
         assertEquals("未提交", text(row("张三"), R.id.last_update_time));
+    }
+
+    @Test
+    public void earlierDaysWithoutReportsDoNotClearTodaysReports() {
+        // both members also follow the daily, so a day without reports has an empty list
+        DailyHandlers.Area.Daily d = server.addDaily(corp.id, zhang.id, "研发晨会", DailyHandlers.TYPE_DAY,
+                new int[] {zhang.id, li.id}, new int[] {zhang.id, li.id});
+        server.addReport(d.id, periodStart(DailyHandlers.TYPE_DAY), li.id, "修复登录", "写测试");
+
+        openDailiesAs(zhang);
+        assertEquals("修复登录", text(row("李四"), R.id.this_cycle_txt));
+
+        // to yesterday, whose neighbour loads now, and swiped back to today
+        click(R.id.btn_prev_day);
+        pause();
+        ((ViewPager) view(1)).setCurrentItem(999);
+        pause();
+
+        assertEquals("今天", text(activity.getWindow().getDecorView(), R.id.current_date));
+        assertEquals("修复登录", text(row("李四"), R.id.this_cycle_txt));
     }
 
     @Test
