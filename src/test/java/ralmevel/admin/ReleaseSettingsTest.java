@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -232,6 +233,9 @@ public class ReleaseSettingsTest extends AdminTestBase {
 
         tap(page(R.id.button_file_choose));
         ListView files = page(R.id.file_path_list);
+        // each row shows its file type's icon
+        ImageView icon = (ImageView) rowOf(files, "a.txt").findViewById(R.id.file_image);
+        assertEquals(R.drawable.file_icon_txt, Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
         for (String name : new String[] {"a.txt", "b.txt", "c.txt"}) {
             tap(rowOf(files, name).findViewById(R.id.file_checkbox_area));
         }
