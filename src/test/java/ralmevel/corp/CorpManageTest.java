@@ -178,10 +178,7 @@ public class CorpManageTest extends CorpTestBase {
         openCorpManager();
         openMenu();
         clickText("注册新企业");
-        assertTrue(String.valueOf(current()), current() instanceof FragmentRegisterConfirm);
-        assertEquals("示例企业", text(R.id.corp_name));
-        assertEquals("王五", text(R.id.corp_admin_name));
-        assertEquals("13900000001", text(R.id.corp_tel));
+        confirmShows("示例企业", "王五", "13900000001");
     }
 
     @Test
@@ -194,10 +191,15 @@ public class CorpManageTest extends CorpTestBase {
         type(R.id.fragment_register_fill_admin, "李小四");
         click(R.id.fragment_register_fill_next);
         later();
+        confirmShows("新企业", "李小四", "13800000002");
+    }
+
+    /** The register confirm page is shown with these rows. */
+    private void confirmShows(String corpName, String admin, String phone) {
         assertTrue(String.valueOf(current()), current() instanceof FragmentRegisterConfirm);
-        assertEquals("新企业", text(R.id.corp_name));
-        assertEquals("李小四", text(R.id.corp_admin_name));
-        assertEquals("13800000002", text(R.id.corp_tel));
+        assertEquals(corpName, text(R.id.corp_name));
+        assertEquals(admin, text(R.id.corp_admin_name));
+        assertEquals(phone, text(R.id.corp_tel));
     }
 
     @Test
