@@ -250,6 +250,8 @@ public class ReleaseSettingsTest extends AdminTestBase {
             Thread.sleep(20);
             settle();
         }
+        // the last upload thread's result is posted to the main thread as it ends
+        settle();
         assertEquals("上传完成", ((TextView) page(R.id.fileupload_btnupload)).getText().toString());
         List<String> uploaded = new ArrayList<String>();
         for (FileHandlers.Area.File f : area.files.values()) {
