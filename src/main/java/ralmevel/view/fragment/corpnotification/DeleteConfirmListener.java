@@ -4,8 +4,7 @@ import ralmevel.view.dialog.ConfirmCancelCallback;
 import ralmevel.view.dialog.DialogConfirmCancel.ConfirmCancelDialogResult;
 
 /**
- * Deletes only on Confirm. The timestamp is cast to int as the notice id and passed with the
- * notice's endTime.
+ * Deletes only on Confirm. The notice id is cast to int and passed with the notice's endTime.
  */
 class DeleteConfirmListener implements ConfirmCancelCallback
 {
@@ -21,7 +20,7 @@ class DeleteConfirmListener implements ConfirmCancelCallback
 	{
 		if (result == ConfirmCancelDialogResult.Confirm)
 		{
-			parentCallback.parentListener.adapter.fragment.deleteNotice((int) parentCallback.parentListener.notice.timestamp,parentCallback.parentListener.notice.endTime);
+			parentCallback.parentListener.adapter.fragment.deleteNotice((int) parentCallback.parentListener.notice.noticeId,parentCallback.parentListener.notice.endTime);
 		}
 	}
 
