@@ -48,7 +48,7 @@ public class CircleImageView extends ImageView {
 	@Override
 	public void setBackgroundDrawable(Drawable background) {
 		Resources resources = AppInfo.application.getResources();
-		// A background that is not a BitmapDrawable, including null, throws UnsupportedException.
+		// A background that is not a BitmapDrawable, including null, is set as it is.
 		super.setBackgroundDrawable(wrapCircleDrawable(resources, background));
 	}
 
@@ -65,7 +65,7 @@ public class CircleImageView extends ImageView {
 	@Override
 	public void setImageDrawable(Drawable drawable) {
 		Resources resources = AppInfo.application.getResources();
-		// A drawable that is not a BitmapDrawable, including null, throws UnsupportedException.
+		// A drawable that is not a BitmapDrawable, including null, is set as it is.
 		super.setImageDrawable(wrapCircleDrawable(resources, drawable));
 	}
 
@@ -155,7 +155,8 @@ public class CircleImageView extends ImageView {
 	}
 
 	public Drawable wrapCircleDrawable(Resources resources, Drawable drawable) {
-		return new BitmapDrawable(resources, toCircleBitmapFromDrawable(drawable));
+		// Only a bitmap can be made round; any other drawable, or null, is handed back unchanged.
+		return drawable instanceof BitmapDrawable ? new BitmapDrawable(resources, toCircleBitmapFromDrawable(drawable)) : drawable;
 
 	}
 
