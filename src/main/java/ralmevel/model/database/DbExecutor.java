@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Runs statements on the helper's writable database. With keepOpen false each call closes the
- * database afterwards; with true the caller closes it through closeResources.
+ * database afterwards; with true the calls share the one database opened first, and the caller
+ * closes it through closeResources.
  */
 public class DbExecutor   
 {
@@ -42,7 +43,7 @@ public class DbExecutor
 		long count = 0;
 		try 
 		{
-			database = this.helper.getWritableDatabase();
+			if(!keepOpen || database==null || !database.isOpen())database = this.helper.getWritableDatabase();
 			count = database.insert(tableName, null, initialValues);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -56,7 +57,7 @@ public class DbExecutor
 		int count=0;
 		try 
 		{
-			database = helper.getWritableDatabase();
+			if(!keepOpen || database==null || !database.isOpen())database = helper.getWritableDatabase();
 			count = database.delete(tableName, whereClause, whereArges);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -73,7 +74,7 @@ public class DbExecutor
 		int count = 0;
 		try
 		{
-			database = helper.getWritableDatabase();
+			if(!keepOpen || database==null || !database.isOpen())database = helper.getWritableDatabase();
 			count = database.update(tableName, updateValues, idColumn+"=?", new String[] { id });
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -91,7 +92,7 @@ public class DbExecutor
 		List result = null;
 		Cursor cursor = null;
 		try {
-			database = helper.getWritableDatabase();
+			if(!keepOpen || database==null || !database.isOpen())database = helper.getWritableDatabase();
 			cursor = database.rawQuery(sql, whereArges);
 			result = new ArrayList();
 			while(cursor.moveToNext())
