@@ -2,6 +2,7 @@ package ralmevel.view.fragment.photopicker;
 
 import android.view.View;
 
+import ralmevel.model.data.PendingTask;
 import ralmevel.model.session.AppInfo;
 import ralmevel.view.view.SafeClickListener;
 import ralmevel.view.view.SelectionHolder;
@@ -17,9 +18,15 @@ class GalleryClickListener extends SafeClickListener {
 		if (gallery.backButton == v) {
 			AppInfo.mainActivity.back();
 		} else if (gallery.deleteButton == v) {
-			// Removes by the same index from items, photos and photoViews, so the lists must stay
-			// aligned.
-			SelectionHolder.sharedItems.remove(gallery.currentPosition);
+			// Removes the current photo's selection, found by path as updatePosition finds it, then
+			// the same index from photos and photoViews, so those two lists must stay aligned.
+			for (int i = 0; i < SelectionHolder.sharedItems.size(); i++) {
+				if (((PendingTask) SelectionHolder.sharedItems.get(i)).localPath
+						.equals(((PendingTask) gallery.photos.get(gallery.currentPosition)).localPath)) {
+					SelectionHolder.sharedItems.remove(i);
+					break;
+				}
+			}
 			gallery.photos.remove(gallery.currentPosition);
 			// With POSITION_NONE the pager rebuilds every page after notifyDataSetChanged.
 			gallery.pager.removeAllViews();
