@@ -15,7 +15,7 @@ class UnameCallback implements UsernameSaveListener {
     }
 
     @Override
-    public void onSuccess(String name) {
+    public void onSaved(String name) {
         SharedPreferences.Editor e = AccountSP.instance.edit();
         // commit() writes synchronously, so the name is stored before the corp name is submitted.
         e.putString("string_uname", name);
@@ -24,7 +24,7 @@ class UnameCallback implements UsernameSaveListener {
     }
 
     @Override
-    public void onError(String error) {
+    public void onSaveError(String error) {
         // If the save fails, the corp name is never submitted and the page is left.
         inputListener.fragment.showError(error);
         AppInfo.getMainActivity().back();
