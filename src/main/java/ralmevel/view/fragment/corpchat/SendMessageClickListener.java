@@ -22,13 +22,13 @@ class SendMessageClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // 添加到消息列表开始，填充数据
-        String input = chat.inputField.getText().toString().trim();
+        String input = chat.inputEdit.getText().toString().trim();
         if (StringUtils.isNotEmpty(input))
         {
             ChatMessage message = new ChatMessage(0, 1010, DeviceInfo.getInstance().commonInput.userId, "小红", input);
-            chat.adapter.addMessage(message);
-            chat.inputField.setText("");
-            chat.hideSoftInput(chat.inputField);
+            chat.messageAdapter.addMessage(message);
+            chat.inputEdit.setText("");
+            chat.hideSoftInput(chat.inputEdit);
         }
     }
 
