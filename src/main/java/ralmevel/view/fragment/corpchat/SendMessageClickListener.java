@@ -28,7 +28,7 @@ class SendMessageClickListener implements View.OnClickListener
             ChatMessage message = new ChatMessage(0, 1010, DeviceInfo.getInstance().commonInput.userId, "小红", input);
             chat.messageAdapter.addMessage(message);
             chat.inputEdit.setText("");
-            chat.hideSoftInput(chat.inputEdit);
+            chat.hideKeyboard(chat.inputEdit);
         }
     }
 
