@@ -49,8 +49,7 @@ public class AppManager extends BaseManager {
 	 */
 	private static List pendingCallbacks;
 	/**
-	 * Push listeners are only ever added here, so every push response reaches all listeners
-	 * registered so far.
+	 * Cleared before each push setting, so only the latest caller is notified.
 	 */
 	private static List pushCallbacks = new ArrayList();
 	private static final String[] appNames = {"\u6668\u4f1a", "\u901a\u8baf\u5f55", "\u516c\u544a",
@@ -129,6 +128,7 @@ public class AppManager extends BaseManager {
 	 */
 	public void setPushConfig(AppInfo app, AppPushCallBack callback) {
 		int pushConfig;
+		AppManager.pushCallbacks.clear();
 		AppManager.pushCallbacks.add(callback);
 		SCESecureAppSetPushConfig response = new SCESecureAppSetPushConfig();
 		CSESecureAppSetPushConfig request = new CSESecureAppSetPushConfig();
