@@ -20,14 +20,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Sends the WX bind and newest-version requests and hands each response to every callback
+ * Sends the WX bind and newest-version requests and hands each response to the latest callback
  * registered for that kind of request.
  */
 public class WxBindManager extends BaseManager {
 
     /**
-     * Static, so shared by every instance. Nothing in this class removes entries, so each response
-     * reaches every callback added so far. Adding the same callback twice keeps one entry.
+     * Static, so shared by every instance. Each set is cleared before its request is sent, so each
+     * response reaches only the latest callback.
      */
     private static final Set<VersionListener> versionCallbacks = new HashSet<VersionListener>();
     private static final Set<WxBindCallback> bindCallbacks = new HashSet<WxBindCallback>();
@@ -37,6 +37,7 @@ public class WxBindManager extends BaseManager {
     }
 
     public void bindWx(WxBindCallback callback, String wxId, String name) {
+        bindCallbacks.clear();
         bindCallbacks.add(callback);
 
         CSESecureUserWXBind request = new CSESecureUserWXBind();
@@ -53,6 +54,7 @@ public class WxBindManager extends BaseManager {
     }
 
     public void getNewestVersion(int dType, VersionListener callback) {
+        versionCallbacks.clear();
         versionCallbacks.add(callback);
 
         CSESecureSysGetNewestVersionInfo request = new CSESecureSysGetNewestVersionInfo();
