@@ -19,6 +19,7 @@ import com.tencent.ralmevel.R;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ralmevel.model.data.AppInfo;
 import ralmevel.model.database.AppInfoDao;
@@ -181,12 +182,8 @@ public class AppJobsTest extends TaskTestBase {
         assertTrue(cellOf("公告") >= 0);
     }
 
-    /** Settings' messages row lists the apps; switching one app's notices off is saved for it alone (9757). */
-    @Test
-    public void noticeSwitchIsSavedPerApp() {
-        seed();
-        signIn(user.phone);
-        tapDrawer(R.id.setting_button);
+    /** From the settings page, opens its messages row (the app notice page) and returns the notice switch of app name. */
+    ToggleButton openNoticeSwitch(String name) {
         clickOnPage(R.id.need_review_message);
         assertTrue(String.valueOf(current()), current() instanceof FragmentAppNoticeConf);
         pass(300);
@@ -194,12 +191,21 @@ public class AppJobsTest extends TaskTestBase {
         ListView list = pageView(R.id.app_nocite_list);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (findShownText(list.getChildAt(i), "报销") != null) {
+            if (findShownText(list.getChildAt(i), name) != null) {
                 row = list.getChildAt(i);
             }
         }
         assertNotNull(texts().toString(), row);
-        ToggleButton receive = row.findViewById(R.id.app_receive);
+        return row.findViewById(R.id.app_receive);
+    }
+
+    /** Settings' messages row lists the apps; switching one app's notices off is saved for it alone (9757). */
+    @Test
+    public void noticeSwitchIsSavedPerApp() {
+        seed();
+        signIn(user.phone);
+        tapDrawer(R.id.setting_button);
+        ToggleButton receive = openNoticeSwitch("报销");
         assertTrue(receive.isChecked());
         receive.performClick();
         pass(300);
@@ -208,5 +214,26 @@ public class AppJobsTest extends TaskTestBase {
         assertFalse(apps().find(corp.id, user.id, 2008).pushClosed);
         assertFalse(localApp(EXPENSE).receivePush);
         assertTrue(localApp(2008).receivePush);
+    }
+
+    /** Rule: a switch the server refuses (the app was uninstalled elsewhere) is reported once, though the page was opened and used before (9757). */
+    @Test
+    public void refusedNoticeSwitchIsReportedOnce() {
+        seed();
+        signIn(user.phone);
+        tapDrawer(R.id.setting_button);
+        openNoticeSwitch("报销").performClick();
+        pass(300);
+        activity.back();
+        settle();
+
+        ToggleButton receive = openNoticeSwitch("报销");
+        apps().appsOf(corp.id, user.id).remove(apps().find(corp.id, user.id, EXPENSE));
+        ShadowToast.reset();
+        receive.performClick();
+        pass(300);
+
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("该应用未安装", ShadowToast.getTextOfLatestToast());
     }
 }

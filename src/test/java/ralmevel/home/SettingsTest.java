@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tencent.esecureshark.MESecure.CSESecureUserWXBind;
 import com.tencent.esecureshark.MESecure.SC_ClientVersionInfo;
+import com.tencent.esecureshark.MESecure.WeiXinInfo;
 import com.tencent.ralmevel.R;
 
 import org.junit.Test;
@@ -17,10 +19,18 @@ import ralmevel.view.fragment.FragmentAbout;
 import ralmevel.view.fragment.FragmentFeedback;
 import ralmevel.view.fragment.navigation.FragmentSetting;
 import ralmevel.view.fragment.navigation.FragmentVersionUpdate;
+import standin.server.ServerState;
 import standin.server.SettingHandlers;
+import standin.server.StandInServer;
 
-/** Settings, from the drawer: check for an update, feedback, about. */
+/** Settings, from the drawer: check for an update, feedback, about, binding WeChat. */
 public class SettingsTest extends HomeTestBase {
+
+    /** The local broadcast manager is kept for a process, so an earlier test's settings page (never paused) would also hear this test's WeChat broadcasts. */
+    @org.junit.Before
+    public void freshBroadcastManager() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
+    }
 
     private void openSettings() {
         openDrawer();
@@ -233,5 +243,28 @@ public class SettingsTest extends HomeTestBase {
         tap(page(R.id.logo));
         tap(page(R.id.logo));
         assertTrue(String.valueOf(current()), current() instanceof ralmevel.view.fragment.FragmentReleaseSetting);
+    }
+
+    /** WeChat has authorised the bind asked for on the settings page: the page hears it as a broadcast with the openid. */
+    private void weChatAuthorises(String openid) {
+        android.support.v4.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(
+                new android.content.Intent("com.tencent.ralmevel.wx.bind.success").putExtra("openid", openid));
+        settle();
+    }
+
+    /** Rule: a WeChat account bound to another user is refused (9019), and each attempt shows its error once. */
+    @Test
+    public void refusedWeChatBindShowsOneErrorPerAttempt() {
+        signInMember();
+        ServerState.User other = state.addUser("13800000002", "李四");
+        StandInServer.get().handle(9019, new CSESecureUserWXBind(null, new WeiXinInfo("wx-open-1", "李四", ""), other.id).toByteArray());
+        openSettings();
+
+        weChatAuthorises("wx-open-1");
+        ShadowToast.reset();
+        weChatAuthorises("wx-open-1");
+
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("该微信已绑定其他帐号", ShadowToast.getTextOfLatestToast());
     }
 }
