@@ -37,6 +37,7 @@ public class FragmentFileUpload extends BaseFragment implements ProgressListener
 	private FilePicker filePicker;
 	private Button uploadButton;
 	private List pendingFiles;
+	private List failedFiles = new ArrayList();
 	private int batchSize = 2;
 	private FileUploader uploader;
 
@@ -146,9 +147,12 @@ public class FragmentFileUpload extends BaseFragment implements ProgressListener
 	@Override
 	public void onFailure(int errorCode, String msg, String reference) {
 		Logger.infoWithTag("image_attach", errorCode + "--" + msg);
-		// Requeues the reference as a file path, so the failed file is retried after those already
-		// queued.
-		addFile(reference);
+		// Requeues the reference as a file path on its first failure only, so the failed file is
+		// retried once, after those already queued.
+		if (!failedFiles.contains(reference)) {
+			failedFiles.add(reference);
+			addFile(reference);
+		}
 		uploadNext();
 		Toast.makeText(AppInfo.mainActivity, "上传失败,response code:"+errorCode+",message:"+msg, Toast.LENGTH_SHORT).show();
 
