@@ -6,8 +6,8 @@ import android.support.v4.util.LruCache;
 import ralmevel.model.util.Logger;
 
 /**
- * The default entry size is one, so maxSize counts bitmaps. Bitmaps leaving the cache are
- * recycled.
+ * The default entry size is one, so maxSize counts bitmaps. Bitmaps replaced or removed are
+ * recycled; evicted ones are not, as a view may still show them.
  */
 class FileIconCache extends LruCache {
 
@@ -24,12 +24,13 @@ class FileIconCache extends LruCache {
     }
     
     /**
-     * Recycles the outgoing bitmap, so it must not be drawn after it leaves the cache.
+     * Recycles the outgoing bitmap unless it was evicted, so a replaced or removed one must not be
+     * drawn after it leaves the cache.
      */
     protected void recycleEntry(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
         super.entryRemoved(evicted, key, oldValue, newValue);
         Bitmap bitmap = oldValue;
-        if (bitmap != null && !bitmap.isRecycled()) {
+        if (!evicted && bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
             Logger.infoWithTag("fileicon", "recycle key:" + key + ", cachesize:" + owner.cache.size());
         }
