@@ -453,8 +453,8 @@ public class FragmentCorpManager extends BaseFragment implements CorpExitListene
         }
         pendingCorps.add(corpInfo);
       }
-      corpListAdapter.notifyDataSetChanged();
     }
+    corpListAdapter.notifyDataSetChanged();
   }
 
   @Override
