@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Singleton. The callback sets are static, so every registered callback of a kind receives each
- * matching response.
+ * Singleton. The callback sets are static. findCorp keeps only the latest find callback; every
+ * registered callback of the other kinds receives each matching response.
  */
 public class WifiCorpManager extends BaseManager {
 
@@ -91,7 +91,8 @@ public class WifiCorpManager extends BaseManager {
     }
 
     public void findCorp(List vWifiApList, FindCorpCallback findCorpCallback, int dType) {
-    	// The callback joins a shared set, and each find-corp response goes to every member.
+    	// The callback replaces any earlier one, so each find-corp response goes only to the latest caller.
+    	findCorpCallbacks.clear();
     	findCorpCallbacks.add(findCorpCallback);
 
         CSESecureWifiFindCorp reqMsg = new CSESecureWifiFindCorp();
