@@ -233,6 +233,19 @@ public class CorpManageTest extends CorpTestBase {
     }
 
     @Test
+    public void corpListEmptiedWhenNoCorpIsFoundAnyMore() {
+        signInToCorp("13800000002");
+        openCorpManager();
+        assertEquals("[示例企业]", textsOf(view(R.id.corp_list)).toString());
+        activity.onBackPressed();
+        later();
+
+        state.staff.remove(state.staffOf(corp.id, member.id)); // the admin removed 李四
+        openCorpManager();
+        assertEquals("[]", textsOf(view(R.id.corp_list)).toString());
+    }
+
+    @Test
     public void shareShowsTheCorpCode() {
         signInToCorp("13800000002");
         click(R.id.share_textview);
