@@ -23,6 +23,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import ralmevel.view.fragment.account.FragmentJoinWizard;
 import ralmevel.view.fragment.account.joincorp.CombBackgroundView;
@@ -108,6 +109,24 @@ public class CorpWifiJoinTest extends CorpTestBase {
         click(R.id.join_button);
         later();
         assertEquals(4, corps().application(corp.id, user.id).joinType); // from the Wi-Fi list
+    }
+
+    @Test
+    public void searchErrorShownOnceAfterLeavingTheWifiList() {
+        ServerState.User user = signInWithoutCorp();
+        click(R.id.wizard_wifi_corp);
+        later();
+        assertTrue(String.valueOf(current()), current() instanceof FragmentWifiJoinCorpList);
+        activity.onBackPressed();
+        later();
+
+        state.users.remove(user.id); // the account is gone: the server refuses the search
+        int shown = ShadowToast.shownToastCount();
+        click(R.id.wizard_face2face);
+        later();
+        assertTrue(String.valueOf(current()), current() instanceof FragmentFace2Face);
+        assertEquals("用户不存在", toast());
+        assertEquals(1, ShadowToast.shownToastCount() - shown); // not again for the closed list
     }
 
     @Test
