@@ -87,13 +87,18 @@ public abstract class AppTestBase {
 
     /** Starts a loopback server that answers every path under prefix with body; returns http://127.0.0.1:port. */
     protected String serve(String prefix, byte[] body) throws IOException {
-        served = com.sun.net.httpserver.HttpServer.create(
-                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
-        served.createContext(prefix, exchange -> {
+        return serve(prefix, exchange -> {
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+    }
+
+    /** Starts a loopback server that hands every request under prefix to handler; returns http://127.0.0.1:port. */
+    protected String serve(String prefix, com.sun.net.httpserver.HttpHandler handler) throws IOException {
+        served = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        served.createContext(prefix, handler);
         served.start();
         return "http://127.0.0.1:" + served.getAddress().getPort();
     }

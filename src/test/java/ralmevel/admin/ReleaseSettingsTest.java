@@ -265,45 +265,37 @@ public class ReleaseSettingsTest extends AdminTestBase {
     public void batchUploadRetriesAFailedFileOnce() throws Exception {
         // a server that answers every upload with an error
         java.util.concurrent.atomic.AtomicInteger sent = new java.util.concurrent.atomic.AtomicInteger();
-        com.sun.net.httpserver.HttpServer failing = com.sun.net.httpserver.HttpServer.create(
-                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
-        failing.createContext("/", exchange -> {
+        System.setProperty("ralmevel.baseUrl", serve("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
             if ("POST".equals(exchange.getRequestMethod())) {
                 sent.incrementAndGet();
             }
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
-        });
-        failing.start();
-        try {
-            System.setProperty("ralmevel.baseUrl", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
-            org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-            File root = android.os.Environment.getExternalStorageDirectory();
-            root.mkdirs();
-            Files.write(new File(root, "a.txt").toPath(), "内容 a.txt".getBytes(StandardCharsets.UTF_8));
-            signInMember();
-            openReleaseSettings();
-            open(R.id.filepicker_upload, FragmentFileUpload.class);
-            tap(page(R.id.button_file_choose));
-            tap(rowOf(page(R.id.file_path_list), "a.txt").findViewById(R.id.file_checkbox_area));
-            tap(page(R.id.button_pick_confirm));
+        }) + "/");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        File root = android.os.Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        Files.write(new File(root, "a.txt").toPath(), "内容 a.txt".getBytes(StandardCharsets.UTF_8));
+        signInMember();
+        openReleaseSettings();
+        open(R.id.filepicker_upload, FragmentFileUpload.class);
+        tap(page(R.id.button_file_choose));
+        tap(rowOf(page(R.id.file_path_list), "a.txt").findViewById(R.id.file_checkbox_area));
+        tap(page(R.id.button_pick_confirm));
 
-            tap(page(R.id.fileupload_btnupload));
-            // the first try and its one retry; a bounded wait, as an endless retry never ends
-            for (int i = 0; i < 250 && (sent.get() < 2 || uploading()); i++) {
-                Thread.sleep(20);
-                settle();
-            }
-            // nothing more is sent once the retry's failure has been shown
-            for (int i = 0; i < 10; i++) {
-                Thread.sleep(20);
-                settle();
-            }
-            assertEquals(2, sent.get());
-        } finally {
-            failing.stop(0);
+        tap(page(R.id.fileupload_btnupload));
+        // the first try and its one retry; a bounded wait, as an endless retry never ends
+        for (int i = 0; i < 250 && (sent.get() < 2 || uploading()); i++) {
+            Thread.sleep(20);
+            settle();
         }
+        // nothing more is sent once the retry's failure has been shown
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        assertEquals(2, sent.get());
     }
 
     /** An upload thread of the app is still running. */
